@@ -1,0 +1,611 @@
+package app.badge
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.os.Message
+import android.os.Process
+import android.util.Pair
+import android.view.View
+import android.view.animation.AlphaAnimation
+import android.widget.ImageView
+import androidx.appcompat.widget.w_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.work.Worker
+import api.ApiRequest
+import app.handlers.MessageDispatcher
+import app.network.events.CallbackDispatcher
+import app.network.events.MultiPurposeHolder
+import app.network.events.PurchaseHandler
+import app.safe.Registry
+import app.safe.Tracker
+import app.util.RequestFactory
+import auth.AccessTokenProvider
+import callbacks.ButtonClickListener
+import charset.CharsetHolder
+import com.androidnetworking.error.ANError
+import com.welritia.andarbhar.WinActivity
+import com.welritia.ludo.activity.LudoBotPlaying
+import com.welritia.mindioffline.DailyBonus3
+import com.welritia.mindioffline.DashBoard_Screen
+import com.welritia.mindioffline.GameUiTask
+import com.welritia.mindioffline.MagicBoxCollector
+import com.welritia.mindioffline.PlayingActivity
+import com.welritia.mindioffline.PlayingOnlineActivity
+import com.welritia.mindioffline.PlayingOnlineActivity6Player
+import com.welritia.mindioffline.PlayingOnlineTask
+import com.welritia.mindioffline.PlayingTouchListener2
+import com.welritia.mindioffline.ResultDialog
+import com.welritia.mindioffline.VipStoreActivity
+import com.facebook.AccessToken
+import com.google.android.gms.internal.play_billing.zzai
+import com.google.android.gms.internal.play_billing.zzb
+import com.google.common.util.concurrent.ListenableFuture
+import com.utils.ApiCall
+import com.utils.AppData
+import com.utils.GoogleAdsManager
+import com.utils.Logger
+import com.utils.PreferenceManager
+import converters.EventListBuilder
+import coroutines.CancellableCont
+import eu.janmuller.android.simplecropimage.CropImage
+import futures.ResultFuture
+import guard.CrashGuard
+import indexing.IndexingWorker
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.OutputStream
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.util.Date
+import java.util.Timer
+import java.util.TimerTask
+import java.util.concurrent.CancellationException
+import java.util.concurrent.CopyOnWriteArraySet
+import java.util.concurrent.Future
+import launch.Launcher
+import listeners.ListenerSet
+import listeners.Mode
+import loader.LoadTask
+import org.json.JSONArray
+import org.json.JSONObject
+import threads.PriorityTarget
+import upload.EventUploader
+
+/**
+ * Runnable that performs one of several deferred actions, selected by [kind],
+ * on the given [arg] and [target].
+ */
+class DeferredTask(val kind: Int, val arg: Any?, val target: Any?) : Runnable {
+    override fun run() {
+        when (this.kind) {
+            0 -> {
+                val client = arg as BillingClient
+                val billingResult = BillingResults.defaultResult
+                // The event is logged before the purchase callback runs.
+                client.logEvent(BillingEvents.createEvent(24, 9, billingResult))
+                val list = zzai.zzk()
+                (this.target as CallbackDispatcher).handlePurchases(billingResult, list)
+            }
+            1 -> {
+                val client = arg as BillingClient
+                val billingResult = this.target as BillingResult
+                // With no listener registered, the result is only logged and dropped.
+                val purchaseHandler = client.broadcastManager.listener as PurchaseHandler?
+                if (purchaseHandler != null) {
+                    purchaseHandler.handlePurchases(billingResult, null)
+                } else {
+                    zzb.zzk("BillingClient", "No valid listener is set in BroadcastManager")
+                }
+            }
+            2 -> {
+                val client = arg as BillingClient
+                val billingResult = BillingResults.defaultResult
+                client.logEvent(BillingEvents.createEvent(24, 3, billingResult))
+                (this.target as ButtonClickListener).javaClass
+                billingResult.responseCode
+            }
+            3 -> {
+                val future = arg as Future<*>
+                // Nothing happens if the future already finished or was cancelled. Only a
+                // still-pending task is cancelled, and then the target fallback runs.
+                if (!future.isDone() && !future.isCancelled()) {
+                    future.cancel(true)
+                    zzb.zzk("BillingClient", "Async task is taking too long, cancel it!")
+                    (this.target as Runnable?)?.run()
+                }
+            }
+            4 -> {
+                // The event is skipped while this class is disabled in CrashGuard, and any throw
+                // is recorded.
+                if (!CrashGuard.isDisabled(this)) {
+                    try {
+                        val context = com.facebook.j.b()
+                        com.facebook.appevents.l_2(context, null).d(arg as String, this.target as Bundle?)
+                    } catch (th: Throwable) {
+                        CrashGuard.record(this, th)
+                    }
+                }
+            }
+            5 -> {
+                // Disabled in CrashGuard means nothing runs. Each IndexingWorker field access is
+                // guarded separately.
+                if (CrashGuard.isDisabled(this)) return
+                try {
+                    try {
+                        val list = arg as IndexingWorker
+                        var timer: Timer? = null
+                        if (!CrashGuard.isDisabled(IndexingWorker::class.java)) {
+                            try {
+                                timer = list.timer
+                            } catch (th: Throwable) {
+                                CrashGuard.record(IndexingWorker::class.java, th)
+                            }
+                        }
+                        // Any previous timer is cancelled before the new one starts, so at most
+                        // one recorded timer keeps firing.
+                        timer?.cancel()
+                        if (!CrashGuard.isDisabled(IndexingWorker::class.java)) {
+                            try {
+                                list.task = null
+                            } catch (th: Throwable) {
+                                CrashGuard.record(IndexingWorker::class.java, th)
+                            }
+                        }
+                        val timer2 = Timer()
+                        // The first run is immediate (delay 0), then it repeats every 1000 ms at a
+                        // fixed rate.
+                        timer2.scheduleAtFixedRate(this.target as TimerTask, 0L, 1000L)
+                        // If IndexingWorker is disabled after scheduling, the new timer keeps
+                        // running but is not stored.
+                        if (CrashGuard.isDisabled(IndexingWorker::class.java)) {
+                            return
+                        }
+                        try {
+                            // The new timer is kept in list.timer so the next run of this kind can
+                            // cancel it.
+                            list.timer = timer2
+                        } catch (th2: Throwable) {
+                            CrashGuard.record(IndexingWorker::class.java, th2)
+                        }
+                    } catch (unused: Exception) {
+                        // Exceptions reset the worker. Other Throwables reach the outer catch and
+                        // are only recorded.
+                        IndexingWorker.reset()
+                    }
+                } catch (th3: Throwable) {
+                    CrashGuard.record(this, th3)
+                }
+            }
+            6 -> {
+                val str3 = this.target as String
+                if (CrashGuard.isDisabled(this)) return
+                var bigInteger: String? = null
+                var accessToken: AccessToken? = null
+                try {
+                    val bytes = str3.toByteArray(CharsetHolder.UTF_8)
+                    bigInteger = try {
+                        val messageDigest = MessageDigest.getInstance("MD5")
+                        messageDigest.update(bytes)
+                        val digest = messageDigest.digest()
+                        val sb = StringBuilder()
+                        for (b in digest) {
+                            // Each byte gives two lowercase hex digits, high nibble first, so the
+                            // 16-byte MD5 digest becomes 32 characters. For example, byte 0x0A
+                            // gives "0a", and byte -1 gives "ff" because the mask with 15 drops
+                            // the sign bits.
+                            sb.append(Integer.toHexString((b.toInt() shr 4) and 15))
+                            sb.append(Integer.toHexString(b.toInt() and 15))
+                        }
+                        sb.toString()
+                    } catch (unused: NoSuchAlgorithmException) {
+                        null
+                    }
+                    val date: Date = AccessToken.n
+                    accessToken = AccessTokenProvider.currentToken()
+                } catch (th5: Throwable) {
+                    CrashGuard.record(this, th5)
+                    return
+                }
+                val list2 = arg as IndexingWorker
+                try {
+                    // Only a non-null hash that equals the stored task value skips the store.
+                    if (bigInteger != null) {
+                        var current: Any? = null
+                        if (!CrashGuard.isDisabled(IndexingWorker::class.java)) {
+                            try {
+                                current = list2.task
+                            } catch (th4: Throwable) {
+                                CrashGuard.record(IndexingWorker::class.java, th4)
+                            }
+                        }
+                        // Nothing to store when the hash is unchanged
+                        if (bigInteger == current) {
+                            return
+                        }
+                    }
+                    val tag = IndexingWorker.TAG
+                    list2.store(RequestFactory.create(str3, accessToken, com.facebook.j.c()), bigInteger)
+                } catch (th5: Throwable) {
+                    CrashGuard.record(this, th5)
+                }
+            }
+            7 -> {
+                val apiRequest = this.target as ApiRequest
+                val responseListener = apiRequest.callback
+                // The callback may be null, but finish always runs.
+                responseListener?.onResponse((arg as MultiPurposeHolder).primary as String?)
+                apiRequest.finish()
+            }
+            8 -> {
+                // The listener dispatch is skipped if either this class or ListenerSet is
+                // disabled.
+                if (CrashGuard.isDisabled(this)) return
+                try {
+                    var items: CopyOnWriteArraySet<*>? = null
+                    val listenerSet = arg as ListenerSet
+                    if (!CrashGuard.isDisabled(ListenerSet::class.java)) {
+                        try {
+                            items = listenerSet.items
+                        } catch (th6: Throwable) {
+                            CrashGuard.record(ListenerSet::class.java, th6)
+                        }
+                    }
+                    // If items could not be read it stays null, and the !! throw is recorded by
+                    // the outer catch. The copy gives dispatch a snapshot that later set changes
+                    // do not affect.
+                    val list = ArrayList<Any?>(items!!)
+                    val runnable = this.target as Runnable
+                    if (CrashGuard.isDisabled(ListenerSet::class.java)) {
+                        return
+                    }
+                    try {
+                        listenerSet.dispatch(list, runnable)
+                    } catch (th6: Throwable) {
+                        CrashGuard.record(ListenerSet::class.java, th6)
+                    }
+                } catch (th7: Throwable) {
+                    CrashGuard.record(this, th7)
+                }
+            }
+            9 -> {
+                try {
+                    (this.target as PriorityTarget).javaClass
+                    // A positive value lowers the thread's priority. A failure here is ignored and
+                    // arg still runs.
+                    Process.setThreadPriority(10)
+                } catch (unused2: Throwable) {
+                }
+                (this.arg as Runnable).run()
+            }
+            10 -> {
+                val cancellableContinuationImpl = arg as CancellableCont
+
+                try {
+                    // A CancellationException cancels the continuation. Any other failure resumes
+                    // it with the wrapped cause, or with the exception itself when it has no
+                    // cause.
+                    cancellableContinuationImpl.resumeWith(Result.success((this.target as ListenableFuture<*>).get()))
+                } catch (e: Throwable) {
+                    var cause = e.cause
+                    if (cause == null) {
+                        cause = e
+                    }
+                    if (e is CancellationException) {
+                        cancellableContinuationImpl.cancel(cause)
+                    } else {
+                        cancellableContinuationImpl.resumeWith(Result.failure<Any?>(cause))
+                    }
+                }
+            }
+            11 -> {
+                val resultFuture = arg as ResultFuture
+
+                try {
+                    // Any throw from foregroundInfo is placed in the future as its exception.
+                    resultFuture.set((this.target as Worker).foregroundInfo)
+                } catch (th8: Throwable) {
+                    resultFuture.setException(th8)
+                }
+            }
+            12 -> {
+                val dailyBonus3 = this.target as DailyBonus3
+                // All four views become visible before the shared fade animation starts on three
+                // of them.
+                dailyBonus3.contentLayout.visibility = View.VISIBLE
+                dailyBonus3.adButton.visibility = View.VISIBLE
+                dailyBonus3.bonusText.visibility = View.VISIBLE
+                dailyBonus3.claimButton.visibility = View.VISIBLE
+                val animation = arg as AlphaAnimation
+                dailyBonus3.claimButton.startAnimation(animation)
+                dailyBonus3.adButton.startAnimation(animation)
+                dailyBonus3.bonusText.startAnimation(animation)
+            }
+            13 -> {
+                val dashBoardScreen = this.target as DashBoard_Screen
+                val appData = dashBoardScreen.appData
+                // Integer division scales to the screen width. For example, Width 1280 gives 38 px
+                // and 1920 gives 57 px.
+                val size = AppData.Width * 38 / 1280
+                val right = androidx.constraintlayout.widget.d_2(size, size)
+                right.i = 0
+                right.e = 0
+                right.leftMargin = 0
+                right.topMargin = 0
+                // This creates 15 chip views that share one layout-params object, all added
+                // hidden.
+                for (i in 0..14) {
+                    dashBoardScreen.chipViews[i] = ImageView(dashBoardScreen)
+                    dashBoardScreen.chipViews[i].setBackgroundResource(2131231350)
+                    (arg as ConstraintLayout).addView(dashBoardScreen.chipViews[i], right)
+                    dashBoardScreen.chipViews[i].visibility = View.INVISIBLE
+                }
+            }
+            14 -> {
+                val magicBoxCollector = this.target as MagicBoxCollector
+                // Both views become visible before the shared animation starts.
+                magicBoxCollector.magicBoxLayout.visibility = View.VISIBLE
+                magicBoxCollector.magicBoxImage.visibility = View.VISIBLE
+                val animation = arg as AlphaAnimation
+                magicBoxCollector.magicBoxLayout.startAnimation(animation)
+                magicBoxCollector.magicBoxImage.startAnimation(animation)
+            }
+            15 -> {
+                val playingActivity = this.target as PlayingActivity
+                try {
+                    // The result dialog is built only while the activity is not finishing. Any
+                    // exception is printed and swallowed.
+                    if (!playingActivity.isFinishing) {
+                        val jSONArray = JSONArray()
+                        for (value in playingActivity.myMindi) {
+                            jSONArray.put(value)
+                        }
+                        val jSONArray2 = JSONArray()
+                        for (value in playingActivity.oppoMindi) {
+                            jSONArray2.put(value)
+                        }
+                        val jSONObject = JSONObject()
+                        jSONObject.put("MY_HAND", playingActivity.myHand)
+                        jSONObject.put("OPPO_HAND", playingActivity.oppoHand)
+                        jSONObject.put("MY_MINDI", jSONArray)
+                        jSONObject.put("OPPO_MINDI", jSONArray2)
+                        jSONObject.put("WINNER", playingActivity.determineWinner())
+                        jSONObject.put("MSG", arg as String?)
+                        if (!PlayingActivity.isMindiSet(playingActivity.oppoMindi)) {
+                            PlayingActivity.isMindiSet(playingActivity.myMindi)
+                        }
+                        val resultDialog = ResultDialog(playingActivity, jSONObject.toString())
+                        resultDialog.show()
+                        // The dialog copies the activity's system UI visibility so both windows
+                        // show the same system bars.
+                        resultDialog.window!!.decorView.systemUiVisibility = playingActivity.window.decorView.systemUiVisibility
+                        resultDialog.window!!.clearFlags(8)
+                        playingActivity.tableView1.visibility = View.GONE
+                        playingActivity.tableView2.visibility = View.GONE
+                    }
+                } catch (e2: Exception) {
+                    e2.printStackTrace()
+                }
+            }
+            16 -> (this.target as PlayingOnlineActivity).runOnUiThread(PlayingOnlineTask(this, 5))
+            17 -> (this.target as PlayingOnlineActivity6Player).runOnUiThread(GameUiTask(this, 22))
+            18 -> ((this.target as PlayingTouchListener2).target as VipStoreActivity).setOnClickAction(arg as View)
+            19 -> {
+                val lid = arg as String?
+                Logger.Print("PlayWithFriends", "<<<<<<<< LOADER SHOW IN PLAY SCREEN: $lid")
+                val w2: w_2? = (this.target as VipStoreActivity).popupDialog
+                // A null lid becomes the text "null" through string concatenation.
+                w2?.c("" + lid)
+            }
+            20 -> {
+                if (!CrashGuard.isDisabled(this)) {
+                    try {
+                        val set = com.facebook.j.a_5
+                        val context = arg as Context
+                        com.facebook.j.a(context, this.target as String)
+                    } catch (th: Throwable) {
+                        CrashGuard.record(this, th)
+                    }
+                }
+            }
+            21 -> {
+                val request = this.target as com.facebook.p_2
+                if (!CrashGuard.isDisabled(this)) {
+                    try {
+                        // Every pair's callback runs before the request's own callbacks. A throw
+                        // stops the remaining calls and is recorded.
+                        for (pair in arg as ArrayList<Pair<*, *>>) {
+                            (pair.first as com.facebook.l_2).a(pair.second as com.facebook.q_2)
+                        }
+
+                        for (callback in request.f as ArrayList<com.facebook.c_2>) {
+                            callback.a(request)
+                        }
+                    } catch (th: Throwable) {
+                        CrashGuard.record(this, th)
+                    }
+                }
+            }
+            22 -> {
+                (this.target as Launcher).callback.show(arg as Activity)
+            }
+            23 -> {
+                val error = this.target as ANError
+                val apiRequest = arg as ApiRequest
+                // onError runs before finish, so the request finishes only after its error is
+                // delivered.
+                apiRequest.onError(error)
+                apiRequest.finish()
+            }
+            24 -> {
+                if (CrashGuard.isDisabled(this)) return
+                try {
+                    val str3 = arg as String
+                    // The outer catch records failures in the cast or the list build. The inner
+                    // catch covers only the send.
+                    val events = EventListBuilder.build(this.target as com.facebook.appevents.f_2)
+                    if (!CrashGuard.isDisabled(EventUploader::class.java)) {
+                        try {
+                            EventUploader.instance.send(2, str3, events)
+                        } catch (th10: Throwable) {
+                            CrashGuard.record(EventUploader::class.java, th10)
+                        }
+                    }
+                } catch (th11: Throwable) {
+                    CrashGuard.record(this, th11)
+                }
+            }
+            25 -> {
+                val bitmap = arg as Bitmap
+                val cropImage = this.target as CropImage
+                if (cropImage.d != null) {
+                    var outputStream: OutputStream? = null
+                    try {
+                        outputStream = cropImage.o.openOutputStream(cropImage.d)
+                        if (outputStream != null) {
+                            // The bitmap is written to the current output Uri at quality 90, and
+                            // only when a stream could be opened.
+                            bitmap.compress(cropImage.c, 90, outputStream)
+                        }
+                        // The output Uri is replaced by a file Uri for w, and that file is copied
+                        // into q in 1 KB chunks.
+                        cropImage.d = Uri.fromFile(File(cropImage.w))
+                        val inputStream = cropImage.contentResolver.openInputStream(cropImage.d)
+                        val fileOutputStream: OutputStream = FileOutputStream(cropImage.q)
+                        val buf = ByteArray(1024)
+                        var len: Int
+                        while (true) {
+                            len = inputStream!!.read(buf)
+                            if (len == -1) break
+                            fileOutputStream.write(buf, 0, len)
+                        }
+                    } catch (e: IOException) {
+                        // Any IO failure finishes with result code 0 and no intent.
+                        cropImage.setResult(0)
+                        cropImage.finish()
+                        return
+                    } finally {
+                        if (outputStream != null) {
+                            try {
+                                outputStream.close()
+                            } catch (ignored: Throwable) {
+                            }
+                        }
+                    }
+                    val extras = Bundle()
+                    val intent = Intent(cropImage.d.toString())
+                    intent.putExtras(extras)
+                    intent.putExtra("image-path", cropImage.q)
+                    val defaultDisplay = cropImage.windowManager.defaultDisplay
+                    var orientationInDegrees = 0
+                    // For example, rotation 2 becomes 180. Any value other than 1, 2 or 3 leaves
+                    // 0.
+                    when (defaultDisplay.rotation) {
+                        1 -> orientationInDegrees = 90
+                        2 -> orientationInDegrees = 180
+                        3 -> orientationInDegrees = 270
+                    }
+                    intent.putExtra("orientation_in_degrees", orientationInDegrees)
+                    cropImage.setResult(-1, intent)
+                    cropImage.finish()
+                    return
+                }
+                // When no output Uri is set, the activity finishes without setting a result.
+                cropImage.finish()
+            }
+            26 -> {
+                if (!CrashGuard.isDisabled(this)) {
+                    try {
+                        val names = Registry.names
+                        Tracker.track(arg as String, target as String, FloatArray(0))
+                    } catch (th: Throwable) {
+                        CrashGuard.record(this, th)
+                    }
+                }
+            }
+            27 -> {
+                val message = arg as Message
+                if (message.what == 1121) {
+                    val winActivity = (target as MessageDispatcher).target as WinActivity
+                    // bonusCount indexes collectTexts, timerTexts, bonusDurations and delays
+                    // before it is advanced, so it must be below each array's size on entry.
+                    winActivity.collectTexts[winActivity.appData.bonusCount].text = "Collected"
+                    winActivity.bonusFrame.background = winActivity.getResources().getDrawable(2131231761)
+
+                    winActivity.timerTexts[winActivity.appData.bonusCount].text = "" + WinActivity.formatTime(winActivity.bonusDurations[winActivity.appData.bonusCount])
+                    if (message.arg1 == 1) {
+                        // An arg1 of 1 doubles the reward. For example, a delay entry of 50 adds
+                        // 100 chips to both the in-memory total and the stored chip count.
+                        winActivity.appData.magicTimerChips += winActivity.delays[winActivity.appData.bonusCount].toLong() * 2L
+                        PreferenceManager.SetChips(PreferenceManager.GetChips() + winActivity.delays[winActivity.appData.bonusCount].toLong() * 2L)
+                    } else {
+                        winActivity.appData.magicTimerChips += winActivity.delays[winActivity.appData.bonusCount].toLong()
+                        PreferenceManager.SetChips(PreferenceManager.GetChips() + winActivity.delays[winActivity.appData.bonusCount].toLong())
+                    }
+
+                    val appData = winActivity.appData
+                    val i2 = appData.bonusCount + 1
+                    appData.bonusCount = i2
+                    // Past the last slot the count wraps to 0 and every label is reset to its chip
+                    // amount. The timer below then starts from the first slot's duration.
+                    if (i2 >= winActivity.collectTexts.size) {
+                        appData.bonusCount = 0
+                        for (i5 in winActivity.collectTexts.indices) {
+                            winActivity.collectTexts[i5].text = winActivity.delays[i5].toString() + " Chips"
+                        }
+                    }
+
+                    // The server sync runs only when a network is available. The local chip update
+                    // above happens regardless.
+                    if (AppData.isNetworkAvailable(winActivity)) {
+                        ApiCall.syncDataToServer()
+                    }
+
+                    // This runs after the wrap, so it always uses the already advanced index.
+                    winActivity.startBonusTimer(winActivity.bonusDurations[winActivity.appData.bonusCount])
+
+                    // The interstitial is skipped after an ads-removal purchase or while a video
+                    // reward is pending.
+                    if (!PreferenceManager.GetIsPurchaseRemoveADS() && !MagicBoxCollector.isVideoRewardPending) {
+                        GoogleAdsManager.getInstance().ShowInterstitialAd(winActivity)
+
+                    }
+                }
+            }
+            28 -> {
+                val lid = arg as String?
+                val w2 = (this.target as LudoBotPlaying).helper
+                // A null lid becomes the text "null" through string concatenation.
+                w2.c("" + lid)
+            }
+            else -> {
+                // Any kind outside 0..28 is treated as load-task completion.
+                val loadTask = this.target as LoadTask
+                val data = arg
+                // A cancelled task reports through dispatchOnCancelled instead of
+                // dispatchOnLoadComplete. State becomes 3 either way.
+                if (loadTask.cancelled.get()) {
+                    loadTask.loader.dispatchOnCancelled(loadTask, data)
+                } else {
+                    loadTask.loader.dispatchOnLoadComplete(loadTask, data)
+                }
+                loadTask.state = 3
+            }
+        }
+    }
+
+    /**
+     * This builds kind 8 for the given set, with Mode.DEFAULT as target.
+     */
+    constructor(arg: ListenerSet) : this(8, arg, Mode.DEFAULT)
+
+    /**
+     * target comes first here, and the boolean is not used.
+     */
+    constructor(target: Any?, kind: Int, arg: Any?, ignored: Boolean) : this(kind, arg, target)
+
+}

@@ -1,0 +1,97 @@
+package app.game.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+/**
+ * Holds mutable runtime game settings shared between PlayingActivitykachu and helpers.
+ */
+public final class GameState {
+    public long lastUpdate;
+    public int chipCount;
+    public int betIndex;
+    public int handsPlayed;
+    public int winStreak;
+    public long lastSaveTime;
+    public int minBet;
+    public int maxBet;
+    public int soundLevel;
+    public int musicLevel;
+    public int tutorialStep;
+    public int levelUnlocked;
+    public int rewardCount;
+    public int dealerLevel;
+    public int retryCount = 1;
+    public int difficulty = 1;
+    public int playerLevel = 1;
+    public ArrayList history = new ArrayList<>();
+    public String lastResult = "N";
+    public String currency = "N";
+    public boolean isVip = false;
+    public int bonusCounter = 0;
+
+    public String[] cardLabels = new String[4];
+    public String[] betAmounts = {"500", "1500", "5000", "25000", "150000", "1500000", "10000000", "100000000"};
+
+    /**
+     * These are static, so they are shared process-wide, apart from any instance.
+     */
+    public static int bonusLevel;
+    public static int spinCount;
+    public static int tableLimit;
+
+    /**
+     * DecimalFormat uses only the last grouping interval, three digits, so 1234567 formats as
+     * "1,234,567".
+     */
+    public static final DecimalFormat moneyFormat = new DecimalFormat("##,##,##,##,##,##,##,##,##,##,##,##,###");
+
+    public static GameState instance;
+
+    /**
+     * Created lazily on the first call, without locking.
+     */
+    public static GameState getInstance() {
+        if (instance == null) {
+            instance = new GameState();
+        }
+        return instance;
+    }
+
+    /**
+     * Only leaf views are cleared; nested ViewGroups and container itself keep their own
+     * backgrounds. Children are walked last to first.
+     */
+    public static void clearViewImages(ViewGroup container) {
+        if (container == null) return;
+
+        for (int i = container.getChildCount() - 1; i >= 0; i--) {
+            View child = container.getChildAt(i);
+
+            if (child instanceof ViewGroup)
+                clearViewImages((ViewGroup) child);
+            else if (child != null) {
+                try {
+                    if (child instanceof ImageView) {
+                        // The inner try lets setBackgroundResource still run if clearing the image
+                        // fails.
+                        try {
+                            ((ImageView) child).setImageResource(0);
+                            ((ImageView) child).setImageBitmap(null);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    child.setBackgroundResource(0);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.game.ui;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.welritia.kachufull.Scorboardingame;
+
+import util.ResourceNameBuilder;
+
+/**
+ * Chip animation runnable for Scorboardingame.
+ */
+public final class ScoreboardingameChipsAnimRunnable implements Runnable {
+    /** Builds the chip animation drawable and sets it as the view's background. */
+    static final int SETUP = 0;
+    /** Starts the configured animation drawable. */
+    static final int START = 1;
+
+    public final Scorboardingame activity;
+    public final int mode;
+
+    public ScoreboardingameChipsAnimRunnable(Scorboardingame activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case SETUP:
+                setupLeveledAnimation();
+                break;
+            // Covers START and any other mode. animationDrawable must already have been built by a
+            // SETUP run, or this throws.
+            default:
+                activity.animationDrawable.start();
+                break;
+        }
+    }
+
+    private void setupLeveledAnimation() {
+        Scorboardingame g = activity;
+        g.animationDrawable = new AnimationDrawable();
+        // Six frames of 300 ms each, so one loop lasts 1.8 s. A name with no drawable yields id 0,
+        // and getDrawable throws.
+        for (int i = 1; i <= 6; i++) {
+            Drawable drawable = g.getResources().getDrawable(
+                    g.getResources().getIdentifier(
+                            ResourceNameBuilder.concat(i, "chips"), "drawable", g.getPackageName()));
+            g.animationDrawable.addFrame(drawable, 300);
+        }
+        g.animationDrawable.setOneShot(false);
+        g.hintView.setBackground(g.animationDrawable);
+        // Start is posted to hintView's queue, so it runs after this setup has returned.
+        g.hintView.post(new ScoreboardingameChipsAnimRunnable(g, START));
+    }
+}

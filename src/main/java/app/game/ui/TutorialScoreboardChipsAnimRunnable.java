@@ -1,0 +1,57 @@
+package app.game.ui;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.welritia.kachufull.Scorboardtutorial;
+
+import util.ResourceNameBuilder;
+
+/**
+ * Chip animation runnable for the tutorial scoreboard.
+ */
+public final class TutorialScoreboardChipsAnimRunnable implements Runnable {
+    /** Builds the chip animation drawable and sets it as the view's background. */
+    static final int SETUP = 0;
+    /** Starts the configured animation drawable. */
+    static final int START = 1;
+
+    public final Scorboardtutorial activity;
+    public final int mode;
+
+    public TutorialScoreboardChipsAnimRunnable(Scorboardtutorial activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case SETUP:
+                setupLeveledAnimation();
+                break;
+            // Covers START and any other mode. animation must already have been built by a SETUP
+            // run, or this throws.
+            default:
+                activity.animation.start();
+                break;
+        }
+    }
+
+    private void setupLeveledAnimation() {
+        Scorboardtutorial g = activity;
+        g.animation = new AnimationDrawable();
+        // Six frames of 300 ms each, so one loop lasts 1.8 s. A name with no drawable yields id 0,
+        // and getDrawable throws.
+        for (int i = 1; i <= 6; i++) {
+            Drawable drawable = g.getResources().getDrawable(
+                    g.getResources().getIdentifier(
+                            ResourceNameBuilder.concat(i, "chips"), "drawable", g.getPackageName()));
+            g.animation.addFrame(drawable, 300);
+        }
+        g.animation.setOneShot(false);
+        g.rewardText.setBackground(g.animation);
+        // Start is posted to rewardText's queue, so it runs after this setup has returned.
+        g.rewardText.post(new TutorialScoreboardChipsAnimRunnable(g, START));
+    }
+}

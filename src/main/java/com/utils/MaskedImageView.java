@@ -1,0 +1,119 @@
+package com.utils;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Shader;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.welritia.mindioffline.ResourceAttrIds;
+
+/**
+ * Draws a black rectangle over the whole view, then draws the mask through a SRC_IN paint, so mask
+ * pixels appear only where that rectangle is opaque.
+ */
+public class MaskedImageView extends AppCompatImageView {
+    private Bitmap maskBitmap;
+    private Paint paintMask, paintImage;
+    private int maskDrawableResId;
+
+    public MaskedImageView(Context context) {
+        super(context);
+        init(null);
+    }
+
+    public MaskedImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(attrs);
+    }
+
+    public MaskedImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(attrs);
+    }
+
+    private void init(AttributeSet attrs) {
+        paintMask = new Paint();
+        paintMask.setColor(Color.BLACK);
+        paintMask.setAntiAlias(true); // Enable anti-aliasing for smoother edges
+
+        paintImage = new Paint();
+        paintImage.setAntiAlias(true);
+        // SRC_IN keeps source pixels only where the destination already has alpha, so something
+        // must be drawn before this paint is used.
+        paintImage.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+
+        if (attrs != null) {
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, ResourceAttrIds.layoutAttrIds);
+            maskDrawableResId = typedArray.getResourceId(0, 0);  // the mask drawable is the attribute at index 0
+            typedArray.recycle();
+        }
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        if (getDrawable() == null) return;
+
+        // The mask is decoded once and cached. It is cleared only by setImageDrawable, so the next
+        // draw after that reloads it from maskDrawableResId.
+        if (maskBitmap == null) {
+            Drawable maskDrawable = getResources().getDrawable(maskDrawableResId);
+            maskBitmap = drawableToBitmap(maskDrawable);
+        }
+
+        int width = getWidth();
+        int height = getHeight();
+
+        // This is rescaled to the current view size on every draw. createScaledBitmap throws if
+        // the width or height is zero or negative.
+        Bitmap scaledMaskBitmap = Bitmap.createScaledBitmap(maskBitmap, width, height, false);
+        BitmapShader shader = new BitmapShader(scaledMaskBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        paintImage.setShader(shader);
+
+        // This must come before the bitmap draw, because it is the destination that SRC_IN
+        // composites onto.
+        canvas.drawRect(0, 0, width, height, paintMask);
+
+        canvas.drawBitmap(scaledMaskBitmap, 0, 0, paintImage);
+    }
+
+    private Bitmap drawableToBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+
+        // Non-bitmap drawables are rasterised at their intrinsic size. A drawable with no
+        // intrinsic size reports -1, and createBitmap then throws.
+        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return bitmap;
+    }
+
+    @Override
+    public void setImageDrawable(@Nullable Drawable drawable) {
+        super.setImageDrawable(drawable);
+        maskBitmap = null;
+    }
+
+    /**
+     * The new id is read only when no mask is cached, which means before the first draw or after
+     * setImageDrawable.
+     */
+    public void setMaskDrawableResId(int resId) {
+        this.maskDrawableResId = resId;
+        invalidate();
+    }
+}

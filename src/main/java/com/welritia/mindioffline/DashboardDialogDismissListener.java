@@ -1,0 +1,26 @@
+package com.welritia.mindioffline;
+
+import android.view.View;
+
+import com.utils.AppData;
+
+public final class DashboardDialogDismissListener implements View.OnClickListener {
+    public final DashBoard_Screen dashboardScreen;
+
+    public DashboardDialogDismissListener(DashBoard_Screen screen) {
+        dashboardScreen = screen;
+    }
+
+    @Override
+    public void onClick(View view) {
+        DashBoard_Screen screen = dashboardScreen;
+        screen.sfxManager.buttonClick();
+        AppData.dismissDialog(screen, screen.activeDialog);
+        // The flag is cleared before the follow-up dialog is shown, so it appears at most once
+        // each time the flag is set.
+        if (screen.showFollowUpDialog) {
+            screen.showFollowUpDialog = false;
+            AppData.showDialog(screen, screen.followUpDialog, 2132017526);
+        }
+    }
+}

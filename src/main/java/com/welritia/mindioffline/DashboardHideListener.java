@@ -1,0 +1,22 @@
+package com.welritia.mindioffline;
+
+import android.view.View;
+
+/**
+ * Hides the dashboard popup, then notifies the dashboard.
+ */
+public final class DashboardHideListener implements View.OnClickListener {
+    public final DashBoard_Screen dashboard;
+
+    public DashboardHideListener(DashBoard_Screen dashBoard_Screen) {
+        this.dashboard = dashBoard_Screen;
+    }
+
+    @Override
+    public void onClick(View view) {
+        DashBoard_Screen dashBoard_Screen = this.dashboard;
+        // Hidden before afterPopupHidden runs, so that callback already sees the popup gone.
+        dashBoard_Screen.popupLayout.setVisibility(8);
+        dashBoard_Screen.afterPopupHidden();
+    }
+}

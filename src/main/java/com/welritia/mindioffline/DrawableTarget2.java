@@ -1,0 +1,121 @@
+package com.welritia.mindioffline;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+
+import com.welritia.kachufull.PlayingActivitykachu;
+
+/**
+ * Load target that hands a finished drawable to one screen, chosen by kind. Each kind casts host
+ * to one fixed activity type, so the host passed in must be of the type that matches its kind, or
+ * the cast throws.
+ */
+public final class DrawableTarget2 extends P1.a_2 {
+   public final int kind;
+   public final BaseGameActivity host;
+   public final int width;
+   public final int height;
+
+   public DrawableTarget2(@NonNull BaseGameActivity host, int kind) {
+      this.kind = kind;
+      this.host = host;
+      // Integer.MIN_VALUE keeps the original size of the loaded resource
+      this.width = Integer.MIN_VALUE;
+      this.height = Integer.MIN_VALUE;
+   }
+
+   @Override
+   public final void getSize(@NonNull P1.d_2 cb) {
+        int w=this.width;
+        int h=this.height;
+        // Both fields are final and set in the constructor, so this check gives the same result on
+        // every call.
+        if (!S1.o_2.i(w, h)) {
+           throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: "
+                   + w + " and height: " + h + ", either provide dimensions in the constructor or call override()");
+        }
+
+         ((O1.h_2) cb).l(w, h);
+
+   }
+
+   @Override
+   public final void onResourceReady(Object o, Q1.c_2 transition) {
+      // Kind 0 stores the drawable in the dashboard's appData instead of a view. Kinds 1 to 5 set
+      // backgroundView on their own screen. Any other value goes to the kalinitidi
+      // PlayingActivity.
+      switch (this.kind) {
+         case 0: {
+            Drawable resource = (Drawable) o;
+            BaseGameActivity activity = this.host;
+
+               DashBoard_Screen dashboard = (DashBoard_Screen) activity;
+               dashboard.appData.cardimage = resource;
+
+            break;
+         }
+         case 1: {
+            Drawable resource = (Drawable) o;
+            BaseGameActivity activity = this.host;
+
+               Playing6player sixPlayer = (Playing6player) activity;
+               sixPlayer.backgroundView.setBackground(resource);
+
+            break;
+         }
+         case 2: {
+            Drawable resource = (Drawable) o;
+            BaseGameActivity activity = this.host;
+
+               PlayingActivity playing = (PlayingActivity) activity;
+               playing.backgroundView.setBackground(resource);
+
+            break;
+         }
+         case 3: {
+            Drawable resource = (Drawable) o;
+            BaseGameActivity activity = this.host;
+
+               PlayingOnlineActivity online = (PlayingOnlineActivity) activity;
+               online.backgroundView.setBackground(resource);
+
+            break;
+         }
+         case 4: {
+            Drawable resource = (Drawable) o;
+            BaseGameActivity activity = this.host;
+
+               PlayingOnlineActivity6Player online6 = (PlayingOnlineActivity6Player) activity;
+               online6.backgroundView.setBackground(resource);
+
+            break;
+         }
+         case 5: {
+            Drawable resource = (Drawable) o;
+            BaseGameActivity activity = this.host;
+
+               PlayingActivitykachu kachu = (PlayingActivitykachu) activity;
+               kachu.backgroundView.setBackground(resource);
+
+            break;
+         }
+         default: {
+            final Drawable resource = (Drawable) o;
+            final BaseGameActivity activity = this.host;
+
+               com.welritia.kalinitidi.PlayingActivity kaliTidi = (com.welritia.kalinitidi.PlayingActivity) activity;
+               kaliTidi.backgroundView.setBackground(resource);
+
+            break;
+         }
+      }
+   }
+
+   /**
+    * Nothing is registered on cb, so there is nothing to remove.
+    */
+   @Override
+   public final void removeCallback(@NonNull P1.d_2 cb) {
+   }
+}

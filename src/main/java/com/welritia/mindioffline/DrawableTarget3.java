@@ -1,0 +1,64 @@
+package com.welritia.mindioffline;
+
+import android.graphics.drawable.Drawable;
+
+import target.ImageTarget;
+import transition.ImageTransition;
+
+/**
+ * Image-load target. Mode 0 sets seat1CardHolder, 1 sets seat1ButtonFrame, 2 sets seat2Frame, and
+ * any other value sets slotFrameB as the background.
+ */
+public final class DrawableTarget3 extends ImageTarget {
+    public final int mode;
+    public final PlayingOnlineActivity activity;
+
+    public DrawableTarget3(PlayingOnlineActivity activity, int mode) {
+        super();
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    private final void onDrawableHookA(Drawable var1) {
+    }
+
+    private final void onDrawableHookB(Drawable var1) {
+    }
+
+    private final void onDrawableHookC(Drawable var1) {
+    }
+
+    private final void onDrawableHookD(Drawable var1) {
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable drawable) {
+    }
+
+    @Override
+    public final void onResourceReady(Object resource, ImageTransition transition) {
+        PlayingOnlineActivity activity;
+        Drawable drawable;
+        switch (this.mode) {
+            case 0:
+                drawable = (Drawable) resource;
+                activity = this.activity;
+                activity.seat1CardHolder.setBackground(drawable);
+                break;
+            case 1:
+                drawable = (Drawable) resource;
+                activity = this.activity;
+                activity.seat1ButtonFrame.setBackground(drawable);
+                break;
+            case 2:
+                drawable = (Drawable) resource;
+                activity = this.activity;
+                activity.seat2Frame.setBackground(drawable);
+                break;
+            default:
+                drawable = (Drawable) resource;
+                activity = this.activity;
+                activity.slotFrameB.setBackground(drawable);
+        }
+    }
+}

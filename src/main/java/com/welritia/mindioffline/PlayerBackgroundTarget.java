@@ -1,0 +1,58 @@
+package com.welritia.mindioffline;
+
+import android.graphics.drawable.Drawable;
+
+import target.ImageTarget;
+import transition.ImageTransition;
+
+/**
+ * Image-load target that sets the loaded drawable as the background of one player frame.
+ */
+public final class PlayerBackgroundTarget extends ImageTarget {
+    public final int index;
+    public final PlayingOnlineActivity6Player player;
+
+    public PlayerBackgroundTarget(PlayingOnlineActivity6Player player, int index) {
+        super();
+        this.index = index;
+        this.player = player;
+    }
+
+    private final void onErrorSet(Drawable errorDrawable) {
+    }
+
+    private final void onFallbackSet(Drawable fallbackDrawable) {
+    }
+
+    private final void onPlaceholderSet(Drawable placeholderDrawable) {
+    }
+
+    private final void onReleaseSet(Drawable releaseDrawable) {
+    }
+
+    /**
+     * Clearing the load leaves the current background in place.
+     */
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {
+        int current = this.index;
+    }
+
+    @Override
+    public final void onResourceReady(Object obj, ImageTransition transition) {
+        // Index 0, 1 and 2 map to playerFrame1–3; any other value goes to leftFrame. obj must be a
+        // Drawable or the cast throws.
+        int i = this.index;
+        if (i == 0) {
+            this.player.playerFrame1.setBackground((Drawable) obj);
+        } else if (i != 1) {
+            if (i != 2) {
+                this.player.leftFrame.setBackground((Drawable) obj);
+            } else {
+                this.player.playerFrame3.setBackground((Drawable) obj);
+            }
+        } else {
+            this.player.playerFrame2.setBackground((Drawable) obj);
+        }
+    }
+}

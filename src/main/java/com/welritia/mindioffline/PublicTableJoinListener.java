@@ -1,0 +1,31 @@
+package com.welritia.mindioffline;
+
+import android.os.SystemClock;
+
+import com.melsatro.ModelPublicTable;
+import com.melsatro.RecyclerListener;
+import com.utils.Logger;
+
+/**
+ * Joins the tapped public table. Taps within 1500 ms of the previous one are ignored.
+ */
+public final class PublicTableJoinListener extends RecyclerListener {
+    public final PlayWithFriendsResponse holder;
+
+    public PublicTableJoinListener(PlayWithFriendsResponse holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onTableClick(ModelPublicTable modelPublicTable) {
+        // lastClickTime lives on the PlayWithFriends behind holder.holder.yahoo, so the 1500 ms
+        // window is shared with anything else using that field.
+        if ((SystemClock.elapsedRealtime() - ((PlayWithFriends) holder.holder.yahoo).lastClickTime) < 1500L) return;
+        ((PlayWithFriends) holder.holder.yahoo).lastClickTime = SystemClock.elapsedRealtime();
+        game.GameRoomHandler roomHandler = holder.holder;
+        ((PlayWithFriends) roomHandler.yahoo).appData.showLoader();
+        ((PlayWithFriends) roomHandler.yahoo).appData.firebaseEvents("Join Public Table");
+        Logger.print("PlayWithFriends", "switch :: PUBLIC_TABLE_JOIN  onclick model :: " + modelPublicTable.toString());
+        com.welritia.mindioffline.GameRoomApi.sendJoinTableByType("public", modelPublicTable.getId(), modelPublicTable.getIsBotTable(), modelPublicTable.getBetValue(), modelPublicTable.getMode(), modelPublicTable.getNDeck(), "");
+    }
+}

@@ -1,0 +1,20 @@
+package com.welritia.mindioffline;
+
+import com.utils.RecyclerListener;
+
+import modelclass.Badge;
+
+public final class VipStoreBadgeListener extends RecyclerListener {
+    public final VipStoreBadgeAdapter adapter;
+
+    public VipStoreBadgeListener(VipStoreBadgeAdapter vipStoreBadgeAdapter) {
+        adapter = vipStoreBadgeAdapter;
+    }
+
+    @Override
+    public void onVipStoreBadgeClick(Badge badge) {
+        // Runs the base handling first, then redraws every row so the purchased state updates.
+        super.onVipStoreBadgeClick(badge);
+        adapter.notifyDataSetChanged();
+    }
+}
