@@ -1,0 +1,7 @@
+package com.welritia.mindioffline;
+
+/**
+ * Base of MessageScreen.
+ */
+public abstract class BaseAdActivity extends BaseActivity {
+}
