@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
  * Press-scale settings for one view, held weakly so the effect does not keep the view from being
  * collected.
  */
-public final class ScaleButtonEffect implements ScaleEffect {
+public final class ScaleButtonEffect {
     public final float originalScaleX;
     public final float pressedScale;
     public final WeakReference<View> targetRef;
@@ -24,6 +24,8 @@ public final class ScaleButtonEffect implements ScaleEffect {
     public long upDuration;
     public int state;
     public AccelerateDecelerateInterpolator upInterpolator;
+    /** The views pressed together, for an effect made over several views; null for one view. */
+    public View[] views;
 
     public ScaleButtonEffect(View view) {
         // Defaults: press to 97% in 50 ms, release in 125 ms, fixed-scale mode (state 0).
@@ -37,6 +39,14 @@ public final class ScaleButtonEffect implements ScaleEffect {
         ((View) this.targetRef.get()).setClickable(true);
         // Only X scale is recorded; it is restored on both axes.
         this.originalScaleX = view.getScaleX();
+    }
+
+    /**
+     * One effect over several views: a press on any of them scales them all.
+     */
+    public ScaleButtonEffect(View[] views) {
+        this(views[0]);
+        this.views = views;
     }
 
     public static void animateScale(ScaleButtonEffect effect, View view, int state, float scale,
@@ -62,22 +72,32 @@ public final class ScaleButtonEffect implements ScaleEffect {
         }
         // Stops any running property or set animation so two animations never drive the scale at
         // once.
-        view.animate().cancel();
         final AnimatorSet animatorSet = effect.animatorSet;
         if (animatorSet != null) animatorSet.cancel();
-        final ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", scale);
-        final ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", scale);
-
-        scaleXAnimator.setInterpolator(interpolator);
-        scaleXAnimator.setDuration(duration);
-        scaleYAnimator.setInterpolator(interpolator);
-        scaleYAnimator.setDuration(duration);
         effect.animatorSet = new AnimatorSet();
-        effect.animatorSet.play(scaleXAnimator).with(scaleYAnimator);
-        // Listeners go on the X animator only; both axes share one duration, so one per-frame
-        // invalidation covers them.
-        scaleXAnimator.addListener(new ScaleAnimatorListener());
-        scaleXAnimator.addUpdateListener(new PathUpdateListener(view, 0));
+        // A group effect moves all its views together, whichever of them was touched.
+        final View[] targets = effect.views != null ? effect.views : new View[]{view};
+        AnimatorSet.Builder builder = null;
+        for (View target : targets) {
+            target.animate().cancel();
+            final ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(target, "scaleX", scale);
+            final ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(target, "scaleY", scale);
+
+            scaleXAnimator.setInterpolator(interpolator);
+            scaleXAnimator.setDuration(duration);
+            scaleYAnimator.setInterpolator(interpolator);
+            scaleYAnimator.setDuration(duration);
+            if (builder == null) {
+                builder = effect.animatorSet.play(scaleXAnimator);
+            } else {
+                builder.with(scaleXAnimator);
+            }
+            builder.with(scaleYAnimator);
+            // Listeners go on the X animator only; both axes share one duration, so one per-frame
+            // invalidation covers them.
+            scaleXAnimator.addListener(new ScaleAnimatorListener());
+            scaleXAnimator.addUpdateListener(new PathUpdateListener(target, 0));
+        }
         effect.animatorSet.start();
     }
 
@@ -92,27 +112,41 @@ public final class ScaleButtonEffect implements ScaleEffect {
     /**
      * Restores the constructor default.
      */
-    public final ScaleEffect resetDownDuration() {
+    public final ScaleButtonEffect resetDownDuration() {
         this.downDuration = 50L;
         return this;
     }
 
-    public final ScaleEffect resetUpDuration() {
+    public final ScaleButtonEffect resetUpDuration() {
         this.upDuration = 125L;
         return this;
     }
 
-    public final ScaleEffect setDownInterpolator(final AccelerateDecelerateInterpolator g) {
+    public final ScaleButtonEffect setDownInterpolator(final AccelerateDecelerateInterpolator g) {
         this.downInterpolator = g;
         return this;
     }
 
-    public final ScaleEffect setUpInterpolator(final AccelerateDecelerateInterpolator h) {
+    public final ScaleButtonEffect setUpInterpolator(final AccelerateDecelerateInterpolator h) {
         this.upInterpolator = h;
         return this;
     }
 
-    public final ScaleEffect setClickListener(View.OnClickListener listener) {
+    public final ScaleButtonEffect setDownDuration(long duration) {
+        this.downDuration = duration;
+        return this;
+    }
+
+    public final ScaleButtonEffect setUpDuration(long duration) {
+        this.upDuration = duration;
+        return this;
+    }
+
+    public final ScaleButtonEffect setClickListener(View.OnClickListener listener) {
+        if (views != null) {
+            for (View member : views) member.setOnClickListener(listener);
+            return this;
+        }
         View view = (ScaleButtonEffect.this.targetRef.get() != null) ? (View)ScaleButtonEffect.this.targetRef.get() : null;
         if (view != null) {
             view.setOnClickListener(listener);
@@ -121,6 +155,11 @@ public final class ScaleButtonEffect implements ScaleEffect {
     }
 
     public final void attachTouchListener() {
+        if (views != null) {
+            TouchScaleListener listener = new TouchScaleListener(this);
+            for (View member : views) member.setOnTouchListener(listener);
+            return;
+        }
         final View view = (ScaleButtonEffect.this.targetRef.get() != null) ? ScaleButtonEffect.this.targetRef.get() : null;
         if (view != null) {
             view.setOnTouchListener(new TouchScaleListener(this));
@@ -128,11 +167,21 @@ public final class ScaleButtonEffect implements ScaleEffect {
     }
 
     /**
+     * Makes every view of a group effect clickable, as the constructor does for the first.
+     */
+    public final void prepare() {
+        if (views != null) {
+            for (View member : views) member.setClickable(true);
+        }
+    }
+
+    /**
      * Switches to distance-based scaling; pressedScale is no longer used.
      */
-    public final void enableCancelOnMove() {
+    public final ScaleButtonEffect enableCancelOnMove() {
         this.state = 1;
         this.cancelDistance = 5.0f;
+        return this;
     }
 
     static {

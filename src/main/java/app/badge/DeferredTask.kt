@@ -15,17 +15,10 @@ import android.widget.ImageView
 import androidx.appcompat.widget.w_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.work.Worker
-import api.ApiRequest
 import app.handlers.MessageDispatcher
 import app.network.events.CallbackDispatcher
 import app.network.events.MultiPurposeHolder
 import app.network.events.PurchaseHandler
-import app.safe.Registry
-import app.safe.Tracker
-import app.util.RequestFactory
-import auth.AccessTokenProvider
-import callbacks.ButtonClickListener
-import charset.CharsetHolder
 import com.androidnetworking.error.ANError
 import com.welritia.andarbhar.WinActivity
 import com.welritia.ludo.activity.LudoBotPlaying
@@ -36,25 +29,24 @@ import com.welritia.mindioffline.MagicBoxCollector
 import com.welritia.mindioffline.PlayingActivity
 import com.welritia.mindioffline.PlayingOnlineActivity
 import com.welritia.mindioffline.PlayingOnlineActivity6Player
-import com.welritia.mindioffline.PlayingOnlineTask
+import com.welritia.mindioffline.ActivityTaskRunnable
 import com.welritia.mindioffline.PlayingTouchListener2
 import com.welritia.mindioffline.ResultDialog
 import com.welritia.mindioffline.VipStoreActivity
-import com.facebook.AccessToken
 import com.google.android.gms.internal.play_billing.zzai
 import com.google.android.gms.internal.play_billing.zzb
 import com.google.common.util.concurrent.ListenableFuture
+import com.android.billingclient.api.BillingResult
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
+import kotlinx.coroutines.CancellableContinuation
+import androidx.work.impl.utils.futures.SettableFuture
 import com.utils.ApiCall
 import com.utils.AppData
 import com.utils.GoogleAdsManager
 import com.utils.Logger
 import com.utils.PreferenceManager
-import converters.EventListBuilder
-import coroutines.CancellableCont
-import eu.janmuller.android.simplecropimage.CropImage
-import futures.ResultFuture
-import guard.CrashGuard
-import indexing.IndexingWorker
+import crashguard.CrashGuard
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -67,28 +59,27 @@ import java.util.TimerTask
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.Future
-import launch.Launcher
-import listeners.ListenerSet
-import listeners.Mode
-import loader.LoadTask
 import org.json.JSONArray
 import org.json.JSONObject
-import threads.PriorityTarget
-import upload.EventUploader
 
 /**
  * Runnable that performs one of several deferred actions, selected by [kind],
  * on the given [arg] and [target].
+ *
+ * Kinds 5-8, 21-26 and the last branch were runnables inside libraries (Facebook indexing, graph
+ * batches and event upload, the networking library's request delivery, the crop screen's save,
+ * the loader framework) built on their private members; their lines stay as comments and no app
+ * code posts them.
  */
 class DeferredTask(val kind: Int, val arg: Any?, val target: Any?) : Runnable {
     override fun run() {
         when (this.kind) {
             0 -> {
                 val client = arg as BillingClient
-                val billingResult = BillingResults.defaultResult
+                val billingResult = BillingResponseCode.SERVICE_TIMEOUT
                 // The event is logged before the purchase callback runs.
-                client.logEvent(BillingEvents.createEvent(24, 9, billingResult))
-                val list = zzai.zzk()
+                client.logFailure(BillingLogger.createFailureLog(24, 9, billingResult))
+                val list = zzai.zzk<Any?>()
                 (this.target as CallbackDispatcher).handlePurchases(billingResult, list)
             }
             1 -> {
@@ -104,9 +95,10 @@ class DeferredTask(val kind: Int, val arg: Any?, val target: Any?) : Runnable {
             }
             2 -> {
                 val client = arg as BillingClient
-                val billingResult = BillingResults.defaultResult
-                client.logEvent(BillingEvents.createEvent(24, 3, billingResult))
-                (this.target as ButtonClickListener).javaClass
+                val billingResult = BillingResponseCode.SERVICE_TIMEOUT
+                client.logFailure(BillingLogger.createFailureLog(24, 3, billingResult))
+                // The consume listener (an app.buttons.ButtonClickListener) must be set.
+                requireNotNull(this.target)
                 billingResult.responseCode
             }
             3 -> {
@@ -124,157 +116,157 @@ class DeferredTask(val kind: Int, val arg: Any?, val target: Any?) : Runnable {
                 // is recorded.
                 if (!CrashGuard.isDisabled(this)) {
                     try {
-                        val context = com.facebook.j.b()
-                        com.facebook.appevents.l_2(context, null).d(arg as String, this.target as Bundle?)
+                        val context = FacebookSdk.getApplicationContext()
+                        AppEventsLogger.newLogger(context).logEvent(arg as String, this.target as Bundle?)
                     } catch (th: Throwable) {
                         CrashGuard.record(this, th)
                     }
                 }
             }
             5 -> {
-                // Disabled in CrashGuard means nothing runs. Each IndexingWorker field access is
-                // guarded separately.
-                if (CrashGuard.isDisabled(this)) return
-                try {
-                    try {
-                        val list = arg as IndexingWorker
-                        var timer: Timer? = null
-                        if (!CrashGuard.isDisabled(IndexingWorker::class.java)) {
-                            try {
-                                timer = list.timer
-                            } catch (th: Throwable) {
-                                CrashGuard.record(IndexingWorker::class.java, th)
-                            }
-                        }
-                        // Any previous timer is cancelled before the new one starts, so at most
-                        // one recorded timer keeps firing.
-                        timer?.cancel()
-                        if (!CrashGuard.isDisabled(IndexingWorker::class.java)) {
-                            try {
-                                list.task = null
-                            } catch (th: Throwable) {
-                                CrashGuard.record(IndexingWorker::class.java, th)
-                            }
-                        }
-                        val timer2 = Timer()
-                        // The first run is immediate (delay 0), then it repeats every 1000 ms at a
-                        // fixed rate.
-                        timer2.scheduleAtFixedRate(this.target as TimerTask, 0L, 1000L)
-                        // If IndexingWorker is disabled after scheduling, the new timer keeps
-                        // running but is not stored.
-                        if (CrashGuard.isDisabled(IndexingWorker::class.java)) {
-                            return
-                        }
-                        try {
-                            // The new timer is kept in list.timer so the next run of this kind can
-                            // cancel it.
-                            list.timer = timer2
-                        } catch (th2: Throwable) {
-                            CrashGuard.record(IndexingWorker::class.java, th2)
-                        }
-                    } catch (unused: Exception) {
-                        // Exceptions reset the worker. Other Throwables reach the outer catch and
-                        // are only recorded.
-                        IndexingWorker.reset()
-                    }
-                } catch (th3: Throwable) {
-                    CrashGuard.record(this, th3)
-                }
+                // // Disabled in CrashGuard means nothing runs. Each IndexingWorker field access is
+                // // guarded separately.
+                // if (CrashGuard.isDisabled(this)) return
+                // try {
+                //     try {
+                //         val list = arg as IndexingWorker
+                //         var timer: Timer? = null
+                //         if (!CrashGuard.isDisabled(IndexingWorker::class.java)) {
+                //             try {
+                //                 timer = list.timer
+                //             } catch (th: Throwable) {
+                //                 CrashGuard.record(IndexingWorker::class.java, th)
+                //             }
+                //         }
+                //         // Any previous timer is cancelled before the new one starts, so at most
+                //         // one recorded timer keeps firing.
+                //         timer?.cancel()
+                //         if (!CrashGuard.isDisabled(IndexingWorker::class.java)) {
+                //             try {
+                //                 list.task = null
+                //             } catch (th: Throwable) {
+                //                 CrashGuard.record(IndexingWorker::class.java, th)
+                //             }
+                //         }
+                //         val timer2 = Timer()
+                //         // The first run is immediate (delay 0), then it repeats every 1000 ms at a
+                //         // fixed rate.
+                //         timer2.scheduleAtFixedRate(this.target as TimerTask, 0L, 1000L)
+                //         // If IndexingWorker is disabled after scheduling, the new timer keeps
+                //         // running but is not stored.
+                //         if (CrashGuard.isDisabled(IndexingWorker::class.java)) {
+                //             return
+                //         }
+                //         try {
+                //             // The new timer is kept in list.timer so the next run of this kind can
+                //             // cancel it.
+                //             list.timer = timer2
+                //         } catch (th2: Throwable) {
+                //             CrashGuard.record(IndexingWorker::class.java, th2)
+                //         }
+                //     } catch (unused: Exception) {
+                //         // Exceptions reset the worker. Other Throwables reach the outer catch and
+                //         // are only recorded.
+                //         IndexingWorker.reset()
+                //     }
+                // } catch (th3: Throwable) {
+                //     CrashGuard.record(this, th3)
+                // }
             }
             6 -> {
-                val str3 = this.target as String
-                if (CrashGuard.isDisabled(this)) return
-                var bigInteger: String? = null
-                var accessToken: AccessToken? = null
-                try {
-                    val bytes = str3.toByteArray(CharsetHolder.UTF_8)
-                    bigInteger = try {
-                        val messageDigest = MessageDigest.getInstance("MD5")
-                        messageDigest.update(bytes)
-                        val digest = messageDigest.digest()
-                        val sb = StringBuilder()
-                        for (b in digest) {
-                            // Each byte gives two lowercase hex digits, high nibble first, so the
-                            // 16-byte MD5 digest becomes 32 characters. For example, byte 0x0A
-                            // gives "0a", and byte -1 gives "ff" because the mask with 15 drops
-                            // the sign bits.
-                            sb.append(Integer.toHexString((b.toInt() shr 4) and 15))
-                            sb.append(Integer.toHexString(b.toInt() and 15))
-                        }
-                        sb.toString()
-                    } catch (unused: NoSuchAlgorithmException) {
-                        null
-                    }
-                    val date: Date = AccessToken.n
-                    accessToken = AccessTokenProvider.currentToken()
-                } catch (th5: Throwable) {
-                    CrashGuard.record(this, th5)
-                    return
-                }
-                val list2 = arg as IndexingWorker
-                try {
-                    // Only a non-null hash that equals the stored task value skips the store.
-                    if (bigInteger != null) {
-                        var current: Any? = null
-                        if (!CrashGuard.isDisabled(IndexingWorker::class.java)) {
-                            try {
-                                current = list2.task
-                            } catch (th4: Throwable) {
-                                CrashGuard.record(IndexingWorker::class.java, th4)
-                            }
-                        }
-                        // Nothing to store when the hash is unchanged
-                        if (bigInteger == current) {
-                            return
-                        }
-                    }
-                    val tag = IndexingWorker.TAG
-                    list2.store(RequestFactory.create(str3, accessToken, com.facebook.j.c()), bigInteger)
-                } catch (th5: Throwable) {
-                    CrashGuard.record(this, th5)
-                }
+                // val str3 = this.target as String
+                // if (CrashGuard.isDisabled(this)) return
+                // var bigInteger: String? = null
+                // var accessToken: AccessToken? = null
+                // try {
+                //     val bytes = str3.toByteArray(CharsetHolder.UTF_8)
+                //     bigInteger = try {
+                //         val messageDigest = MessageDigest.getInstance("MD5")
+                //         messageDigest.update(bytes)
+                //         val digest = messageDigest.digest()
+                //         val sb = StringBuilder()
+                //         for (b in digest) {
+                //             // Each byte gives two lowercase hex digits, high nibble first, so the
+                //             // 16-byte MD5 digest becomes 32 characters. For example, byte 0x0A
+                //             // gives "0a", and byte -1 gives "ff" because the mask with 15 drops
+                //             // the sign bits.
+                //             sb.append(Integer.toHexString((b.toInt() shr 4) and 15))
+                //             sb.append(Integer.toHexString(b.toInt() and 15))
+                //         }
+                //         sb.toString()
+                //     } catch (unused: NoSuchAlgorithmException) {
+                //         null
+                //     }
+                //     val date: Date = AccessToken.n
+                //     accessToken = AccessTokenProvider.currentToken()
+                // } catch (th5: Throwable) {
+                //     CrashGuard.record(this, th5)
+                //     return
+                // }
+                // val list2 = arg as IndexingWorker
+                // try {
+                //     // Only a non-null hash that equals the stored task value skips the store.
+                //     if (bigInteger != null) {
+                //         var current: Any? = null
+                //         if (!CrashGuard.isDisabled(IndexingWorker::class.java)) {
+                //             try {
+                //                 current = list2.task
+                //             } catch (th4: Throwable) {
+                //                 CrashGuard.record(IndexingWorker::class.java, th4)
+                //             }
+                //         }
+                //         // Nothing to store when the hash is unchanged
+                //         if (bigInteger == current) {
+                //             return
+                //         }
+                //     }
+                //     val tag = IndexingWorker.TAG
+                //     list2.store(RequestFactory.create(str3, accessToken, com.facebook.j.c()), bigInteger)
+                // } catch (th5: Throwable) {
+                //     CrashGuard.record(this, th5)
+                // }
             }
             7 -> {
-                val apiRequest = this.target as ApiRequest
-                val responseListener = apiRequest.callback
-                // The callback may be null, but finish always runs.
-                responseListener?.onResponse((arg as MultiPurposeHolder).primary as String?)
-                apiRequest.finish()
+                // val apiRequest = this.target as ApiRequest
+                // val responseListener = apiRequest.callback
+                // // The callback may be null, but finish always runs.
+                // responseListener?.onResponse((arg as MultiPurposeHolder).primary as String?)
+                // apiRequest.finish()
             }
             8 -> {
-                // The listener dispatch is skipped if either this class or ListenerSet is
-                // disabled.
-                if (CrashGuard.isDisabled(this)) return
-                try {
-                    var items: CopyOnWriteArraySet<*>? = null
-                    val listenerSet = arg as ListenerSet
-                    if (!CrashGuard.isDisabled(ListenerSet::class.java)) {
-                        try {
-                            items = listenerSet.items
-                        } catch (th6: Throwable) {
-                            CrashGuard.record(ListenerSet::class.java, th6)
-                        }
-                    }
-                    // If items could not be read it stays null, and the !! throw is recorded by
-                    // the outer catch. The copy gives dispatch a snapshot that later set changes
-                    // do not affect.
-                    val list = ArrayList<Any?>(items!!)
-                    val runnable = this.target as Runnable
-                    if (CrashGuard.isDisabled(ListenerSet::class.java)) {
-                        return
-                    }
-                    try {
-                        listenerSet.dispatch(list, runnable)
-                    } catch (th6: Throwable) {
-                        CrashGuard.record(ListenerSet::class.java, th6)
-                    }
-                } catch (th7: Throwable) {
-                    CrashGuard.record(this, th7)
-                }
+                // // The listener dispatch is skipped if either this class or ListenerSet is
+                // // disabled.
+                // if (CrashGuard.isDisabled(this)) return
+                // try {
+                //     var items: CopyOnWriteArraySet<*>? = null
+                //     val listenerSet = arg as ListenerSet
+                //     if (!CrashGuard.isDisabled(ListenerSet::class.java)) {
+                //         try {
+                //             items = listenerSet.items
+                //         } catch (th6: Throwable) {
+                //             CrashGuard.record(ListenerSet::class.java, th6)
+                //         }
+                //     }
+                //     // If items could not be read it stays null, and the !! throw is recorded by
+                //     // the outer catch. The copy gives dispatch a snapshot that later set changes
+                //     // do not affect.
+                //     val list = ArrayList<Any?>(items!!)
+                //     val runnable = this.target as Runnable
+                //     if (CrashGuard.isDisabled(ListenerSet::class.java)) {
+                //         return
+                //     }
+                //     try {
+                //         listenerSet.dispatch(list, runnable)
+                //     } catch (th6: Throwable) {
+                //         CrashGuard.record(ListenerSet::class.java, th6)
+                //     }
+                // } catch (th7: Throwable) {
+                //     CrashGuard.record(this, th7)
+                // }
             }
             9 -> {
                 try {
-                    (this.target as PriorityTarget).javaClass
+                    // (this.target as PriorityTarget).javaClass
                     // A positive value lowers the thread's priority. A failure here is ignored and
                     // arg still runs.
                     Process.setThreadPriority(10)
@@ -283,7 +275,8 @@ class DeferredTask(val kind: Int, val arg: Any?, val target: Any?) : Runnable {
                 (this.arg as Runnable).run()
             }
             10 -> {
-                val cancellableContinuationImpl = arg as CancellableCont
+                @Suppress("UNCHECKED_CAST")
+                val cancellableContinuationImpl = arg as CancellableContinuation<Any?>
 
                 try {
                     // A CancellationException cancels the continuation. Any other failure resumes
@@ -303,7 +296,8 @@ class DeferredTask(val kind: Int, val arg: Any?, val target: Any?) : Runnable {
                 }
             }
             11 -> {
-                val resultFuture = arg as ResultFuture
+                @Suppress("UNCHECKED_CAST")
+                val resultFuture = arg as SettableFuture<Any?>
 
                 try {
                     // Any throw from foregroundInfo is placed in the future as its exception.
@@ -331,18 +325,18 @@ class DeferredTask(val kind: Int, val arg: Any?, val target: Any?) : Runnable {
                 // Integer division scales to the screen width. For example, Width 1280 gives 38 px
                 // and 1920 gives 57 px.
                 val size = AppData.Width * 38 / 1280
-                val right = androidx.constraintlayout.widget.d_2(size, size)
-                right.i = 0
-                right.e = 0
+                val right = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(size, size)
+                right.topToTop = 0
+                right.leftToLeft = 0
                 right.leftMargin = 0
                 right.topMargin = 0
                 // This creates 15 chip views that share one layout-params object, all added
                 // hidden.
                 for (i in 0..14) {
-                    dashBoardScreen.chipViews[i] = ImageView(dashBoardScreen)
-                    dashBoardScreen.chipViews[i].setBackgroundResource(2131231350)
-                    (arg as ConstraintLayout).addView(dashBoardScreen.chipViews[i], right)
-                    dashBoardScreen.chipViews[i].visibility = View.INVISIBLE
+                    dashBoardScreen.slotImages[i] = ImageView(dashBoardScreen)
+                    dashBoardScreen.slotImages[i].setBackgroundResource(2131231350)
+                    (arg as ConstraintLayout).addView(dashBoardScreen.slotImages[i], right)
+                    dashBoardScreen.slotImages[i].visibility = View.INVISIBLE
                 }
             }
             14 -> {
@@ -391,7 +385,7 @@ class DeferredTask(val kind: Int, val arg: Any?, val target: Any?) : Runnable {
                     e2.printStackTrace()
                 }
             }
-            16 -> (this.target as PlayingOnlineActivity).runOnUiThread(PlayingOnlineTask(this, 5))
+            16 -> (this.target as PlayingOnlineActivity).runOnUiThread(ActivityTaskRunnable(this, 5))
             17 -> (this.target as PlayingOnlineActivity6Player).runOnUiThread(GameUiTask(this, 22))
             18 -> ((this.target as PlayingTouchListener2).target as VipStoreActivity).setOnClickAction(arg as View)
             19 -> {
@@ -404,128 +398,127 @@ class DeferredTask(val kind: Int, val arg: Any?, val target: Any?) : Runnable {
             20 -> {
                 if (!CrashGuard.isDisabled(this)) {
                     try {
-                        val set = com.facebook.j.a_5
                         val context = arg as Context
-                        com.facebook.j.a(context, this.target as String)
+                        FacebookSdk.publishInstallAsync(context, this.target as String)
                     } catch (th: Throwable) {
                         CrashGuard.record(this, th)
                     }
                 }
             }
             21 -> {
-                val request = this.target as com.facebook.p_2
-                if (!CrashGuard.isDisabled(this)) {
-                    try {
-                        // Every pair's callback runs before the request's own callbacks. A throw
-                        // stops the remaining calls and is recorded.
-                        for (pair in arg as ArrayList<Pair<*, *>>) {
-                            (pair.first as com.facebook.l_2).a(pair.second as com.facebook.q_2)
-                        }
+                // val request = this.target as com.facebook.p_2
+                // if (!CrashGuard.isDisabled(this)) {
+                //     try {
+                //         // Every pair's callback runs before the request's own callbacks. A throw
+                //         // stops the remaining calls and is recorded.
+                //         for (pair in arg as ArrayList<Pair<*, *>>) {
+                //             (pair.first as com.facebook.l_2).a(pair.second as com.facebook.q_2)
+                //         }
 
-                        for (callback in request.f as ArrayList<com.facebook.c_2>) {
-                            callback.a(request)
-                        }
-                    } catch (th: Throwable) {
-                        CrashGuard.record(this, th)
-                    }
-                }
+                //         for (callback in request.f as ArrayList<com.facebook.c_2>) {
+                //             callback.a(request)
+                //         }
+                //     } catch (th: Throwable) {
+                //         CrashGuard.record(this, th)
+                //     }
+                // }
             }
             22 -> {
-                (this.target as Launcher).callback.show(arg as Activity)
+                // (this.target as Launcher).callback.show(arg as Activity)
             }
             23 -> {
-                val error = this.target as ANError
-                val apiRequest = arg as ApiRequest
-                // onError runs before finish, so the request finishes only after its error is
-                // delivered.
-                apiRequest.onError(error)
-                apiRequest.finish()
+                // val error = this.target as ANError
+                // val apiRequest = arg as ApiRequest
+                // // onError runs before finish, so the request finishes only after its error is
+                // // delivered.
+                // apiRequest.onError(error)
+                // apiRequest.finish()
             }
             24 -> {
-                if (CrashGuard.isDisabled(this)) return
-                try {
-                    val str3 = arg as String
-                    // The outer catch records failures in the cast or the list build. The inner
-                    // catch covers only the send.
-                    val events = EventListBuilder.build(this.target as com.facebook.appevents.f_2)
-                    if (!CrashGuard.isDisabled(EventUploader::class.java)) {
-                        try {
-                            EventUploader.instance.send(2, str3, events)
-                        } catch (th10: Throwable) {
-                            CrashGuard.record(EventUploader::class.java, th10)
-                        }
-                    }
-                } catch (th11: Throwable) {
-                    CrashGuard.record(this, th11)
-                }
+                // if (CrashGuard.isDisabled(this)) return
+                // try {
+                //     val str3 = arg as String
+                //     // The outer catch records failures in the cast or the list build. The inner
+                //     // catch covers only the send.
+                //     val events = EventListBuilder.build(this.target as com.facebook.appevents.f_2)
+                //     if (!CrashGuard.isDisabled(EventUploader::class.java)) {
+                //         try {
+                //             EventUploader.instance.send(2, str3, events)
+                //         } catch (th10: Throwable) {
+                //             CrashGuard.record(EventUploader::class.java, th10)
+                //         }
+                //     }
+                // } catch (th11: Throwable) {
+                //     CrashGuard.record(this, th11)
+                // }
             }
             25 -> {
-                val bitmap = arg as Bitmap
-                val cropImage = this.target as CropImage
-                if (cropImage.d != null) {
-                    var outputStream: OutputStream? = null
-                    try {
-                        outputStream = cropImage.o.openOutputStream(cropImage.d)
-                        if (outputStream != null) {
-                            // The bitmap is written to the current output Uri at quality 90, and
-                            // only when a stream could be opened.
-                            bitmap.compress(cropImage.c, 90, outputStream)
-                        }
-                        // The output Uri is replaced by a file Uri for w, and that file is copied
-                        // into q in 1 KB chunks.
-                        cropImage.d = Uri.fromFile(File(cropImage.w))
-                        val inputStream = cropImage.contentResolver.openInputStream(cropImage.d)
-                        val fileOutputStream: OutputStream = FileOutputStream(cropImage.q)
-                        val buf = ByteArray(1024)
-                        var len: Int
-                        while (true) {
-                            len = inputStream!!.read(buf)
-                            if (len == -1) break
-                            fileOutputStream.write(buf, 0, len)
-                        }
-                    } catch (e: IOException) {
-                        // Any IO failure finishes with result code 0 and no intent.
-                        cropImage.setResult(0)
-                        cropImage.finish()
-                        return
-                    } finally {
-                        if (outputStream != null) {
-                            try {
-                                outputStream.close()
-                            } catch (ignored: Throwable) {
-                            }
-                        }
-                    }
-                    val extras = Bundle()
-                    val intent = Intent(cropImage.d.toString())
-                    intent.putExtras(extras)
-                    intent.putExtra("image-path", cropImage.q)
-                    val defaultDisplay = cropImage.windowManager.defaultDisplay
-                    var orientationInDegrees = 0
-                    // For example, rotation 2 becomes 180. Any value other than 1, 2 or 3 leaves
-                    // 0.
-                    when (defaultDisplay.rotation) {
-                        1 -> orientationInDegrees = 90
-                        2 -> orientationInDegrees = 180
-                        3 -> orientationInDegrees = 270
-                    }
-                    intent.putExtra("orientation_in_degrees", orientationInDegrees)
-                    cropImage.setResult(-1, intent)
-                    cropImage.finish()
-                    return
-                }
-                // When no output Uri is set, the activity finishes without setting a result.
-                cropImage.finish()
+                // val bitmap = arg as Bitmap
+                // val cropImage = this.target as CropImage
+                // if (cropImage.d != null) {
+                //     var outputStream: OutputStream? = null
+                //     try {
+                //         outputStream = cropImage.o.openOutputStream(cropImage.d)
+                //         if (outputStream != null) {
+                //             // The bitmap is written to the current output Uri at quality 90, and
+                //             // only when a stream could be opened.
+                //             bitmap.compress(cropImage.c, 90, outputStream)
+                //         }
+                //         // The output Uri is replaced by a file Uri for w, and that file is copied
+                //         // into q in 1 KB chunks.
+                //         cropImage.d = Uri.fromFile(File(cropImage.w))
+                //         val inputStream = cropImage.contentResolver.openInputStream(cropImage.d)
+                //         val fileOutputStream: OutputStream = FileOutputStream(cropImage.q)
+                //         val buf = ByteArray(1024)
+                //         var len: Int
+                //         while (true) {
+                //             len = inputStream!!.read(buf)
+                //             if (len == -1) break
+                //             fileOutputStream.write(buf, 0, len)
+                //         }
+                //     } catch (e: IOException) {
+                //         // Any IO failure finishes with result code 0 and no intent.
+                //         cropImage.setResult(0)
+                //         cropImage.finish()
+                //         return
+                //     } finally {
+                //         if (outputStream != null) {
+                //             try {
+                //                 outputStream.close()
+                //             } catch (ignored: Throwable) {
+                //             }
+                //         }
+                //     }
+                //     val extras = Bundle()
+                //     val intent = Intent(cropImage.d.toString())
+                //     intent.putExtras(extras)
+                //     intent.putExtra("image-path", cropImage.q)
+                //     val defaultDisplay = cropImage.windowManager.defaultDisplay
+                //     var orientationInDegrees = 0
+                //     // For example, rotation 2 becomes 180. Any value other than 1, 2 or 3 leaves
+                //     // 0.
+                //     when (defaultDisplay.rotation) {
+                //         1 -> orientationInDegrees = 90
+                //         2 -> orientationInDegrees = 180
+                //         3 -> orientationInDegrees = 270
+                //     }
+                //     intent.putExtra("orientation_in_degrees", orientationInDegrees)
+                //     cropImage.setResult(-1, intent)
+                //     cropImage.finish()
+                //     return
+                // }
+                // // When no output Uri is set, the activity finishes without setting a result.
+                // cropImage.finish()
             }
             26 -> {
-                if (!CrashGuard.isDisabled(this)) {
-                    try {
-                        val names = Registry.names
-                        Tracker.track(arg as String, target as String, FloatArray(0))
-                    } catch (th: Throwable) {
-                        CrashGuard.record(this, th)
-                    }
-                }
+                // if (!CrashGuard.isDisabled(this)) {
+                //     try {
+                //         val names = Registry.names
+                //         Tracker.track(arg as String, target as String, FloatArray(0))
+                //     } catch (th: Throwable) {
+                //         CrashGuard.record(this, th)
+                //     }
+                // }
             }
             27 -> {
                 val message = arg as Message
@@ -583,17 +576,17 @@ class DeferredTask(val kind: Int, val arg: Any?, val target: Any?) : Runnable {
                 w2.c("" + lid)
             }
             else -> {
-                // Any kind outside 0..28 is treated as load-task completion.
-                val loadTask = this.target as LoadTask
-                val data = arg
-                // A cancelled task reports through dispatchOnCancelled instead of
-                // dispatchOnLoadComplete. State becomes 3 either way.
-                if (loadTask.cancelled.get()) {
-                    loadTask.loader.dispatchOnCancelled(loadTask, data)
-                } else {
-                    loadTask.loader.dispatchOnLoadComplete(loadTask, data)
-                }
-                loadTask.state = 3
+                // // Any kind outside 0..28 is treated as load-task completion.
+                // val loadTask = this.target as LoadTask
+                // val data = arg
+                // // A cancelled task reports through dispatchOnCancelled instead of
+                // // dispatchOnLoadComplete. State becomes 3 either way.
+                // if (loadTask.cancelled.get()) {
+                //     loadTask.loader.dispatchOnCancelled(loadTask, data)
+                // } else {
+                //     loadTask.loader.dispatchOnLoadComplete(loadTask, data)
+                // }
+                // loadTask.state = 3
             }
         }
     }
@@ -601,7 +594,7 @@ class DeferredTask(val kind: Int, val arg: Any?, val target: Any?) : Runnable {
     /**
      * This builds kind 8 for the given set, with Mode.DEFAULT as target.
      */
-    constructor(arg: ListenerSet) : this(8, arg, Mode.DEFAULT)
+    // constructor(arg: ListenerSet) : this(8, arg, Mode.DEFAULT)
 
     /**
      * target comes first here, and the boolean is not used.

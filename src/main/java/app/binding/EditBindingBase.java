@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import app.ui.BaseBinding;
+import ui.databinding.BaseBinding;
 
 import com.welritia.mindioffline.MagicTextView;
 

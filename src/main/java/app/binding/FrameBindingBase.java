@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.BaseBinding;
+import ui.databinding.BaseBinding;
 
 /**
  * Keeps five views of a frame row; subclasses pass them already cast.

@@ -9,14 +9,13 @@ import com.welritia.mindioffline.MagicTextView;
 import com.melsatro.ModelPublicTable;
 import com.melsatro.RecyclerListener;
 
-import callback.ClickCallback;
-import callback.ClickListener;
+import com.welritia.mindioffline.generated.callback.OnClickListener;
 
-public final class ItemListBinding extends ItemBindingBase implements ClickCallback {
+public final class ItemListBinding extends ItemBindingBase implements OnClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds;
 
-    public final ClickListener mCallback1;
+    public final OnClickListener mCallback1;
     public long mDirtyFlags;
 
     static {
@@ -44,7 +43,7 @@ public final class ItemListBinding extends ItemBindingBase implements ClickCallb
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         synchronized (this) {
             mDirtyFlags = 4L;
         }
@@ -74,7 +73,7 @@ public final class ItemListBinding extends ItemBindingBase implements ClickCallb
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // sourceId is ignored because only callback 1 exists. Both fields are read once, so the
         // null check and the call see the same listener.
         final RecyclerListener recyclerListener = mClick;

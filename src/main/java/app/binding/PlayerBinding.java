@@ -12,14 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welritia.mindioffline.MagicTextView;
 import com.melsatro.OnButtonClick;
 
-import callback.ClickCallback;
-import callback.ClickListener;
+import com.welritia.mindioffline.generated.callback.OnClickListener;
 
 /**
  * Resolves the player layout's views into a fixed-size array and routes their clicks through
  * numbered ClickListener callbacks to mOnClick.
  */
-public final class PlayerBinding extends PlayerBindingBase implements ClickCallback {
+public final class PlayerBinding extends PlayerBindingBase implements OnClickListener.Listener {
 
     /**
      * Maps each key to a slot in the array built by mapBindings. Every value, from 10 to 42, must
@@ -27,15 +26,15 @@ public final class PlayerBinding extends PlayerBindingBase implements ClickCallb
      */
     public static final SparseIntArray sViewsWithIds;
 
-    public final ClickListener mCallback6;
-    public final ClickListener mCallback9;
-    public final ClickListener mCallback5;
-    public final ClickListener mCallback1;
-    public final ClickListener mCallback8;
-    public final ClickListener mCallback4;
-    public final ClickListener mCallback7;
-    public final ClickListener mCallback3;
-    public final ClickListener mCallback2;
+    public final OnClickListener mCallback6;
+    public final OnClickListener mCallback9;
+    public final OnClickListener mCallback5;
+    public final OnClickListener mCallback1;
+    public final OnClickListener mCallback8;
+    public final OnClickListener mCallback4;
+    public final OnClickListener mCallback7;
+    public final OnClickListener mCallback3;
+    public final OnClickListener mCallback2;
     public long mDirtyFlags;
 
     static {
@@ -97,15 +96,15 @@ public final class PlayerBinding extends PlayerBindingBase implements ClickCallb
         this.playerText4.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback6 = new ClickListener(this, 6);
-        mCallback2 = new ClickListener(this, 2);
-        mCallback9 = new ClickListener(this, 9);
-        mCallback5 = new ClickListener(this, 5);
-        mCallback1 = new ClickListener(this, 1);
-        mCallback8 = new ClickListener(this, 8);
-        mCallback4 = new ClickListener(this, 4);
-        mCallback7 = new ClickListener(this, 7);
-        mCallback3 = new ClickListener(this, 3);
+        mCallback6 = new OnClickListener(this, 6);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback9 = new OnClickListener(this, 9);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback8 = new OnClickListener(this, 8);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback7 = new OnClickListener(this, 7);
+        mCallback3 = new OnClickListener(this, 3);
         synchronized (this) {
             // Flag 4 is the only bit executeBindings acts on, so the next pass attaches the
             // listeners.
@@ -151,7 +150,7 @@ public final class PlayerBinding extends PlayerBindingBase implements ClickCallb
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Read once, so a concurrent change to mOnClick cannot make the null check and the call
         // see different values.
         OnButtonClick onClick = mOnClick;

@@ -9,19 +9,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welritia.mindioffline.MagicTextView;
 
-import callback.ClickCallback;
-import callback.ClickListener;
+import com.welritia.mindioffline.generated.callback.OnClickListener;
 
-public final class SettingsBinding extends SettingsBindingBase implements ClickCallback {
+public final class SettingsBinding extends VipStoreBinding implements OnClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds;
 
-    public final ClickListener mCallback6;
-    public final ClickListener mCallback4;
-    public final ClickListener mCallback5;
-    public final ClickListener mCallback2;
-    public final ClickListener mCallback3;
-    public final ClickListener mCallback1;
+    public final OnClickListener mCallback6;
+    public final OnClickListener mCallback4;
+    public final OnClickListener mCallback5;
+    public final OnClickListener mCallback2;
+    public final OnClickListener mCallback3;
+    public final OnClickListener mCallback1;
     public long mDirtyFlags;
 
     static {
@@ -41,25 +40,25 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickC
     }
 
     private SettingsBinding(View root, Object[] bindings) {
-        // Order must match the SettingsBindingBase constructor. Five arguments are MagicTextView,
+        // Order must match the VipStoreBinding constructor. Five arguments are MagicTextView,
         // so a swap still compiles.
         super(root, (MagicTextView) bindings[7], (ImageView) bindings[1], (ConstraintLayout) bindings[0], (RecyclerView) bindings[12], (MagicTextView) bindings[2], (MagicTextView) bindings[3], (MagicTextView) bindings[4], (MagicTextView) bindings[5], (MagicTextView) bindings[6]);
         mDirtyFlags = -1L;
-        this.coverLayout.setTag(null);
+        this.actionButton.setTag(null);
         this.rootLayout.setTag(null);
-        this.textAdd.setTag(null);
-        this.textStore.setTag(null);
-        this.titleTheme.setTag(null);
-        this.valueTheme.setTag(null);
-        this.value_top.setTag(null);
+        this.avatarTab.setTag(null);
+        this.badgeTab.setTag(null);
+        this.cardTab.setTag(null);
+        this.tableTab.setTag(null);
+        this.themeTab.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback6 = new ClickListener(this, 6);
-        mCallback4 = new ClickListener(this, 4);
-        mCallback5 = new ClickListener(this, 5);
-        mCallback2 = new ClickListener(this, 2);
-        mCallback3 = new ClickListener(this, 3);
-        mCallback1 = new ClickListener(this, 1);
+        mCallback6 = new OnClickListener(this, 6);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
         synchronized (this) {
             mDirtyFlags = 4L;
         }
@@ -85,18 +84,18 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Callback ids by view: coverLayout 1, textAdd 2, textStore 3, titleTheme 4, valueTheme 5,
-        // value_top 6. Flag 4 is set only in the constructor, so this runs once.
+        // Callback ids by view: actionButton 1, avatarTab 2, badgeTab 3, cardTab 4, tableTab 5,
+        // themeTab 6. Flag 4 is set only in the constructor, so this runs once.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.coverLayout.setOnClickListener(mCallback1);
-            this.textAdd.setOnClickListener(mCallback2);
-            this.textStore.setOnClickListener(mCallback3);
-            this.titleTheme.setOnClickListener(mCallback4);
-            this.valueTheme.setOnClickListener(mCallback5);
-            this.value_top.setOnClickListener(mCallback6);
+            this.actionButton.setOnClickListener(mCallback1);
+            this.avatarTab.setOnClickListener(mCallback2);
+            this.badgeTab.setOnClickListener(mCallback3);
+            this.cardTab.setOnClickListener(mCallback4);
+            this.tableTab.setOnClickListener(mCallback5);
+            this.themeTab.setOnClickListener(mCallback6);
         }
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {}
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ui.BaseBinding;
+import ui.databinding.BaseBinding;
 
 import com.welritia.mindioffline.MagicTextView;
 import com.welritia.mindioffline.TextViewWithImages;

@@ -1,5 +1,6 @@
 package app.cards;
 
+import util.ResourceNameBuilder;
 import android.graphics.drawable.AnimationDrawable;
 
 import com.welritia.kalinitidi.GameStatus_two;

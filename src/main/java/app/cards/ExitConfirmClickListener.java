@@ -52,8 +52,8 @@ public final class ExitConfirmClickListener
         Message callbackMsg = new Message();
         callbackMsg.what = 2009;
         callbackMsg.arg1 = 3;
-        if (DashBoard_Screen.dashboardHandler != null) {
-          Handler handler = DashBoard_Screen.dashboardHandler;
+        if (DashBoard_Screen.handler != null) {
+          Handler handler = DashBoard_Screen.handler;
 
           handler.sendMessage(callbackMsg);
         }
@@ -63,8 +63,8 @@ public final class ExitConfirmClickListener
           Message timeMessage = new Message();
           timeMessage.what = 2050;
           timeMessage.obj = playingActivity.playedTime;
-          if (DashBoard_Screen.dashboardHandler != null) {
-            DashBoard_Screen.dashboardHandler.sendMessage(timeMessage);
+          if (DashBoard_Screen.handler != null) {
+            DashBoard_Screen.handler.sendMessage(timeMessage);
           }
         }
         playingActivity.releaseGame();

@@ -142,8 +142,8 @@ public final class MessageDispatcher implements Handler.Callback {
                     if (AppData.isNetworkAvailable(th)) {
                         Message message = new Message();
                         message.what = 2061;
-                        if (DashBoard_Screen.dashboardHandler != null)
-                            DashBoard_Screen.dashboardHandler.sendMessage(message);
+                        if (DashBoard_Screen.handler != null)
+                            DashBoard_Screen.handler.sendMessage(message);
 
                         GoogleAdsManager.getInstance().ShowRewardedAd(th);
                     } else {
@@ -158,15 +158,15 @@ public final class MessageDispatcher implements Handler.Callback {
                 // With no row selected (selectedIndex -1) nothing is credited, but the screen
                 // still finishes below.
                 if (msg.what == 2054) {
-                    QuestAdapter t2 = th.questAdapter;
+                    QuestAdapter t2 = th.adapter;
 
                     if (t2.selectedIndex != -1) {
-                        t2.soundManager.buttonClick();
+                        t2.musicManager.buttonClick();
                         long chips = PreferenceManager.GetChips();
                         // The reward is doubled before it is added. For example, rewardChips 500
                         // with 1,000 chips held stores 2,000, both in appData.Chips and in
                         // preferences.
-                        long newChips = t2.rewardChips[t2.selectedIndex] * 2L + chips;
+                        long newChips = t2.chipRewards[t2.selectedIndex] * 2L + chips;
                         t2.appData.Chips = newChips;
                         PreferenceManager.SetChips(newChips);
 
@@ -192,21 +192,21 @@ public final class MessageDispatcher implements Handler.Callback {
 
                             int t_ = t2.selectedIndex;
                             int i = j3[t_];
-                            int i2 = t2.questTargets[t_];
+                            int i2 = t2.questIndexes[t_];
                             TaggedWrapper.updateQuestClaim(i, i2);
 
                             // 2062 tells the dashboard the doubled amount as a string in obj, with
                             // arg1 1. For example, a 500 reward sends "1000".
                             Message o = new Message();
                             o.arg1 = 1;
-                            o.obj = String.valueOf(t2.rewardChips[t2.selectedIndex] * 2L);
+                            o.obj = String.valueOf(t2.chipRewards[t2.selectedIndex] * 2L);
                             o.what = 2062;
 
                             Message p = new Message();
                             p.copyFrom(o);
 
-                            if (DashBoard_Screen.dashboardHandler != null)
-                                DashBoard_Screen.dashboardHandler.sendMessage(o);
+                            if (DashBoard_Screen.handler != null)
+                                DashBoard_Screen.handler.sendMessage(o);
 
                         } else {
                             t2.appData.firebaseEvents("Achievement Watch Video Collect");
@@ -216,14 +216,14 @@ public final class MessageDispatcher implements Handler.Callback {
 
                             Message o = new Message();
                             o.arg1 = 1;
-                            o.obj = String.valueOf(t2.rewardChips[t2.selectedIndex] * 2L);
+                            o.obj = String.valueOf(t2.chipRewards[t2.selectedIndex] * 2L);
                             o.what = 2062;
 
                             Message p = new Message();
                             p.copyFrom(o);
 
-                            if (DashBoard_Screen.dashboardHandler != null)
-                                DashBoard_Screen.dashboardHandler.sendMessage(o);
+                            if (DashBoard_Screen.handler != null)
+                                DashBoard_Screen.handler.sendMessage(o);
                         }
 
                         // Chips are already saved locally, so without a network the claim is kept
@@ -434,20 +434,20 @@ public final class MessageDispatcher implements Handler.Callback {
                 // the reward cannot be collected twice. The glow is hidden only when it is
                 // animating.
                 if (what == 2054) {
-                    th.collectButton.setVisibility(View.GONE);
+                    th.claimButton.setVisibility(View.GONE);
 
-                    th.doubleButton.setVisibility(View.GONE);
+                    th.doubleRewardView.setVisibility(View.GONE);
 
-                    th.chipsImage.setVisibility(View.GONE);
-                    if (th.glowImage.getAnimation() != null) {
-                        th.glowImage.clearAnimation();
-                        th.glowImage.setVisibility(View.GONE);
+                    th.bonusImage.setVisibility(View.GONE);
+                    if (th.pulseImage.getAnimation() != null) {
+                        th.pulseImage.clearAnimation();
+                        th.pulseImage.setVisibility(View.GONE);
                     }
 
-                    th.flyChipsFrom(th.chipsImage, true);
+                    th.flyChipsFrom(th.bonusImage, true);
 
                 } else if (what == 202121) {
-                    Handler handler = DailyBonus3.bonusHandler;
+                    Handler handler = DailyBonus3.delayHandler;
                     th.scheduleDelayedCheck();
 
                 } else if (what == 1004) {
@@ -644,7 +644,7 @@ public final class MessageDispatcher implements Handler.Callback {
                     // obj must be a String here, or the cast throws.
                     String result = (String) msg.obj;
 
-                    Handler handler = GameWinner.winnerHandler;
+                    Handler handler = GameWinner.resultHandler;
                     th.showResult(result);
 
                 } else if (what == 1004) {
@@ -1477,8 +1477,8 @@ public final class MessageDispatcher implements Handler.Callback {
             // The dashboard gets 3088, if its handler is alive, before this screen finishes.
             Logger.Print("EXIT !!!!! " + "HANDLER " + " playing 6");
             th.isPlaying = false;
-            if (DashBoard_Screen.dashboardHandler != null) {
-                Handler handler = DashBoard_Screen.dashboardHandler;
+            if (DashBoard_Screen.handler != null) {
+                Handler handler = DashBoard_Screen.handler;
                 handler.sendEmptyMessage(3088);
             }
             th.finish();
@@ -1537,7 +1537,7 @@ public final class MessageDispatcher implements Handler.Callback {
 
         if (msg.what == 9965) {
 
-            activity.chipsText.setText(activity.getResources().getString(2131951800).replace("###",
+            activity.chipsText.setText(activity.getResources().getString(com.welritia.mindioffline.R.string.chips_label).replace("###",
                     "" + PreferenceManager.NumFormat(PreferenceManager.GetChips())));
         }
 
@@ -1553,7 +1553,7 @@ public final class MessageDispatcher implements Handler.Callback {
             activity.setLoading(true);
 
             // The follow-up PlayingTask kind 6 runs after 1750 ms, and only if uiHandler exists.
-            Handler uiHandler = PlayingActivity.uiHandler;
+            Handler uiHandler = PlayingActivity.handler;
             if (uiHandler != null)
                 uiHandler.postDelayed(new PlayingTask(this, 6), 1750);
         }
@@ -1721,13 +1721,13 @@ public final class MessageDispatcher implements Handler.Callback {
         } else if (msg.what == 1007) {
             String data2 = msg.obj.toString();
 
-            Handler handler = PlayingActivity.uiHandler;
+            Handler handler = PlayingActivity.handler;
             activity.handleChatMessage(data2);
 
         } else if (msg.what == 1020) {
             String data2 = msg.obj.toString();
 
-            Handler handler = PlayingActivity.uiHandler;
+            Handler handler = PlayingActivity.handler;
             activity.handleMoveMessage(data2);
 
         } else if (msg.what == 1062) {
@@ -1739,7 +1739,7 @@ public final class MessageDispatcher implements Handler.Callback {
             intent.putExtra("Tutorial", true);
             activity.startActivity(intent);
             activity.overridePendingTransition(2130772012, 2130772043);
-            Handler handler = PlayingActivity.uiHandler;
+            Handler handler = PlayingActivity.handler;
             activity.setLoading(false);
             activity.finish();
             PlayingActivity.resetBoard();
@@ -1763,10 +1763,10 @@ public final class MessageDispatcher implements Handler.Callback {
                 JSONArray array = data.getJSONArray("card");
 
 
-                activity.handModel.cards.clear();
+                activity.gameState.cards.clear();
                 for (int i = 0; i < array.length(); i++) {
                     String card = array.getString(i);
-                    activity.handModel.cards.add(card);
+                    activity.gameState.cards.add(card);
                 }
 
                 activity.hasCards = true;
@@ -1779,8 +1779,8 @@ public final class MessageDispatcher implements Handler.Callback {
                     activity.cardView2.clearAnimation();
                 }
                 // A 12-card hand gets "U-0-0" appended, for 13 entries.
-                if (activity.handModel.cards.size() == 12) {
-                    activity.handModel.cards.add("U-0-0");
+                if (activity.gameState.cards.size() == 12) {
+                    activity.gameState.cards.add("U-0-0");
                 }
 
                 activity.resetRound();
@@ -1795,7 +1795,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 // uiHandler exists.
                 activity.updateLannetraState();
                 if (isHukum == 1) {
-                    if (PlayingActivity.uiHandler != null) {
+                    if (PlayingActivity.handler != null) {
                         activity.lannetraActive = true;
                         activity.lannetraStarted = false;
 
@@ -1827,8 +1827,8 @@ public final class MessageDispatcher implements Handler.Callback {
             PlayingActivity.resetBoard();
             activity.resetScreen();
 
-            if (DashBoard_Screen.dashboardHandler != null) {
-                Handler handler = DashBoard_Screen.dashboardHandler;
+            if (DashBoard_Screen.handler != null) {
+                Handler handler = DashBoard_Screen.handler;
                 handler.sendEmptyMessage(3088);
             }
             activity.finish();
@@ -1857,7 +1857,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 }
             }
 
-            activity.chipsText.setText(activity.getResources().getString(2131951800).replace("###",
+            activity.chipsText.setText(activity.getResources().getString(com.welritia.mindioffline.R.string.chips_label).replace("###",
                     "" + PreferenceManager.NumFormat(PreferenceManager.GetChips())));
             // Pre-increment, then wrap to 0 after the last slot, before the timer index is read.
             if (++activity.appData.bonusCount >= activity.bonusTexts.length) {
@@ -1943,11 +1943,11 @@ public final class MessageDispatcher implements Handler.Callback {
             // 0.
             DashBoard_Screen.profileChanged = true;
             try {
-                if (ProfileScreen.profileHandler != null) {
+                if (ProfileScreen.uiHandler != null) {
                     Message message = new Message();
                     message.what = 10;
                     message.arg1 = 0;
-                    ProfileScreen.profileHandler.sendMessage(message);
+                    ProfileScreen.uiHandler.sendMessage(message);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

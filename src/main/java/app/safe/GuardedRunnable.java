@@ -25,7 +25,7 @@ public final class GuardedRunnable implements Runnable {
                 try {
                     flag = SafeState.flag;
                 } catch (Throwable e) {
-                    CrashGuard.reportError(SafeState.class, e);
+                    CrashGuard.record(SafeState.class, e);
                     flag = null;
                 }
             } else {
@@ -39,7 +39,7 @@ public final class GuardedRunnable implements Runnable {
                 try {
                     flag2 = SafeState.flag;
                 } catch (Throwable e) {
-                    CrashGuard.reportError(SafeState.class, e);
+                    CrashGuard.record(SafeState.class, e);
                 }
             }
             // Set before process runs, so a later call returns early even if process throws.
@@ -49,11 +49,11 @@ public final class GuardedRunnable implements Runnable {
                 try {
                     state.process();
                 } catch (Throwable e) {
-                    CrashGuard.reportError(SafeState.class, e);
+                    CrashGuard.record(SafeState.class, e);
                 }
             }
         } catch (Throwable e) {
-            CrashGuard.reportError(this, e);
+            CrashGuard.record(this, e);
         }
     }
 }

@@ -1,51 +1,25 @@
 package app.tasks
 
-import adapters.SharedCallback
 import android.animation.ValueAnimator
-import android.text.TextUtils
-import android.view.MenuItem
 import android.view.View
 import android.widget.ImageView
-import androidx.appcompat.view.menu.MenuBuilder
-import androidx.core.view.p0_2
-import androidx.core.view.t0_2
-import androidx.core.view.x0_2
-import androidx.work.Data
-import androidx.work.Logger
-import androidx.work.impl.WorkDatabase
-import app.badge.BillingLogger
-import app.badge.BillingResponseCode
-import app.badge.PendingTask
-import billing.QueryTask
-import callbacks.CallbackRunnable
 import com.welritia.mindioffline.BaseGameActivity
 import com.welritia.mindioffline.PlayingOnlineActivity
 import com.welritia.mindioffline.PlayingOnlineActivity6Player
-import com.facebook.FacebookSdk
-import com.facebook.internal.Utility
-import com.google.android.gms.internal.play_billing.zzb
 import com.utils.PreferenceManager
-import crashguard.CrashGuard
-import app.quest2.QuestHelper
-import ml.ModelPredictor
-import org.json.JSONArray
 import org.json.JSONObject
 import app.network.events.PurchaseHandler
-import socketparser.SocketPacket
-import suggestedevents.PredictionHistory
-import suggestedevents.SuggestedEventClickListener
-import suggestedevents.SuggestedEventsHelper
-import workfutures.ResultFuture
-import workmodel.InsertionAdapter
-import workmodel.WorkProgressEntry
-import workutils.ProgressUpdater
-import java.util.Locale
-import java.util.Objects
-import java.util.UUID
+import io.socket.client.Ack
+import io.socket.client.Socket
 
 /**
  * Runnable whose action is chosen by [kind]; the other fields hold the
  * arguments of that action.
+ *
+ * The app posts kinds 5 and 6 (gift images on the online tables) and kind 0 (socket emit).
+ * Kinds 1 to 4 and the last branch were runnables inside libraries (billing SKU query, WorkManager
+ * progress, menu popups, window-insets animation, Facebook suggested events) built on their
+ * private members; their lines stay as comments and no app code posts them.
  */
 class CallbackTask : Runnable {
     /**
@@ -70,7 +44,7 @@ class CallbackTask : Runnable {
      * Kind 7 runs the last branch. The prediction key is stored in owner and becomes the
      * PredictionHistory key.
      */
-    constructor(listener: SuggestedEventClickListener?, viewData: JSONObject?, buttonText: String?, predictionKey: String?) {
+    constructor(listener: Any?, viewData: JSONObject?, buttonText: String?, predictionKey: String?) {
         kind = 7
         this.data = listener
         this.other = viewData
@@ -101,7 +75,7 @@ class CallbackTask : Runnable {
     /**
      * Kind 4 applies the view update through t0_2.h before starting the animator held in owner.
      */
-    constructor(view: View?, animation: x0_2?, bounds: p0_2?, animator: ValueAnimator?) {
+    constructor(view: View?, animation: Any?, bounds: Any?, animator: ValueAnimator?) {
         kind = 4
         this.text = view
         this.data = animation
@@ -112,143 +86,120 @@ class CallbackTask : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                // The array is [event, args...]. For example, "chat" with [1, "x"] gives ["chat",
-                // 1, "x"].
-                val array = JSONArray()
-                array.put(text as String?)
-                val args = data as Array<Any?>?
-                if (args != null) {
-                    for (arg in args) {
-                        array.put(arg)
-                    }
-                }
-                val packet = SocketPacket(2, array)
-                val socket = owner as SocketClient
-                // The ack is stored under the current id, which the packet then takes before the
-                // counter advances. For example, with ids 5, the ack goes under 5, packet.id is 5,
-                // and ids becomes 6.
-                if ((other as AckCallback?) != null) {
-                    SocketClient.logger.fine(String.format("emitting packet with ack id %d", socket.ids))
-                    socket.acks.put(socket.ids, other as AckCallback?)
-                    packet.id = socket.ids++
-                }
-                if (socket.connected) {
-                    socket.packet(packet)
-                } else {
-                    // Packets created while disconnected wait in sendBuffer instead of being sent.
-                    socket.sendBuffer.add(packet)
-                }
+                // Socket.emit of the socket.io client with an acknowledgement callback.
+                val socket = owner as Socket
+                socket.emit(text as String, (data as Array<Any?>?) ?: arrayOfNulls(0), other as Ack?)
             }
 
             1 -> {
-                // Copies the list, so the caller's list can change afterwards without affecting
-                // the query. The list itself must not be null.
-                val strList = ArrayList(data as List<*>)
-                val billingClient = (owner as PurchaseHandler).billingClient
-                val str = text as String?
-                    ?: throw IllegalArgumentException("SKU type must be set")
-                val params = PendingTask(0)
-                params.skuType = str
-                params.skuList = strList
-                val listener = QuestHelper(this, 4)
-                // Checks run in order: readiness, empty type, null list, then scheduling. Each
-                // failure logs and answers with null details.
-                if (!billingClient.isReady()) {
-                    val status = BillingResponseCode.SERVICE_DISCONNECTED
-                    billingClient.sendLog(BillingLogger.build(2, 8, status))
-                    listener.onSkuDetailsResponse(status, null)
-                } else {
-                    val skuType = params.skuType as String?
-                    val skusList = params.skuList as List<*>?
-                    if (TextUtils.isEmpty(skuType)) {
-                        zzb.zzk("BillingClient", "Please fix the input params. SKU type can't be empty.")
-                        val status = BillingResponseCode.DEVELOPER_ERROR
-                        billingClient.sendLog(BillingLogger.build(49, 8, status))
-                        listener.onSkuDetailsResponse(status, null)
-                    } else if (skusList == null) {
-                        zzb.zzk("BillingClient", "Please fix the input params. The list of SKUs can't be empty.")
-                        val status = BillingResponseCode.ITEM_UNAVAILABLE
-                        billingClient.sendLog(BillingLogger.build(48, 8, status))
-                        listener.onSkuDetailsResponse(status, null)
-                    } else if (billingClient.executeAsync(
-                            QueryTask(billingClient, skuType, skusList, listener),
-                            30000L,
-                            CallbackRunnable(29, billingClient, listener),
-                            billingClient.responseHandler(),
-                        ) == null
-                    ) {
-                        val status = billingClient.connectionResult()
-                        billingClient.sendLog(BillingLogger.build(25, 8, status))
-                        listener.onSkuDetailsResponse(status, null)
-                    }
-                }
+                // // Copies the list, so the caller's list can change afterwards without affecting
+                // // the query. The list itself must not be null.
+                // val strList = ArrayList(data as List<*>)
+                // val billingClient = (owner as PurchaseHandler).billingClient
+                // val str = text as String?
+                //     ?: throw IllegalArgumentException("SKU type must be set")
+                // val params = PendingTask(0)
+                // params.skuType = str
+                // params.skuList = strList
+                // val listener = QuestHelper(this, 4)
+                // // Checks run in order: readiness, empty type, null list, then scheduling. Each
+                // // failure logs and answers with null details.
+                // if (!billingClient.isReady()) {
+                //     val status = BillingResponseCode.SERVICE_DISCONNECTED
+                //     billingClient.logFailure(BillingLogger.createFailureLog(2, 8, status))
+                //     listener.onSkuDetailsResponse(status, null)
+                // } else {
+                //     val skuType = params.skuType as String?
+                //     val skusList = params.skuList as List<*>?
+                //     if (TextUtils.isEmpty(skuType)) {
+                //         zzb.zzk("BillingClient", "Please fix the input params. SKU type can't be empty.")
+                //         val status = BillingResponseCode.DEVELOPER_ERROR
+                //         billingClient.logFailure(BillingLogger.createFailureLog(49, 8, status))
+                //         listener.onSkuDetailsResponse(status, null)
+                //     } else if (skusList == null) {
+                //         zzb.zzk("BillingClient", "Please fix the input params. The list of SKUs can't be empty.")
+                //         val status = BillingResponseCode.ITEM_UNAVAILABLE
+                //         billingClient.logFailure(BillingLogger.createFailureLog(48, 8, status))
+                //         listener.onSkuDetailsResponse(status, null)
+                //     } else if (billingClient.executeAsync(
+                //             QueryTask(billingClient, skuType, skusList, listener),
+                //             30000L,
+                //             CallbackRunnable(29, billingClient, listener),
+                //             billingClient.responseHandler(),
+                //         ) == null
+                //     ) {
+                //         val status = billingClient.connectionResult()
+                //         billingClient.logFailure(BillingLogger.createFailureLog(25, 8, status))
+                //         listener.onSkuDetailsResponse(status, null)
+                //     }
+                // }
             }
 
             2 -> {
-                val future = other as ResultFuture?
-                val id = text as UUID
-                val idString = id.toString()
-                Logger.get()
-                ProgressUpdater.tag
-                Objects.toString(id)
-                val progress = data as Data?
-                Objects.toString(progress)
-                val updater = owner as ProgressUpdater
-                val database = updater.workDatabase
-                // Both names refer to the same database. The outer transaction covers the lookup
-                // and the insert, so a failure rolls back both.
-                val workDatabase = updater.workDatabase
-                database.beginTransaction()
-                try {
-                    val workSpec = workDatabase.u().getWorkSpec(idString)
-                        ?: throw IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
-                    // Progress is only stored while the work is running.
-                    if (workSpec.state == 2) {
-                        val entry = WorkProgressEntry(idString, progress)
-                        val progressStore = workDatabase.t()
-                        val storeDatabase = progressStore.database as WorkDatabase
-                        storeDatabase.assertNotSuspendingTransaction()
-                        storeDatabase.beginTransaction()
-                        try {
-                            (progressStore.insertionAdapter as InsertionAdapter).insert(entry)
-                            storeDatabase.setTransactionSuccessful()
-                        } finally {
-                            storeDatabase.endTransaction()
-                        }
-                    } else {
-                        Logger.get()
-                    }
-                    // The future completes only after the store. Any throwable, including a
-                    // missing work spec, fails the future instead.
-                    future!!.set(null)
-                    workDatabase.setTransactionSuccessful()
-                } catch (e: Throwable) {
-                    Logger.get()
-                    ProgressUpdater.tag
-                    future!!.setException(e)
-                } finally {
-                    workDatabase.endTransaction()
-                }
+                // val future = other as ResultFuture?
+                // val id = text as UUID
+                // val idString = id.toString()
+                // Logger.get()
+                // ProgressUpdater.tag
+                // Objects.toString(id)
+                // val progress = data as Data?
+                // Objects.toString(progress)
+                // val updater = owner as ProgressUpdater
+                // val database = updater.workDatabase
+                // // Both names refer to the same database. The outer transaction covers the lookup
+                // // and the insert, so a failure rolls back both.
+                // val workDatabase = updater.workDatabase
+                // database.beginTransaction()
+                // try {
+                //     val workSpec = workDatabase.u().getWorkSpec(idString)
+                //         ?: throw IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
+                //     // Progress is only stored while the work is running.
+                //     if (workSpec.state == 2) {
+                //         val entry = WorkProgressEntry(idString, progress)
+                //         val progressStore = workDatabase.t()
+                //         val storeDatabase = progressStore.database as WorkDatabase
+                //         storeDatabase.assertNotSuspendingTransaction()
+                //         storeDatabase.beginTransaction()
+                //         try {
+                //             (progressStore.insertionAdapter as InsertionAdapter).insert(entry)
+                //             storeDatabase.setTransactionSuccessful()
+                //         } finally {
+                //             storeDatabase.endTransaction()
+                //         }
+                //     } else {
+                //         Logger.get()
+                //     }
+                //     // The future completes only after the store. Any throwable, including a
+                //     // missing work spec, fails the future instead.
+                //     future!!.set(null)
+                //     workDatabase.setTransactionSuccessful()
+                // } catch (e: Throwable) {
+                //     Logger.get()
+                //     ProgressUpdater.tag
+                //     future!!.setException(e)
+                // } finally {
+                //     workDatabase.endTransaction()
+                // }
             }
 
             3 -> {
-                val nextInfo = text as androidx.appcompat.view.menu.g_2?
-                if (nextInfo != null) {
-                    val callback = owner as SharedCallback
-                    (callback.host as androidx.appcompat.view.menu.h_2).C = true
-                    nextInfo.b.close(false)
-                    (callback.host as androidx.appcompat.view.menu.h_2).C = false
-                }
-                val item = data as MenuItem
-                // Only enabled items that have a submenu are performed.
-                if (item.isEnabled && item.hasSubMenu()) {
-                    (other as MenuBuilder).performItemAction(item, 4)
-                }
+                // val nextInfo = text as androidx.appcompat.view.menu.g_2?
+                // if (nextInfo != null) {
+                //     val callback = owner as SharedCallback
+                //     (callback.host as androidx.appcompat.view.menu.h_2).C = true
+                //     nextInfo.b.close(false)
+                //     (callback.host as androidx.appcompat.view.menu.h_2).C = false
+                // }
+                // val item = data as MenuItem
+                // // Only enabled items that have a submenu are performed.
+                // if (item.isEnabled && item.hasSubMenu()) {
+                //     (other as MenuBuilder).performItemAction(item, 4)
+                // }
             }
 
             4 -> {
-                t0_2.h(text as View?, data as x0_2?, other as p0_2?)
-                (owner as ValueAnimator).start()
+                // t0_2.h(text as View?, data as x0_2?, other as p0_2?)
+                // (owner as ValueAnimator).start()
             }
 
             5 -> {
@@ -272,47 +223,47 @@ class CallbackTask : Runnable {
             }
 
             else -> {
-                val buttonText = text as String?
-                if (!CrashGuard.isObjectCrashing(this)) {
-                    try {
-                        // The app name is lowercased with the default locale before building
-                        // features.
-                        val appName = Utility.getAppName(FacebookSdk.getApplicationContext())
-                            .lowercase(Locale.getDefault())
-                        val denseFeatures = SuggestedEventsHelper.denseFeatures(appName, other as JSONObject?)
-                        val listener = data as SuggestedEventClickListener?
-                        var activityName: String? = null
-                        // activityName stays null if the listener class is flagged or throws, and
-                        // the text feature is built anyway.
-                        if (!CrashGuard.isObjectCrashing(SuggestedEventClickListener::class.java)) {
-                            try {
-                                activityName = listener!!.activityName
-                            } catch (e: Throwable) {
-                                CrashGuard.handleThrowable(SuggestedEventClickListener::class.java, e)
-                            }
-                        }
-                        val textFeature = SuggestedEventsHelper.textFeature(buttonText, activityName, appName)
-                        // No prediction is made without dense features.
-                        if (denseFeatures != null) {
-                            val predictions = ModelPredictor.predict(2, arrayOf(denseFeatures), arrayOf(textFeature))
-                            if (predictions != null) {
-                                val predictedEvent = predictions[0]
-                                // The first prediction is recorded under the key even when it is
-                                // "other". Only other labels are processed further.
-                                PredictionHistory.addPrediction(owner as String?, predictedEvent)
-                                if (predictedEvent != "other") {
-                                    SuggestedEventClickListener.trackedViews
-                                    SuggestedEventsHelper.processPrediction(predictedEvent, buttonText, denseFeatures)
-                                }
-                            }
-                        }
-                    } catch (e: Exception) {
-                    } catch (e: Throwable) {
-                        // Exceptions are dropped by the catch above, so only Throwables that are
-                        // not Exceptions reach CrashGuard.
-                        CrashGuard.handleThrowable(this, e)
-                    }
-                }
+                // val buttonText = text as String?
+                // if (!CrashGuard.isDisabled(this)) {
+                //     try {
+                //         // The app name is lowercased with the default locale before building
+                //         // features.
+                //         val appName = Utility.getAppName(FacebookSdk.getApplicationContext())
+                //             .lowercase(Locale.getDefault())
+                //         val denseFeatures = SuggestedEventsHelper.denseFeatures(appName, other as JSONObject?)
+                //         val listener = data as SuggestedEventClickListener?
+                //         var activityName: String? = null
+                //         // activityName stays null if the listener class is flagged or throws, and
+                //         // the text feature is built anyway.
+                //         if (!CrashGuard.isDisabled(SuggestedEventClickListener::class.java)) {
+                //             try {
+                //                 activityName = listener!!.activityName
+                //             } catch (e: Throwable) {
+                //                 CrashGuard.record(SuggestedEventClickListener::class.java, e)
+                //             }
+                //         }
+                //         val textFeature = SuggestedEventsHelper.textFeature(buttonText, activityName, appName)
+                //         // No prediction is made without dense features.
+                //         if (denseFeatures != null) {
+                //             val predictions = ModelPredictor.predict(2, arrayOf(denseFeatures), arrayOf(textFeature))
+                //             if (predictions != null) {
+                //                 val predictedEvent = predictions[0]
+                //                 // The first prediction is recorded under the key even when it is
+                //                 // "other". Only other labels are processed further.
+                //                 PredictionHistory.addPrediction(owner as String?, predictedEvent)
+                //                 if (predictedEvent != "other") {
+                //                     SuggestedEventClickListener.trackedViews
+                //                     SuggestedEventsHelper.processPrediction(predictedEvent, buttonText, denseFeatures)
+                //                 }
+                //             }
+                //         }
+                //     } catch (e: Exception) {
+                //     } catch (e: Throwable) {
+                //         // Exceptions are dropped by the catch above, so only Throwables that are
+                //         // not Exceptions reach CrashGuard.
+                //         CrashGuard.record(this, e)
+                //     }
+                // }
             }
         }
     }

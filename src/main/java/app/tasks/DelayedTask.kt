@@ -3,20 +3,12 @@ package app.tasks
 import android.app.Activity
 import android.os.Handler
 import android.view.View
-import app.badge.DeferredTask
-import capture.ScreenshotCallable
 import com.welritia.kalinitidi.PlayingActivity
 import com.welritia.ludo.activity.LudoBotPlaying
 import com.welritia.mindioffline.GameStatus
 import com.welritia.mindioffline.PlayingUiTask
 import com.utils.GoogleAdsManager
 import com.utils.MusicManager
-import concurrency.ThreadPool
-import hierarchy.ViewTreeSerializer
-import indexing.AppIndexingState
-import indexing.IndexingWorker
-import safety.CrashShield
-import tracking.ViewLookup
 import app.cards.TaskRunner
 import java.lang.ref.Reference
 import java.util.TimerTask
@@ -28,6 +20,9 @@ import org.json.JSONObject
 
 /**
  * A TimerTask that picks its behaviour by type. Each branch casts target to the class it expects.
+ * Types 0 and 1 were timer tasks inside libraries (the socket client's reconnect timer, Facebook's
+ * view indexing) built on their private members; their lines stay as comments and no app code
+ * schedules them.
  */
 class DelayedTask(
     val target: Any,
@@ -36,95 +31,95 @@ class DelayedTask(
     override fun run() {
         when (type) {
             0 -> {
-                // TaskRunnable type 1 casts this task's target to SocketManager, so a type 0 task
-                // must wrap one.
-                ThreadPool.execute(TaskRunnable(this, 1))
+                // // TaskRunnable type 1 casts this task's target to SocketManager, so a type 0 task
+                // // must wrap one.
+                // ThreadPool.execute(TaskRunnable(this, 1))
             }
             1-> {
-                try {
-                    // The class-level CrashShield flag is checked before any member of the worker
-                    // is read.
-                    val isNestedAccess: Boolean = CrashShield.isObjectCrashing(IndexingWorker::class.java)
-                    val worker = target as IndexingWorker
-                    var weakReference: Reference<*>? = null
-                    if (!isNestedAccess) {
-                        try {
-                            weakReference = worker.activityRef
-                        } catch (ex: Throwable) {
-                            CrashShield.handleThrowable(IndexingWorker::class.java, ex)
-                        }
-                    }
+                // try {
+                //     // The class-level CrashGuard flag is checked before any member of the worker
+                //     // is read.
+                //     val isNestedAccess: Boolean = CrashGuard.isDisabled(IndexingWorker::class.java)
+                //     val worker = target as IndexingWorker
+                //     var weakReference: Reference<*>? = null
+                //     if (!isNestedAccess) {
+                //         try {
+                //             weakReference = worker.activityRef
+                //         } catch (ex: Throwable) {
+                //             CrashGuard.record(IndexingWorker::class.java, ex)
+                //         }
+                //     }
 
-                    var handler: Handler? = null
-                        val activity = weakReference!!.get() as Activity?
-                        val viewTree: View? = ViewLookup.getRootView(activity)
-                        // The screen is skipped if the activity has been collected or has no root
-                        // view.
-                        if (activity == null || viewTree == null) {
-                            return
-                        }
-                        val activityName: String = activity.javaClass.getSimpleName()
-                        if (CrashShield.isObjectCrashing(AppIndexingState::class.java)) {
-                            return
-                        }
-                        try {
-                            if (!AppIndexingState.enabled.get()) {
-                                return
-                            }
-                        } catch (ex: Throwable) {
-                            CrashShield.handleThrowable(AppIndexingState::class.java, ex)
-                            return
-                        }
-                        val screenshotTask: FutureTask<String> = FutureTask(ScreenshotCallable(viewTree))
+                //     var handler: Handler? = null
+                //         val activity = weakReference!!.get() as Activity?
+                //         val viewTree: View? = ViewLookup.getRootView(activity)
+                //         // The screen is skipped if the activity has been collected or has no root
+                //         // view.
+                //         if (activity == null || viewTree == null) {
+                //             return
+                //         }
+                //         val activityName: String = activity.javaClass.getSimpleName()
+                //         if (CrashGuard.isDisabled(AppIndexingState::class.java)) {
+                //             return
+                //         }
+                //         try {
+                //             if (!AppIndexingState.enabled.get()) {
+                //                 return
+                //             }
+                //         } catch (ex: Throwable) {
+                //             CrashGuard.record(AppIndexingState::class.java, ex)
+                //             return
+                //         }
+                //         val screenshotTask: FutureTask<String> = FutureTask(ScreenshotCallable(viewTree))
 
-                        if (!CrashShield.isObjectCrashing(IndexingWorker::class.java)) {
-                            try {
-                                handler = worker.handler
-                            } catch (ex: Throwable) {
-                                CrashShield.handleThrowable(IndexingWorker::class.java, ex)
-                            }
-                        }
-                        // The screenshot is taken on the handler's thread. This thread only waits
-                        // for the result.
-                        handler!!.post(screenshotTask)
-                        var screenshot: String = ""
-                        try {
-                            // The wait is capped at 1 second. On a timeout or failure onError() is
-                            // called, and the payload is still sent with screenshot at its initial
-                            // value.
-                            screenshot = screenshotTask.get(1, TimeUnit.SECONDS)
-                        } catch (e: Exception) {
-                            IndexingWorker.onError()
-                        }
-                        val viewTree1 = JSONObject()
-                        try {
-                            viewTree1.put("screenname", activityName)
-                            viewTree1.put("screenshot", screenshot)
-                            val viewHierarchy = JSONArray()
-                            viewHierarchy.put(ViewTreeSerializer.serialize(viewTree))
-                            viewTree1.put("view", viewHierarchy)
-                        } catch (e: JSONException) {
-                            IndexingWorker.onError()
-                        }
-                        val viewTreeStr: String = viewTree1.toString()
-                        if (!CrashShield.isObjectCrashing(IndexingWorker::class.java)) {
-                            try {
-                                if (!CrashShield.isObjectCrashing(worker)) {
-                                    try {
-                                        // The serialized tree is sent from an executor, off this
-                                        // timer thread.
-                                        com.facebook.j.d().execute(DeferredTask(6, worker, viewTreeStr))
-                                    } catch (ex: Throwable) {
-                                        CrashShield.handleThrowable(worker, ex)
-                                    }
-                                }
-                            } catch (ex: Throwable) {
-                                CrashShield.handleThrowable(IndexingWorker::class.java, ex)
-                            }
-                        }
-                } catch (e: Exception) {
-                        IndexingWorker.onError()
-                    }
+                //         if (!CrashGuard.isDisabled(IndexingWorker::class.java)) {
+                //             try {
+                //                 handler = worker.handler
+                //             } catch (ex: Throwable) {
+                //                 CrashGuard.record(IndexingWorker::class.java, ex)
+                //             }
+                //         }
+                //         // The screenshot is taken on the handler's thread. This thread only waits
+                //         // for the result.
+                //         handler!!.post(screenshotTask)
+                //         var screenshot: String = ""
+                //         try {
+                //             // The wait is capped at 1 second. On a timeout or failure onError() is
+                //             // called, and the payload is still sent with screenshot at its initial
+                //             // value.
+                //             screenshot = screenshotTask.get(1, TimeUnit.SECONDS)
+                //         } catch (e: Exception) {
+                //             IndexingWorker.onError()
+                //         }
+                //         val viewTree1 = JSONObject()
+                //         try {
+                //             viewTree1.put("screenname", activityName)
+                //             viewTree1.put("screenshot", screenshot)
+                //             val viewHierarchy = JSONArray()
+                //             viewHierarchy.put(ViewTreeSerializer.serialize(viewTree))
+                //             viewTree1.put("view", viewHierarchy)
+                //         } catch (e: JSONException) {
+                //             IndexingWorker.onError()
+                //         }
+                //         val viewTreeStr: String = viewTree1.toString()
+                //         if (!CrashGuard.isDisabled(IndexingWorker::class.java)) {
+                //             try {
+                //                 if (!CrashGuard.isDisabled(worker)) {
+                //                     try {
+                //                         // The serialized tree is sent from an executor, off this
+                //                         // timer thread.
+                //                         com.facebook.j.d().execute(DeferredTask(6, worker, viewTreeStr))
+                //                     } catch (ex: Throwable) {
+                //                         CrashGuard.record(worker, ex)
+                //                     }
+                //                 }
+                //             } catch (ex: Throwable) {
+                //                 CrashGuard.record(IndexingWorker::class.java, ex)
+                //             }
+                //         }
+                // } catch (e: Exception) {
+                //         IndexingWorker.onError()
+                //     }
             }
             2 -> {
                 val status = target as GameStatus

@@ -1,37 +1,29 @@
 package app.tasks
 
-import adapters.SharedCallback
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import androidx.work.Logger
-import androidx.work.impl.background.systemalarm.ConstraintProxy.BatteryChargingProxy
-import androidx.work.impl.background.systemalarm.ConstraintProxy.BatteryNotLowProxy
-import androidx.work.impl.background.systemalarm.ConstraintProxy.NetworkStateProxy
-import androidx.work.impl.background.systemalarm.ConstraintProxy.StorageNotLowProxy
-import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver
-import asyncwork.AsyncWork
-import billing.BillingClientCommunicator
+import androidx.core.util.Consumer
+import androidx.work.WorkerParameters
+import androidx.work.impl.Processor
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.utils.PackageManagerHelper
+import app.badge.BillingClient
 import app.badge.BillingLogger
 import app.badge.BillingResponseCode
-import billing.ConsumeTask
-import billingparams.ConsumeRequest
-import callbacks.CallbackRunnable
-import com.welritia.mindioffline.Callback
+import app.badge.ConsumeRunnable
+import app.badge.ConsumeParams
+import com.welritia.mindioffline.DashBoard_Screen
+import com.welritia.mindioffline.LoginActivity
 import crashguard.CrashGuard
-import engine.EngineSocket
-import engineparser.EnginePacket
-import feedback.FeedbackActivity
-import app.quest2.QuestHelper
-import listeners.ResponseListener
-import ondevice.RemoteServiceBridge
-import pending.PendingWork
+import com.android.billingclient.api.ConsumeResponseListener
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
+import com.facebook.applinks.AppLinkData
 import app.network.events.PurchaseHandler
-import socketthread.EventLoop
-import workprocessing.WorkProcessor
-import workprocessing.WorkToken
-import workutils.ComponentToggler
+import io.socket.engineio.client.Socket as EngineSocket
+import io.socket.client.Socket
 import java.io.Serializable
 import java.util.concurrent.Callable
 
@@ -50,7 +42,7 @@ class DispatchTask : Runnable {
     var target: Any? = null
 
     /**
-     * Kind 4 casts payload to Callable, extra to Callback and target to Handler, so all three must
+     * Kind 4 casts payload to Callable, extra to Consumer and target to Handler, so all three must
      * be set before run().
      */
     constructor() {
@@ -68,7 +60,7 @@ class DispatchTask : Runnable {
     /**
      * Leaves extra null. Only kinds that read payload and target fit this constructor.
      */
-    constructor(engine: EngineConnection?, serializable: Serializable?, kind: Int) {
+    constructor(engine: EngineSocket?, serializable: Serializable?, kind: Int) {
         this.kind = kind
         this.target = engine
         this.payload = serializable
@@ -86,6 +78,14 @@ class DispatchTask : Runnable {
         this.target = appId
     }
 
+    /**
+     * Kind 19: the splash (LoginActivity) posts this when its delay is over.
+     */
+    constructor(target: Any?, kind: Int) {
+        this.kind = kind
+        this.target = target
+    }
+
     constructor(target: Any?, kind: Int, payload: Any?, extra: Any?) {
         this.kind = kind
         this.target = target
@@ -93,7 +93,7 @@ class DispatchTask : Runnable {
         this.extra = extra
     }
 
-    constructor(processor: WorkProcessor, token: WorkToken?, extras: com.facebook.applinks.a_2?) {
+    constructor(processor: Processor, token: StartStopToken?, extras: WorkerParameters.RuntimeExtras?) {
         this.kind = 10
         this.payload = processor
         this.extra = token
@@ -101,7 +101,7 @@ class DispatchTask : Runnable {
     }
 
     /**
-     * Kind 14 passes context, appId and listener unchanged to a_2.c inside a CrashGuard check.
+     * Kind 14 passes context, appId and listener unchanged to fetchDeferredAppLinkData inside a CrashGuard check.
      */
     constructor(context: Context?, appId: String?, listener: androidx.core.view.g_2?) {
         this.kind = 14
@@ -113,66 +113,38 @@ class DispatchTask : Runnable {
     override fun run() {
         when (this.kind) {
             0 -> {
-                // Event names found in SocketClient.events go to local listeners. All other names
-                // are queued on the event loop to be sent.
-                val events = SocketClient.events
-                val event = payload as String?
-                val containsKey = events.containsKey(event)
-                val socket = target as SocketClient?
-                val args = extra as Array<Any?>?
-                if (containsKey) {
-                    SocketClient.emitToListeners(socket, event, args)
-                } else {
-                    // Args must not be null on this path. For an empty array, lastIndex is -1, and
-                    // the size check below keeps it from being used as an index.
-                    val lastIndex = args!!.size - 1
-                    val ack: AckCallback?
-                    val eventArgs: Array<Any?>
-                    // A trailing acknowledgement callback is split off the arguments.
-                    if (args.size > 0 && args[lastIndex] is AckCallback) {
-                        // For example, args [a, b, ack] gives eventArgs [a, b] and ack = ack.
-                        // Without a trailing callback, the array is sent as is.
-                        eventArgs = arrayOfNulls(lastIndex)
-                        for (index in 0 until lastIndex) {
-                            eventArgs[index] = args[index]
-                        }
-                        ack = args[lastIndex] as AckCallback
-                    } else {
-                        ack = null
-                        eventArgs = args
-                    }
-                    // Kind 0 of CallbackTask builds the packet and assigns the ack id on the event
-                    // loop.
-                    EventLoop.exec(CallbackTask(socket, event, eventArgs, ack, 0))
-                }
+                // Socket.emit of the socket.io client: a trailing Ack among the arguments becomes
+                // the acknowledgement callback.
+                val socket = target as Socket
+                socket.emit(payload as String, *(extra as Array<Any?>))
             }
 
             1 -> {
                 val socket = target as EngineSocket
-                // Extra is passed along with the packet; kind 2 does the same for binary payloads.
-                socket.sendPacket(EnginePacket("message", payload as String?), extra as Runnable?)
+                // Extra runs once the message is flushed; kind 2 does the same for binary payloads.
+                socket.send(payload as String, extra as Runnable?)
             }
 
             2 -> {
                 val socket = target as EngineSocket
-                socket.sendPacket(EnginePacket("message", payload as ByteArray?), extra as Runnable?)
+                socket.send(payload as ByteArray, extra as Runnable?)
             }
 
             3 -> {
                 // A null token throws before any billing call, so the listener is never called.
                 val purchaseToken = payload as String?
                     ?: throw IllegalArgumentException("Purchase token must be set")
-                val request = ConsumeRequest()
+                val request = ConsumeParams()
                 request.purchaseToken = purchaseToken
                 val billingClient = (target as PurchaseHandler).billingClient
                 val ready = billingClient.isReady()
-                val listener = extra as ResponseListener?
+                val listener = extra as ConsumeResponseListener?
                 if (!ready) {
                     val status = BillingResponseCode.SERVICE_DISCONNECTED
-                    billingClient.sendLog(BillingLogger.build(2, 4, status))
+                    billingClient.logFailure(BillingLogger.createFailureLog(2, 4, status))
                     listener!!.onConsumeResponse(status, request.purchaseToken)
                 } else if (billingClient.executeAsync(
-                        ConsumeTask(billingClient, request, listener, 0),
+                        ConsumeRunnable(billingClient, request, listener, 0),
                         30000L,
                         DispatchTask(13, billingClient, listener, request, false),
                         billingClient.responseHandler(),
@@ -182,7 +154,7 @@ class DispatchTask : Runnable {
                     // NETWORK_ERROR. When it returns null, the listener is answered immediately
                     // with connectionResult().
                     val status = billingClient.connectionResult()
-                    billingClient.sendLog(BillingLogger.build(25, 4, status))
+                    billingClient.logFailure(BillingLogger.createFailureLog(25, 4, status))
                     listener!!.onConsumeResponse(status, request.purchaseToken)
                 }
             }
@@ -195,7 +167,7 @@ class DispatchTask : Runnable {
                     result = (payload as Callable<*>).call()
                 } catch (e: Exception) {
                 }
-                val reply = CallbackRunnable(20, extra as Callback?, result)
+                val reply = Runnable { (extra as Consumer<Any?>).accept(result) }
                 (target as Handler).post(reply)
             }
 
@@ -212,83 +184,100 @@ class DispatchTask : Runnable {
                     val storageNotLow = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false)
                     val networkState = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false)
                     Logger.get()
-                    ConstraintProxyUpdateReceiver.a
-                    ComponentToggler.setComponentEnabled(context, BatteryNotLowProxy::class.java, batteryNotLow)
-                    ComponentToggler.setComponentEnabled(context, BatteryChargingProxy::class.java, batteryCharging)
-                    ComponentToggler.setComponentEnabled(context, StorageNotLowProxy::class.java, storageNotLow)
-                    ComponentToggler.setComponentEnabled(context, NetworkStateProxy::class.java, networkState)
+                    // The proxy receivers are nested in WorkManager's package-private ConstraintProxy,
+                    // so they are named by their class names.
+                    PackageManagerHelper.setComponentEnabled(context!!, Class.forName(PROXY + "\$BatteryNotLowProxy"), batteryNotLow)
+                    PackageManagerHelper.setComponentEnabled(context, Class.forName(PROXY + "\$BatteryChargingProxy"), batteryCharging)
+                    PackageManagerHelper.setComponentEnabled(context, Class.forName(PROXY + "\$StorageNotLowProxy"), storageNotLow)
+                    PackageManagerHelper.setComponentEnabled(context, Class.forName(PROXY + "\$NetworkStateProxy"), networkState)
                 } finally {
                     pendingResult!!.finish()
                 }
             }
 
+            // Kinds 6 to 9, 11 and 12 registered callbacks on futures of library internals that
+            // are not public API; no app code posts them.
             6 -> {
-                val callback = QuestHelper(this, 12)
-                (payload as PendingWork).addListener(callback)
+                // val callback = QuestHelper(this, 12)
+                // (payload as PendingWork).addListener(callback)
             }
 
             7 -> {
-                val listener = ResponseListener(this, 10)
-                (payload as PendingWork).addListener(listener)
+                // val listener = ResponseListener(this, 10)
+                // (payload as PendingWork).addListener(listener)
             }
 
             8 -> {
-                val callback = SharedCallback(this, 14)
-                (payload as AsyncWork).addListener(callback)
+                // val callback = SharedCallback(this, 14)
+                // (payload as AsyncWork).addListener(callback)
             }
 
             9 -> {
-                val callback = com.facebook.internal.g_2(this, 10)
-                (payload as AsyncWork).addListener(callback)
+                // val callback = com.facebook.internal.g_2(this, 10)
+                // (payload as AsyncWork).addListener(callback)
             }
 
             // Forwards the token and extras unchanged; either may be null.
             10 -> {
-                val token = extra as WorkToken?
-                val extras = target as com.facebook.applinks.a_2?
-                (payload as WorkProcessor).startWork(token, extras)
+                val token = extra as StartStopToken?
+                val extras = target as WorkerParameters.RuntimeExtras?
+                (payload as Processor).startWork(token!!, extras)
             }
 
             11 -> {
-                val callback = QuestHelper(this, 15)
-                (payload as FeedbackActivity).addListener(callback)
+                // val callback = QuestHelper(this, 15)
+                // (payload as FeedbackActivity).addListener(callback)
             }
 
             12 -> {
-                val listener = ResponseListener(this, 12)
-                (payload as FeedbackActivity).addListener(listener)
+                // val listener = ResponseListener(this, 12)
+                // (payload as FeedbackActivity).addListener(listener)
             }
 
             13 -> {
                 // Consume request timed out.
-                val billingClient = payload as BillingClientCommunicator
+                val billingClient = payload as BillingClient
                 // Kind 13 is the timeout action of kind 3. It logs and reports NETWORK_ERROR with
                 // the request's token.
                 val status = BillingResponseCode.NETWORK_ERROR
-                billingClient.sendLog(BillingLogger.build(24, 4, status))
-                val purchaseToken = (target as ConsumeRequest).purchaseToken
-                (extra as ResponseListener).onConsumeResponse(status, purchaseToken)
+                billingClient.logFailure(BillingLogger.createFailureLog(24, 4, status))
+                val purchaseToken = (target as ConsumeParams).purchaseToken
+                (extra as ConsumeResponseListener).onConsumeResponse(status, purchaseToken!!)
             }
 
             14 -> {
                 // Once CrashGuard has flagged this object, the call is skipped. Throwables are
                 // handed to CrashGuard and do not propagate.
-                if (!CrashGuard.isObjectCrashing(this)) {
+                if (!CrashGuard.isDisabled(this)) {
                     try {
-                        com.facebook.applinks.a_2.c(
+                        AppLinkData.fetchDeferredAppLinkData(
                             extra as Context?,
                             payload as String?,
                             target as androidx.core.view.g_2?,
                         )
                     } catch (e: Throwable) {
-                        CrashGuard.handleThrowable(this, e)
+                        CrashGuard.record(this, e)
                     }
                 }
             }
 
+            19 -> {
+                // Opens the hub, handing on a play-with-friends link that arrived before the hub
+                // existed, and closes the splash.
+                val splash = target as LoginActivity
+                val intent = Intent(splash, DashBoard_Screen::class.java)
+                val inviteLink = splash.appData.playWithFriendsData
+                if (inviteLink != null) {
+                    intent.putExtra("fromInviteTableLink", true)
+                    intent.putExtra("data", inviteLink)
+                }
+                splash.startActivity(intent)
+                splash.finish()
+            }
+
             else -> {
                 val appId = target as String?
-                if (!CrashGuard.isObjectCrashing(this)) {
+                if (!CrashGuard.isDisabled(this)) {
                     try {
                         val sharedPreferences = (extra as Context).getSharedPreferences(payload as String?, 0)
                         // For example, appId "123" gives the key "123pingForOnDevice".
@@ -297,11 +286,11 @@ class DispatchTask : Runnable {
                         if (sharedPreferences.getLong(pingKey, 0L) == 0L) {
                             // Failures of the bridge are caught here, so the timestamp below is
                             // still written and the event is not retried.
-                            if (!CrashGuard.isObjectCrashing(RemoteServiceBridge::class.java)) {
+                            if (!CrashGuard.isDisabled(RemoteServiceWrapper::class.java)) {
                                 try {
-                                    RemoteServiceBridge.instance.sendEvent(1, appId!!, emptyList())
+                                    RemoteServiceWrapper.sendInstallEvent(appId!!)
                                 } catch (e: Throwable) {
-                                    CrashGuard.handleThrowable(RemoteServiceBridge::class.java, e)
+                                    CrashGuard.record(RemoteServiceWrapper::class.java, e)
                                 }
                             }
                             val editor = sharedPreferences.edit()
@@ -311,10 +300,14 @@ class DispatchTask : Runnable {
                             editor.apply()
                         }
                     } catch (e: Throwable) {
-                        CrashGuard.handleThrowable(this, e)
+                        CrashGuard.record(this, e)
                     }
                 }
             }
         }
+    }
+
+    private companion object {
+        const val PROXY = "androidx.work.impl.background.systemalarm.ConstraintProxy"
     }
 }

@@ -8,31 +8,35 @@ import android.graphics.PorterDuff;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import app.bitmap.BitmapTarget;
-import app.util.Checks;
-import app.util.HashCodes;
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.concurrent.locks.Lock;
 
-public final class RoundedCornersTransformation extends PlayingActivityRef {
+public final class RoundedCornersTransformation extends BitmapTransformation {
 
     public static final byte[] ID_BYTES = "com.bumptech.glide.load.resource.bitmap.RoundedCorners".getBytes(CHARSET);
     public final int roundingRadius;
     public RoundedCornersTransformation(int roundingRadius) {
-        Checks.checkArgument(roundingRadius > 0, "roundingRadius must be greater than 0.");
+        Preconditions.checkArgument(roundingRadius > 0, "roundingRadius must be greater than 0.");
         this.roundingRadius = roundingRadius;
     }
 
     @Override
-    public final Bitmap transform(BitmapTarget bitmapTarget, Bitmap toTransform, int width, int height) {
+    public final Bitmap transform(@NonNull BitmapPool bitmapTarget, @NonNull Bitmap toTransform, int width, int height) {
         int radius = this.roundingRadius;
-        Checks.checkArgument(radius > 0, "roundingRadius must be greater than 0.");
+        Preconditions.checkArgument(radius > 0, "roundingRadius must be greater than 0.");
         Bitmap.Config wideConfig = Bitmap.Config.RGBA_F16;
         Bitmap.Config resultConfig = !wideConfig.equals(toTransform.getConfig()) ? Bitmap.Config.ARGB_8888 : wideConfig;
-        Bitmap alphaSafe = BitmapTransforms.toAlphaSafeBitmap(toTransform, bitmapTarget);
-        Bitmap result = bitmapTarget.acquire(alphaSafe.getWidth(), alphaSafe.getHeight(), resultConfig);
+        Bitmap alphaSafe = resultConfig.equals(toTransform.getConfig()) ? toTransform : toTransform.copy(resultConfig, false);
+        Bitmap result = bitmapTarget.get(alphaSafe.getWidth(), alphaSafe.getHeight(), resultConfig);
         result.setHasAlpha(true);
         BitmapShader shader = new BitmapShader(alphaSafe, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         Paint paint = new Paint();
@@ -40,7 +44,7 @@ public final class RoundedCornersTransformation extends PlayingActivityRef {
         paint.setShader(shader);
         RectF rect = new RectF(0.0F, 0.0F, result.getWidth(), result.getHeight());
         // Drawing on the shared canvas path is serialized through a common lock.
-        Lock lock = BitmapTransforms.CANVAS_LOCK;
+        Lock lock = TransformationUtils.getBitmapDrawableLock();
         lock.lock();
         try {
             Canvas canvas = new Canvas(result);
@@ -52,13 +56,13 @@ public final class RoundedCornersTransformation extends PlayingActivityRef {
             lock.unlock();
         }
         if (!alphaSafe.equals(toTransform)) {
-            bitmapTarget.release(alphaSafe);
+            bitmapTarget.put(alphaSafe);
         }
         return result;
     }
 
     @Override
-    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
         messageDigest.update(ByteBuffer.allocate(4).putInt(roundingRadius).array());
     }
@@ -74,6 +78,6 @@ public final class RoundedCornersTransformation extends PlayingActivityRef {
 
     @Override
     public final int hashCode() {
-        return HashCodes.combine(-569625254, HashCodes.combine(roundingRadius, 17));
+        return Util.hashCode(-569625254, Util.hashCode(roundingRadius));
     }
 }

@@ -19,7 +19,7 @@ import app.files.FileOptions
 import app.files.FileRequest
 import app.loader.Loader
 import app.progress.ProgressListener
-import app.safety.CrashGuard
+import crashguard.CrashGuard
 import app.text.StringUtils
 import app.transform.ByteBuf
 import app.transform.StreamListener
@@ -185,7 +185,7 @@ class AppHelper : ModelCallback, StreamListener, ProgressListener, CardPurchaseL
 
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
         // Once CrashGuard reports this instance, the callback does nothing.
-        if (CrashGuard.isCrashing(this)) {
+        if (CrashGuard.isDisabled(this)) {
             return
         }
         // 0: connection established, 2: feature not supported on this device
@@ -212,7 +212,7 @@ class AppHelper : ModelCallback, StreamListener, ProgressListener, CardPurchaseL
                     .putBoolean("is_referrer_updated", true).apply()
                 return
             } catch (e: Throwable) {
-                CrashGuard.handle(this, e)
+                CrashGuard.record(this, e)
             }
         } else {
             // Response codes other than 0 and 2 leave the flag unset.
@@ -224,7 +224,7 @@ class AppHelper : ModelCallback, StreamListener, ProgressListener, CardPurchaseL
                     .putBoolean("is_referrer_updated", true).apply()
                 return
             } catch (e: Throwable) {
-                CrashGuard.handle(this, e)
+                CrashGuard.record(this, e)
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.melsatro;
 
 import anim.ScaleButtonEffect;
-import anim.ViewAnimator;
 
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -55,15 +54,14 @@ public class SocialMediaBinder {
         AccelerateDecelerateInterpolator decelerateInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
 
         // Only the text and icon scale. The container and ribbon stay still.
-        ViewAnimator animator = new ViewAnimator(new View[]{textBg, icon});
-        // Scale down and up are configured before the interpolators are set and before start,
-        // which receives the callback.
+        ScaleButtonEffect animator = new ScaleButtonEffect(new View[]{textBg, icon});
+        // A press on either view scales both; the callback becomes the click listener of both.
         animator.prepare();
-        animator.scaleDown();
-        animator.scaleUp();
+        animator.attachTouchListener();
+        animator.enableCancelOnMove();
         animator.setDownInterpolator(accelerateInterpolator);
         animator.setUpInterpolator(decelerateInterpolator);
-        animator.start(callback);
+        animator.setClickListener(callback);
     }
 
 }

@@ -29,6 +29,8 @@ import com.welritia.mindioffline.PlayWithFriends;
 import com.welritia.mindioffline.PlayingOnlineActivity;
 import com.welritia.mindioffline.PlayingOnlineActivity6Player;
 import com.welritia.mindioffline.R;
+import app.network.events.ImageRequest;
+
 import com.utils.AES;
 import com.utils.AppData;
 import com.utils.CommonDialog;
@@ -390,7 +392,7 @@ public class Connection {
 			myData.NewUser3 = "";
 			myData.NewUser4 = "";
 			myData.NewUser5 = "";
-			if (PlayWithFriends.handler != null) {
+			if (PlayWithFriends.onlineHandler != null) {
 				myData.handler.sendMessage(msg);
 			} else {
 				SendHomeMessage(value, event);
@@ -404,10 +406,10 @@ public class Connection {
 				}
 				if (data.has("reconnect")) {
 					if (!data.getBoolean("reconnect")) {
-						if (PlayingOnlineActivity.handler != null) {
-							PlayingOnlineActivity.handler.sendEmptyMessage(3082);
-						} else if (PlayingOnlineActivity6Player.handler != null) {
-							PlayingOnlineActivity6Player.handler.sendEmptyMessage(3082);
+						if (PlayingOnlineActivity.mainHandler2 != null) {
+							PlayingOnlineActivity.mainHandler2.sendEmptyMessage(3082);
+						} else if (PlayingOnlineActivity6Player.cardHandler != null) {
+							PlayingOnlineActivity6Player.cardHandler.sendEmptyMessage(3082);
 						}
 						AppData.reconnectFlag = false;
 						Logger.e("Connection", "setSignUpData:  reconnect  if :: "+AppData.reconnectFlag);
@@ -433,15 +435,15 @@ Logger.e("Connection","run: SP :: profilePath :: "+PreferenceManager.GetUserPict
 					if (PreferenceManager.GetUserPicture().equals("") && PreferenceManager.getProfile_pic() != 0) {
 
 						Uri path = Uri.parse("android.resource://" + mContext.getPackageName() + "/" + PreferenceManager.getProfile_pic());
-						HttpUpload httpUpload = new HttpUpload(mContext, path.toString());
-						httpUpload.uploadStart(new ICallback() {
+						ImageRequest httpUpload = new ImageRequest(mContext, path.toString(), false, false);
+						httpUpload.load(new ICallback() {
 							@Override
 							public void run(String path) {
 								myData.chooseServerCalled = false;
-								if (PlayingOnlineActivity.handler != null) {
-									PlayingOnlineActivity.handler.sendMessage(msg);
-								} else if (PlayingOnlineActivity6Player.handler != null) {
-									PlayingOnlineActivity6Player.handler.sendMessage(msg);
+								if (PlayingOnlineActivity.mainHandler2 != null) {
+									PlayingOnlineActivity.mainHandler2.sendMessage(msg);
+								} else if (PlayingOnlineActivity6Player.cardHandler != null) {
+									PlayingOnlineActivity6Player.cardHandler.sendMessage(msg);
 								} else if (myData.handler != null) {
 									myData.handler.sendMessage(msg);
 								}
@@ -449,15 +451,15 @@ Logger.e("Connection","run: SP :: profilePath :: "+PreferenceManager.GetUserPict
 						});
 					} else {
 
-						HttpUpload httpUpload = new HttpUpload(mContext, PreferenceManager.GetUserPicture());
-						httpUpload.uploadStart(new ICallback() {
+						ImageRequest httpUpload = new ImageRequest(mContext, PreferenceManager.GetUserPicture(), true, false);
+						httpUpload.load(new ICallback() {
 							@Override
 							public void run(String path) {
 								myData.chooseServerCalled = false;
-								if (PlayingOnlineActivity.handler != null) {
-									PlayingOnlineActivity.handler.sendMessage(msg);
-								} else if (PlayingOnlineActivity6Player.handler != null) {
-									PlayingOnlineActivity6Player.handler.sendMessage(msg);
+								if (PlayingOnlineActivity.mainHandler2 != null) {
+									PlayingOnlineActivity.mainHandler2.sendMessage(msg);
+								} else if (PlayingOnlineActivity6Player.cardHandler != null) {
+									PlayingOnlineActivity6Player.cardHandler.sendMessage(msg);
 								} else if (myData.handler != null) {
 									myData.handler.sendMessage(msg);
 								}
@@ -560,13 +562,13 @@ Logger.e("Connection","run: SP :: profilePath :: "+PreferenceManager.GetUserPict
 		msg1.obj = event;
 		try {
 			Logger.Print("newww ccccc");
-			if ((PlayingOnlineActivity.handler != null)) {
+			if ((PlayingOnlineActivity.mainHandler2 != null)) {
 				Logger.Print("newww plaaaaaaaaaaaaaaaaaaaaa connection");
-				PlayingOnlineActivity.handler.sendMessage(msg);
+				PlayingOnlineActivity.mainHandler2.sendMessage(msg);
 
-			} else if ((PlayingOnlineActivity6Player.handler != null)) {
+			} else if ((PlayingOnlineActivity6Player.cardHandler != null)) {
 				Logger.Print("newww plaaaaaaaaaaaaaaaaaaaaa6 cpnnection");
-				PlayingOnlineActivity6Player.handler.sendMessage(msg);
+				PlayingOnlineActivity6Player.cardHandler.sendMessage(msg);
 
 			}
 			else {

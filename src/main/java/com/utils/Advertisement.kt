@@ -17,8 +17,8 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.F_2
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.applovin.mediation.MaxAd
@@ -60,7 +60,7 @@ import java.util.ArrayList
  * */
 class Advertisement private constructor() : Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
-    private val isAdShowingBoolean = F_2()
+    private val isAdShowingBoolean = MutableLiveData<Boolean>()
     private var currentActivity: Activity? = null
     private var appOpenAd: MaxAppOpenAd? = null
 
@@ -213,7 +213,7 @@ class Advertisement private constructor() : Application.ActivityLifecycleCallbac
         if (!isAdShowing && appOpenAd != null && appOpenAd!!.isReady) {
             if (appOpenAd!!.isReady) {
                 isAdShowing = true
-                isAdShowingBoolean.h(true)
+                isAdShowingBoolean.postValue(true)
                 appOpenAd!!.showAd()
             }
         } else {
@@ -232,12 +232,12 @@ class Advertisement private constructor() : Application.ActivityLifecycleCallbac
         // MAX is preferred; the AdMob interstitial is used only when the MAX ad is not ready.
         if (interstitialAd != null && interstitialAd!!.isReady) {
             isAdShowing = true
-            isAdShowingBoolean.h(false)
+            isAdShowingBoolean.postValue(false)
             interstitialAd!!.showAd(currentActivity)
         } else {
             if (admobInterstitialAd != null) {
                 isAdShowing = true
-                isAdShowingBoolean.h(false)
+                isAdShowingBoolean.postValue(false)
                 admobInterstitialAd?.let {
                     it.setFullScreenContentCallback(admobInterAdListener)
                     it.show(currentActivity)
@@ -371,13 +371,13 @@ class Advertisement private constructor() : Application.ActivityLifecycleCallbac
         backupRewardLoadCallback = null
         if (rewardedAd != null && rewardedAd!!.isReady) {
             isAdShowing = true
-            isAdShowingBoolean.h(true)
+            isAdShowingBoolean.postValue(true)
             rewardedAd!!.showAd(activity) // Show Rewarded Video AD
         } else {
             if (admobRewardedAd != null) {
                 admobRewardedAd?.let {
                     it.fullScreenContentCallback = rewardedAdListener
-                    isAdShowingBoolean.h(true)
+                    isAdShowingBoolean.postValue(true)
                     // AdMob delivers the reward through this lambda; the MAX path delivers it
                     // through onUserRewarded.
                     it.show(activity) { rewardItem ->
@@ -385,7 +385,7 @@ class Advertisement private constructor() : Application.ActivityLifecycleCallbac
                     }
                 }
             } else {
-                isAdShowingBoolean.h(false)
+                isAdShowingBoolean.postValue(false)
                 // Neither network has an ad, so the caller is told the show failed instead of
                 // waiting for a close event.
                 rewardedListener?.OnAdShownFailed("Unknown")
@@ -445,7 +445,7 @@ class Advertisement private constructor() : Application.ActivityLifecycleCallbac
 
         override fun onAdHidden(ad: MaxAd) {
             isAdShowing = false
-            isAdShowingBoolean.h(false)
+            isAdShowingBoolean.postValue(false)
 
             DashBoard_Screen.handler?.let {
                 val msg22 = it.obtainMessage(5001)
@@ -470,7 +470,7 @@ class Advertisement private constructor() : Application.ActivityLifecycleCallbac
 
         override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
             isAdShowing = false
-            isAdShowingBoolean.h(false)
+            isAdShowingBoolean.postValue(false)
 
             DashBoard_Screen.handler?.let {
                 val msg22 = it.obtainMessage(5001)
@@ -484,7 +484,7 @@ class Advertisement private constructor() : Application.ActivityLifecycleCallbac
         override fun onAdDismissedFullScreenContent() {
             super.onAdDismissedFullScreenContent()
             isAdShowing = false
-            isAdShowingBoolean.h(false)
+            isAdShowingBoolean.postValue(false)
             // AdMob full-screen ad objects are single-use, so the reference is dropped once it
             // closes or fails to show. The next show then falls through to whatever has been
             // reloaded.
@@ -500,7 +500,7 @@ class Advertisement private constructor() : Application.ActivityLifecycleCallbac
         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
             super.onAdFailedToShowFullScreenContent(adError)
             isAdShowing = false
-            isAdShowingBoolean.h(false)
+            isAdShowingBoolean.postValue(false)
             admobInterstitialAd = null
 
             DashBoard_Screen.handler?.let {
@@ -538,7 +538,7 @@ class Advertisement private constructor() : Application.ActivityLifecycleCallbac
 
         override fun onAdHidden(ad: MaxAd) {
             isAdShowing = false
-            isAdShowingBoolean.h(false)
+            isAdShowingBoolean.postValue(false)
             // Reloads right after the ad closes or fails to display, so the next return to the
             // foreground has an ad ready.
             appOpenAd!!.loadAd()
@@ -550,7 +550,7 @@ class Advertisement private constructor() : Application.ActivityLifecycleCallbac
 
         override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
             isAdShowing = false
-            isAdShowingBoolean.h(false)
+            isAdShowingBoolean.postValue(false)
             appOpenAd!!.loadAd()
         }
     }
@@ -563,7 +563,7 @@ class Advertisement private constructor() : Application.ActivityLifecycleCallbac
             // through AfterAdShown.
             admobRewardedAd = null
             isAdShowing = false
-            isAdShowingBoolean.h(false)
+            isAdShowingBoolean.postValue(false)
 
             // Notify the dashboard about the rewarded ad state (what 5000, arg1 0)
             DashBoard_Screen.handler?.let {
@@ -578,7 +578,7 @@ class Advertisement private constructor() : Application.ActivityLifecycleCallbac
             super.onAdFailedToShowFullScreenContent(adError)
             isAdShowing = false
             admobRewardedAd = null
-            isAdShowingBoolean.h(false)
+            isAdShowingBoolean.postValue(false)
 
             DashBoard_Screen.handler?.let {
                 val msg22 = it.obtainMessage(5000)
@@ -632,7 +632,7 @@ class Advertisement private constructor() : Application.ActivityLifecycleCallbac
                 DashBoard_Screen.handler.sendMessage(msg22)
             }
 
-            isAdShowingBoolean.h(false)
+            isAdShowingBoolean.postValue(false)
         }
 
         override fun onRewardedVideoStarted(ad: MaxAd) {
@@ -669,7 +669,7 @@ class Advertisement private constructor() : Application.ActivityLifecycleCallbac
         override fun onAdDisplayFailed(ad: MaxAd, maxError: MaxError) {
             ad.adUnitId
             isAdShowing = false
-            isAdShowingBoolean.h(false)
+            isAdShowingBoolean.postValue(false)
 
             DashBoard_Screen.handler?.let {
                 val msg22 = it.obtainMessage(5000)

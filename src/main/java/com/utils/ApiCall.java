@@ -3,8 +3,8 @@ package com.utils;
 import app.network.events.ConnectionController;
 import app.network.events.MultiPurposeHolder;
 
-import J4.E_2;
-import J4.F_2;
+import okhttp3.CacheControl;
+import okhttp3.OkHttpClient;
 
 import android.app.Activity;
 import android.content.Context;
@@ -44,12 +44,23 @@ public class ApiCall {
     private static final String MORE_ADS_CLICKED = "add_try_more_ads_clicks";
     private static final String MORE_ADS_IMPRESSION = "add_try_more_ads_impression";
 
-    private static final String BASE_URL = "https://offline.cardplay.example:7000";
+    /**
+     * One setting points every host the app names at another server (the stand-in game server of
+     * stubs/server, say): the system property "mindi.server", e.g. "http://127.0.0.1:7000", read
+     * once. Without it each host keeps the code's own value.
+     */
+    private static final String SERVER = System.getProperty("mindi.server");
+
+    public static String host(String own) {
+        return SERVER == null || SERVER.isEmpty() ? own : SERVER;
+    }
+
+    private static final String BASE_URL = host("https://offline.cardplay.example:7000");
 
     private static final String VIP_STORE_URL = "vipStoreData";
 
     private static final String GAME_ID = "mindi";
-    private static final String POST_URL = "https://www.cardplay.example:3501";
+    private static final String POST_URL = host("https://www.cardplay.example:3501");
     private static final String LOGIN = "login";
     private static final String UPDATE_DATA = "updateData";
 
@@ -208,7 +219,7 @@ public class ApiCall {
             mPlayNow.f("v", A.version);
             mPlayNow.f("new_encryption", "1");
             mPlayNow.e = "chooseServer";
-            mPlayNow.g = new J4.i_2(false, true, -1, -1, false, false, false, -1, -1, false, false, false, null);
+            mPlayNow.g = new CacheControl.Builder().noStore().build();
             mPlayNow.c = 3;
             mPlayNow.g().e(new c1.c_2() {
                 @Override
@@ -290,12 +301,12 @@ public class ApiCall {
             }
             // Each of these three settings uses 5 seconds. The client built from them goes only to
             // this request, through mSync.l.
-            E_2 okHttpClient = new F_2().a();
+            OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
             TimeUnit timeUnit = TimeUnit.SECONDS;
-            okHttpClient.a(5L, timeUnit);
-            okHttpClient.b(5L, timeUnit);
-            okHttpClient.A = K4.b_2.b(5L, timeUnit);
-            F_2 syncClient = new F_2(okHttpClient);
+            okHttpClient.connectTimeout(5L, timeUnit);
+            okHttpClient.readTimeout(5L, timeUnit);
+            okHttpClient.writeTimeout(5L, timeUnit);
+            OkHttpClient syncClient = okHttpClient.build();
 
             Z0.c_2 mSync = a5.b_2.m(POST_URL + "/" + LOGIN);
             mSync.b("gameType", GAME_ID);
@@ -303,7 +314,7 @@ public class ApiCall {
             requestEncrypt.put("data", ConnectionController.encryptMessage(JSON.toString()));
             mSync.a(requestEncrypt);
             mSync.d = "ApiCall";
-            mSync.k = new J4.i_2(false, true, -1, -1, false, false, false, -1, -1, false, false, false, null);
+            mSync.k = new CacheControl.Builder().noStore().build();
             mSync.l = syncClient;
             mSync.a = 3;
             mSync.c().e(new c1.c_2() {
@@ -411,7 +422,7 @@ public class ApiCall {
             // This tag must stay equal to the "updateCall" string given to the filter above;
             // otherwise the filter no longer matches this request.
             mSync.d = "updateCall";
-            mSync.k = new J4.i_2(false, true, -1, -1, false, false, false, -1, -1, false, false, false, null);
+            mSync.k = new CacheControl.Builder().noStore().build();
             mSync.a = 3;
             mSync.c().e(new c1.c_2() {
 

@@ -1,6 +1,6 @@
 package com.utils;
 
-import font.FontLoader;
+import app.game.fonts.FontLoader;
 
 import imageloading.ImageLoadListener;
 import imageloading.ImageRequest;
@@ -8,7 +8,7 @@ import imageloading.ImageLoader;
 
 import anim.ScaleButtonEffect;
 
-import windowutil.WindowHelper;
+import androidx.core.view.WindowCompat;
 
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
@@ -49,6 +49,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
+import com.welritia.mindioffline.BaseActivity;
 import com.welritia.mindioffline.BaseGameActivity;
 import com.welritia.mindioffline.BuyChips;
 import com.welritia.mindioffline.DashBoard_Screen;
@@ -63,9 +64,7 @@ import com.melsatro.Advertise;
 import com.melsatro.ThirdPartyNewResponse;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import activity.PlayingActivity;
-
-import databinding.ImageDialogBinding;
+import com.welritia.mindioffline.databinding.ImageDialogBinding;
 
 import java.math.BigInteger;
 import java.text.DecimalFormat;
@@ -116,6 +115,8 @@ public class AppData {
     public static boolean reconnectFlag = false;
     public static LeaderboardsClient mLeaderboardsClient;
     public static String keyED = "";
+    // Which interstitial network to show (read by com.service.Connection's out-of-chips dialog).
+    public static String isGoogleFacebookad = "";
     private static final String TAG = "APPDATA >>> ";
     /**
      * Groups by thousands with the default locale's separator and rounds away decimals: 1234567 →
@@ -677,7 +678,7 @@ public class AppData {
         rateus.requestWindowFeature(Window.FEATURE_NO_TITLE);
         rateus.setContentView(R.layout.rate_us);
 
-        final Typeface typeface = FontLoader.load(activity, R.font.metronicz);
+        final Typeface typeface = FontLoader.getFont(activity, R.font.metronicz);
 
         TextView titletext = (TextView) rateus.findViewById(R.id.titletext);
         titletext.setTypeface(typeface);
@@ -747,11 +748,11 @@ public class AppData {
         rateus.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if (DashBoard_Screen.dashboardHandler != null) {
-                    Message msg = DashBoard_Screen.dashboardHandler.obtainMessage();
+                if (DashBoard_Screen.handler != null) {
+                    Message msg = DashBoard_Screen.handler.obtainMessage();
                     if (showspin) msg.what = 2022;
                     else msg.what = 2023;
-                    DashBoard_Screen.dashboardHandler.sendMessage(msg);
+                    DashBoard_Screen.handler.sendMessage(msg);
                 }
             }
         });
@@ -1046,6 +1047,15 @@ public class AppData {
         mContext = activity;
     }
 
+    /**
+     * Short toast on the activity last passed to setContext.
+     */
+    public static void showToast(String message) {
+        if (mContext != null) {
+            Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
 
     /**
      * Lays the window out under the system bars and hides them. A swipe brings them back only
@@ -1053,7 +1063,7 @@ public class AppData {
      */
     public static void hideSystemUI(Window window, View decorView) {
         if (window != null) {
-            WindowHelper.setDecorFitsSystemWindows(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
             WindowInsetsControllerCompat windowInsetsControllerCompat =
                     new WindowInsetsControllerCompat(window, decorView);
             windowInsetsControllerCompat.hide(WindowInsetsCompat.Type.systemBars());
@@ -1097,7 +1107,7 @@ public class AppData {
      * shown before the image is placed. It is stored on the activity, and onPopupCloseClicked sets
      * that field back to null.
      */
-    public static void showThirdPartyPopup(PlayingActivity context, Advertise thirdPartyAd, OnDialogClick listener) {
+    public static void showThirdPartyPopup(BaseActivity context, Advertise thirdPartyAd, OnDialogClick listener) {
         if (context == null)
             return;
         if (thirdPartyAd == null)
@@ -1123,7 +1133,7 @@ public class AppData {
      * path. Without a dialog, an ad that has an icon shows the icon. With a dialog, or with no
      * icon, the full image is used.
      */
-    public static void placeThirdPartyAd(PlayingActivity playingActivity, AppCompatImageView adView, Advertise advertise, Dialog thirdPartyDialog,
+    public static void placeThirdPartyAd(BaseActivity playingActivity, AppCompatImageView adView, Advertise advertise, Dialog thirdPartyDialog,
                                          boolean isVisible) {
         if (advertise == null) {
             return;
@@ -1162,7 +1172,7 @@ public class AppData {
     /**
      * Shares the 800 ms debounce with the other ad and popup handlers through lastClickedMillis.
      */
-    private static void onPlacedAdClicked(PlayingActivity context, Advertise thirdPartyData, String imageUrl, Dialog dialog, View adView) {
+    private static void onPlacedAdClicked(BaseActivity context, Advertise thirdPartyData, String imageUrl, Dialog dialog, View adView) {
         if ((System.currentTimeMillis() < (lastClickedMillis + 800))) {
             return;
         }
@@ -1200,7 +1210,7 @@ public class AppData {
     public Advertise getThirdPartyAd(String key) {
         ThirdPartyNewResponse thirdPartyResponse = this.thirdPartyResponse;
         if (thirdPartyResponse != null) {
-            HashMap<?, ?> adsMap = thirdPartyResponse.getAdsMap();
+            HashMap<?, ?> adsMap = thirdPartyResponse.getData();
             if (adsMap != null && adsMap.containsKey(key)) {
                 List<?> ads = (List<?>) adsMap.get(key);
                 if (ads != null && ads.size() != 0) {
@@ -1383,7 +1393,7 @@ public class AppData {
     /**
      * Same link handling as a full-image click in onPlacedAdClicked, but nothing is dismissed.
      */
-    public static void onThirdPartyAdClicked(PlayingActivity context, Advertise thirdPartyData, View adView) {
+    public static void onThirdPartyAdClicked(BaseActivity context, Advertise thirdPartyData, View adView) {
         if ((System.currentTimeMillis() < (lastClickedMillis + 800))) {
             return;
         }
@@ -1408,7 +1418,7 @@ public class AppData {
     /**
      * Casts to BaseGameActivity and clears the dialog reference that showThirdPartyPopup stored.
      */
-    public static void onPopupCloseClicked(PlayingActivity context, Dialog dialog, View v) {
+    public static void onPopupCloseClicked(BaseActivity context, Dialog dialog, View v) {
         if ((System.currentTimeMillis() < (lastClickedMillis + 800))) {
             return;
         }
@@ -1423,7 +1433,7 @@ public class AppData {
     /**
      * dialogInterface is not used, and a null listener is skipped.
      */
-    public static void onThirdPartyPopupDismissed(OnDialogClick listener, DialogInterface dialogInterface) {
+    public static void onPopupDismissed(OnDialogClick listener, DialogInterface dialogInterface) {
         if (listener != null) {
             listener.onClick();
         }
@@ -1435,7 +1445,7 @@ public class AppData {
      * stays hidden until the load succeeds and is then shown behind the ad. A failed load hides
      * the whole layout. normalPlaceHolderImageView is used without a null check.
      */
-    public static void placeThirdPartyAd(PlayingActivity playingActivity, RelativeLayout relativeLayout, RoundImageView normalPlaceHolderImageView,
+    public static void placeThirdPartyAd(BaseActivity playingActivity, RelativeLayout relativeLayout, RoundImageView normalPlaceHolderImageView,
                                          RoundImageView roundImageView,
                                          Advertise advertise, int dimension) {
 

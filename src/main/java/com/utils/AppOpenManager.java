@@ -14,16 +14,16 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import l.t.d0;
-import l.t.k_2;
-import l.t.o_2;
-import l.t.y;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 /**
  * Holds at most one app-open ad and shows it in onStart unless remove-ads was purchased. The
  * lifecycle callbacks track which activity to show it on.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, o_2 {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     private static final String TAG = "AppOpenManager";
     public AdmobeopenAdsListner admobeAdsListner;
@@ -43,7 +43,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, o
     public AppOpenManager(PreferenceManager appManager) {
         this.appManager = appManager;
         this.appManager.registerActivityLifecycleCallbacks(this);
-        d0.d.j.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
 
@@ -107,7 +107,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, o
     }
 
 
-    @y(k_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         Log.e(TAG, "onStart: onResumeApp ");
         if (!PreferenceManager.GetIsPurchaseRemoveADS()) {

@@ -1,16 +1,16 @@
 package com.utils;
 
-import l.t.g;
-import l.t.k_2;
-import l.t.p_2;
-import l.t.v_2;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Adapter for AppOpenManager.
  *
  * Do not modify!
  */
-public class AppOpenManager_LifecycleAdapter implements g {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
 
   public final AppOpenManager mReceiver;
 
@@ -19,23 +19,18 @@ public class AppOpenManager_LifecycleAdapter implements g {
   }
 
   @Override
-  public void callMethods(p_2 owner, k_2.a event, boolean onAny,
-      v_2 logger) {
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny,
+      MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     // onAny events invoke nothing here.
     if (onAny) {
       return;
     }
-    if (event == k_2.a.ON_START) {
+    if (event == Lifecycle.Event.ON_START) {
       if (hasLogger) {
-        // Skip the call if onStart was already delivered for this event
-        Integer mask = logger.a.get("onStart");
-        int previous = mask != null ? mask : 0;
-        // Bit 1 of the mask marks delivery for this logger, so only the first call with that
-        // logger reaches onStart.
-        boolean alreadyCalled = (previous & 1) != 0;
-        logger.a.put("onStart", previous | 1);
-        if (alreadyCalled) {
+        // Skip the call if onStart was already delivered for this event: the logger approves
+        // only the first call of onStart (type bit 1) that it sees.
+        if (!logger.approveCall("onStart", 1)) {
           return;
         }
       }

@@ -20,8 +20,8 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.F_2
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.welritia.mindioffline.DashBoard_Screen
@@ -450,7 +450,7 @@ class GoogleAdsManager private constructor() : Application.ActivityLifecycleCall
         // queue still drains and refills.
         if (nativeAds.size >= 1) {
             nativeAd = nativeAds.removeAt(0)
-            val nativeAdView = view.findViewById<TemplateView>(R.id.templateView)
+            val nativeAdView = view.findViewById<TemplateView>(R.id.templateView)!!
             // Both views are hidden first, so a purchase, a null ad or an exception all leave the
             // slot hidden.
             nativeAdView.visibility = View.GONE
@@ -674,7 +674,7 @@ class GoogleAdsManager private constructor() : Application.ActivityLifecycleCall
         if (currentActivity != null) try {
             // Any open popup is dismissed before the failure message replaces it.
             if (alertPopup != null && alertPopup!!.isShowing) {
-                AppData.dismissDialog(currentActivity, alertPopup)
+                AppData.dismissDialog(currentActivity, alertPopup!!)
                 alertPopup = null
             }
             // The retry dialog appears only when a network is available; otherwise a plain network
@@ -717,12 +717,12 @@ class GoogleAdsManager private constructor() : Application.ActivityLifecycleCall
         alertPopup!!.setContentView(R.layout.dialog_reward_alert)
         // Not cancelable, so it closes only through its buttons, which also stop the timer.
         alertPopup!!.setCancelable(false)
-        val tvTitle = alertPopup!!.findViewById<TextView>(R.id.tv_title)
-        val tvInfo = alertPopup!!.findViewById<TextView>(R.id.tv_info)
-        val progressBar: SwagPoints = alertPopup!!.findViewById<SwagPoints>(R.id.progress_bar)
-        val btnRetry = alertPopup!!.findViewById<Button>(R.id.btnPositive)
+        val tvTitle = alertPopup!!.findViewById<TextView>(R.id.tv_title)!!
+        val tvInfo = alertPopup!!.findViewById<TextView>(R.id.tv_info)!!
+        val progressBar: SwagPoints = alertPopup!!.findViewById<SwagPoints>(R.id.progress_bar)!!
+        val btnRetry = alertPopup!!.findViewById<Button>(R.id.btnPositive)!!
 
-        val btnClose = alertPopup!!.findViewById<Button>(R.id.btnNegative)
+        val btnClose = alertPopup!!.findViewById<Button>(R.id.btnNegative)!!
 
         tvTitle.text = title
         tvInfo.text = message
@@ -777,7 +777,7 @@ class GoogleAdsManager private constructor() : Application.ActivityLifecycleCall
         effect.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR
         effect.setClickListener { view -> onCancelClicked(activity, view) }
 
-        AppData.showDialog(activity, alertPopup, R.style.full_screen_dialog)
+        AppData.showDialog(activity, alertPopup!!, R.style.full_screen_dialog)
     }
 
     /**
@@ -794,7 +794,7 @@ class GoogleAdsManager private constructor() : Application.ActivityLifecycleCall
         })
     }
 
-    val isAdShowingBoolean = F_2()
+    val isAdShowingBoolean = MutableLiveData<Boolean>()
     fun attachRewardedListener(rewardedAdListener: AdvertiseCallback?) {
         this.rewardedAdListener = rewardedAdListener
     }

@@ -1,11 +1,5 @@
 package com.utils;
 
-import F1.j;
-import F1.n_2;
-
-import O1.e_2;
-import O1.f_2;
-
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -15,10 +9,13 @@ import android.widget.ProgressBar;
 import androidx.annotation.Nullable;
 
 import com.welritia.mindioffline.R;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
-
-import y1.k_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Shared image loader. Two option sets are built once when the singleton is first created.
@@ -27,15 +24,15 @@ public class LoadImage {
 
 
     private static LoadImage singleton;
-    private static f_2 requestOptions,
+    private static RequestOptions requestOptions,
             requestOptionsWithCache;
 
     private LoadImage() {
-        requestOptions = (f_2) f_2.w(k_2.c)
-                .i(n_2.d, new j());
+        requestOptions = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)
+                .circleCrop();
 
-        requestOptionsWithCache = (f_2) f_2.w(k_2.b)
-                .i(n_2.d, new j());
+        requestOptionsWithCache = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA)
+                .circleCrop();
     }
 
     public static LoadImage init() {
@@ -75,7 +72,7 @@ public class LoadImage {
 
 
     private static void showImageCommon(Activity activity, String uri, View view, OnLoadImage onLoadImage,
-                                        ProgressBar progressBar, f_2 requestOptions) {
+                                        ProgressBar progressBar, RequestOptions requestOptions) {
 
         // Any null, finishing or destroyed activity leaves the view untouched.
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) return;
@@ -84,11 +81,11 @@ public class LoadImage {
         // path passes R.drawable.ic_placeholder.
         if (onLoadImage != null || progressBar != null) {
             // The application context is passed here rather than the activity itself.
-            b_2.e(activity.getApplicationContext())
-                    .c(uri)
-                    .D(new e_2<Drawable>() {
+            Glide.with(activity.getApplicationContext())
+                    .load(uri)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object model, P1.e_2 target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
                             if (onLoadImage != null) onLoadImage.onImageLoadFailed(e);
                             // The progress bar is hidden on both failure and success, so it never
@@ -98,21 +95,21 @@ public class LoadImage {
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, P1.e_2 target, w1.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             if (onLoadImage != null) onLoadImage.onImageLoadCompleted(resource);
                             if (progressBar != null) progressBar.setVisibility(View.GONE);
                             return false;
                         }
                     })
-                    .a( requestOptions)
-                    .C((ImageView) view);
+                    .apply(requestOptions)
+                    .into((ImageView) view);
         }
         else {
-            b_2.e(activity.getApplicationContext())
-                    .c(uri)
-                    .a( requestOptions)
-                    .f(R.drawable.ic_placeholder)
-                    .C((ImageView) view);
+            Glide.with(activity.getApplicationContext())
+                    .load(uri)
+                    .apply(requestOptions)
+                    .placeholder(R.drawable.ic_placeholder)
+                    .into((ImageView) view);
         }
     }
 

@@ -64,7 +64,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             // Screens with a null handler are skipped.
                             globalHandler.sendEmptyMessage(9965);
                         }
-                        globalHandler = ProfileScreen.handler;
+                        globalHandler = ProfileScreen.uiHandler;
                         if (globalHandler != null) {
                             globalHandler.sendEmptyMessage(9965);
                         }

@@ -7,27 +7,17 @@ import android.net.NetworkInfo;
 
 import java.util.concurrent.Callable;
 
-import subjects.ConnectionStatus;
-
-import reactive.InternetSingle;
-import reactive.SchedulerType;
-
-import mainthread.AndroidSchedulers;
-import mainthread.MainThreadScheduler;
-
-import checks.Checks;
-
-import singles.CallableSource;
-import singles.OperatorWrapper;
-
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 public class NetworkUtil {
-    private static ConnectionStatus connectionChanged;
+    private static PublishSubject<Boolean> connectionChanged;
     private static boolean isConnected = false;
 
     static {
-        connectionChanged = new ConnectionStatus();
+        connectionChanged = PublishSubject.create();
     }
 
     /**
@@ -35,7 +25,7 @@ public class NetworkUtil {
      * scheduler and the result is delivered on the main thread. A missing service or any exception
      * gives false.
      */
-    public static InternetSingle hasInternetConnection(final Activity activity) {
+    public static Single<Boolean> hasInternetConnection(final Activity activity) {
         Callable<Boolean> isConnected = () -> {
             try {
                 ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -55,19 +45,10 @@ public class NetworkUtil {
             return false;
         };
 
-        CallableSource source = new CallableSource(isConnected);
-        SchedulerType ioScheduler = Schedulers.ioScheduler;
-        Checks.requireNonNull(ioScheduler, "scheduler is null");
-        // mode 1: run the check on the io scheduler
-        OperatorWrapper subscribed = new OperatorWrapper(source, ioScheduler, 1);
-        MainThreadScheduler mainThread = AndroidSchedulers.mainThread;
-        // An unset main-thread scheduler fails here, when the single is built, not when it is
-        // subscribed.
-        if (mainThread == null) {
-            throw new NullPointerException("scheduler == null");
-        }
-        // mode 0: deliver the result on the main thread
-        return new OperatorWrapper(subscribed, mainThread, 0);
+        // run the check on the io scheduler, deliver the result on the main thread
+        return Single.fromCallable(isConnected)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

@@ -11,7 +11,6 @@ import android.provider.Settings;
 
 import androidx.lifecycle.LifecycleObserver;
 
-import com.androidnetworking.AndroidNetworking;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.AdapterStatus;
@@ -3015,7 +3014,7 @@ public class PreferenceManager extends BaseApplication implements LifecycleObser
         }
 
         Context context = getApplicationContext().getApplicationContext();
-        AndroidNetworking.initialize(context);
+        a5.b_2.initialize(context);
 
         // This is the single editor instance shared by setMoreGameSet and commit(). Until this
         // line runs, setMoreGameSet returns without storing anything.

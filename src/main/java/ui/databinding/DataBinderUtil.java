@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class DataBinderUtil {
     public static final DataBinderMapperImpl mapper = new DataBinderMapperImpl();
@@ -17,19 +19,19 @@ public abstract class DataBinderUtil {
         int nViews = childCount - rootIndex;
         // A single view goes to the one-view lookup, and that view is always the last child.
         if (nViews == 1) {
-            return mapper.getDataBinder(layoutId, root.getChildAt(childCount - 1));
+            return mapper.getDataBinder((DataBindingComponent) null, root.getChildAt(childCount - 1), layoutId);
         }
         View[] views = new View[nViews];
         for (int i = 0; i < nViews; i++) {
             views[i] = root.getChildAt(i + rootIndex);
         }
-        return mapper.getDataBinderForViews(views, layoutId);
+        return mapper.getDataBinder((DataBindingComponent) null, views, layoutId);
     }
 
     public static ViewDataBinding inflateAndBind(ViewGroup attachTo, LayoutInflater inflater, int layoutId) {
         // The inflated view is not attached to attachTo; the caller has to add it.
         View v = inflater.inflate(layoutId, attachTo, false);
-        return mapper.getDataBinder(layoutId, v);
+        return mapper.getDataBinder((DataBindingComponent) null, v, layoutId);
     }
 
     public static ViewDataBinding bindActivity(Activity activity, int layoutId) {

@@ -2,6 +2,8 @@ package ui.databinding;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import java.util.Collections;
 import java.util.List;
 

@@ -98,12 +98,12 @@ public final class CallbackTask implements Runnable {
                 }
             case 3:
                 DashBoard_Screen dashBoard_Screen = (DashBoard_Screen) target;
-                int count = dashBoard_Screen.displayedCount;
+                int count = dashBoard_Screen.loaderProgress;
                 if (count < value) {
                     // One run advances the shown count by a single step, rounded up, while it is
                     // below value. For example, 10 plus a step of 2.5 gives 13.
-                    dashBoard_Screen.displayedCount = (int) Math.ceil(count + dashBoard_Screen.countStep);
-                    dashBoard_Screen.refreshCounter();
+                    dashBoard_Screen.loaderProgress = (int) Math.ceil(count + dashBoard_Screen.loaderStep);
+                    dashBoard_Screen.animateLoader();
                     break;
                 }
                 break;

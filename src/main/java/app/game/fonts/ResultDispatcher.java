@@ -2,7 +2,7 @@ package app.game.fonts;
 
 import java.util.ArrayList;
 
-import app.collection.SimpleMap;
+import androidx.collection.SimpleArrayMap;
 import app.function.ValueConsumer;
 import app.util.RoundState;
 
@@ -30,7 +30,7 @@ public final class ResultDispatcher implements ValueConsumer {
                 Object obj = FontLoader.lock;
                 ArrayList<ValueConsumer> arrayList;
                 synchronized (obj) {
-                    SimpleMap requests = FontLoader.pendingRequests;
+                    SimpleArrayMap requests = FontLoader.pendingRequests;
                     arrayList = (ArrayList) requests.getOrDefault((String) payload, null);
                     if (arrayList == null) {
                         return;

@@ -1,5 +1,6 @@
 package app.game.ui;
 
+import util.ResourceNameBuilder;
 import android.annotation.SuppressLint;
 import android.os.SystemClock;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.widget.Button;
 
 import com.welritia.kachufull.PlayingActivitykachu;
 import com.welritia.mindioffline.R;
-import util.ResourceNameBuilder;
 
 /**
  * Handles a tap on one of the numbered buttons. The clicked id picks a value from 0 to 13, stores

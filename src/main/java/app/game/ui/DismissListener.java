@@ -51,12 +51,12 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                         if (!PreferenceManager.GetIsPurchaseRemoveADS()) {
                             // Message 2009 with arg1 2 is sent only when the network is up, ads
                             // are not removed and the dashboard handler exists.
-                            if (DashBoard_Screen.dashboardHandler != null) {
+                            if (DashBoard_Screen.handler != null) {
                                 Message msg = new Message();
                                 msg.what = 2009;
                                 msg.arg1 = 2;
 
-                                Handler handler = DashBoard_Screen.dashboardHandler;
+                                Handler handler = DashBoard_Screen.handler;
 
                                 if (handler != null) {
                                     handler.sendMessage(msg);

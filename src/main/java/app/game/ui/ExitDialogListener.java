@@ -50,7 +50,7 @@ public final class ExitDialogListener implements View.OnClickListener {
             Message mCallMessage = new Message();
             mCallMessage.what = 2009;
             mCallMessage.arg1 = 2;
-            Handler handler = DashBoard_Screen.dashboardHandler;
+            Handler handler = DashBoard_Screen.handler;
             if (handler != null) {
                 handler.sendMessage(mCallMessage);
             }
@@ -58,7 +58,7 @@ public final class ExitDialogListener implements View.OnClickListener {
                 Message mCallMessage2 = new Message();
                 mCallMessage2.what = 2050;
                 mCallMessage2.obj = activity.animationDelay;
-                Handler handler2 = DashBoard_Screen.dashboardHandler;
+                Handler handler2 = DashBoard_Screen.handler;
                 if (handler2 != null) {
                     handler2.sendMessage(mCallMessage2);
                 }

@@ -1,5 +1,6 @@
 package app.game.ui;
 
+import util.ResourceNameBuilder;
 import android.annotation.SuppressLint;
 import android.content.res.Resources;
 import android.view.View;
@@ -9,7 +10,6 @@ import android.widget.ImageView;
 
 import com.welritia.kachufull.Playingkachututorial;
 
-import util.ResourceNameBuilder;
 
 /*
  * LevelSelectListener.java

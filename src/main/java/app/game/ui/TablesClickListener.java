@@ -42,8 +42,8 @@ public final class TablesClickListener implements View.OnClickListener {
                 MusicManager.getInstance(g).buttonClick();
                 // When offline or with no dashboard handler, the dialog still closes, but nothing
                 // is sent and this activity stays open.
-                if (AppData.isNetworkAvailable(g) && DashBoard_Screen.dashboardHandler != null) {
-                    DashBoard_Screen.dashboardHandler.sendEmptyMessage(1325);
+                if (AppData.isNetworkAvailable(g) && DashBoard_Screen.handler != null) {
+                    DashBoard_Screen.handler.sendEmptyMessage(1325);
                     g.finish();
                 }
                 break;

@@ -1,11 +1,11 @@
 package app.game.ui;
 
+import util.ResourceNameBuilder;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.welritia.kachufull.Scorboardtutorial;
 
-import util.ResourceNameBuilder;
 
 /**
  * Chip animation runnable for the tutorial scoreboard.
@@ -46,7 +46,7 @@ public final class TutorialScoreboardChipsAnimRunnable implements Runnable {
         for (int i = 1; i <= 6; i++) {
             Drawable drawable = g.getResources().getDrawable(
                     g.getResources().getIdentifier(
-                            ResourceNameBuilder.concat(i, "chips"), "drawable", g.getPackageName()));
+                            ResourceNameBuilder.build(i, "chips"), "drawable", g.getPackageName()));
             g.animation.addFrame(drawable, 300);
         }
         g.animation.setOneShot(false);

@@ -76,21 +76,21 @@ public final class UiActionRunnable implements Runnable {
           // All three buttons use the same 50 ms press, 125 ms release and shared interpolator.
           ScaleButtonEffect confirmEffect = ScaleButtonEffect.attach(a.infoDialog.findViewById(2131362354));
           confirmEffect.enableCancelOnMove();
-          confirmEffect.pressDuration = 50L;
-          confirmEffect.releaseDuration = 125L;
+          confirmEffect.downDuration = 50L;
+          confirmEffect.upDuration = 125L;
           AccelerateDecelerateInterpolator interpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
-          confirmEffect.pressInterpolator = interpolator;
-          confirmEffect.releaseInterpolator = interpolator;
+          confirmEffect.downInterpolator = interpolator;
+          confirmEffect.upInterpolator = interpolator;
           confirmEffect.setClickListener(new ConfirmClickListener2(a));
           ((TextView) a.infoDialog.findViewById(2131364081)).setTypeface(a.appFonts.PSRegular);
           ((TextView) a.infoDialog.findViewById(2131363901)).setTypeface(a.appFonts.PSRegular);
           ((TextView) a.infoDialog.findViewById(2131362306)).setTypeface(a.appFonts.PSRegular);
           ScaleButtonEffect rewardedEffect = ScaleButtonEffect.attach(a.infoDialog.findViewById(2131362182));
           rewardedEffect.enableCancelOnMove();
-          rewardedEffect.pressDuration = 50L;
-          rewardedEffect.releaseDuration = 125L;
-          rewardedEffect.pressInterpolator = interpolator;
-          rewardedEffect.releaseInterpolator = interpolator;
+          rewardedEffect.downDuration = 50L;
+          rewardedEffect.upDuration = 125L;
+          rewardedEffect.downInterpolator = interpolator;
+          rewardedEffect.upInterpolator = interpolator;
           rewardedEffect.setClickListener(new RewardedAdClickListener(a));
           CheckBox checkBox = (CheckBox) a.infoDialog.findViewById(2131362297);
           checkBox.setTypeface(a.appFonts.PSRegular);
@@ -102,10 +102,10 @@ public final class UiActionRunnable implements Runnable {
           okBtn.setTypeface(a.appFonts.PSRegular);
           ScaleButtonEffect okEffect = ScaleButtonEffect.attach(okBtn);
           okEffect.enableCancelOnMove();
-          okEffect.pressDuration = 50L;
-          okEffect.releaseDuration = 125L;
-          okEffect.pressInterpolator = interpolator;
-          okEffect.releaseInterpolator = interpolator;
+          okEffect.downDuration = 50L;
+          okEffect.upDuration = 125L;
+          okEffect.downInterpolator = interpolator;
+          okEffect.upInterpolator = interpolator;
           okEffect.setClickListener(new RedistributionClickListener(a, checkBox));
           // The dismiss listener gets the checkbox so its final state is read when the dialog
           // closes.

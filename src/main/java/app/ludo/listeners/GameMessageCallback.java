@@ -338,7 +338,7 @@ public final class GameMessageCallback implements Handler.Callback {
                     Message exitMsg = new Message();
                     exitMsg.what = 2050;
                     exitMsg.obj = activity.resultData;
-                    Handler dashboardHandler = DashBoard_Screen.messageHandler;
+                    Handler dashboardHandler = DashBoard_Screen.handler;
                     if (dashboardHandler != null) {
                         dashboardHandler.sendMessage(exitMsg);
                     }

@@ -85,7 +85,7 @@ public final class LudoBotStepTask implements Runnable {
                         // Uses the saved user picture when one exists, otherwise the winOrder[2]
                         // resource.
                         if (PreferenceManager.GetUserPicture().length() > 0) {
-                            com.bumptech.glide.b_2.b(starVo).c(starVo).c(PreferenceManager.GetUserPicture()).C(starVo.avatarOne);
+                            com.bumptech.glide.Glide.with(starVo).load(PreferenceManager.GetUserPicture()).into(starVo.avatarOne);
                         } else {
                             starVo.avatarOne.setImageResource(winOrder[2]);
                         }
@@ -413,9 +413,9 @@ public final class LudoBotStepTask implements Runnable {
                 // The marker side scales with screen width against a 1280 base and is truncated: a
                 // width of 1920 gives 102 and 1080 gives 57.
                 int size = (starVo.screenWidth * 68) / 1280;
-                androidx.constraintlayout.widget.d_2 layoutParams = new androidx.constraintlayout.widget.d_2(size, size);
-                layoutParams.i = 0;
-                layoutParams.e = 0;
+                androidx.constraintlayout.widget.ConstraintLayout.LayoutParams layoutParams = new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(size, size);
+                layoutParams.topToTop = 0;
+                layoutParams.leftToLeft = 0;
                 int index = 0;
                 // Creates 15 hidden markers that share one params object, so ivMagicTargets needs
                 // at least 15 slots. Running this step again adds another 15 views.

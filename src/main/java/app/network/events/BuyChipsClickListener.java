@@ -18,7 +18,7 @@ public final class BuyChipsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SocketEvents.dismissDialog(SocketEvents.dialog);
+        ConnectionController.dismissDialog(ConnectionController.dialog);
 
         this.musicManager.buttonClick();
         activity.startActivity(new Intent(activity, BuyChips.class));

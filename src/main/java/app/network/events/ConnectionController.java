@@ -86,9 +86,9 @@ public abstract class ConnectionController {
 
             if (alreadyConnected) {
                 appData.closeLoader();
-                if (DashBoard_Screen.dashboardHandler != null
-                        && appData.handler == DashBoard_Screen.dashboardHandler) {
-                    DashBoard_Screen.dashboardHandler.sendEmptyMessage(3079);
+                if (DashBoard_Screen.handler != null
+                        && appData.handler == DashBoard_Screen.handler) {
+                    DashBoard_Screen.handler.sendEmptyMessage(3079);
                 }
                 Logger.print("Connection",
                         "You r already connected...! So we go returned from connect method...........!");
@@ -154,8 +154,8 @@ public abstract class ConnectionController {
         final Message msg = new Message();
         msg.what = event;
         msg.obj = data;
-        if (DashBoard_Screen.dashboardHandler != null) {
-            DashBoard_Screen.dashboardHandler.sendMessage(msg);
+        if (DashBoard_Screen.handler != null) {
+            DashBoard_Screen.handler.sendMessage(msg);
         }
     }
 
@@ -163,8 +163,8 @@ public abstract class ConnectionController {
         final Message msg = new Message();
         msg.what = event;
         msg.obj = data;
-        if (DashBoard_Screen.dashboardHandler != null) {
-            DashBoard_Screen.dashboardHandler.sendMessage(msg);
+        if (DashBoard_Screen.handler != null) {
+            DashBoard_Screen.handler.sendMessage(msg);
         } else {
             Logger.Print("www  DashBoard.handler == false");
         }
@@ -746,7 +746,7 @@ public abstract class ConnectionController {
 
 
 
-    public static void  addBuyChipsDialog(final Activity dashboardScreen, boolean showStore, String buyMsg, String buyTitle) {
+    public static void  showBuyChipsDialog(final Activity dashboardScreen, boolean showStore, String buyMsg, String buyTitle) {
         if(dialog !=null && dialog.isShowing()){
             try {
                 dialog.dismiss();
@@ -794,7 +794,7 @@ public abstract class ConnectionController {
         scaleEffect.setUpDuration(125);
         scaleEffect.setDownInterpolator(ScaleButtonEffect.DEFAULT_INTERPOLATOR);
         scaleEffect.setUpInterpolator(ScaleButtonEffect.DEFAULT_INTERPOLATOR);
-        scaleEffect.setClickListener(new CloseDialogClickListener(musicManager));
+        scaleEffect.setClickListener(new MusicClickListener(musicManager));
 
 
         ScaleButtonEffect scaleEffect2 = ScaleButtonEffect.attach(buyChips);
@@ -878,12 +878,12 @@ public abstract class ConnectionController {
         msg.what = msgType;
         msg.obj = json;
 
-        Objects.toString(SettingScreen.settingHandler);
-        if ((msgType == 5001) && (SettingScreen.settingHandler != null)) {
+        Objects.toString(SettingScreen.handler);
+        if ((msgType == 5001) && (SettingScreen.handler != null)) {
             Message ms = new Message();
             ms.what = 5001;
             ms.obj = json;
-            SettingScreen.settingHandler.sendMessage(ms);
+            SettingScreen.handler.sendMessage(ms);
         }
 
         if (msgType == 1018 && appData.GTIDATA.equals(""))
@@ -1101,7 +1101,7 @@ public abstract class ConnectionController {
     }
 
 
-    public static void handleDisconnection() {
+    public static void startReconnection() {
         Logger.Print("WWWWWWWWWWWWWW SOCKET start reconnection");
 
         appData.isSocketConnected = false;
@@ -1195,7 +1195,7 @@ public abstract class ConnectionController {
         }
     }
 
-    public static void dismissDialogSafely(Dialog dialog) {
+    public static void dismissDialog(Dialog dialog) {
         if (dialog == null) return;
 
         try {

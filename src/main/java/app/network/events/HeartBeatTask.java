@@ -17,7 +17,7 @@ public final class HeartBeatTask extends TimerTask {
 
     @Override
     public void run() {
-        SocketEvents.appData.heartBeatRate++;
+        ConnectionController.appData.heartBeatRate++;
         // Reading the field makes sure SocketEmitter's static setup has run.
         int defaultValue = SocketEmitter.DEFAULT_VALUE;
         try {
@@ -25,18 +25,18 @@ public final class HeartBeatTask extends TimerTask {
             JSONObject data = new JSONObject();
             event.put("en", "HB");
             event.put("data", data);
-            SocketEvents.emitEvent(event);
+            ConnectionController.emitEvent(event);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         StringBuilder builder = new StringBuilder("www disconnect 4 HeartBeat event send :: ");
-        builder.append(SocketEvents.appData.heartBeatRate).append("    myData.PING_COUNT:");
-        ActivityUtils.appendAndLog(SocketEvents.appData.PING_COUNT, builder);
+        builder.append(ConnectionController.appData.heartBeatRate).append("    myData.PING_COUNT:");
+        ActivityUtils.appendAndLogNumber(ConnectionController.appData.PING_COUNT, builder);
         // With PING_COUNT 3, the fourth beat disconnects the socket and stops the timer, unless
         // the counter was lowered in between.
-        if (SocketEvents.appData.heartBeatRate > SocketEvents.appData.PING_COUNT) {
-            SocketEvents.disconnect(17);
+        if (ConnectionController.appData.heartBeatRate > ConnectionController.appData.PING_COUNT) {
+            ConnectionController.disconnect(17);
             Logger.Print("www disconnect 4");
             if (AppData.heartBeatTimer != null) {
                 AppData.heartBeatTimer.cancel();

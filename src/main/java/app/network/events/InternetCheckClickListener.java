@@ -17,8 +17,8 @@ public final class InternetCheckClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final Activity enclosedActivity = this.activity;
-        if (!SocketEvents.isNetworkConnected(enclosedActivity.getApplicationContext())) {
-            SocketEvents.showBuyChipsDialog(enclosedActivity, false, "Please check your Internet Connection.", "No Internet");
+        if (!ConnectionController.isNetworkConnected(enclosedActivity.getApplicationContext())) {
+            ConnectionController.showBuyChipsDialog(enclosedActivity, false, "Please check your Internet Connection.", "No Internet");
         }
 
     }

@@ -17,9 +17,9 @@ public final class LoaderReleaseTask implements Runnable {
     public void run() {
         if (this.showLoader) {
             Logger.Print("_LOADER_RELEASE : showing loader on connect");
-            SocketEvents.reconnecting = true;
-            SocketEvents.retryCount = 0;
-            SocketEvents.appData.showLoader("Reconnecting...");
+            ConnectionController.reconnecting = true;
+            ConnectionController.retryCount = 0;
+            ConnectionController.appData.showLoader("Reconnecting...");
         }
 
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.utils.MusicManager;
 
 /**
- * Plays the click sound and closes the shared SocketEvents dialog.
+ * Plays the click sound and closes the shared ConnectionController dialog.
  */
 public final class MusicClickListener implements View.OnClickListener {
     public final MusicManager musicManager;
@@ -17,6 +17,6 @@ public final class MusicClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.musicManager.buttonClick();
-        SocketEvents.dismissDialog(SocketEvents.dialog);
+        ConnectionController.dismissDialog(ConnectionController.dialog);
     }
 }

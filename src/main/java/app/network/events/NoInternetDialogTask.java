@@ -2,7 +2,7 @@ package app.network.events;
 
 import android.os.Message;
 
-import dialog.ButtonClickListener;
+import listeners.ButtonClickListener;
 
 import com.utils.CommonDialog;
 
@@ -17,20 +17,20 @@ public final class NoInternetDialogTask implements Runnable {
         try {
             Message message = new Message();
             message.what = 2111;
-            SocketEvents.appData.handler.sendMessage(message);
+            ConnectionController.appData.handler.sendMessage(message);
         } catch (final Exception e) {
             e.printStackTrace();
         }
 
         // Dismiss the old popup before overwriting the field, so it is not left on screen with no
         // reference.
-        SocketEvents.dismissPopupDialog();
-        SocketEvents.popupDialog = (new CommonDialog.Builder())
+        ConnectionController.dismissPopupDialog();
+        ConnectionController.popupDialog = (new CommonDialog.Builder())
                 .setTitle("Attention!")
                 .setMessage("Please make sure your device is connected to the internet.")
                 .setNegativeButton("Reconnect", new ButtonClickListener(12))
                 .setCancelable(false)
-                .create(SocketEvents.activity);
-        SocketEvents.popupDialog.show();
+                .create(ConnectionController.activity);
+        ConnectionController.popupDialog.show();
     }
 }

@@ -3,10 +3,8 @@ package app.network.events;
 import android.net.Uri;
 import android.os.Message;
 
-import avatar.AvatarCallback;
 import app.quest2.QuestHelper;
 
-import com.facebook.internal.ImageCallback;
 import com.utils.Logger;
 import com.utils.PreferenceManager;
 
@@ -30,20 +28,20 @@ public final class ProfilePicTask implements Runnable {
                 Logger.e("Connection", "run: SP :: profilePic :: " + PreferenceManager.getProfile_pic());
                 Logger.e("Connection", "run: SP :: profilePath :: " + PreferenceManager.GetUserPicture());
                 if (PreferenceManager.GetUserPicture().equals("") && PreferenceManager.getProfile_pic() != 0) {
-                    final Uri imageUri = Uri.parse("android.resource://" + SocketEvents.activity.getPackageName() + "/"
+                    final Uri imageUri = Uri.parse("android.resource://" + ConnectionController.activity.getPackageName() + "/"
                             + PreferenceManager.getProfile_pic());
-                    new ImageRequest(SocketEvents.activity, imageUri.toString(), false, false)
+                    new ImageRequest(ConnectionController.activity, imageUri.toString(), false, false)
                             .load(new QuestHelper(this, 5));
                 } else {
-                    new ImageRequest(SocketEvents.activity, PreferenceManager.GetUserPicture(), true, false)
-                            .load(new ImageCallback(this, 4));
+                    new ImageRequest(ConnectionController.activity, PreferenceManager.GetUserPicture(), true, false)
+                            .load(new QuestHelper(this, 5));
                 }
                 return;
             case 1:
                 // The S3 base and the avatar path are joined directly, so any separator must
                 // already be in one of them.
-                new ImageRequest(SocketEvents.activity, PreferenceManager.getS3BaseURL() + PreferenceManager.getVipStoreAvatar(), false, true)
-                        .load(new AvatarCallback(ProfilePicTask.this, 5));
+                new ImageRequest(ConnectionController.activity, PreferenceManager.getS3BaseURL() + PreferenceManager.getVipStoreAvatar(), false, true)
+                        .load(new QuestHelper(ProfilePicTask.this, 5));
                 return;
             case 2:
                 throw new AssertionError("Unknown handler message received: " + message.what);

@@ -6,7 +6,6 @@ import app.quest.TaggedWrapper;
 import app.badge.BillingClient;
 import app.badge.BillingLogger;
 import app.badge.BillingResponseCode;
-import app.badge.BillingResult;
 import app.badge.ConsumeParams;
 import app.badge.ConsumeRunnable;
 import app.badge.BillingServiceConnection;
@@ -21,6 +20,7 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.text.TextUtils;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.play_billing.zzb;
 
@@ -123,7 +123,7 @@ public final class PurchaseHandler {
     }
 
     public final void handlePurchases(BillingResult billingResult, List purchases) {
-        if (purchases != null && billingResult.responseCode == 0) {
+        if (purchases != null && billingResult.getResponseCode() == 0) {
             ArrayList verifiedPurchases = new ArrayList();
             Iterator it = purchases.iterator();
             while (it.hasNext()) {
@@ -183,20 +183,20 @@ public final class PurchaseHandler {
                                 if (!client.isReady()) {
                                     BillingResult result = BillingResponseCode.SERVICE_DISCONNECTED;
                                     client.logFailure(BillingLogger.createFailureLog(2, 3, result));
-                                    int responseCode = result.responseCode;
+                                    int responseCode = result.getResponseCode();
                                 } else if (TextUtils.isEmpty(params.purchaseToken)) {
                                     zzb.zzk("BillingClient", "Please provide a valid purchase token.");
                                     BillingResult result = BillingResponseCode.INVALID_PURCHASE_TOKEN;
                                     client.logFailure(BillingLogger.createFailureLog(26, 3, result));
-                                    int responseCode = result.responseCode;
+                                    int responseCode = result.getResponseCode();
                                 } else if (!client.featureSupported) {
                                     BillingResult result = BillingResponseCode.FEATURE_NOT_SUPPORTED;
                                     client.logFailure(BillingLogger.createFailureLog(27, 3, result));
-                                    int responseCode = result.responseCode;
-                                } else if (client.executeAsync(new ConsumeRunnable(client, params, consumeResponseListener, 3), 30000L, new DeferredTask(2, client, consumeResponseListener), client.resultHandler()) == null) {
-                                    BillingResult result = client.connectionStateResult();
+                                    int responseCode = result.getResponseCode();
+                                } else if (client.executeAsync(new ConsumeRunnable(client, params, consumeResponseListener, 3), 30000L, new DeferredTask(2, client, consumeResponseListener), client.responseHandler()) == null) {
+                                    BillingResult result = client.connectionResult();
                                     client.logFailure(BillingLogger.createFailureLog(25, 3, result));
-                                    int responseCode = result.responseCode;
+                                    int responseCode = result.getResponseCode();
                                 }
                             } else {
                                 throw new IllegalArgumentException("Purchase token must be set");
@@ -207,7 +207,7 @@ public final class PurchaseHandler {
             }
             this.listener.onPurchasesUpdated(verifiedPurchases);
         } else {
-            int responseCode = billingResult.responseCode;
+            int responseCode = billingResult.getResponseCode();
             this.listener.onError(responseCode);
         }
     }

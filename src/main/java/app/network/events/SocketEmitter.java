@@ -28,7 +28,7 @@ public abstract class SocketEmitter {
             data.put("t_id", tableId);
             event.put("en", "BL");
             event.put("data", data);
-            SocketEvents.emitEvent(event);
+            ConnectionController.emitEvent(event);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -45,7 +45,7 @@ public abstract class SocketEmitter {
             data.put("type", "public");
             event.put("en", "CM");
             event.put("data", data);
-            SocketEvents.emitEvent(event);
+            ConnectionController.emitEvent(event);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -59,7 +59,7 @@ public abstract class SocketEmitter {
             data.put("nid", notificationId);
             event.put("en", "DUN");
             event.put("data", data);
-            SocketEvents.emitEvent(event);
+            ConnectionController.emitEvent(event);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -75,7 +75,7 @@ public abstract class SocketEmitter {
             data.put("det", "android");
             event.put("en", "config");
             event.put("data", data);
-            SocketEvents.emitEvent(event);
+            ConnectionController.emitEvent(event);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -89,7 +89,7 @@ public abstract class SocketEmitter {
             data.put("uid", PreferenceManager.GetUserId());
             event.put("en", "GMBB");
             event.put("data", data);
-            SocketEvents.emitEvent(event);
+            ConnectionController.emitEvent(event);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -108,7 +108,7 @@ public abstract class SocketEmitter {
 
             event.put("en", "JTB");
             event.put("data", data);
-            SocketEvents.emitEvent(event);
+            ConnectionController.emitEvent(event);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -122,7 +122,7 @@ public abstract class SocketEmitter {
             data.put("t_id", tableId);
             event.put("en", "RJTI");
             event.put("data", data);
-            SocketEvents.emitEvent(event);
+            ConnectionController.emitEvent(event);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -136,7 +136,7 @@ public abstract class SocketEmitter {
             data.put("bdid", boardId);
             event.put("en", "RBR");
             event.put("data", data);
-            SocketEvents.emitEvent(event);
+            ConnectionController.emitEvent(event);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -152,7 +152,7 @@ public abstract class SocketEmitter {
             data.put("card", card);
             event.put("en", "MOVE");
             event.put("data", data);
-            SocketEvents.emitEvent(event);
+            ConnectionController.emitEvent(event);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -168,7 +168,7 @@ public abstract class SocketEmitter {
             data.put("type", type);
             event.put("en", "SG");
             event.put("data", data);
-            SocketEvents.emitEvent(event);
+            ConnectionController.emitEvent(event);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -187,7 +187,7 @@ public abstract class SocketEmitter {
             JSONObject event = new JSONObject();
             event.put("en", "SHKM");
             event.put("data", data);
-            SocketEvents.emitEvent(event);
+            ConnectionController.emitEvent(event);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -206,7 +206,7 @@ public abstract class SocketEmitter {
             data.put("vi", PreferenceManager.GetVibrate() ? 1 : 0);
             event.put("en", "ST");
             event.put("data", data);
-            SocketEvents.emitEvent(event);
+            ConnectionController.emitEvent(event);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -225,7 +225,7 @@ public abstract class SocketEmitter {
             event.put("en", "SP");
             event.put("data", data);
             event.toString();
-            SocketEvents.emitEvent(event);
+            ConnectionController.emitEvent(event);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -238,7 +238,7 @@ public abstract class SocketEmitter {
             data.put("id", PreferenceManager.GetUserId());
             event.put("en", "SWITCH");
             event.put("data", data);
-            SocketEvents.emitEvent(event);
+            ConnectionController.emitEvent(event);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -252,7 +252,7 @@ public abstract class SocketEmitter {
             data.put("tableId", tableId);
             event.put("en", "MTPUBLIC");
             event.put("data", data);
-            SocketEvents.emitEvent(event);
+            ConnectionController.emitEvent(event);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -266,7 +266,7 @@ public abstract class SocketEmitter {
             data.put("deck", deck);
             event.put("en", "getPublicTables");
             event.put("data", data);
-            SocketEvents.emitEvent(event);
+            ConnectionController.emitEvent(event);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -298,7 +298,7 @@ public abstract class SocketEmitter {
 
             event.put("en", "JTB");
             event.put("data", data);
-            SocketEvents.emitEvent(event);
+            ConnectionController.emitEvent(event);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,11 +1,12 @@
 package app.network.events;
 
 import app.welletia.ui.GameUtils;
-import emoji.EmojiCompatManager;
 import scheduling.ExecutorRegistry;
 
 import android.os.Message;
 import android.os.Trace;
+
+import androidx.emoji2.text.EmojiCompat;
 
 import com.welritia.andarbhar.PlayingActivity;
 import com.welritia.kachufull.PlayingActivitykachu;
@@ -47,7 +48,7 @@ public final class SocketTask implements Runnable {
             case 2:
                 Logger.Print("_RECONNECT : 100");
                 try {
-                    SocketEvents.onInterstitialUnavailable();
+                    ConnectionController.onInterstitialUnavailable();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -76,41 +77,41 @@ public final class SocketTask implements Runnable {
             // before handleReconnect, so the next round starts from zero. Disconnect is only
             // called when a socket exists.
             case 4:
-                SocketEvents.dismissConnectionLoader2();
-                SocketEvents.retryCount = 0;
-                SocketEvents.reconnecting = false;
-                SocketEvents.appData.isFromReconnect = false;
+                ConnectionController.dismissConnectionLoader2();
+                ConnectionController.retryCount = 0;
+                ConnectionController.reconnecting = false;
+                ConnectionController.appData.isFromReconnect = false;
                 AppData.setManualDisconnects(false);
-                if (SocketEvents.socket != null)
-                    SocketEvents.disconnect(1);
+                if (ConnectionController.socket != null)
+                    ConnectionController.disconnect(1);
 
-                SocketEvents.handleReconnect("EVENT_CONNECT_ERROR");
+                ConnectionController.handleReconnect("EVENT_CONNECT_ERROR");
                 return;
             // Kinds 5 and 6 do the same work and differ only in log text.
             case 5:
-                SocketEvents.reconnecting = true;
+                ConnectionController.reconnecting = true;
                 Logger.Print("wwwwwwwwwwwwwww _SOCKET_CONNECTION showing loader 22 ");
                 Logger.Print("wwwwwwwwwwwwwww _LOADER_RELEASE : showing loader on disconnect 22");
-                SocketEvents.appData.isFromReconnect = true;
-                SocketEvents.appData.showLoader("Reconnecting...");
+                ConnectionController.appData.isFromReconnect = true;
+                ConnectionController.appData.showLoader("Reconnecting...");
                 return;
             case 6:
-                SocketEvents.reconnecting = true;
+                ConnectionController.reconnecting = true;
                 Logger.Print("wwwwwwwwwwwwwww _SOCKET_CONNECTION showing loader");
                 Logger.Print("wwwwwwwwwwwwwww _LOADER_RELEASE : showing loader on disconnect");
-                SocketEvents.appData.isFromReconnect = true;
-                SocketEvents.appData.showLoader("Reconnecting...");
+                ConnectionController.appData.isFromReconnect = true;
+                ConnectionController.appData.showLoader("Reconnecting...");
                 return;
             case 7:
-                SocketEvents.showReconnectPopup(1);
+                ConnectionController.showReconnectPopup(1);
                 return;
             // Loads only when a config is set. The trace section is closed in finally, so it stays
             // balanced even if load throws.
             case 8: // EmojiCompatInitializer.run()
                 Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
                 try {
-                    if (EmojiCompatManager.config != null)
-                        EmojiCompatManager.getInstance().load();
+                    if (EmojiCompat.isConfigured())
+                        EmojiCompat.get().load();
                 } finally {
                     Trace.endSection();
                 }
@@ -124,9 +125,9 @@ public final class SocketTask implements Runnable {
             // reconnect path instead of showing the loader.
             case 10:
                 AppData.setManualDisconnects(true);
-                SocketEvents.disconnect(15);
+                ConnectionController.disconnect(15);
                 Logger.Print("www disconnect 5");
-                SocketEvents.showReconnectPopup(2);
+                ConnectionController.showReconnectPopup(2);
                 return;
             case 11:
             case 12:

@@ -45,8 +45,8 @@ public final class ExitClickListener implements View.OnClickListener {
             Message qm = new Message();
             qm.what = 2009;
             qm.arg1 = 2;
-            if (DashBoard_Screen.dashboardHandler != null) {
-                DashBoard_Screen.dashboardHandler.sendMessage(qm);
+            if (DashBoard_Screen.handler != null) {
+                DashBoard_Screen.handler.sendMessage(qm);
             }
 
         } catch (Exception e) {

@@ -129,21 +129,21 @@ public final class GameMessageHandler implements Handler.Callback {
                     } else if (symbol.equals("Exit")) {
                         activity.appData.firebaseEvents("andar_bahar_quit");
                         activity.releaseResources();
-                        if (DashBoard_Screen.dashboardHandler != null) {
+                        if (DashBoard_Screen.handler != null) {
                             Message qm = new Message();
                             qm.what = 2009;
                             qm.arg1 = 2;
-                            DashBoard_Screen.dashboardHandler.sendMessage(qm);
+                            DashBoard_Screen.handler.sendMessage(qm);
                         }
                         activity.finish();
                     } else if (symbol.equals("ExitCON")) {
                         activity.appData.firebaseEvents("andar_bahar_quit");
                         activity.releaseResources();
-                        if (DashBoard_Screen.dashboardHandler != null) {
+                        if (DashBoard_Screen.handler != null) {
                             Message qm2 = new Message();
                             qm2.what = 2009;
                             qm2.arg1 = 2;
-                            DashBoard_Screen.dashboardHandler.sendMessage(qm2);
+                            DashBoard_Screen.handler.sendMessage(qm2);
                         }
                         activity.finish();
                     }

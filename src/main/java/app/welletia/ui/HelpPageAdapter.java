@@ -15,7 +15,7 @@ import com.welritia.andarbhar.HelpActivity;
 import com.welritia.mindioffline.R;
 import com.utils.AppData;
 
-import fonts.FontLoader;
+import app.game.fonts.FontLoader;
 
 /**
  * Shows three help rows. Each row's text comes from GameUtils.rulesTexts[position], so that array

@@ -1,6 +1,7 @@
 package com.welritia.andarbhar;
 
-import res.FontLoader;
+import util.ResourceNameBuilder;
+import app.game.fonts.FontLoader;
 
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
@@ -41,8 +42,7 @@ import com.welritia.mindioffline.SystemUiVisibilityListener;
 import com.welritia.mindioffline.TaskRunnable;
 import com.welritia.mindioffline.TextViewWithImages;
 import com.welritia.mindioffline.RewardAdDialogListener;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.drive.a_2;
 import com.utils.AppData;
 import com.utils.AppFonts;
@@ -50,7 +50,6 @@ import com.utils.Logger;
 import com.utils.MusicManager;
 import com.utils.PreferenceManager;
 
-import text.ResourceNameBuilder;
 
 import java.io.File;
 
@@ -139,8 +138,8 @@ public class DashboardActivity extends BaseGameActivity {
             // Must run first: the font calls, animatePanels and setupBonusView dereference views
             // it assigns.
             bindViews();
-            nameText.setTypeface(FontLoader.load(this, R.font.acme));
-            chipsText.setTypeface(FontLoader.load(this, R.font.acme));
+            nameText.setTypeface(FontLoader.getFont(this, R.font.acme));
+            chipsText.setTypeface(FontLoader.getFont(this, R.font.acme));
             animatePanels();
             // Replaces any handler left by an earlier instance, since the field is static.
             handler = new Handler(new MessageDispatcher(this, 22));
@@ -188,10 +187,10 @@ public class DashboardActivity extends BaseGameActivity {
         // exists is reset to "", so later resumes go straight to the default.
         if (avatarImage != null) {
             if (!PreferenceManager.getVipStoreAvatar().isEmpty()) {
-                ((i_2) b_2.b(this).c(this)
-                        .c(PreferenceManager.getS3BaseURL() + PreferenceManager.getVipStoreAvatar())
-                        .f(2131232281))
-                        .C(avatarImage);
+                (Glide.with(this)
+                        .load(PreferenceManager.getS3BaseURL() + PreferenceManager.getVipStoreAvatar())
+                        .placeholder(2131232281))
+                        .into(avatarImage);
             } else if (PreferenceManager.GetUserPicture().length() > 0) {
                 Drawable imageDrawable = Drawable.createFromPath(PreferenceManager.GetUserPicture());
                 if (imageDrawable != null) {
@@ -338,59 +337,59 @@ public class DashboardActivity extends BaseGameActivity {
         labelTen=findViewById(R.id.lable_tournamnet_two);
         labelEleven=findViewById(R.id.lable_table_demo);
         labelTwelve=findViewById(R.id.lable_table_demo_two);
-        labelEleven.setTypeface(FontLoader.load(this, R.font.acme));
-        labelTwelve.setTypeface(FontLoader.load(this, R.font.acme));
-        labelOne.setTypeface(FontLoader.load(this, R.font.acme));
-        labelTwo.setTypeface(FontLoader.load(this, R.font.acme));
-        labelThree.setTypeface(FontLoader.load(this, R.font.acme));
-        labelFour.setTypeface(FontLoader.load(this, R.font.acme));
-        labelFive.setTypeface(FontLoader.load(this, R.font.acme));
-        labelSix.setTypeface(FontLoader.load(this, R.font.acme));
-        labelSeven.setTypeface(FontLoader.load(this, R.font.acme));
-        labelEight.setTypeface(FontLoader.load(this, R.font.acme));
-        labelNine.setTypeface(FontLoader.load(this, R.font.acme));
-        labelTen.setTypeface(FontLoader.load(this, R.font.acme));
+        labelEleven.setTypeface(FontLoader.getFont(this, R.font.acme));
+        labelTwelve.setTypeface(FontLoader.getFont(this, R.font.acme));
+        labelOne.setTypeface(FontLoader.getFont(this, R.font.acme));
+        labelTwo.setTypeface(FontLoader.getFont(this, R.font.acme));
+        labelThree.setTypeface(FontLoader.getFont(this, R.font.acme));
+        labelFour.setTypeface(FontLoader.getFont(this, R.font.acme));
+        labelFive.setTypeface(FontLoader.getFont(this, R.font.acme));
+        labelSix.setTypeface(FontLoader.getFont(this, R.font.acme));
+        labelSeven.setTypeface(FontLoader.getFont(this, R.font.acme));
+        labelEight.setTypeface(FontLoader.getFont(this, R.font.acme));
+        labelNine.setTypeface(FontLoader.getFont(this, R.font.acme));
+        labelTen.setTypeface(FontLoader.getFont(this, R.font.acme));
 
         // Press effect: 50 ms push, 125 ms release, default interpolator both ways
         ScaleButtonEffect backEffect = ScaleButtonEffect.attach(backButton=findViewById(R.id.button_back));
-        backEffect.prepare();
-        backEffect.pushDuration = 50L;
-        backEffect.releaseDuration = 125L;
+        backEffect.enableCancelOnMove();
+        backEffect.downDuration = 50L;
+        backEffect.upDuration = 125L;
         AccelerateDecelerateInterpolator interpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
-        backEffect.pushInterpolator = interpolator;
-        backEffect.releaseInterpolator = interpolator;
+        backEffect.downInterpolator = interpolator;
+        backEffect.upInterpolator = interpolator;
         backEffect.setClickListener(clickListener);
         // The sound button uses the same timings and the shared clickListener as the back button.
         ScaleButtonEffect secondEffect = ScaleButtonEffect.attach(secondButton=findViewById(R.id.button_sound));
-        secondEffect.prepare();
-        secondEffect.pushDuration = 50L;
-        secondEffect.releaseDuration = 125L;
-        secondEffect.pushInterpolator = interpolator;
-        secondEffect.releaseInterpolator = interpolator;
+        secondEffect.enableCancelOnMove();
+        secondEffect.downDuration = 50L;
+        secondEffect.upDuration = 125L;
+        secondEffect.downInterpolator = interpolator;
+        secondEffect.upInterpolator = interpolator;
         secondEffect.setClickListener(clickListener);
 
         // Chip count, chip image and video text are all tappable with the same press effect and
         // listener.
         ScaleButtonEffect chipsTextEffect = ScaleButtonEffect.attach(chipsText);
-        chipsTextEffect.prepare();
-        chipsTextEffect.pushDuration = 50L;
-        chipsTextEffect.releaseDuration = 125L;
-        chipsTextEffect.pushInterpolator = interpolator;
-        chipsTextEffect.releaseInterpolator = interpolator;
+        chipsTextEffect.enableCancelOnMove();
+        chipsTextEffect.downDuration = 50L;
+        chipsTextEffect.upDuration = 125L;
+        chipsTextEffect.downInterpolator = interpolator;
+        chipsTextEffect.upInterpolator = interpolator;
         chipsTextEffect.setClickListener(clickListener);
         ScaleButtonEffect chipsImageEffect = ScaleButtonEffect.attach(chipsImage);
-        chipsImageEffect.prepare();
-        chipsImageEffect.pushDuration = 50L;
-        chipsImageEffect.releaseDuration = 125L;
-        chipsImageEffect.pushInterpolator = interpolator;
-        chipsImageEffect.releaseInterpolator = interpolator;
+        chipsImageEffect.enableCancelOnMove();
+        chipsImageEffect.downDuration = 50L;
+        chipsImageEffect.upDuration = 125L;
+        chipsImageEffect.downInterpolator = interpolator;
+        chipsImageEffect.upInterpolator = interpolator;
         chipsImageEffect.setClickListener(clickListener);
         ScaleButtonEffect videoChipsEffect = ScaleButtonEffect.attach(videoChipsText);
-        videoChipsEffect.prepare();
-        videoChipsEffect.pushDuration = 50L;
-        videoChipsEffect.releaseDuration = 125L;
-        videoChipsEffect.pushInterpolator = interpolator;
-        videoChipsEffect.releaseInterpolator = interpolator;
+        videoChipsEffect.enableCancelOnMove();
+        videoChipsEffect.downDuration = 50L;
+        videoChipsEffect.upDuration = 125L;
+        videoChipsEffect.downInterpolator = interpolator;
+        videoChipsEffect.upInterpolator = interpolator;
         videoChipsEffect.setClickListener(clickListener);
 
 
@@ -402,54 +401,54 @@ public class DashboardActivity extends BaseGameActivity {
     public void animatePanels(){
 
         ScaleButtonEffect panelOneEffect = ScaleButtonEffect.attach(panelOne);
-        panelOneEffect.prepare();
-        panelOneEffect.pushDuration = 50L;
-        panelOneEffect.releaseDuration = 125L;
+        panelOneEffect.enableCancelOnMove();
+        panelOneEffect.downDuration = 50L;
+        panelOneEffect.upDuration = 125L;
         AccelerateDecelerateInterpolator interpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
-        panelOneEffect.pushInterpolator = interpolator;
-        panelOneEffect.releaseInterpolator = interpolator;
+        panelOneEffect.downInterpolator = interpolator;
+        panelOneEffect.upInterpolator = interpolator;
         panelOneEffect.setClickListener(clickListener);
         ScaleButtonEffect panelTwoEffect = ScaleButtonEffect.attach(panelTwo);
-        panelTwoEffect.prepare();
-        panelTwoEffect.pushDuration = 50L;
-        panelTwoEffect.releaseDuration = 125L;
-        panelTwoEffect.pushInterpolator = interpolator;
-        panelTwoEffect.releaseInterpolator = interpolator;
+        panelTwoEffect.enableCancelOnMove();
+        panelTwoEffect.downDuration = 50L;
+        panelTwoEffect.upDuration = 125L;
+        panelTwoEffect.downInterpolator = interpolator;
+        panelTwoEffect.upInterpolator = interpolator;
         panelTwoEffect.setClickListener(clickListener);
         ScaleButtonEffect panelThreeEffect = ScaleButtonEffect.attach(panelThree);
-        panelThreeEffect.prepare();
-        panelThreeEffect.pushDuration = 50L;
-        panelThreeEffect.releaseDuration = 125L;
-        panelThreeEffect.pushInterpolator = interpolator;
-        panelThreeEffect.releaseInterpolator = interpolator;
+        panelThreeEffect.enableCancelOnMove();
+        panelThreeEffect.downDuration = 50L;
+        panelThreeEffect.upDuration = 125L;
+        panelThreeEffect.downInterpolator = interpolator;
+        panelThreeEffect.upInterpolator = interpolator;
         panelThreeEffect.setClickListener(clickListener);
         ScaleButtonEffect panelFourEffect = ScaleButtonEffect.attach(panelFour);
-        panelFourEffect.prepare();
-        panelFourEffect.pushDuration = 50L;
-        panelFourEffect.releaseDuration = 125L;
-        panelFourEffect.pushInterpolator = interpolator;
-        panelFourEffect.releaseInterpolator = interpolator;
+        panelFourEffect.enableCancelOnMove();
+        panelFourEffect.downDuration = 50L;
+        panelFourEffect.upDuration = 125L;
+        panelFourEffect.downInterpolator = interpolator;
+        panelFourEffect.upInterpolator = interpolator;
         panelFourEffect.setClickListener(clickListener);
         ScaleButtonEffect panelFiveEffect = ScaleButtonEffect.attach(panelFive);
-        panelFiveEffect.prepare();
-        panelFiveEffect.pushDuration = 50L;
-        panelFiveEffect.releaseDuration = 125L;
-        panelFiveEffect.pushInterpolator = interpolator;
-        panelFiveEffect.releaseInterpolator = interpolator;
+        panelFiveEffect.enableCancelOnMove();
+        panelFiveEffect.downDuration = 50L;
+        panelFiveEffect.upDuration = 125L;
+        panelFiveEffect.downInterpolator = interpolator;
+        panelFiveEffect.upInterpolator = interpolator;
         panelFiveEffect.setClickListener(clickListener);
         ScaleButtonEffect panelSixEffect = ScaleButtonEffect.attach(panelSix);
-        panelSixEffect.prepare();
-        panelSixEffect.pushDuration = 50L;
-        panelSixEffect.releaseDuration = 125L;
-        panelSixEffect.pushInterpolator = interpolator;
-        panelSixEffect.releaseInterpolator = interpolator;
+        panelSixEffect.enableCancelOnMove();
+        panelSixEffect.downDuration = 50L;
+        panelSixEffect.upDuration = 125L;
+        panelSixEffect.downInterpolator = interpolator;
+        panelSixEffect.upInterpolator = interpolator;
         panelSixEffect.setClickListener(clickListener);
         ScaleButtonEffect topPanelEffect = ScaleButtonEffect.attach(topPanel);
-        topPanelEffect.prepare();
-        topPanelEffect.pushDuration = 50L;
-        topPanelEffect.releaseDuration = 125L;
-        topPanelEffect.pushInterpolator = interpolator;
-        topPanelEffect.releaseInterpolator = interpolator;
+        topPanelEffect.enableCancelOnMove();
+        topPanelEffect.downDuration = 50L;
+        topPanelEffect.upDuration = 125L;
+        topPanelEffect.downInterpolator = interpolator;
+        topPanelEffect.upInterpolator = interpolator;
         topPanelEffect.setClickListener(clickListener);
     }
     /**
@@ -541,7 +540,7 @@ public class DashboardActivity extends BaseGameActivity {
         for (int index = 1; index <= 6; index++) {
             // A missing name gives id 0 and getDrawable throws Resources.NotFoundException, which
             // the try in onCreate catches, skipping the rest of setup.
-            Drawable frame = getResources().getDrawable(getResources().getIdentifier(ResourceNameBuilder.appendIndex(index, "chips"), "drawable", getPackageName()));
+            Drawable frame = getResources().getDrawable(getResources().getIdentifier(ResourceNameBuilder.build(index, "chips"), "drawable", getPackageName()));
             chipsAnimation.addFrame(frame, 300);
         }
         chipsAnimation.setOneShot(false);
@@ -599,11 +598,11 @@ public class DashboardActivity extends BaseGameActivity {
         // Looks up the same view bindViews already assigned.
         bonusLayout = findViewById(R.id.bonus_layout);
         ScaleButtonEffect bonusEffect = ScaleButtonEffect.attach(bonusLayout);
-        bonusEffect.prepare();
-        bonusEffect.pushDuration = 50L;
-        bonusEffect.releaseDuration = 125L;
-        bonusEffect.pushInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
-        bonusEffect.releaseInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        bonusEffect.enableCancelOnMove();
+        bonusEffect.downDuration = 50L;
+        bonusEffect.upDuration = 125L;
+        bonusEffect.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        bonusEffect.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         // The bonus layout uses BonusClickListener instead of the shared clickListener.
         bonusEffect.setClickListener(new BonusClickListener(this));
         bonusTimerText = findViewById(R.id.bonus_timer_text);
@@ -695,26 +694,26 @@ public class DashboardActivity extends BaseGameActivity {
         // Hidden, though it still gets a press effect and listener below.
         cancelButton.setVisibility(View.GONE);
         ScaleButtonEffect okEffect = ScaleButtonEffect.attach(okButton);
-        okEffect.prepare();
-        okEffect.pushDuration = 50L;
-        okEffect.releaseDuration = 125L;
+        okEffect.enableCancelOnMove();
+        okEffect.downDuration = 50L;
+        okEffect.upDuration = 125L;
         AccelerateDecelerateInterpolator interpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
-        okEffect.pushInterpolator = interpolator;
-        okEffect.releaseInterpolator = interpolator;
+        okEffect.downInterpolator = interpolator;
+        okEffect.upInterpolator = interpolator;
         okEffect.setClickListener(new DismissDialogListener(activity, dialog));
         ScaleButtonEffect cancelEffect = ScaleButtonEffect.attach(cancelButton);
-        cancelEffect.prepare();
-        cancelEffect.pushDuration = 50L;
-        cancelEffect.releaseDuration = 125L;
-        cancelEffect.pushInterpolator = interpolator;
-        cancelEffect.releaseInterpolator = interpolator;
+        cancelEffect.enableCancelOnMove();
+        cancelEffect.downDuration = 50L;
+        cancelEffect.upDuration = 125L;
+        cancelEffect.downInterpolator = interpolator;
+        cancelEffect.upInterpolator = interpolator;
         cancelEffect.setClickListener(new BuyChipsClickListener(activity, dialog));
         ScaleButtonEffect closeEffect = ScaleButtonEffect.attach(close);
-        closeEffect.prepare();
-        closeEffect.pushDuration = 50L;
-        closeEffect.releaseDuration = 125L;
-        closeEffect.pushInterpolator = interpolator;
-        closeEffect.releaseInterpolator = interpolator;
+        closeEffect.enableCancelOnMove();
+        closeEffect.downDuration = 50L;
+        closeEffect.upDuration = 125L;
+        closeEffect.downInterpolator = interpolator;
+        closeEffect.upInterpolator = interpolator;
         closeEffect.setClickListener(new DismissClickListener(activity, dialog));
         // A dialog shown for a finishing activity can fail to attach its window, so it is skipped
         // then.
@@ -740,9 +739,9 @@ public class DashboardActivity extends BaseGameActivity {
         for (int i = 0; i < timerFrames.length; ++i) {
             // View ids are built by name from index 0..2; a missing one makes getIdentifier return
             // 0, findViewById return null and the setTypeface call below throw.
-            timerFrames[i] = (ImageView)this.dialog.findViewById(getResources().getIdentifier(ResourceNameBuilder.appendIndex(i, "frm_time_"), "id", this.getPackageName()));
-            timerTexts[i] = (TextView)this.dialog.findViewById(getResources().getIdentifier(ResourceNameBuilder.appendIndex(i, "tv_timer_"), "id", this.getPackageName()));
-            collectTexts[i] = (TextView)this.dialog.findViewById(getResources().getIdentifier(ResourceNameBuilder.appendIndex(i, "collect"), "id", this.getPackageName()));
+            timerFrames[i] = (ImageView)this.dialog.findViewById(getResources().getIdentifier(ResourceNameBuilder.build(i, "frm_time_"), "id", this.getPackageName()));
+            timerTexts[i] = (TextView)this.dialog.findViewById(getResources().getIdentifier(ResourceNameBuilder.build(i, "tv_timer_"), "id", this.getPackageName()));
+            collectTexts[i] = (TextView)this.dialog.findViewById(getResources().getIdentifier(ResourceNameBuilder.build(i, "collect"), "id", this.getPackageName()));
             timerTexts[i].setTypeface(fonts.PSRegular);
             collectTexts[i].setTypeface(fonts.PSRegular);
             // Each row starts at its full duration: 60 000, 120 000 and 180 000 ms; the fourth
@@ -757,7 +756,7 @@ public class DashboardActivity extends BaseGameActivity {
         // Whole seconds, remainder dropped, split into minutes and seconds; e.g. 125 500 ms gives
         // 125 s, so 2 and 5. Minutes are not capped: 3 600 000 ms gives 60 and 0.
         long seconds = millis / 1000L;
-        return ResourceNameBuilder.join(formatTwoDigits(seconds / 60L), ":", formatTwoDigits(seconds % 60L));
+        return ResourceNameBuilder.concat(formatTwoDigits(seconds / 60L), ":", formatTwoDigits(seconds % 60L));
     }
     public static String formatTwoDigits(long n) {
         // Values below 10, negatives included, go with "0"; all others with "".

@@ -1,6 +1,6 @@
 package com.welritia.andarbhar;
 
-import fonts.FontLoader;
+import app.game.fonts.FontLoader;
 
 import anim.ScaleButtonEffect;
 

@@ -1,10 +1,11 @@
 package com.welritia.andarbhar;
 
-import fonts.FontLoader;
+import util.ResourceNameBuilder;
+import app.game.fonts.FontLoader;
 
 import anim.ScaleButtonEffect;
 
-import requests.GlideRequestOptions;
+
 
 import android.animation.ValueAnimator;
 import android.app.Dialog;
@@ -45,9 +46,10 @@ import com.welritia.mindioffline.PlayingAnimationListener;
 import com.welritia.mindioffline.ScreenCountdownTimer;
 import com.welritia.mindioffline.SystemUiVisibilityListener;
 import com.welritia.mindioffline.TaskRunnable;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.utils.ApiCall;
 import com.utils.AppData;
 import com.utils.AppFonts;
@@ -67,7 +69,7 @@ import app.welletia.ui.StartAnimationRunnable;
 import app.game.fonts.CallbackTask;
 import app.network.events.SocketTask;
 
-import display.ImageDisplayOptions;
+
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,7 +78,6 @@ import java.util.Objects;
 import java.util.Random;
 import java.util.Timer;
 
-import strings.ResourceNameBuilder;
 
 /**
  * Game screen: lays out views scaled from fixed base sizes, holds the bet, card and bonus timer
@@ -195,20 +196,20 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
 
 			dialog_message.setText("Are you sure, want to quit game?");
 			AccelerateDecelerateInterpolator interpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
-			ScaleButtonEffect okEffect = ScaleButtonEffect.of(dialogok);
-			okEffect.applyScale();
-			okEffect.pushDuration = 50L;
-			okEffect.releaseDuration = 125L;
-			okEffect.pushInterpolator = interpolator;
-			okEffect.releaseInterpolator = interpolator;
-			okEffect.setOnClickListener(new ExitClickListener(activity,exitDialog));
-			ScaleButtonEffect cancelEffect = ScaleButtonEffect.of(dialogcancel);
-			cancelEffect.applyScale();
-			cancelEffect.pushDuration = 50L;
-			cancelEffect.releaseDuration = 125L;
-			cancelEffect.pushInterpolator = interpolator;
-			cancelEffect.releaseInterpolator = interpolator;
-			cancelEffect.setOnClickListener(new CancelDialogClickListener(activity,exitDialog));
+			ScaleButtonEffect okEffect = ScaleButtonEffect.attach(dialogok);
+			okEffect.enableCancelOnMove();
+			okEffect.downDuration = 50L;
+			okEffect.upDuration = 125L;
+			okEffect.downInterpolator = interpolator;
+			okEffect.upInterpolator = interpolator;
+			okEffect.setClickListener(new ExitClickListener(activity,exitDialog));
+			ScaleButtonEffect cancelEffect = ScaleButtonEffect.attach(dialogcancel);
+			cancelEffect.enableCancelOnMove();
+			cancelEffect.downDuration = 50L;
+			cancelEffect.upDuration = 125L;
+			cancelEffect.downInterpolator = interpolator;
+			cancelEffect.upInterpolator = interpolator;
+			cancelEffect.setClickListener(new CancelDialogClickListener(activity,exitDialog));
 			// The dialog is not shown on a finishing activity, whose window can no longer take
 			// one.
 			if (!activity.isFinishing()) {
@@ -277,22 +278,22 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
 			// the same drawable resource passed.
 			if (PreferenceManager.getVipStoreAvatar().isEmpty()){
 				if (PreferenceManager.GetUserPicture().length() > 0){
-					((i_2) b_2.b(PlayingActivity.this).c(PlayingActivity.this)
-							.c(PreferenceManager.GetUserPicture())
-							.f(2131232281))
-							.C(avatarImage);
+					(Glide.with(PlayingActivity.this)
+							.load(PreferenceManager.GetUserPicture())
+							.placeholder(2131232281))
+							.into(avatarImage);
 				}else{
-					((i_2) ((i_2) b_2.b(PlayingActivity.this).c(PlayingActivity.this)
-							.b(PreferenceManager.getProfile_pic())
-							.f(2131232281))
-							.f(2131232281))
-							.C(avatarImage);
+					((Glide.with(PlayingActivity.this)
+							.load(PreferenceManager.getProfile_pic())
+							.placeholder(2131232281))
+							.placeholder(2131232281))
+							.into(avatarImage);
 				}
 			}else {
-				((i_2) b_2.b(PlayingActivity.this).c(PlayingActivity.this)
-						.c((PreferenceManager.getS3BaseURL()+PreferenceManager.getVipStoreAvatar()))
-						.f(2131232281))
-						.C(avatarImage);
+				(Glide.with(PlayingActivity.this)
+						.load((PreferenceManager.getS3BaseURL()+PreferenceManager.getVipStoreAvatar()))
+						.placeholder(2131232281))
+						.into(avatarImage);
 			}
 		}
 
@@ -580,85 +581,85 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
 	public final void animateButtonsIn() {
 		AccelerateDecelerateInterpolator interpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
 
-		ScaleButtonEffect bottomEffect = ScaleButtonEffect.of(bottomButton);
-		bottomEffect.applyScale();
-		bottomEffect.pushDuration = 50L;
-		bottomEffect.releaseDuration = 125L;
-		bottomEffect.pushInterpolator = interpolator;
-		bottomEffect.releaseInterpolator = interpolator;
-		bottomEffect.setOnClickListener(this.tickerListener);
+		ScaleButtonEffect bottomEffect = ScaleButtonEffect.attach(bottomButton);
+		bottomEffect.enableCancelOnMove();
+		bottomEffect.downDuration = 50L;
+		bottomEffect.upDuration = 125L;
+		bottomEffect.downInterpolator = interpolator;
+		bottomEffect.upInterpolator = interpolator;
+		bottomEffect.setClickListener(this.tickerListener);
 
-		ScaleButtonEffect doubleFrameEffect = ScaleButtonEffect.of(doubleFrame);
-		doubleFrameEffect.applyScale();
-		doubleFrameEffect.pushDuration = 50L;
-		doubleFrameEffect.releaseDuration = 125L;
-		doubleFrameEffect.pushInterpolator = interpolator;
-		doubleFrameEffect.releaseInterpolator = interpolator;
-		doubleFrameEffect.setOnClickListener(this.tickerListener);
+		ScaleButtonEffect doubleFrameEffect = ScaleButtonEffect.attach(doubleFrame);
+		doubleFrameEffect.enableCancelOnMove();
+		doubleFrameEffect.downDuration = 50L;
+		doubleFrameEffect.upDuration = 125L;
+		doubleFrameEffect.downInterpolator = interpolator;
+		doubleFrameEffect.upInterpolator = interpolator;
+		doubleFrameEffect.setClickListener(this.tickerListener);
 
-		ScaleButtonEffect undoEffect = ScaleButtonEffect.of(undoButtonImage);
-		undoEffect.applyScale();
-		undoEffect.pushDuration = 50L;
-		undoEffect.releaseDuration = 125L;
-		undoEffect.pushInterpolator = interpolator;
-		undoEffect.releaseInterpolator = interpolator;
-		undoEffect.setOnClickListener(this.tickerListener);
+		ScaleButtonEffect undoEffect = ScaleButtonEffect.attach(undoButtonImage);
+		undoEffect.enableCancelOnMove();
+		undoEffect.downDuration = 50L;
+		undoEffect.upDuration = 125L;
+		undoEffect.downInterpolator = interpolator;
+		undoEffect.upInterpolator = interpolator;
+		undoEffect.setClickListener(this.tickerListener);
 
-		ScaleButtonEffect badgeFrameEffect = ScaleButtonEffect.of(badgeFrame);
-		badgeFrameEffect.applyScale();
-		badgeFrameEffect.pushDuration = 50L;
-		badgeFrameEffect.releaseDuration = 125L;
-		badgeFrameEffect.pushInterpolator = interpolator;
-		badgeFrameEffect.releaseInterpolator = interpolator;
-		badgeFrameEffect.setOnClickListener(this.tickerListener);
+		ScaleButtonEffect badgeFrameEffect = ScaleButtonEffect.attach(badgeFrame);
+		badgeFrameEffect.enableCancelOnMove();
+		badgeFrameEffect.downDuration = 50L;
+		badgeFrameEffect.upDuration = 125L;
+		badgeFrameEffect.downInterpolator = interpolator;
+		badgeFrameEffect.upInterpolator = interpolator;
+		badgeFrameEffect.setClickListener(this.tickerListener);
 
-		ScaleButtonEffect dealEffect = ScaleButtonEffect.of(dealButton);
-		dealEffect.applyScale();
-		dealEffect.pushDuration = 50L;
-		dealEffect.releaseDuration = 125L;
-		dealEffect.pushInterpolator = interpolator;
-		dealEffect.releaseInterpolator = interpolator;
-		dealEffect.setOnClickListener(this);
+		ScaleButtonEffect dealEffect = ScaleButtonEffect.attach(dealButton);
+		dealEffect.enableCancelOnMove();
+		dealEffect.downDuration = 50L;
+		dealEffect.upDuration = 125L;
+		dealEffect.downInterpolator = interpolator;
+		dealEffect.upInterpolator = interpolator;
+		dealEffect.setClickListener(this);
 
-		ScaleButtonEffect leftSideEffect = ScaleButtonEffect.of(leftSideButton);
-		leftSideEffect.applyScale();
-		leftSideEffect.pushDuration = 50L;
-		leftSideEffect.releaseDuration = 125L;
-		leftSideEffect.pushInterpolator = interpolator;
-		leftSideEffect.releaseInterpolator = interpolator;
-		leftSideEffect.setOnClickListener(this);
+		ScaleButtonEffect leftSideEffect = ScaleButtonEffect.attach(leftSideButton);
+		leftSideEffect.enableCancelOnMove();
+		leftSideEffect.downDuration = 50L;
+		leftSideEffect.upDuration = 125L;
+		leftSideEffect.downInterpolator = interpolator;
+		leftSideEffect.upInterpolator = interpolator;
+		leftSideEffect.setClickListener(this);
 
-		ScaleButtonEffect rightSideEffect = ScaleButtonEffect.of(rightSideButton);
-		rightSideEffect.applyScale();
-		rightSideEffect.pushDuration = 50L;
-		rightSideEffect.releaseDuration = 125L;
-		rightSideEffect.pushInterpolator = interpolator;
-		rightSideEffect.releaseInterpolator = interpolator;
-		rightSideEffect.setOnClickListener(this);
+		ScaleButtonEffect rightSideEffect = ScaleButtonEffect.attach(rightSideButton);
+		rightSideEffect.enableCancelOnMove();
+		rightSideEffect.downDuration = 50L;
+		rightSideEffect.upDuration = 125L;
+		rightSideEffect.downInterpolator = interpolator;
+		rightSideEffect.upInterpolator = interpolator;
+		rightSideEffect.setClickListener(this);
 
-		ScaleButtonEffect doublePotEffect = ScaleButtonEffect.of(doublePotImage);
-		doublePotEffect.applyScale();
-		doublePotEffect.pushDuration = 50L;
-		doublePotEffect.releaseDuration = 125L;
-		doublePotEffect.pushInterpolator = interpolator;
-		doublePotEffect.releaseInterpolator = interpolator;
-		doublePotEffect.setOnClickListener(this);
+		ScaleButtonEffect doublePotEffect = ScaleButtonEffect.attach(doublePotImage);
+		doublePotEffect.enableCancelOnMove();
+		doublePotEffect.downDuration = 50L;
+		doublePotEffect.upDuration = 125L;
+		doublePotEffect.downInterpolator = interpolator;
+		doublePotEffect.upInterpolator = interpolator;
+		doublePotEffect.setClickListener(this);
 
-		ScaleButtonEffect halvePotEffect = ScaleButtonEffect.of(halvePotImage);
-		halvePotEffect.applyScale();
-		halvePotEffect.pushDuration = 50L;
-		halvePotEffect.releaseDuration = 125L;
-		halvePotEffect.pushInterpolator = interpolator;
-		halvePotEffect.releaseInterpolator = interpolator;
-		halvePotEffect.setOnClickListener(this);
+		ScaleButtonEffect halvePotEffect = ScaleButtonEffect.attach(halvePotImage);
+		halvePotEffect.enableCancelOnMove();
+		halvePotEffect.downDuration = 50L;
+		halvePotEffect.upDuration = 125L;
+		halvePotEffect.downInterpolator = interpolator;
+		halvePotEffect.upInterpolator = interpolator;
+		halvePotEffect.setClickListener(this);
 
-		ScaleButtonEffect collectEffect = ScaleButtonEffect.of(collectButton);
-		collectEffect.applyScale();
-		collectEffect.pushDuration = 50L;
-		collectEffect.releaseDuration = 125L;
-		collectEffect.pushInterpolator = interpolator;
-		collectEffect.releaseInterpolator = interpolator;
-		collectEffect.setOnClickListener(this);
+		ScaleButtonEffect collectEffect = ScaleButtonEffect.attach(collectButton);
+		collectEffect.enableCancelOnMove();
+		collectEffect.downDuration = 50L;
+		collectEffect.upDuration = 125L;
+		collectEffect.downInterpolator = interpolator;
+		collectEffect.upInterpolator = interpolator;
+		collectEffect.setClickListener(this);
 	}
 
 	public final void setSelectedSide(int side) {
@@ -746,13 +747,13 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
 
 
 		this.bonusFrame = ((FrameLayout)findViewById(R.id.frm_bonus));
-		ScaleButtonEffect bonusEffect = ScaleButtonEffect.of(this.bonusFrame);
-		bonusEffect.applyScale();
-		bonusEffect.pushDuration = 50L;
-		bonusEffect.releaseDuration = 125L;
-		bonusEffect.pushInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
-		bonusEffect.releaseInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
-		bonusEffect.setOnClickListener(new BonusClickListener2(this));
+		ScaleButtonEffect bonusEffect = ScaleButtonEffect.attach(this.bonusFrame);
+		bonusEffect.enableCancelOnMove();
+		bonusEffect.downDuration = 50L;
+		bonusEffect.upDuration = 125L;
+		bonusEffect.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+		bonusEffect.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+		bonusEffect.setClickListener(new BonusClickListener2(this));
 		this.bonusLabelText = ((TextView)findViewById(R.id.tv_bonus));
 		this.bonusLabelText.setTextSize(0, this.appData.getSize(26.0f));
 		this.bonusLabelText.setTypeface(this.appFonts.PSRegular, Typeface.BOLD);
@@ -777,9 +778,9 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
 			// View ids are built from a prefix and the index and looked up by name. getIdentifier
 			// returns 0 for a missing name, findViewById then returns null, and the setTypeface
 			// below throws.
-			this.bonusBadgeViews[i] = ((ImageView)this.bonusDialog.findViewById(this.getResources().getIdentifier(ResourceNameBuilder.indexed(i,"frm_time_"), "id",getPackageName())));
-			this.bonusTimerTexts[i] = ((TextView)this.bonusDialog.findViewById(this.getResources().getIdentifier(ResourceNameBuilder.indexed(i,"tv_timer_"), "id",getPackageName())));
-			this.bonusCollectTexts[i] = ((TextView)this.bonusDialog.findViewById(this.getResources().getIdentifier(ResourceNameBuilder.indexed(i,"collect"), "id",getPackageName())));
+			this.bonusBadgeViews[i] = ((ImageView)this.bonusDialog.findViewById(this.getResources().getIdentifier(ResourceNameBuilder.build(i,"frm_time_"), "id",getPackageName())));
+			this.bonusTimerTexts[i] = ((TextView)this.bonusDialog.findViewById(this.getResources().getIdentifier(ResourceNameBuilder.build(i,"tv_timer_"), "id",getPackageName())));
+			this.bonusCollectTexts[i] = ((TextView)this.bonusDialog.findViewById(this.getResources().getIdentifier(ResourceNameBuilder.build(i,"collect"), "id",getPackageName())));
 
 			bonusTimerTexts[i].setTypeface(this.appFonts.PSRegular);
 			bonusCollectTexts[i].setTypeface(this.appFonts.PSRegular);
@@ -1182,33 +1183,33 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
 		super.onResume();
 		
 		if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()){
-			k_2 requestManager = b_2.b(PlayingActivity.this).c(PlayingActivity.this);
+			RequestManager requestManager = Glide.with(PlayingActivity.this);
 			Drawable cardimage = appData.cardimage;
-			new i_2(requestManager.b, requestManager, Drawable.class, requestManager.c)
-					.F(cardimage)
-					.a(GlideRequestOptions.withDisplayOptions(ImageDisplayOptions.DEFAULT))
-					.C(cardBackgroundImage);
+			requestManager.as(Drawable.class)
+					.load(cardimage)
+					.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
+					.into(cardBackgroundImage);
 		}else{
 			cardBackgroundImage.setBackgroundResource(2131230995);
 		}
 		if (avatarImage != null){
 			if (PreferenceManager.getVipStoreAvatar().isEmpty()){
 				if (PreferenceManager.GetUserPicture().length() > 0){
-					((i_2) b_2.b(PlayingActivity.this).c(PlayingActivity.this)
-							.c(PreferenceManager.GetUserPicture())
-							.f(2131232281))
-							.C(avatarImage);
+					(Glide.with(PlayingActivity.this)
+							.load(PreferenceManager.GetUserPicture())
+							.placeholder(2131232281))
+							.into(avatarImage);
 				}else{
-					((i_2) b_2.b(PlayingActivity.this).c(PlayingActivity.this)
-							.b(PreferenceManager.getProfile_pic())
-							.f(2131232281))
-							.C(avatarImage);
+					(Glide.with(PlayingActivity.this)
+							.load(PreferenceManager.getProfile_pic())
+							.placeholder(2131232281))
+							.into(avatarImage);
 				}
 			}else {
-				((i_2) b_2.b(PlayingActivity.this).c(PlayingActivity.this)
-						.c((PreferenceManager.getS3BaseURL()+PreferenceManager.getVipStoreAvatar()))
-						.f(2131232281))
-						.C(avatarImage);
+				(Glide.with(PlayingActivity.this)
+						.load((PreferenceManager.getS3BaseURL()+PreferenceManager.getVipStoreAvatar()))
+						.placeholder(2131232281))
+						.into(avatarImage);
 			}
 		}
 
@@ -1260,9 +1261,9 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
 		if (PreferenceManager.getVipStoreBadge().isEmpty()){
 			badgeContainer.setVisibility(View.GONE);
 		}else {
-			b_2.b(PlayingActivity.this).c(PlayingActivity.this)
-					.c(PreferenceManager.getS3BaseURL()+PreferenceManager.getVipStoreBadge())
-					.w(new ImageLoadListener2(PlayingActivity.this,4)).C(badgeImage);
+			Glide.with(PlayingActivity.this)
+					.load(PreferenceManager.getS3BaseURL()+PreferenceManager.getVipStoreBadge())
+					.addListener(new ImageLoadListener2(PlayingActivity.this,4)).into(badgeImage);
 		}
 		// The banner is placed only when ad removal has not been bought; otherwise it is removed
 		// from the layout.

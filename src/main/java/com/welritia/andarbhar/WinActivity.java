@@ -1,6 +1,6 @@
 package com.welritia.andarbhar;
 
-import fonts.FontLoader;
+import app.game.fonts.FontLoader;
 
 import anim.ScaleButtonEffect;
 
@@ -195,7 +195,7 @@ public class WinActivity extends BaseActivity implements View.OnClickListener {
                         showAdOnResume = false;
                         if (GoogleAdsManager.getInstance().isAnyADIsShowing()) {
                             // Wait for the ad-showing state before running the result task
-                            GoogleAdsManager.getInstance().getIsAdShowingBoolean().d(this, new CallbackDispatcher(this, 24));
+                            GoogleAdsManager.getInstance().getIsAdShowingBoolean().observe(this, new CallbackDispatcher(this, 24));
                         } else {
                             resultIcon.post(new CallbackTask(this));
                         }

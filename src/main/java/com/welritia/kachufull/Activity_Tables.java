@@ -1,6 +1,6 @@
 package com.welritia.kachufull;
 
-import fonts.FontLoader;
+import app.game.fonts.FontLoader;
 
 import anim.ScaleButtonEffect;
 
@@ -89,15 +89,15 @@ public class Activity_Tables  extends BaseGameActivity implements
         setContentView(R.layout.activity_tables);
         int screenHeight = getResources().getDisplayMetrics().heightPixels;
         screenWidth = getResources().getDisplayMetrics().widthPixels;
-        customTypeface = FontLoader.loadFont(this, R.font.moon_get_heavy);
+        customTypeface = FontLoader.getFont(this, R.font.moon_get_heavy);
         backButton = (Button) findViewById(R.id.title_bar_left_bg);
-        ScaleButtonEffect backEffect = ScaleButtonEffect.of(backButton);
-        backEffect.cancelOnMove();
+        ScaleButtonEffect backEffect = ScaleButtonEffect.attach(backButton);
+        backEffect.enableCancelOnMove();
         backEffect.downDuration = 50L;
         backEffect.upDuration = 125L;
         backEffect.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         backEffect.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
-        backEffect.attach(this);
+        backEffect.setClickListener(this);
         ImageView titleBar = findViewById(R.id.title_bg);
         ConstraintLayout constraintLayout = findViewById(R.id.table_squre_bg);
         ConstraintLayout background = findViewById(R.id.table_bg);
@@ -114,13 +114,13 @@ public class Activity_Tables  extends BaseGameActivity implements
         chipsText.setTypeface(customTypeface);
         playButton.setTypeface(customTypeface);
 
-        ScaleButtonEffect playEffect = ScaleButtonEffect.of(playButton);
-        playEffect.cancelOnMove();
+        ScaleButtonEffect playEffect = ScaleButtonEffect.attach(playButton);
+        playEffect.enableCancelOnMove();
         playEffect.downDuration = 50L;
         playEffect.upDuration = 125L;
         playEffect.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         playEffect.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
-        playEffect.attach(this);
+        playEffect.setClickListener(this);
 
         long maxValue = defaultValue;
         betSeekBar.setClickable(true);
@@ -224,32 +224,32 @@ public class Activity_Tables  extends BaseGameActivity implements
         btnCancel.setVisibility(View.VISIBLE);
 
         // Buy Now Button Pressed
-        ScaleButtonEffect buyNowEffect = ScaleButtonEffect.of(btnBuyNow);
-        buyNowEffect.cancelOnMove();
+        ScaleButtonEffect buyNowEffect = ScaleButtonEffect.attach(btnBuyNow);
+        buyNowEffect.enableCancelOnMove();
         buyNowEffect.downDuration = 50L;
         buyNowEffect.upDuration = 125L;
         buyNowEffect.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         buyNowEffect.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         // The listener codes 0, 1 and 2 tell the buy, cancel and free-chips buttons apart.
-        buyNowEffect.attach(new TablesClickListener(this, 0));
+        buyNowEffect.setClickListener(new TablesClickListener(this, 0));
 
         // Cancel Button Pressed
-        ScaleButtonEffect cancelEffect = ScaleButtonEffect.of(btnCancel);
-        cancelEffect.cancelOnMove();
+        ScaleButtonEffect cancelEffect = ScaleButtonEffect.attach(btnCancel);
+        cancelEffect.enableCancelOnMove();
         cancelEffect.downDuration = 50L;
         cancelEffect.upDuration = 125L;
         cancelEffect.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         cancelEffect.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
-        cancelEffect.attach(new TablesClickListener(this, 1));
+        cancelEffect.setClickListener(new TablesClickListener(this, 1));
 
         // Button Free Chips Pressed
-        ScaleButtonEffect freeChipsEffect = ScaleButtonEffect.of(btnContuneFree);
-        freeChipsEffect.cancelOnMove();
+        ScaleButtonEffect freeChipsEffect = ScaleButtonEffect.attach(btnContuneFree);
+        freeChipsEffect.enableCancelOnMove();
         freeChipsEffect.downDuration = 50L;
         freeChipsEffect.upDuration = 125L;
         freeChipsEffect.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         freeChipsEffect.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
-        freeChipsEffect.attach(new TablesClickListener(this, 2));
+        freeChipsEffect.setClickListener(new TablesClickListener(this, 2));
 
         // Showing a dialog on a finishing activity can throw a window token error, so it is
         // skipped then.

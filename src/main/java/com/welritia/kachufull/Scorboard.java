@@ -1,6 +1,6 @@
 package com.welritia.kachufull;
 
-import fonts.FontLoader;
+import app.game.fonts.FontLoader;
 
 import anim.ScaleButtonEffect;
 
@@ -188,19 +188,19 @@ public class Scorboard extends BaseGameActivity
   // screen buttons.
   ScaleButtonEffect buyEffect = ScaleButtonEffect.attach(buyButton);
   buyEffect.enableCancelOnMove();
-  buyEffect.pressDuration = 50L;
-  buyEffect.releaseDuration = 125L;
+  buyEffect.downDuration = 50L;
+  buyEffect.upDuration = 125L;
   AccelerateDecelerateInterpolator interpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
-  buyEffect.pressInterpolator = interpolator;
-  buyEffect.releaseInterpolator = interpolator;
+  buyEffect.downInterpolator = interpolator;
+  buyEffect.upInterpolator = interpolator;
   buyEffect.setClickListener(new BuyChipsDialogClickListener(this, dialog));
 
   ScaleButtonEffect cancelEffect = ScaleButtonEffect.attach(cancelButton);
   cancelEffect.enableCancelOnMove();
-  cancelEffect.pressDuration = 50L;
-  cancelEffect.releaseDuration = 125L;
-  cancelEffect.pressInterpolator = interpolator;
-  cancelEffect.releaseInterpolator = interpolator;
+  cancelEffect.downDuration = 50L;
+  cancelEffect.upDuration = 125L;
+  cancelEffect.downInterpolator = interpolator;
+  cancelEffect.upInterpolator = interpolator;
   cancelEffect.setClickListener(new MultiActionClick(2, this, dialog));
 
   // A dialog shown on a finishing activity can fail to attach its window, so showing it is
@@ -411,7 +411,7 @@ public class Scorboard extends BaseGameActivity
   this.viewOnly = this.getIntent().getExtras().getBoolean("3");
   int screenHeight = this.getResources().getDisplayMetrics().heightPixels;
   this.screenWidth = this.getResources().getDisplayMetrics().widthPixels;    // used by scaled-text calc
-  this.typeface = FontLoader.loadTypeface(this, R.font.proximanovaregular);
+  this.typeface = FontLoader.getFont(this, R.font.proximanovaregular);
 
   // ===== Step 3: Find UI refs =====
   this.resultList = (ListView) this.findViewById(R.id.txtwonsuitid);
@@ -500,11 +500,11 @@ public class Scorboard extends BaseGameActivity
   // ===== Step 7: Back button + info images =====
   ScaleButtonEffect effect = ScaleButtonEffect.attach(this.backImage);
   effect.enableCancelOnMove();
-  effect.pressDuration = 50L;
-  effect.releaseDuration = 125L;
+  effect.downDuration = 50L;
+  effect.upDuration = 125L;
   AccelerateDecelerateInterpolator interpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
-  effect.pressInterpolator = interpolator;
-  effect.releaseInterpolator = interpolator;
+  effect.downInterpolator = interpolator;
+  effect.upInterpolator = interpolator;
   effect.setClickListener(this);
 
   this.secondTotalText.setTypeface(this.appFonts.PSRegular);
@@ -522,18 +522,18 @@ public class Scorboard extends BaseGameActivity
 
   effect = ScaleButtonEffect.attach(this.nextButton);
   effect.enableCancelOnMove();
-  effect.pressDuration = 50L;
-  effect.releaseDuration = 125L;
-  effect.pressInterpolator = interpolator;
-  effect.releaseInterpolator = interpolator;
+  effect.downDuration = 50L;
+  effect.upDuration = 125L;
+  effect.downInterpolator = interpolator;
+  effect.upInterpolator = interpolator;
   effect.setClickListener(this);
 
   effect = ScaleButtonEffect.attach(this.quitButton);
   effect.enableCancelOnMove();
-  effect.pressDuration = 50L;
-  effect.releaseDuration = 125L;
-  effect.pressInterpolator = interpolator;
-  effect.releaseInterpolator = interpolator;
+  effect.downDuration = 50L;
+  effect.upDuration = 125L;
+  effect.downInterpolator = interpolator;
+  effect.upInterpolator = interpolator;
   effect.setClickListener(this);
 
   // ===== Step 9: nextButton label + visibility =====
@@ -826,9 +826,9 @@ public class Scorboard extends BaseGameActivity
   String.valueOf(PreferenceManager.get_v_reward());
   effect = ScaleButtonEffect.attach(this.claimText);
   effect.enableCancelOnMove();
-  effect.pressDuration = 50L;
-  effect.releaseDuration = 125L;
-  effect.releaseInterpolator = effect.pressInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+  effect.downDuration = 50L;
+  effect.upDuration = 125L;
+  effect.upInterpolator = effect.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
   effect.setClickListener(this);
   // The runnable is posted before the view is hidden, so it runs on a later frame while claimText
   // is already GONE.

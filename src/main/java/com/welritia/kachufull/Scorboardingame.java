@@ -1,6 +1,6 @@
 package com.welritia.kachufull;
 
-import fonts.FontLoader;
+import app.game.fonts.FontLoader;
 
 import anim.ScaleButtonEffect;
 
@@ -291,19 +291,19 @@ public class Scorboardingame extends BaseGameActivity implements View.OnClickLis
 
         ScaleButtonEffect okEffect = ScaleButtonEffect.attach(btn_ok);
         okEffect.enableCancelOnMove();
-        okEffect.pushDuration = 50L;
-        okEffect.releaseDuration = 125L;
+        okEffect.downDuration = 50L;
+        okEffect.upDuration = 125L;
         AccelerateDecelerateInterpolator interpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
-        okEffect.pushInterpolator = interpolator;
-        okEffect.releaseInterpolator = interpolator;
+        okEffect.downInterpolator = interpolator;
+        okEffect.upInterpolator = interpolator;
         okEffect.setClickListener(new ScoreboardDialogClickListener(this, dialog, 0));
 
         ScaleButtonEffect cancelEffect = ScaleButtonEffect.attach(btn_cancel);
         cancelEffect.enableCancelOnMove();
-        cancelEffect.pushDuration = 50L;
-        cancelEffect.releaseDuration = 125L;
-        cancelEffect.pushInterpolator = interpolator;
-        cancelEffect.releaseInterpolator = interpolator;
+        cancelEffect.downDuration = 50L;
+        cancelEffect.upDuration = 125L;
+        cancelEffect.downInterpolator = interpolator;
+        cancelEffect.upInterpolator = interpolator;
         cancelEffect.setClickListener(new ScoreboardDialogClickListener(this, dialog, 1));
 
         // The dialog is not shown while the activity is finishing, because its window token may
@@ -335,7 +335,7 @@ public class Scorboardingame extends BaseGameActivity implements View.OnClickLis
         int i2 = this.getResources().getDisplayMetrics().heightPixels;
         screenWidth = this.getResources().getDisplayMetrics().widthPixels;
 
-        this.typeface = FontLoader.load(this, R.font.poppins_regular);
+        this.typeface = FontLoader.getFont(this, R.font.poppins_regular);
         baseHeight = 720;
         this.scoreList = findViewById(R.id.scorelist);
         TextView titleView = findViewById(R.id.titile);
@@ -371,11 +371,11 @@ public class Scorboardingame extends BaseGameActivity implements View.OnClickLis
         this.closeImage.setVisibility(View.GONE);
         ScaleButtonEffect closeEffect = ScaleButtonEffect.attach(closeImage);
         closeEffect.enableCancelOnMove();
-        closeEffect.pushDuration = 50L;
-        closeEffect.releaseDuration = 125L;
+        closeEffect.downDuration = 50L;
+        closeEffect.upDuration = 125L;
         AccelerateDecelerateInterpolator interpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
-        closeEffect.pushInterpolator = interpolator;
-        closeEffect.releaseInterpolator = interpolator;
+        closeEffect.downInterpolator = interpolator;
+        closeEffect.upInterpolator = interpolator;
         closeEffect.setClickListener(this);
 
         this.scoreCView.setTypeface(this.appFonts.PSRegular);
@@ -394,17 +394,17 @@ public class Scorboardingame extends BaseGameActivity implements View.OnClickLis
 
         ScaleButtonEffect nextEffect = ScaleButtonEffect.attach(nextButton);
         nextEffect.enableCancelOnMove();
-        nextEffect.pushDuration = 50L;
-        nextEffect.releaseDuration = 125L;
-        nextEffect.pushInterpolator = interpolator;
-        nextEffect.releaseInterpolator = interpolator;
+        nextEffect.downDuration = 50L;
+        nextEffect.upDuration = 125L;
+        nextEffect.downInterpolator = interpolator;
+        nextEffect.upInterpolator = interpolator;
         nextEffect.setClickListener(this);
         ScaleButtonEffect quitEffect = ScaleButtonEffect.attach(quitButton);
         quitEffect.enableCancelOnMove();
-        quitEffect.pushDuration = 50L;
-        quitEffect.releaseDuration = 125L;
-        quitEffect.pushInterpolator = interpolator;
-        quitEffect.releaseInterpolator = interpolator;
+        quitEffect.downDuration = 50L;
+        quitEffect.upDuration = 125L;
+        quitEffect.downInterpolator = interpolator;
+        quitEffect.upInterpolator = interpolator;
         quitEffect.setClickListener(this);
 
         bottomBanner = findViewById(R.id.fbnr);
@@ -567,10 +567,10 @@ public class Scorboardingame extends BaseGameActivity implements View.OnClickLis
         String.valueOf(PreferenceManager.get_v_reward());
         ScaleButtonEffect adBoxEffect = ScaleButtonEffect.attach(adBoxView);
         adBoxEffect.enableCancelOnMove();
-        adBoxEffect.pushDuration = 50L;
-        adBoxEffect.releaseDuration = 125L;
-        adBoxEffect.pushInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
-        adBoxEffect.releaseInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        adBoxEffect.downDuration = 50L;
+        adBoxEffect.upDuration = 125L;
+        adBoxEffect.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        adBoxEffect.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         adBoxEffect.setClickListener(this);
 
         // Posting defers the chips animation until the ad box has been laid out.

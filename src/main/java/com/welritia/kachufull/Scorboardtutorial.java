@@ -1,6 +1,6 @@
 package com.welritia.kachufull;
 
-import fonts.FontLoader;
+import app.game.fonts.FontLoader;
 
 import anim.ScaleButtonEffect;
 
@@ -106,7 +106,7 @@ public class Scorboardtutorial extends BaseGameActivity implements View.OnClickL
 		
 		int deviceHeight = getResources().getDisplayMetrics().heightPixels;
 		int deviceWidth = getResources().getDisplayMetrics().widthPixels;
-		FontLoader.loadFont(this, R.raw.digital);
+		FontLoader.getFont(this, R.raw.digital);
 
 		scoreList = (ListView) findViewById(R.id.yourCardslist);
 		TextView tlt = (TextView) findViewById(R.id.tableName1);

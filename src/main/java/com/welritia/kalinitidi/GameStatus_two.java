@@ -1,5 +1,6 @@
 package com.welritia.kalinitidi;
 
+import util.ResourceNameBuilder;
 import anim.ScaleButtonEffect;
 
 import android.animation.ObjectAnimator;
@@ -57,7 +58,6 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 import imaging.ImageDisplayOptions;
-import naming.ResourceNameBuilder;
 import requests.AvatarRequestOptions;
 
 /**
@@ -507,8 +507,8 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
             winnerShadows[i] = (ImageView) findViewById(getResources().getIdentifier(ResourceNameBuilder.indexedName(linearindex, "winner_shadow", "6"), "id", getPackageName()));
             winnerAnims[i] = (ImageView) findViewById(getResources().getIdentifier(ResourceNameBuilder.indexedName(linearindex, "winner_anim", "6"), "id", getPackageName()));
             userImages[i] = (CircularImageView) findViewById(getResources().getIdentifier(ResourceNameBuilder.indexedName(linearindex, "user_image", "6"), "id", getPackageName()));
-            tagYourImages[i] = (ImageView) findViewById(getResources().getIdentifier(ResourceNameBuilder.withIndex(linearindex, "tag_your"), "id", getPackageName()));
-            userNameViews[i] = (TextView) findViewById(getResources().getIdentifier(ResourceNameBuilder.withIndex(linearindex, "username"), "id", getPackageName()));
+            tagYourImages[i] = (ImageView) findViewById(getResources().getIdentifier(ResourceNameBuilder.build(linearindex, "tag_your"), "id", getPackageName()));
+            userNameViews[i] = (TextView) findViewById(getResources().getIdentifier(ResourceNameBuilder.build(linearindex, "username"), "id", getPackageName()));
 
             i++;
         }
@@ -550,9 +550,9 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
             Resources resources = getResources();
             int smallIndex = j + 1;
             userLinears[j] = (LinearLayout) findViewById(resources.getIdentifier("user_linear" + smallIndex, "id", getPackageName()));
-            smallAvatars[j] = (CircularImageView) findViewById(getResources().getIdentifier(ResourceNameBuilder.withIndex(smallIndex, "user_image"), "id", getPackageName()));
-            smallNames[j] = (TextView) findViewById(getResources().getIdentifier(ResourceNameBuilder.withIndex(smallIndex, "user_name"), "id", getPackageName()));
-            tagYouImages[j] = (ImageView) findViewById(getResources().getIdentifier(ResourceNameBuilder.withIndex(smallIndex, "tag_you"), "id", getPackageName()));
+            smallAvatars[j] = (CircularImageView) findViewById(getResources().getIdentifier(ResourceNameBuilder.build(smallIndex, "user_image"), "id", getPackageName()));
+            smallNames[j] = (TextView) findViewById(getResources().getIdentifier(ResourceNameBuilder.build(smallIndex, "user_name"), "id", getPackageName()));
+            tagYouImages[j] = (ImageView) findViewById(getResources().getIdentifier(ResourceNameBuilder.build(smallIndex, "tag_you"), "id", getPackageName()));
             tagYouImages[j].setVisibility(View.INVISIBLE);
         }
 
@@ -561,7 +561,7 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
             Resources resources = getResources();
             int smallIndex = j + 1;
             smallDotLabels[j] = (TextView) findViewById(resources.getIdentifier("dot" + smallIndex, "id", getPackageName()));
-            smallHandMarks[j] = (TextView) findViewById(getResources().getIdentifier(ResourceNameBuilder.withIndex(smallIndex, "hm"), "id", getPackageName()));
+            smallHandMarks[j] = (TextView) findViewById(getResources().getIdentifier(ResourceNameBuilder.build(smallIndex, "hm"), "id", getPackageName()));
         }
 
         scoreTextB = (TextView) findViewById(R.id.tv_oppo_score);
@@ -2337,7 +2337,7 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
                 Logger.e("GameStatus_two", "INSIDE IF PART.............!");
                 Message message = new Message();
                 message.what = 1005;
-                DashBoard_Screen.dashboardHandler.sendMessage(message);
+                DashBoard_Screen.handler.sendMessage(message);
                 finish();
                 overridePendingTransition(0, 2130772065);
             } else {
@@ -2717,9 +2717,9 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
         // initViews, which pass i + 1. Each row starts showing its own duration, from
         // bonusDurations 0-2.
         for (int i = 0; i < bonusFrameImages.length; i++) {
-            bonusFrameImages[i] = (ImageView) timerDialog.findViewById(getResources().getIdentifier(ResourceNameBuilder.withIndex(i, "frm_time_"), "id", getPackageName()));
-            bonusTimerTexts[i] = (TextView) timerDialog.findViewById(getResources().getIdentifier(ResourceNameBuilder.withIndex(i, "tv_timer_"), "id", getPackageName()));
-            bonusCollectTexts[i] = (TextView) timerDialog.findViewById(getResources().getIdentifier(ResourceNameBuilder.withIndex(i, "collect"), "id", getPackageName()));
+            bonusFrameImages[i] = (ImageView) timerDialog.findViewById(getResources().getIdentifier(ResourceNameBuilder.build(i, "frm_time_"), "id", getPackageName()));
+            bonusTimerTexts[i] = (TextView) timerDialog.findViewById(getResources().getIdentifier(ResourceNameBuilder.build(i, "tv_timer_"), "id", getPackageName()));
+            bonusCollectTexts[i] = (TextView) timerDialog.findViewById(getResources().getIdentifier(ResourceNameBuilder.build(i, "collect"), "id", getPackageName()));
 
             bonusTimerTexts[i].setTypeface(fonts.PSRegular);
             bonusCollectTexts[i].setTypeface(fonts.PSRegular);

@@ -110,12 +110,12 @@ public class RobotOneDeck {
                 break;
         }
 
-        // A null activty skips the deck check. Any exception while reading myData is printed and
+        // A null activty skips the deck check. Any exception while reading appData is printed and
         // swallowed. In both cases isAcePlayed stays as it was, which is false after the reset in
         // getCard.
         try {
             if(sosyo.activty != null) {
-                int d = sosyo.activty.myData.deck;
+                int d = sosyo.activty.appData.deck;
                 if (d == 1) {
                     if (countACE == 1) {
                         isAcePlayed = true;

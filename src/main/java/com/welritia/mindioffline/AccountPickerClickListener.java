@@ -26,7 +26,7 @@ public final class AccountPickerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is closed before the chooser opens, so it is not left behind the picker.
         AppData.dismissDialog(screen, dialog);
-        screen.soundManager.buttonClick();
+        screen.musicManager.buttonClick();
 
         Intent intent = AccountPicker.newChooseAccountIntent(
                 new AccountPicker.AccountChooserOptions.Builder()

@@ -17,7 +17,7 @@ import com.utils.MusicManager;
 import anim.ScaleButtonEffect;
 import app.quest.TaggedWrapper;
 import app.quest2.QuestHelper;
-import callback.BonusHandlerCallback;
+import app.handlers.MessageDispatcher;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -90,7 +90,7 @@ public class ActivityQuestAchivement extends BaseGameActivity implements View.On
         achievementTab.setOnCheckedChangeListener(this);
         questTab.setOnCheckedChangeListener(this);
 
-        handler = new Handler(new BonusHandlerCallback(this, 1));
+        handler = new Handler(new MessageDispatcher(this, 1));
 
         // Starts in the same state onCheckedChanged gives a selected quest tab.
         questTab.setChecked(true);

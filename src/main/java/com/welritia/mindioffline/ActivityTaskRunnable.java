@@ -16,7 +16,7 @@ import com.utils.PreferenceManager;
 
 import cardcompare.CardCompareHolder;
 import cardupdate.CardUpdateHolder;
-import transfer.TransferCardHolder;
+import app.badge.DeferredTask;
 
 import java.util.ArrayList;
 
@@ -92,8 +92,8 @@ public final class ActivityTaskRunnable implements Runnable {
                 // The destination offset is measured from the anchor to whichever seat owns the
                 // card. A cardSeat that matches none of the four seats leaves returnAnim null.
                 if (seat == activity.mySeatIndex) {
-                    deltaX = activity.mySeatX - activity.anchorX;
-                    deltaY = activity.mySeatY - activity.anchorY;
+                    deltaX = activity.bottomTargetX - activity.anchorX;
+                    deltaY = activity.bottomTargetY - activity.anchorY;
                     returnAnim = new TranslateAnimation(0.0F, deltaX, 0.0F, deltaY);
                     returnAnim.setDuration(400L);
                     returnAnim.setFillAfter(false);
@@ -225,17 +225,17 @@ public final class ActivityTaskRunnable implements Runnable {
                                 // card, 5 switches to the deal animation, and 17 also does.
                                 if (dealt != 5 && dealt != 10 && dealt != 16) {
                                     if (dealt < 16) {
-                                        cat.activity.dealNextCard();
+                                        cat.activity.dealBottomCard();
                                     } else {
                                         try {
-                                            cat.activity.runDealAnimation();
+                                            cat.activity.runCardAnimationA();
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
                                     }
                                 } else {
                                     try {
-                                        cat.activity.runDealAnimation();
+                                        cat.activity.runCardAnimationA();
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -256,17 +256,17 @@ public final class ActivityTaskRunnable implements Runnable {
             }
             case 5: {
                 Logger.Print("wwww TransferCard:: 6");
-                TransferCardHolder transferCardHolder = (TransferCardHolder) task;
-                PlayingOnlineActivity activity = (PlayingOnlineActivity) transferCardHolder.target;
+                DeferredTask transferCardHolder = (DeferredTask) task;
+                PlayingOnlineActivity activity = (PlayingOnlineActivity) transferCardHolder.getTarget();
                 // canPlay is cleared before anything else, so a second transfer arriving for the
                 // same turn is ignored instead of removing another card.
                 if (activity.canPlay) {
                     activity.canPlay = false;
                     activity.bottomCardBg.setVisibility(View.VISIBLE);
-                    activity.prepareCardTransfer();
+                    activity.refreshPlayState();
                     // This removes the first entry equal to the transferred card string.
                     // layoutCards then repositions the remaining hand.
-                    activity.cardList.remove((String) transferCardHolder.arg);
+                    activity.cardList.remove((String) transferCardHolder.getArg());
                     activity.layoutCards();
                     Logger.Print("wwww TransferCard:: 7");
                 }
@@ -286,48 +286,48 @@ public final class ActivityTaskRunnable implements Runnable {
             }
             case 8: {
                 PlayingOnlineActivity activity = ((CountdownTask) task).activity;
-                activity.oppositeSeatProgress.setValue(activity.turnTimerValue);
+                activity.oppositeSeatProgress.setValue(activity.dealDelayA);
                 activity = ((CountdownTask) task).activity;
-                activity.myProgress.setValue(activity.turnTimerValue);
+                activity.myProgress.setValue(activity.dealDelayA);
                 activity = ((CountdownTask) task).activity;
-                activity.nextSeatProgress.setValue(activity.turnTimerValue);
+                activity.nextSeatProgress.setValue(activity.dealDelayA);
                 activity = ((CountdownTask) task).activity;
-                activity.leftProgress.setValue(activity.turnTimerValue);
+                activity.leftProgress.setValue(activity.dealDelayA);
                 activity = ((CountdownTask) task).activity;
                 // The rotation is derived from the negated timer value for each seat icon. The
                 // four progress bars above all show the same value.
-                activity.seat3ActionIcon.setRotation(PlayingOnlineActivity.rotationFor(activity, -activity.turnTimerValue));
+                activity.seat3ActionIcon.setRotation(PlayingOnlineActivity.rotationFor(activity, -activity.dealDelayA));
                 activity = ((CountdownTask) task).activity;
-                activity.seat1ActionIcon.setRotation(PlayingOnlineActivity.rotationFor(activity, -activity.turnTimerValue));
+                activity.seat1ActionIcon.setRotation(PlayingOnlineActivity.rotationFor(activity, -activity.dealDelayA));
                 activity = ((CountdownTask) task).activity;
-                activity.seat2ActionIcon.setRotation(PlayingOnlineActivity.rotationFor(activity, -activity.turnTimerValue));
+                activity.dealerBadge.setRotation(PlayingOnlineActivity.rotationFor(activity, -activity.dealDelayA));
                 activity = ((CountdownTask) task).activity;
-                activity.seat2AvatarFrameIcon.setRotation(PlayingOnlineActivity.rotationFor(activity, -activity.turnTimerValue));
+                activity.seat4ActionIcon.setRotation(PlayingOnlineActivity.rotationFor(activity, -activity.dealDelayA));
                 break;
             }
             case 9: {
                 PlayingOnlineActivity activity = ((CountdownTask) task).activity;
-                activity.oppositeSeatProgress.setValue(activity.turnTimerValue);
+                activity.oppositeSeatProgress.setValue(activity.dealDelayA);
                 activity = ((CountdownTask) task).activity;
-                activity.myProgress.setValue(activity.turnTimerValue);
+                activity.myProgress.setValue(activity.dealDelayA);
                 activity = ((CountdownTask) task).activity;
-                activity.nextSeatProgress.setValue(activity.turnTimerValue);
+                activity.nextSeatProgress.setValue(activity.dealDelayA);
                 activity = ((CountdownTask) task).activity;
-                activity.leftProgress.setValue(activity.turnTimerValue);
+                activity.leftProgress.setValue(activity.dealDelayA);
                 activity = ((CountdownTask) task).activity;
-                activity.seat3ActionIcon.setRotation(PlayingOnlineActivity.rotationFor(activity, -activity.turnTimerValue));
+                activity.seat3ActionIcon.setRotation(PlayingOnlineActivity.rotationFor(activity, -activity.dealDelayA));
                 activity = ((CountdownTask) task).activity;
-                activity.seat1ActionIcon.setRotation(PlayingOnlineActivity.rotationFor(activity, -activity.turnTimerValue));
+                activity.seat1ActionIcon.setRotation(PlayingOnlineActivity.rotationFor(activity, -activity.dealDelayA));
                 activity = ((CountdownTask) task).activity;
-                activity.seat2ActionIcon.setRotation(PlayingOnlineActivity.rotationFor(activity, -activity.turnTimerValue));
+                activity.dealerBadge.setRotation(PlayingOnlineActivity.rotationFor(activity, -activity.dealDelayA));
                 activity = ((CountdownTask) task).activity;
-                activity.seat2AvatarFrameIcon.setRotation(PlayingOnlineActivity.rotationFor(activity, -activity.turnTimerValue));
+                activity.seat4ActionIcon.setRotation(PlayingOnlineActivity.rotationFor(activity, -activity.dealDelayA));
                 break;
             }
             case 10: {
                 PlayingAnimationListener animationListener = (PlayingAnimationListener) task;
-                if (((PlayingOnlineActivity) animationListener.activity).loadingSpinnerImage.getAnimation() != null) {
-                    ((PlayingOnlineActivity) animationListener.activity).loadingSpinnerImage.clearAnimation();
+                if (((PlayingOnlineActivity) animationListener.activity).loadingBar.getAnimation() != null) {
+                    ((PlayingOnlineActivity) animationListener.activity).loadingBar.clearAnimation();
                 }
                 break;
             }
@@ -360,7 +360,7 @@ public final class ActivityTaskRunnable implements Runnable {
                     // capped at 59.
                     Object[] timeArgs = new Object[]{Integer.valueOf(magicBoxTime / 60), Integer.valueOf(magicBoxTime % 60)};
                     String timeText = String.format("%02d:%02d", timeArgs);
-                    activity.magicBoxTimerText.setText(timeText);
+                    activity.timerText.setText(timeText);
                     appData.IsClickMagicBox = false;
                     int currentTime = timerTask.activity.appData.magicBoxTime;
                     Object[] dialogTimeArgs = new Object[]{Integer.valueOf(currentTime / 60), Integer.valueOf(currentTime % 60)};
@@ -497,26 +497,26 @@ public final class ActivityTaskRunnable implements Runnable {
                     // BackgroundImageTarget2 is created instead, with indices 0 to 3 on this side
                     // and 4 to 7 on the other.
                     if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
-                        com.bumptech.glide.i_2 request = com.bumptech.glide.b_2.f((PlayingOnlineActivity6Player) cardUpdateHolder.activity).c(PreferenceManager.getVipStoreCardsLoadURL());
-                        request.B(new BackgroundImageTarget2(this, 0), request);
+                        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with((PlayingOnlineActivity6Player) cardUpdateHolder.activity).load(PreferenceManager.getVipStoreCardsLoadURL());
+                        request.into(new BackgroundImageTarget2(this, 0));
                     } else {
                         ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).leftFrame.setBackgroundResource(2131230995);
                     }
                     if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
-                        com.bumptech.glide.i_2 request = com.bumptech.glide.b_2.f((PlayingOnlineActivity6Player) cardUpdateHolder.activity).c(PreferenceManager.getVipStoreCardsLoadURL());
-                        request.B(new BackgroundImageTarget2(this, 1), request);
+                        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with((PlayingOnlineActivity6Player) cardUpdateHolder.activity).load(PreferenceManager.getVipStoreCardsLoadURL());
+                        request.into(new BackgroundImageTarget2(this, 1));
                     } else {
                         ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).secondCardFrame.setBackgroundResource(2131230995);
                     }
                     if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
-                        com.bumptech.glide.i_2 request = com.bumptech.glide.b_2.f((PlayingOnlineActivity6Player) cardUpdateHolder.activity).c(PreferenceManager.getVipStoreCardsLoadURL());
-                        request.B(new BackgroundImageTarget2(this, 2), request);
+                        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with((PlayingOnlineActivity6Player) cardUpdateHolder.activity).load(PreferenceManager.getVipStoreCardsLoadURL());
+                        request.into(new BackgroundImageTarget2(this, 2));
                     } else {
                         ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).thirdCardFrame.setBackgroundResource(2131230995);
                     }
                     if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
-                        com.bumptech.glide.i_2 request = com.bumptech.glide.b_2.f((PlayingOnlineActivity6Player) cardUpdateHolder.activity).c(PreferenceManager.getVipStoreCardsLoadURL());
-                        request.B(new BackgroundImageTarget2(this, 3), request);
+                        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with((PlayingOnlineActivity6Player) cardUpdateHolder.activity).load(PreferenceManager.getVipStoreCardsLoadURL());
+                        request.into(new BackgroundImageTarget2(this, 3));
                     } else {
                         ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).fourthCardFrame.setBackgroundResource(2131230995);
                     }
@@ -535,26 +535,26 @@ public final class ActivityTaskRunnable implements Runnable {
                         }
                     }
                     if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
-                        com.bumptech.glide.i_2 request = com.bumptech.glide.b_2.f((PlayingOnlineActivity6Player) cardUpdateHolder.activity).c(PreferenceManager.getVipStoreCardsLoadURL());
-                        request.B(new BackgroundImageTarget2(this, 4), request);
+                        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with((PlayingOnlineActivity6Player) cardUpdateHolder.activity).load(PreferenceManager.getVipStoreCardsLoadURL());
+                        request.into(new BackgroundImageTarget2(this, 4));
                     } else {
                         ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).leftFrame.setBackgroundResource(2131230995);
                     }
                     if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
-                        com.bumptech.glide.i_2 request = com.bumptech.glide.b_2.f((PlayingOnlineActivity6Player) cardUpdateHolder.activity).c(PreferenceManager.getVipStoreCardsLoadURL());
-                        request.B(new BackgroundImageTarget2(this, 5), request);
+                        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with((PlayingOnlineActivity6Player) cardUpdateHolder.activity).load(PreferenceManager.getVipStoreCardsLoadURL());
+                        request.into(new BackgroundImageTarget2(this, 5));
                     } else {
                         ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).secondCardFrame.setBackgroundResource(2131230995);
                     }
                     if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
-                        com.bumptech.glide.i_2 request = com.bumptech.glide.b_2.f((PlayingOnlineActivity6Player) cardUpdateHolder.activity).c(PreferenceManager.getVipStoreCardsLoadURL());
-                        request.B(new BackgroundImageTarget2(this, 6), request);
+                        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with((PlayingOnlineActivity6Player) cardUpdateHolder.activity).load(PreferenceManager.getVipStoreCardsLoadURL());
+                        request.into(new BackgroundImageTarget2(this, 6));
                     } else {
                         ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).thirdCardFrame.setBackgroundResource(2131230995);
                     }
                     if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
-                        com.bumptech.glide.i_2 request = com.bumptech.glide.b_2.f((PlayingOnlineActivity6Player) cardUpdateHolder.activity).c(PreferenceManager.getVipStoreCardsLoadURL());
-                        request.B(new BackgroundImageTarget2(this, 7), request);
+                        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with((PlayingOnlineActivity6Player) cardUpdateHolder.activity).load(PreferenceManager.getVipStoreCardsLoadURL());
+                        request.into(new BackgroundImageTarget2(this, 7));
                     } else {
                         ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).fourthCardFrame.setBackgroundResource(2131230995);
                     }

@@ -24,12 +24,12 @@ public final class ActivityTimerTask extends TimerTask {
       switch(this.mode) {
       case 0:
          screen = this.activity;
-         r = new BonusRunnable(this, 5);
+         r = new UiDispatcher(this, 5);
          screen.runOnUiThread(r);
          break;
       case 1:
          screen = this.activity;
-         r = new BonusRunnable(this, 18);
+         r = new UiDispatcher(this, 18);
          screen.runOnUiThread(r);
          break;
       case 2:
@@ -38,7 +38,7 @@ public final class ActivityTimerTask extends TimerTask {
          // value.
          current.countdownSeconds -= 1;
          screen = this.activity;
-         r = new BonusRunnable(this, 29);
+         r = new UiDispatcher(this, 29);
          screen.runOnUiThread(r);
          break;
       default:
@@ -50,7 +50,7 @@ public final class ActivityTimerTask extends TimerTask {
          }
 
          screen = this.activity;
-         r = new PlayingOnlineTask(this, 13);
+         r = new ActivityTaskRunnable(this, 13);
          screen.runOnUiThread(r);
       }
 

@@ -2,13 +2,16 @@ package com.welritia.mindioffline;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import holders.CardUpdateHolder;
 
 /**
  * Image target that sets a loaded drawable as the background of one of four player views.
  * holder.target must be a CardUpdateHolder whose player is a Playing6player, or the casts throw.
  */
-public final class BackgroundImageTarget extends P1.c_2 {
+public final class BackgroundImageTarget extends CustomTarget<Drawable> {
     public final int position;
     public final PlayingUiTask holder;
 
@@ -50,7 +53,7 @@ public final class BackgroundImageTarget extends P1.c_2 {
     }
 
     @Override
-    public final void onResourceReady(Object obj, Q1.c_2 transition) {
+    public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
         // Positions 0–3 and 4–7 map to the same four views (first, second, third, fourth). Any
         // position from 7 up falls to the fourth view.
         switch (this.position) {

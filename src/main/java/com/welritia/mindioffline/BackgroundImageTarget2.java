@@ -2,14 +2,17 @@ package com.welritia.mindioffline;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import game.CardUpdateHolder;
 
-public final class BackgroundImageTarget2 extends P1.c_2 {
+public final class BackgroundImageTarget2 extends CustomTarget<Drawable> {
     public final int kind;
-    public final PlayingOnlineTask holder;
+    public final ActivityTaskRunnable holder;
 
     @Override
-    public final void onResourceReady(Object obj, Q1.c_2 transition) {
+    public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
         Drawable resource = (Drawable) obj;
         // holder.target must be a CardUpdateHolder whose activity is a
         // PlayingOnlineActivity6Player.
@@ -47,7 +50,7 @@ public final class BackgroundImageTarget2 extends P1.c_2 {
     public final void onLoadCleared(Drawable placeholder) {
     }
 
-    public BackgroundImageTarget2(PlayingOnlineTask playingOnlineTask, int i) {
+    public BackgroundImageTarget2(ActivityTaskRunnable playingOnlineTask, int i) {
         super();
         this.kind = i;
         this.holder = playingOnlineTask;

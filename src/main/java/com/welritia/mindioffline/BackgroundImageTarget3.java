@@ -2,14 +2,14 @@ package com.welritia.mindioffline;
 
 import android.graphics.drawable.Drawable;
 
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image target that applies a loaded drawable as the background of one of four views. Slots 0 to 2
  * map to views 1 to 3, and any other value maps to view 4.
  */
-public final class BackgroundImageTarget3 extends ImageTarget {
+public final class BackgroundImageTarget3 extends CustomTarget<Drawable> {
     public final int slot;
     public final Playing6player player;
 
@@ -40,7 +40,7 @@ public final class BackgroundImageTarget3 extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, ImageTransition imageTransition) {
+    public final void onResourceReady(Drawable obj, Transition<? super Drawable> imageTransition) {
         int i = this.slot;
         Playing6player playing6player = player;
         switch (i) {

@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.utils.AppData;
 
-import anim.ViewAnimator;
+import anim.ScaleButtonEffect;
 import imageload.BannerImageListener;
 import listeners.DialogButtonListener;
 
@@ -68,15 +68,15 @@ public class Banner_activity extends BaseGameActivity {
         // Both buttons get the same press animation: 50 ms down, 125 ms up, with a shared
         // interpolator. Close goes to BannerCloseListener and a banner tap to
         // RateAppClickListener.
-        ViewAnimator closeAnimator = ViewAnimator.attach(name_close);
+        ScaleButtonEffect closeAnimator = ScaleButtonEffect.attach(name_close);
         closeAnimator.enableCancelOnMove();
         closeAnimator.downDuration = 50L;
         closeAnimator.upDuration = 125L;
-        AccelerateDecelerateInterpolator interpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        AccelerateDecelerateInterpolator interpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         closeAnimator.downInterpolator = interpolator;
         closeAnimator.upInterpolator = interpolator;
         closeAnimator.setClickListener(new BannerCloseListener(this));
-        ViewAnimator bannerAnimator = ViewAnimator.attach(banner_image);
+        ScaleButtonEffect bannerAnimator = ScaleButtonEffect.attach(banner_image);
         bannerAnimator.enableCancelOnMove();
         bannerAnimator.downDuration = 50L;
         bannerAnimator.upDuration = 125L;

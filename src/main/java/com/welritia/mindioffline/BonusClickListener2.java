@@ -29,44 +29,44 @@ public final class BonusClickListener2 implements View.OnClickListener {
         }
         // A null or empty array gets the four default amounts, so an index of 0..2 finds an
         // element.
-        if (dashboard.bonusValues == null) {
-            dashboard.bonusValues = new long[]{250, 500, 750, 1000};
-        } else if (dashboard.bonusValues.length == 0) {
-            dashboard.bonusValues = new long[]{250, 500, 750, 1000};
+        if (dashboard.bonusAmounts == null) {
+            dashboard.bonusAmounts = new long[]{250, 500, 750, 1000};
+        } else if (dashboard.bonusAmounts.length == 0) {
+            dashboard.bonusAmounts = new long[]{250, 500, 750, 1000};
         }
-        if (dashboard.bonusReady) {
+        if (dashboard.isBonusDialogShown) {
             Intent intent = new Intent(dashboard, MagicBoxCollector.class);
-            intent.putExtra("claimChip", dashboard.bonusValues[dashboard.appData.bonusCount]);
+            intent.putExtra("claimChip", dashboard.bonusAmounts[dashboard.appData.bonusCount]);
             dashboard.startActivity(intent);
         } else {
-            if (dashboard.bonusDialog != null) {
+            if (dashboard.bonusTimerDialog != null) {
                 // bonusValues and bonusViews must be at least as long as bonusTexts, since all
                 // three are indexed by i.
-                for (int i = 0; i < dashboard.bonusTexts.length; i++) {
+                for (int i = 0; i < dashboard.collectTexts.length; i++) {
                     // With bonusCount 1, slot 0 shows "Collected", slot 1 is highlighted showing
                     // "500 Chips", and slot 2 shows "750 Chips".
                     if (i < dashboard.appData.bonusCount) {
-                        dashboard.bonusTexts[i].setText("Collected");
+                        dashboard.collectTexts[i].setText("Collected");
                     } else {
-                        dashboard.bonusTexts[i].setText(dashboard.bonusValues[i] + " Chips");
+                        dashboard.collectTexts[i].setText(dashboard.bonusAmounts[i] + " Chips");
                     }
                     if (i == dashboard.appData.bonusCount)
-                        dashboard.bonusViews[i].setBackgroundResource(R.drawable._1_pattern_03);
+                        dashboard.timerFrames[i].setBackgroundResource(R.drawable._1_pattern_03);
                     else
-                        dashboard.bonusViews[i].setBackgroundResource(R.drawable._2_pattern_new1);
+                        dashboard.timerFrames[i].setBackgroundResource(R.drawable._2_pattern_new1);
                 }
 
-                if (dashboard.bonusDialog != null && !dashboard.isFinishing())
-                    AppData.showDialog(dashboard, dashboard.bonusDialog, R.style.FullScreenDialog);
+                if (dashboard.bonusTimerDialog != null && !dashboard.isFinishing())
+                    AppData.showDialog(dashboard, dashboard.bonusTimerDialog, R.style.FullScreenDialog);
             } else {
-                dashboard.updateBonusState();
+                dashboard.showTimerDialog();
             }
 
-            if (dashboard.bonusHandler == null) dashboard.bonusHandler = new Handler(dashboard.getMainLooper());
+            if (dashboard.uiHandler == null) dashboard.uiHandler = new Handler(dashboard.getMainLooper());
             // Drops any earlier pending task, so repeated taps leave only one 4-second task
             // queued.
-            dashboard.bonusHandler.removeCallbacksAndMessages(null);
-            dashboard.bonusHandler.postDelayed(new PlayingUiTask(this, 2), 4000);
+            dashboard.uiHandler.removeCallbacksAndMessages(null);
+            dashboard.uiHandler.postDelayed(new PlayingUiTask(this, 2), 4000);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class BotDataCallback implements ICallback, OnFailureListener {
    public void run(@NonNull String response) {
       // A response of exactly "Error" is treated as a failure and uses the bundled JSON.
       if (response.equals("Error")) {
-         String fallback = DashBoard_Screen.readBotJson(this.screen);
+         String fallback = DashBoard_Screen.loadBotsJson(this.screen);
          Getbotname bots = (new Gson()).fromJson(fallback, Getbotname.class);
          Objects.toString(AppData.getInstance().botdata);
          AppData.getInstance().botdata = bots.data.bots;
@@ -49,7 +49,7 @@ public final class BotDataCallback implements ICallback, OnFailureListener {
       }
 
       // botsLoading is cleared at the end of run and error, but not in onFailure.
-      this.screen.botsLoading = false;
+      this.screen.botsLoaded = false;
    }
 
    @Override
@@ -62,7 +62,7 @@ public final class BotDataCallback implements ICallback, OnFailureListener {
 
    @Override
    public void error(@NonNull ANError error) {
-      String fallback = DashBoard_Screen.readBotJson(this.screen);
+      String fallback = DashBoard_Screen.loadBotsJson(this.screen);
       Getbotname bots = (new Gson()).fromJson(fallback, Getbotname.class);
       AppData.getInstance().botdata = bots.data.bots;
       error.getMessage();
@@ -73,6 +73,6 @@ public final class BotDataCallback implements ICallback, OnFailureListener {
          }
       }
 
-      this.screen.botsLoading = false;
+      this.screen.botsLoaded = false;
    }
 }

@@ -21,13 +21,13 @@ import com.utils.MusicManager;
 import com.utils.PreferenceManager;
 import com.utils.ProgressDialog2;
 
-import anim.ViewAnimator;
-import billing.BillingReceiver;
-import billing.BillingResults;
-import billing.BillingServiceConnection;
-import billing.StoreBillingClient;
+import anim.ScaleButtonEffect;
+import app.badge.BillingReceiver;
+import app.badge.BillingLogger;
+import app.badge.BillingServiceConnection;
+import app.badge.BillingClient;
 import billingevents.BillingEventListener;
-import handlers.BonusHandlerCallback;
+import app.handlers.MessageDispatcher;
 import app.network.events.PurchaseHandler;
 import receivers.BroadcastManager;
 
@@ -97,11 +97,11 @@ public class BuyChips extends BaseGameActivity implements View.OnClickListener {
 
         txt_header.setTypeface(typeface.PSRegular);
 
-        ViewAnimator coinAnimator = ViewAnimator.attach(coin_image);
+        ScaleButtonEffect coinAnimator = ScaleButtonEffect.attach(coin_image);
         coinAnimator.enableCancelOnMove();
         coinAnimator.downDuration = 50L;
         coinAnimator.upDuration = 125L;
-        coinAnimator.upInterpolator = coinAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        coinAnimator.upInterpolator = coinAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         coinAnimator.setClickListener(new BuyChipsCloseListener(this));
 
 
@@ -136,7 +136,7 @@ public class BuyChips extends BaseGameActivity implements View.OnClickListener {
 
         // Static, so other screens can reach this one. Copied into appData on resume and cleared
         // on destroy.
-        handler = new Handler(new BonusHandlerCallback(this, 3));
+        handler = new Handler(new MessageDispatcher(this, 3));
 
         // initialize billing
         billingProcessor = new PurchaseHandler(this, new BillingEventListener(this, 21));
@@ -266,11 +266,11 @@ public class BuyChips extends BaseGameActivity implements View.OnClickListener {
     public final void finish() {
         PurchaseHandler processor = billingProcessor;
         if (processor != null) {
-            StoreBillingClient client = processor.billingClient;
+            BillingClient client = processor.billingClient;
             if (client != null && client.isReady()) {
                 // end the billing connection before closing
-                StoreBillingClient connectedClient = processor.billingClient;
-                connectedClient.reportResult(BillingResults.fromCode(12));
+                BillingClient connectedClient = processor.billingClient;
+                connectedClient.logEvent(BillingLogger.createSuccessLog(12));
                 try {
                     if (connectedClient.broadcastManager != null) {
                         BroadcastManager manager = connectedClient.broadcastManager;

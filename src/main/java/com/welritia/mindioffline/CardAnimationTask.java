@@ -63,20 +63,20 @@ public final class CardAnimationTask implements Runnable {
                 playingOnlineActivity2.bidLabel.setVisibility(0);
                 if (this.seat == playingOnlineActivity2.leftSeat) {
                     playingOnlineActivity2.bidLabel.setText(String.format("%s will take first turn.", new Object[]{playingOnlineActivity2.extraData.get("left_user_name")}));
-                    playingOnlineActivity2.seat2AvatarIcon.setVisibility(0);
-                    playingOnlineActivity2.seat2AvatarIcon.startAnimation(playingOnlineActivity2.fadeOutAnimation);
+                    playingOnlineActivity2.seat2Frame.setVisibility(0);
+                    playingOnlineActivity2.seat2Frame.startAnimation(playingOnlineActivity2.slideOutAnimation);
                 } else if (this.seat == playingOnlineActivity2.rightSeat) {
                     playingOnlineActivity2.bidLabel.setText(String.format("%s will take first turn.", new Object[]{playingOnlineActivity2.extraData.get("right_user_name")}));
                     playingOnlineActivity2.backgroundImage.setVisibility(0);
-                    playingOnlineActivity2.backgroundImage.startAnimation(playingOnlineActivity2.fadeOutAnimation);
+                    playingOnlineActivity2.backgroundImage.startAnimation(playingOnlineActivity2.slideOutAnimation);
                 } else if (this.seat == playingOnlineActivity2.mySeatIndex) {
                     playingOnlineActivity2.bidLabel.setText(String.format("%s will take first turn.", new Object[]{playingOnlineActivity2.extraData.get("bottom_user_name")}));
                     playingOnlineActivity2.avatarFrame.setVisibility(0);
-                    playingOnlineActivity2.avatarFrame.startAnimation(playingOnlineActivity2.fadeOutAnimation);
+                    playingOnlineActivity2.avatarFrame.startAnimation(playingOnlineActivity2.slideOutAnimation);
                 } else if (this.seat == playingOnlineActivity2.topSeat) {
                     playingOnlineActivity2.bidLabel.setText(String.format("%s will take first turn.", new Object[]{playingOnlineActivity2.extraData.get("top_user_name")}));
-                    playingOnlineActivity2.handView.setVisibility(0);
-                    playingOnlineActivity2.handView.startAnimation(playingOnlineActivity2.fadeOutAnimation);
+                    playingOnlineActivity2.cardPileFrame.setVisibility(0);
+                    playingOnlineActivity2.cardPileFrame.startAnimation(playingOnlineActivity2.slideOutAnimation);
                 }
                 return;
             case 3:
@@ -87,11 +87,11 @@ public final class CardAnimationTask implements Runnable {
                     playingOnlineActivity3.bidLabel.setVisibility(8);
                     playingOnlineActivity3.animateCardThrow(this.seat);
                 }
-                if (playingOnlineActivity3.handView.getAnimation() != null) {
-                    playingOnlineActivity3.handView.clearAnimation();
+                if (playingOnlineActivity3.cardPileFrame.getAnimation() != null) {
+                    playingOnlineActivity3.cardPileFrame.clearAnimation();
                 }
-                if (playingOnlineActivity3.seat2AvatarIcon.getAnimation() != null) {
-                    playingOnlineActivity3.seat2AvatarIcon.clearAnimation();
+                if (playingOnlineActivity3.seat2Frame.getAnimation() != null) {
+                    playingOnlineActivity3.seat2Frame.clearAnimation();
                 }
                 if (playingOnlineActivity3.avatarFrame.getAnimation() != null) {
                     playingOnlineActivity3.avatarFrame.clearAnimation();
@@ -100,12 +100,12 @@ public final class CardAnimationTask implements Runnable {
                     playingOnlineActivity3.backgroundImage.clearAnimation();
                 }
                 // 4 is View.INVISIBLE, so these views keep their layout space.
-                playingOnlineActivity3.seat4WinnerText.setVisibility(4);
+                playingOnlineActivity3.seat4WinBadge.setVisibility(4);
                 playingOnlineActivity3.statusText.setVisibility(4);
                 playingOnlineActivity3.infoLabel.setVisibility(4);
                 playingOnlineActivity3.timerText.setVisibility(4);
-                playingOnlineActivity3.seat2AvatarIcon.setVisibility(4);
-                playingOnlineActivity3.handView.setVisibility(4);
+                playingOnlineActivity3.seat2Frame.setVisibility(4);
+                playingOnlineActivity3.cardPileFrame.setVisibility(4);
                 playingOnlineActivity3.avatarFrame.setVisibility(4);
                 playingOnlineActivity3.backgroundImage.setVisibility(4);
                 return;
@@ -115,7 +115,7 @@ public final class CardAnimationTask implements Runnable {
                 // 100 ms. For example, x 300, seat 120, y 500 and cardIndexN 200 give a shift of
                 // (180, 300).
                 int x = (int) playingOnlineActivity4.cardImages[playingOnlineActivity4.cardCursor].getX();
-                int y = playingOnlineActivity4.cardIndexN;
+                int y = playingOnlineActivity4.deckY;
                 int y2 = (int) playingOnlineActivity4.cardImages[playingOnlineActivity4.cardCursor].getY();
                 playingOnlineActivity4.cardAnimSet = new AnimationSet(true);
                 TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, (float) (x - this.seat), 0.0f, (float) (y2 - y));
@@ -127,7 +127,7 @@ public final class CardAnimationTask implements Runnable {
                 // Without mainHandler2 the chain stops here.
                 Handler handler = PlayingOnlineActivity.mainHandler2;
                 if (handler != null) {
-                    handler.postDelayed(new PlayingOnlineTask(this, 3), 100);
+                    handler.postDelayed(new ActivityTaskRunnable(this, 3), 100);
                     return;
                 }
                 return;

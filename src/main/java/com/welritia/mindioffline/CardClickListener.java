@@ -67,7 +67,7 @@ public final class CardClickListener implements View.OnClickListener {
                             playingactivity.lannetraPicked = true;
                             playingactivity.chooseLannetra(i);
 
-                            Handler handler = PlayingActivity.playHandler;
+                            Handler handler = PlayingActivity.handler;
                             if (handler != null) {
                                 // PlayingTask mode 5 runs 2000 ms later. It is skipped entirely if
                                 // no handler exists.
@@ -76,7 +76,7 @@ public final class CardClickListener implements View.OnClickListener {
                         }
                         // Not Lannetra Round
                         else {
-                            PlayingActivity.pickLeadCard(playingactivity, playingactivity.currentRound.turnIndex, i);
+                            PlayingActivity.pickLeadCard(playingactivity, playingactivity.roundState.turnIndex, i);
                         }
                     }
                     // Lannetra Picked
@@ -87,7 +87,7 @@ public final class CardClickListener implements View.OnClickListener {
                                 try {
                                     // This inner catch means an out-of-range index only skips this
                                     // card, and the scan goes on.
-                                    String card = playingactivity.currentRound.cardNames.get(i);
+                                    String card = playingactivity.roundState.cardNames.get(i);
                                     // Check Same Suit
                                     if (card.contains(playingactivity.suitCodes[playingactivity.suitIndex])) {
                                         playingactivity.playCard(i);
@@ -100,14 +100,14 @@ public final class CardClickListener implements View.OnClickListener {
                             else {
                                 // A suit rule of "N" means there is no lead-suit restriction, so
                                 // any card is played.
-                                if (playingactivity.currentRound.suitRule.equals("N")) {
+                                if (playingactivity.roundState.suitRule.equals("N")) {
                                     playingactivity.playCard(i);
                                 }
                                 // Must follow the lead suit
                                 else if (playingactivity.mustFollowSuit()) {
                                     // The check is a substring test on the card name. A card that
                                     // does not match is ignored.
-                                    if (playingactivity.currentRound.cardNames.get(i).contains(playingactivity.currentRound.suitRule)) {
+                                    if (playingactivity.roundState.cardNames.get(i).contains(playingactivity.roundState.suitRule)) {
                                         playingactivity.playCard(i);
                                     }
                                 }
@@ -121,7 +121,7 @@ public final class CardClickListener implements View.OnClickListener {
                                     } else if (playingactivity.hasSpecialRule()) {
                                         // With the special rule, only cards containing altSuitRule
                                         // are accepted.
-                                        if (playingactivity.currentRound.cardNames.get(i).contains(playingactivity.currentRound.altSuitRule)) {
+                                        if (playingactivity.roundState.cardNames.get(i).contains(playingactivity.roundState.altSuitRule)) {
                                             playingactivity.playCard(i);
                                         }
                                     } else {

@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 
 import com.utils.AppData;
 import com.utils.PreferenceManager;
-import app.lannetra.DeckState;
+import com.welritia.mindimind.Sosyo;
 import app.game.ui.ActivityUtils;
 
 /**
  * Dispatches on kind, and each kind expects a different owner type: 0 a PlayingUiTask, 1 a
- * PlayingTask, 2 a PlayingOnlineTask and 3 a GameUiTask. Any other kind ignores owner and only
+ * PlayingTask, 2 a ActivityTaskRunnable and 3 a GameUiTask. Any other kind ignores owner and only
  * schedules a TaskRunner.
  */
 public final class CardRevealAnimationListener implements Animation.AnimationListener {
@@ -70,7 +70,7 @@ public final class CardRevealAnimationListener implements Animation.AnimationLis
                     }
                     // This static flag is set before the flash starts, so code reading it sees the
                     // cards as shown from this point on.
-                    DeckState.cardsShown = true;
+                    Sosyo.isOpenLannetraRound = true;
                     ((PlayerUiTask2) playingUiTask.target).player.getClass();
                     // Pivot type 1 is relative to the view itself, so with 0.5 the flash grows
                     // from 0 to full size around its own centre.
@@ -134,7 +134,7 @@ public final class CardRevealAnimationListener implements Animation.AnimationLis
                     } else {
                         ((PlayingActivityTask) playingTask.target).activity.cardImageView.setImageDrawable(((PlayingActivityTask) playingTask.target).activity.appData.cardimage);
                     }
-                    DeckState.cardsShown = true;
+                    Sosyo.isOpenLannetraRound = true;
                     ((PlayingActivityTask) playingTask.target).activity.getClass();
                     ScaleAnimation scaleAnimation2 = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, 1, 0.5f, 1, 0.5f);
                     scaleAnimation2.setDuration(500L);
@@ -144,11 +144,11 @@ public final class CardRevealAnimationListener implements Animation.AnimationLis
                     ((PlayingActivityTask) playingTask.target).activity.flashView.startAnimation(scaleAnimation2);
                     // The follow-ups go through the static main handler. If that handler is null,
                     // each one is skipped on its own and the rest of the branch still runs.
-                    Handler handler = PlayingActivity.mainHandler;
+                    Handler handler = PlayingActivity.handler;
                     if (handler != null) {
                         handler.postDelayed(new UiThreadRunnable(this, 0), 500L);
                     }
-                    Handler handler2 = PlayingActivity.mainHandler;
+                    Handler handler2 = PlayingActivity.handler;
                     if (handler2 != null) {
                         handler2.postDelayed(new UiThreadRunnable(this, 1), 1000L);
                     }
@@ -183,7 +183,7 @@ public final class CardRevealAnimationListener implements Animation.AnimationLis
             // This branch has no try block, so an exception here escapes to the caller of
             // onAnimationEnd.
             case 2:
-                PlayingOnlineTask playingOnlineTask = (PlayingOnlineTask) this.owner;
+                ActivityTaskRunnable playingOnlineTask = (ActivityTaskRunnable) this.owner;
                 ((GameStateTask) playingOnlineTask.target).activity.flipCardView.setVisibility(android.view.View.GONE);
                 // A true result selects the bundled card image and a false one selects the appData
                 // drawable.

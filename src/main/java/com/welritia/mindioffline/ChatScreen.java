@@ -1,5 +1,7 @@
 package com.welritia.mindioffline;
 
+import anim.ScaleButtonEffect;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -23,9 +25,9 @@ import com.utils.AppFonts;
 import com.utils.MusicManager;
 import com.utils.PreferenceManager;
 
-import handlers.BonusHandlerCallback;
-import com.welritia.mindioffline.GameRoomApi;
-import com.welritia.mindioffline.GameSocketManager;
+import app.handlers.MessageDispatcher;
+import app.network.events.SocketEmitter;
+import app.network.events.ConnectionController;
 import tasks.ChipsStartRunnable;
 
 import java.util.ArrayList;
@@ -99,7 +101,7 @@ public class ChatScreen extends BaseGameActivity implements View.OnClickListener
                 this.messageList.setAdapter(newAdapter);
             }
             // The same id is passed as both of the first two arguments.
-            GameRoomApi.sendChatMessage(PreferenceManager.GetId(), PreferenceManager.GetId(), strMessage);
+            SocketEmitter.sendChatMessage(PreferenceManager.GetId(), PreferenceManager.GetId(), strMessage);
             this.messageInput.getText().clear();
             // The screen closes after every send, using the same transition as back.
             finish();
@@ -109,15 +111,15 @@ public class ChatScreen extends BaseGameActivity implements View.OnClickListener
         if (v == this.quickSendIcon) {
             this.musicManager.buttonClick();
             // The join request is sent before the dismiss request.
-            GameRoomApi.sendJoinTable(this.tableId, this.tableCode);
-            GameRoomApi.sendDismissNotification(this.dismissId);
+            SocketEmitter.sendJoinTable(this.tableId, this.tableCode);
+            SocketEmitter.sendDismissNotification(this.dismissId);
             this.quickPanel.setVisibility(8);
             this.quickPanel.startAnimation(this.slideOutAnimation);
             return;
         }
         if (v == this.quickCloseIcon) {
             this.musicManager.buttonClick();
-            GameRoomApi.sendDismissNotification(this.dismissId);
+            SocketEmitter.sendDismissNotification(this.dismissId);
             this.quickPanel.setVisibility(8);
             this.quickPanel.startAnimation(this.slideOutAnimation);
         }
@@ -164,40 +166,40 @@ public class ChatScreen extends BaseGameActivity implements View.OnClickListener
         this.slideOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130772060);
         // The same setup (50, 125, one interpolator) is repeated for all four tappable views. Keep
         // the values in step.
-        H2.e_2 quickSendPush = H2.e_2.h(this.quickSendIcon);
-        quickSendPush.i();
-        quickSendPush.e = 50L;
-        quickSendPush.f = 125L;
-        AccelerateDecelerateInterpolator interpolator = H2.e_2.k;
-        quickSendPush.g = interpolator;
-        quickSendPush.h = interpolator;
-        quickSendPush.f(this);
-        H2.e_2 quickClosePush = H2.e_2.h(this.quickCloseIcon);
-        quickClosePush.i();
-        quickClosePush.e = 50L;
-        quickClosePush.f = 125L;
-        quickClosePush.g = interpolator;
-        quickClosePush.h = interpolator;
-        quickClosePush.f(this);
-        H2.e_2 backPush = H2.e_2.h(this.backButton);
-        backPush.i();
-        backPush.e = 50L;
-        backPush.f = 125L;
-        backPush.g = interpolator;
-        backPush.h = interpolator;
-        backPush.f(this);
-        H2.e_2 sendPush = H2.e_2.h(this.sendButton);
-        sendPush.i();
-        sendPush.e = 50L;
-        sendPush.f = 125L;
-        sendPush.g = interpolator;
-        sendPush.h = interpolator;
-        sendPush.f(this);
+        ScaleButtonEffect quickSendPush = ScaleButtonEffect.attach(this.quickSendIcon);
+        quickSendPush.enableCancelOnMove();
+        quickSendPush.downDuration = 50L;
+        quickSendPush.upDuration = 125L;
+        AccelerateDecelerateInterpolator interpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        quickSendPush.downInterpolator = interpolator;
+        quickSendPush.upInterpolator = interpolator;
+        quickSendPush.setClickListener(this);
+        ScaleButtonEffect quickClosePush = ScaleButtonEffect.attach(this.quickCloseIcon);
+        quickClosePush.enableCancelOnMove();
+        quickClosePush.downDuration = 50L;
+        quickClosePush.upDuration = 125L;
+        quickClosePush.downInterpolator = interpolator;
+        quickClosePush.upInterpolator = interpolator;
+        quickClosePush.setClickListener(this);
+        ScaleButtonEffect backPush = ScaleButtonEffect.attach(this.backButton);
+        backPush.enableCancelOnMove();
+        backPush.downDuration = 50L;
+        backPush.upDuration = 125L;
+        backPush.downInterpolator = interpolator;
+        backPush.upInterpolator = interpolator;
+        backPush.setClickListener(this);
+        ScaleButtonEffect sendPush = ScaleButtonEffect.attach(this.sendButton);
+        sendPush.enableCancelOnMove();
+        sendPush.downDuration = 50L;
+        sendPush.upDuration = 125L;
+        sendPush.downInterpolator = interpolator;
+        sendPush.upInterpolator = interpolator;
+        sendPush.setClickListener(this);
         this.quickPanelText.setTextSize(0, this.appData.getSize(18.0f));
         this.quickPanelText.setTypeface(this.appFonts.PSRegular);
         // Keeps the quick panel drawn above the message list.
         this.quickPanel.bringToFront();
-        handler = new Handler(new BonusHandlerCallback(this, 4));
+        handler = new Handler(new MessageDispatcher(this, 4));
         // A copy of ChatStrings replaces the presets. When the list is empty, the built-in presets
         // stay.
         if (this.appData.ChatStrings.size() > 0) {
@@ -247,7 +249,7 @@ public class ChatScreen extends BaseGameActivity implements View.OnClickListener
             // Runs on every resume, so AppData gets this screen's handler again whenever the
             // screen returns.
             this.appData.handler = handler;
-            GameSocketManager.onActivityResume(this);
+            ConnectionController.onActivityResume(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

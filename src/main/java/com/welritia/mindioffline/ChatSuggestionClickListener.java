@@ -3,7 +3,7 @@ package com.welritia.mindioffline;
 import android.view.View;
 import android.widget.BaseAdapter;
 
-import com.welritia.mindioffline.GameRoomApi;
+import app.network.events.SocketEmitter;
 
 import com.utils.PreferenceManager;
 
@@ -41,7 +41,7 @@ public final class ChatSuggestionClickListener implements View.OnClickListener {
         }
 
         // The player's own id is passed for both id arguments.
-        GameRoomApi.sendChatMessage(PreferenceManager.GetId(), PreferenceManager.GetId(), message);
+        SocketEmitter.sendChatMessage(PreferenceManager.GetId(), PreferenceManager.GetId(), message);
         chatScreen.messageInput.getText().clear();
         // The chat screen closes after a single suggestion is sent.
         chatScreen.finish();

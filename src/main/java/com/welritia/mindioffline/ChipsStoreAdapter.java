@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import anim.ViewAnimator;
+import anim.ScaleButtonEffect;
 import com.utils.PreferenceManager;
 
 import org.json.JSONArray;
@@ -107,19 +107,19 @@ public final class ChipsStoreAdapter extends BaseAdapter {
         PurchaseClickListener purchaseClickListener = new PurchaseClickListener(this, position);
         // The press animation takes 50 ms on press and 125 ms on release, with the same settings
         // on both views.
-        ViewAnimator priceAnim = ViewAnimator.attach(viewHolder.priceText);
+        ScaleButtonEffect priceAnim = ScaleButtonEffect.attach(viewHolder.priceText);
         priceAnim.enableCancelOnMove();
         priceAnim.downDuration = 50L;
         priceAnim.upDuration = 125L;
-        priceAnim.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        priceAnim.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        priceAnim.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        priceAnim.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         priceAnim.setClickListener(purchaseClickListener);
-        ViewAnimator iconAnim = ViewAnimator.attach(viewHolder.chipIcon);
+        ScaleButtonEffect iconAnim = ScaleButtonEffect.attach(viewHolder.chipIcon);
         iconAnim.enableCancelOnMove();
         iconAnim.downDuration = 50L;
         iconAnim.upDuration = 125L;
-        iconAnim.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        iconAnim.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        iconAnim.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        iconAnim.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         iconAnim.setClickListener(purchaseClickListener);
         return view;
     }

@@ -28,7 +28,7 @@ public final class CountdownTask extends TimerTask {
                 PlayingOnlineActivity screen = this.activity;
                 // dealDelayA drops by dealDelayB on each run. When it reaches zero or below, the
                 // timer is cancelled and nulled, so the follow-up UiTask is posted once.
-                screen.dealDelayA = screen.dealDelayA - screen.dealDelayB;
+                screen.dealDelayA = screen.dealDelayA - screen.progressStep;
 
                 if (screen.dealDelayA <= 0.0f && screen.countdownTimer != null) {
                     screen.countdownTimer.cancel();
@@ -46,12 +46,12 @@ public final class CountdownTask extends TimerTask {
                 }
 
                 // Posted on every run, whatever the tick count.
-                screen.runOnUiThread(new PlayingOnlineTask(this, 8));
+                screen.runOnUiThread(new ActivityTaskRunnable(this, 8));
                 return;
             }
             default: {
                 PlayingOnlineActivity screen = this.activity;
-                screen.dealDelayA = screen.dealDelayA - screen.dealDelayB;
+                screen.dealDelayA = screen.dealDelayA - screen.progressStep;
 
                 if (screen.dealDelayA <= 0.0f && screen.countdownTimer != null) {
                     screen.countdownTimer.cancel();
@@ -66,7 +66,7 @@ public final class CountdownTask extends TimerTask {
                     screen.runOnUiThread(new TimerTaskRunner(slot, 5, this));
                 }
 
-                screen.runOnUiThread(new PlayingOnlineTask(this, 9));
+                screen.runOnUiThread(new ActivityTaskRunnable(this, 9));
                 return;
             }
         }

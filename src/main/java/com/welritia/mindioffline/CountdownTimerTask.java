@@ -34,7 +34,7 @@ public final class CountdownTimerTask extends TimerTask {
             }
             case 1: {
                 PlayingActivity activity = (PlayingActivity) target;
-                activity.remainingTime--;
+                activity.roundCountdown--;
                 activity.runOnUiThread(new PlayingTask(this, 20));
                 return;
             }

@@ -19,9 +19,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import anim.ScaleButtonEffect;
-import anim.ViewAnimator;
 
-import callbacks.BonusHandlerCallback;
+import app.handlers.MessageDispatcher;
 
 import com.utils.AppData;
 import com.utils.AppFonts;
@@ -231,13 +230,13 @@ public class DailyBonus3 extends BaseGameActivity implements View.OnClickListene
         adButton.setTypeface(fonts.PSRegular);
 
         View[] viewsToAnimate = {adButton, claimButton, contentLayout};
-        ViewAnimator viewAnimator = new ViewAnimator(viewsToAnimate);
-        viewAnimator.disableCancelOnFocusLost();
-        viewAnimator.grow();
-        viewAnimator.fade();
-        viewAnimator.setGrowInterpolator(ScaleButtonEffect.DEFAULT_INTERPOLATOR);
-        viewAnimator.setFadeInterpolator(ScaleButtonEffect.DEFAULT_INTERPOLATOR);
-        viewAnimator.onAnimationEnd(new com.applovin.mediation.nativeAds.a_2(this, 1));
+        ScaleButtonEffect viewAnimator = new ScaleButtonEffect(viewsToAnimate);
+        viewAnimator.prepare();
+        viewAnimator.attachTouchListener();
+        viewAnimator.enableCancelOnMove();
+        viewAnimator.setDownInterpolator(ScaleButtonEffect.DEFAULT_INTERPOLATOR);
+        viewAnimator.setUpInterpolator(ScaleButtonEffect.DEFAULT_INTERPOLATOR);
+        viewAnimator.setClickListener(new com.applovin.mediation.nativeAds.a_2(this, 1));
 
         rewardLayout = findViewById(2131363056);
         ScaleButtonEffect.attach(rewardLayout)
@@ -258,7 +257,7 @@ public class DailyBonus3 extends BaseGameActivity implements View.OnClickListene
                 .setUpInterpolator(ScaleButtonEffect.DEFAULT_INTERPOLATOR)
                 .setClickListener(this);
 
-        delayHandler = new Handler(new BonusHandlerCallback(this, 5));
+        delayHandler = new Handler(new MessageDispatcher(this, 5));
 
         // A stored day of 0 means nothing was collected yet, so the streak is left alone.
         int lastCollectDay = PreferenceManager.GetDBCollectDay();
@@ -444,8 +443,8 @@ public class DailyBonus3 extends BaseGameActivity implements View.OnClickListene
                 adButton.setEnabled(false);
                 claimButton.setEnabled(false);
                 claimButton.setEnabled(false);
-                if (DashBoard_Screen.L1 != null) {
-                    DashBoard_Screen.L1.sendEmptyMessage(2053);
+                if (DashBoard_Screen.handler != null) {
+                    DashBoard_Screen.handler.sendEmptyMessage(2053);
                 }
                 GoogleAdsManager.getInstance().ShowRewardedAd(this);
             } else {

@@ -44,14 +44,14 @@ public final class DailyBonusTask implements Runnable {
                 return;
             }
             case 2: {
-                Handler mHandler = DashBoard_Screen.dashboardHandler;
+                Handler mHandler = DashBoard_Screen.handler;
                 // The reward goes to the dashboard as message 2055 only if its handler exists. The
                 // activity closes either way.
                 if (mHandler != null) {
                     Message msg = new Message();
                     msg.what = 2055;
                     msg.obj = dailyBonus.rewardAmount;
-                    DashBoard_Screen.dashboardHandler.sendMessage(msg);
+                    DashBoard_Screen.handler.sendMessage(msg);
                 }
                 DailyBonus3 activity = dailyBonus;
                 activity.finish();
@@ -60,13 +60,13 @@ public final class DailyBonusTask implements Runnable {
             }
             default: {
                 // Same claim with the reward doubled
-                Handler mHandler1 = DashBoard_Screen.dashboardHandler;
+                Handler mHandler1 = DashBoard_Screen.handler;
                 if (mHandler1 != null) {
                     Message msg = new Message();
                     msg.what = 2055;
                     // Multiplied as a long, so 500 becomes 1000.
                     msg.obj = dailyBonus.rewardAmount * 2L;
-                    DashBoard_Screen.dashboardHandler.sendMessage(msg);
+                    DashBoard_Screen.handler.sendMessage(msg);
                 }
                 DailyBonus3 activity = dailyBonus;
                 activity.finish();

@@ -2,12 +2,10 @@ package com.welritia.mindioffline;
 
 import android.os.Handler;
 
-import adapter.GamesBaseAdapter;
 import com.google.android.gms.games.LeaderboardsClient;
 import com.utils.AppData;
 import com.utils.Logger;
 import com.utils.PreferenceManager;
-import listener.OnTeamsUiUpdatedListener;
 
 /**
  * Dashboard start-up work for action 0; any other action shows the social media dialog.
@@ -26,10 +24,7 @@ public final class DashBoardInitTask implements Runnable {
         DashBoard_Screen screen = this.screen;
         switch (action) {
             case 0: {
-                Handler handler = DashBoard_Screen.mainHandler;
-                screen.teamsListener = new OnTeamsUiUpdatedListener(20);
-                screen.gamesAdapter = new GamesBaseAdapter(23);
-                screen.setupScreen();
+                Handler handler = DashBoard_Screen.handler;
                 AppData appData = screen.appData;
                 // Pick the highest table whose stake fits five times into the player's chips.
                 for (int index = appData.tableValue.length - 1; index >= 0; index--) {
@@ -40,8 +35,8 @@ public final class DashBoardInitTask implements Runnable {
                     long tableValue = Long.valueOf(appData.tableValue[index]);
                     String tableName = appData.tableName[index];
                     if (5L * tableValue <= PreferenceManager.GetChips()) {
-                        screen.selectedTableValue = tableValue;
-                        screen.selectedTableName = tableName;
+                        screen.defaultBootValue = tableValue;
+                        screen.category = tableName;
                         break;
                     }
                 }
@@ -50,15 +45,15 @@ public final class DashBoardInitTask implements Runnable {
                 if (PreferenceManager.GetisShowFirsttime()) {
                     if (PreferenceManager.getuserEmail().equalsIgnoreCase("")) {
                         if (AppData.isNetworkAvailable(screen)) {
-                            screen.startSignIn();
+                            screen.showSaveProgressDialog();
                         }
                     } else {
                         appData.firebaseEvents("First Time Open");
                         PreferenceManager.SetisShowFirsttime(false);
-                        screen.handleFirstLaunch();
+                        screen.showTutorialDialog();
                     }
                 } else {
-                    screen.updateDashboard(screen.dashboardState.getValue());
+                    screen.showSocialDialog(screen.socialMediaLinks.isToLaunch());
                 }
                 Logger.Print("DashBoard_Screen onNativeAdLoaded: ..... " + PreferenceManager.GetIsPurchaseRemoveADS());
                 AppData.isNetworkAvailable(screen.getApplicationContext());
@@ -75,7 +70,7 @@ public final class DashBoardInitTask implements Runnable {
                 return;
             }
             default: {
-                AppData.showDialog(screen, screen.socialMediaDialog, 2132017526);
+                AppData.showDialog(screen, screen.socialDialog, 2132017526);
                 return;
             }
         }

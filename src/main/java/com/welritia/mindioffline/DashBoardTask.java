@@ -31,11 +31,11 @@ public final class DashBoardTask implements Runnable {
         DashBoard_Screen screen;
         switch (this.taskType) {
             default: {
-                this.screen.defaultAnimation.start();
+                this.screen.crackerAnimation.start();
                 return;
             }
             case 1: {
-                this.screen.updateNotifications();
+                this.screen.showLoaderOverlayPulse();
                 return;
             }
             case 2: {
@@ -44,8 +44,8 @@ public final class DashBoardTask implements Runnable {
                 // to the poster.
                 try {
                     Logger.e("DashBoard_Screen →→→ ", "check loader close ......... close loader 1");
-                    screen.appState.closeLoader();
-                    screen.onLoaderClosed();
+                    screen.appData.closeLoader();
+                    screen.hideLoader();
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
@@ -61,7 +61,7 @@ public final class DashBoardTask implements Runnable {
                     if (leaderboardsClient != null) {
                         DashBoard_Screen.submitLeaderboardScore(leaderboardsClient, screen.getString(2131952095), PreferenceManager.GetChips());
                     }
-                    screen.refreshData();
+                    screen.refreshProfile();
                     if (AppData.isNetworkAvailable(screen)) {
                         ApiCall.syncDataToServer();
                     }
@@ -70,7 +70,7 @@ public final class DashBoardTask implements Runnable {
                     if (screen.progressDialog != null && screen.progressDialog.isShowing()) {
                         AppData.dismissDialog(screen, screen.progressDialog);
                         screen.loaderShowing = false;
-                        screen.loaderView.setVisibility(View.GONE);
+                        screen.loaderOverlay.setVisibility(View.GONE);
                     }
                 }
                 catch (Exception ex) {
@@ -79,23 +79,23 @@ public final class DashBoardTask implements Runnable {
                 return;
             }
             case 4: {
-                this.screen.introAnimation.start();
+                this.screen.chipsAnimation.start();
                 return;
             }
             case 5: {
-                this.screen.chipAnimation.start();
+                this.screen.vipAnimation.start();
                 return;
             }
             case 6: {
-                this.screen.loaderHolder.overlay.setVisibility(View.INVISIBLE);
+                this.screen.binding.loaderTemplate.setVisibility(View.INVISIBLE);
                 return;
             }
             case 7: {
-                this.screen.coinAnimation.start();
+                this.screen.dipakRightAnimation.start();
                 return;
             }
             case 8: {
-                this.screen.pulseAnimation.start();
+                this.screen.dipakLeftAnimation.start();
                 return;
             }
             case 0: {
@@ -108,7 +108,7 @@ public final class DashBoardTask implements Runnable {
                     int n = 0;
                     // Counts completed quests. For example, 4 quests with 1 done gives n = 1,
                     // which turns the quest flag on. Only n > 0 matters below.
-                    while (i < ((JSONArray) questWrapper.items).length()) {
+                    while (i < ((JSONArray) questWrapper.value).length()) {
                         if (questWrapper.isQuestCompleted(i)) {
                             ++n;
                         }
@@ -119,7 +119,7 @@ public final class DashBoardTask implements Runnable {
                     int n2 = 0;
                     // Same count for achievements. Zero completed turns the achievement flag off.
                     while (j < ((JSONArray) achievementHelper.data).length()) {
-                        if (achievementHelper.isAchievementCompleted(j)) {
+                        if (achievementHelper.isClaimable(j)) {
                             ++n2;
                         }
                         ++j;

@@ -1,5 +1,6 @@
 package com.welritia.mindioffline;
 
+import util.ResourceNameBuilder;
 import android.Manifest;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -32,6 +33,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -98,35 +100,35 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import bindingutil.BindingInflater;
 import app.game.fonts.CallbackTask;
 import compat.VersionHelper;
-import databinding.DashboardBinding;
+import com.welritia.mindioffline.databinding.DashboardBinding;
+import com.welritia.mindioffline.databinding.DashboardBindingImpl;
 import dialogs.DialogButtonListener;
-import fonts.FontLoader;
-import com.welritia.mindioffline.GameRoomApi;
-import com.welritia.mindioffline.GameSocketManager;
+import app.game.fonts.FontLoader;
+import app.network.events.SocketEmitter;
+import app.network.events.ConnectionController;
 import app.network.events.PurchaseHandler;
 import app.network.events.PurchaseListener;
-import helper.SilentSignInListener;
-import imagecache.CachePolicy;
-import imageoptions.ImageOptions;
-import permissions.PermissionHelper;
+import app.network.events.MultiPurposeHolder;
+import app.quest.TaggedWrapper;
+import app.quest2.QuestHelper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import androidx.core.app.ActivityCompat;
 import rubikstudio.library.LuckyWheelView;
-import app.tasks.SocketClient;
-import state.ScreenState;
-import strings.StringHelper;
-import support.SupportState;
+import io.socket.client.Socket;
 import tasks.PostTask;
-import viewanim.ViewAnimator;
-import viewanim.ViewAnimatorGroup;
+import anim.ScaleButtonEffect;
 import wheel.WheelItem;
 
 public class DashBoard_Screen
         extends BaseGameActivity
         implements View.OnClickListener, PurchaseListener {
 
-    public static Handler sharedHandler;
+    public static Handler handler;
     public static boolean avatarLoaded = true;
     public CircularImageView avatarImage;
     public ImageView deckTwoButton;
@@ -163,15 +165,15 @@ public class DashBoard_Screen
     public TextViewWithImages videoChipsText;
     public boolean questRefreshPending;
     public TextView moreGamesButton;
-    public RadioButton questOptionOne;
+    public RadioButton radioButton1;
     public TextView labelOne;
-    public RadioButton questOptionTwo;
+    public RadioButton radioButton2;
     public TextView labelTwo;
-    public RadioButton questOptionThree;
+    public RadioButton radioButton3;
     public TextView labelThree;
-    public RadioButton questOptionFour;
+    public RadioButton radioButton4;
     public View playWithFriendsButton;
-    public RadioButton questOptionFive;
+    public RadioButton radioButton5;
     public Dialog tutorialDialog;
     public ImageView videoIcon;
     public ImageView chipsIcon;
@@ -207,9 +209,7 @@ public class DashBoard_Screen
     public MusicManager musicManager;
     public View loaderOverlay;
     public ImageView rightFireworkBg;
-    public SupportState supportState;
     public ImageView crackerBg;
-    public ScreenState screenState;
     public ImageView leftFireworks;
     public SocialMediaLinks socialMediaLinks;
     public boolean hasMoreGames;
@@ -219,11 +219,11 @@ public class DashBoard_Screen
     public TextView titleText;
     public ImageView deckOneButton;
     public final ImageView[] slotImages = new ImageView[15];
-    public boolean rewardedVideoPending = false;
+    public boolean isDashboardVideo = false;
     public boolean gameStarting = false;
-    public boolean purchaseUpdated = false;
-    public boolean rechargeUpdated = false;
-    public boolean rewardClaimed = false;
+    public boolean isDailyBonusVideo = false;
+    public boolean isQuestVideo = false;
+    public boolean rewardGranted = false;
     public LuckyWheelView spinWheel = null;
     public final ArrayList spinItems = new ArrayList<>();
     public List socialCodes = new ArrayList<>();
@@ -268,6 +268,25 @@ public class DashBoard_Screen
     public final SocialMediaBinder[] socialBinders = new SocialMediaBinder[4];
     public boolean isSocialRewardPending = false;
     public boolean isSocialDialogPending = false;
+    public ImageView vipButton;
+    public TextView vipLabel;
+    public View socialMediaButton;
+    public TextView socialMediaCount;
+    public ImageView socialMediaIcon;
+    public View toolTipLayout;
+    public ImageView toolTipArrow;
+    public ImageView toolTipHand;
+    public Button fcmTokenButton;
+    public boolean isSpinVideo = false;
+    public boolean option1Selected;
+    public boolean option2Selected;
+    public boolean option3Selected;
+    public boolean option5Selected;
+    public TaggedWrapper questWrapper;
+    public QuestHelper achievementHelper;
+    public Dialog progressDialog;
+    public MoreGameItem moreGameItem;
+    public boolean loaderShowing;
 
     public static String loadBotsJson(DashBoard_Screen activity) {
         String bots = null;
@@ -306,7 +325,7 @@ public class DashBoard_Screen
         long seconds = millis / 1000L;
         long minutes = seconds / 60L;
         long remainder = seconds % 60L;
-        return StringHelper.concat(twoDigits(minutes), ":", twoDigits(remainder));
+        return ResourceNameBuilder.concat(twoDigits(minutes), ":", twoDigits(remainder));
     }
 
     public static String twoDigits(long value) {
@@ -359,20 +378,20 @@ public class DashBoard_Screen
         for (int i = 0; i < socialBinders.length; i++) {
             socialBinders[i].setLocked(((SocialMedia) socialMediaLinks.getData().get(i)).isCollected());
             socialBinders[i].setAmountText(((SocialMedia) socialMediaLinks.getData().get(i)).getAmount());
-            socialBinders[i].setClickListener(new SocialMediaClickListener(this, i));
+            socialBinders[i].animateClick(new SocialMediaClickListener(this, i));
         }
 
-        ViewAnimator closeAnimator = ViewAnimator.attach(closeBtn);
+        ScaleButtonEffect closeAnimator = ScaleButtonEffect.attach(closeBtn);
         closeAnimator.enableCancelOnMove();
         closeAnimator.downDuration = 50L;
         closeAnimator.upDuration = 125L;
-        closeAnimator.downInterpolator = closeAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        closeAnimator.downInterpolator = closeAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         closeAnimator.setClickListener(new DashBoardClickListener(this, 3));
 
         // Keep the dialog pending while another dialog or the loader is on screen
         if (vipExpiredDialog != null && vipExpiredDialog.isShowing()) {
             isSocialDialogPending = true;
-        } else if (binding.loaderLayout.getVisibility() == View.VISIBLE) {
+        } else if (binding.layoutLoader.getVisibility() == View.VISIBLE) {
             isSocialDialogPending = true;
         } else if (appData.isRateUsDialogOpen()) {
             isSocialDialogPending = true;
@@ -399,18 +418,18 @@ public class DashBoard_Screen
         TextView tv_message = (TextView) tutorialDialog.findViewById(R.id.tv_message);
         tv_title.setText("Tutorial");
         tv_message.setText("Would You Like To Check How To Play?");
-        tv_title.setTypeface(FontLoader.load(this, R.font.laoocomono));
-        tv_message.setTypeface(FontLoader.load(this, R.font.laoocomono));
+        tv_title.setTypeface(FontLoader.getFont(this, R.font.laoocomono));
+        tv_message.setTypeface(FontLoader.getFont(this, R.font.laoocomono));
 
-        ViewAnimator yesAnimator = ViewAnimator.attach(text_yes);
+        ScaleButtonEffect yesAnimator = ScaleButtonEffect.attach(text_yes);
         yesAnimator.enableCancelOnMove();
         yesAnimator.downDuration = 50L;
         yesAnimator.upDuration = 125L;
-        AccelerateDecelerateInterpolator interpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        AccelerateDecelerateInterpolator interpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         yesAnimator.upInterpolator = interpolator;
         yesAnimator.downInterpolator = interpolator;
         yesAnimator.setClickListener(new DashBoardClickListener(this, 0));
-        ViewAnimator noAnimator = ViewAnimator.attach(text_no);
+        ScaleButtonEffect noAnimator = ScaleButtonEffect.attach(text_no);
         noAnimator.enableCancelOnMove();
         noAnimator.downDuration = 50L;
         noAnimator.upDuration = 125L;
@@ -500,16 +519,16 @@ public class DashBoard_Screen
                     text_no.setText(getString(R.string.text_later));
                 }
 
-                ViewAnimator yesAnimator = ViewAnimator.attach(text_yes);
+                ScaleButtonEffect yesAnimator = ScaleButtonEffect.attach(text_yes);
                 yesAnimator.enableCancelOnMove();
                 yesAnimator.downDuration = 50L;
                 yesAnimator.upDuration = 125L;
-                AccelerateDecelerateInterpolator interpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+                AccelerateDecelerateInterpolator interpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
                 yesAnimator.upInterpolator = interpolator;
                 yesAnimator.downInterpolator = interpolator;
                 yesAnimator.setClickListener(new UpdateLaterListener(this));
 
-                ViewAnimator noAnimator = ViewAnimator.attach(text_no);
+                ScaleButtonEffect noAnimator = ScaleButtonEffect.attach(text_no);
                 noAnimator.enableCancelOnMove();
                 noAnimator.downDuration = 50L;
                 noAnimator.upDuration = 125L;
@@ -530,14 +549,14 @@ public class DashBoard_Screen
             appData.chooseServerCalled = true;
             showLoaderOverlay();
             if (AppData.isNetworkAvailable(DashBoard_Screen.this)) {
-                SocketClient socket = GameSocketManager.socket;
-                if (socket != null && socket.connected) {
+                Socket socket = ConnectionController.socket;
+                if (socket != null && socket.connected()) {
                     Logger.e("DashBoard_Screen →→→ ", "chooseServer: socket connected ");
                     if (openPlayWithFriends) {
                         Long fee = 0L;
                         Long boot = 0L;
                         Long chips = 0L;
-                        GameRoomApi.sendJoinTableByType("private", tableId, fee, boot, "", chips, tableNo);
+                        SocketEmitter.sendJoinTableByType("private", tableId, fee, boot, "", chips, tableNo);
                         openPlayWithFriends = false;
                     } else {
                         hideLoader();
@@ -546,8 +565,8 @@ public class DashBoard_Screen
                     appData.chooseServerCalled = false;
                     loaderOverlay.setVisibility(View.GONE);
                 } else {
-                    appData.SOCKET_URL = "https://app-server.example:7000";
-                    Logger.print("DashBoard_Screen →→→ ", "URL : https://app-server.example:7000/chooseServer");
+                    appData.SOCKET_URL = ApiCall.host("https://app-server.example:7000");
+                    Logger.print("DashBoard_Screen →→→ ", "URL : " + appData.SOCKET_URL + "/chooseServer");
                     ApiCall.chooseServer(DashBoard_Screen.this, new ServerChooseCallback(this));
                 }
             } else {
@@ -604,7 +623,7 @@ public class DashBoard_Screen
 
     public final void handleMessage(Message msg) {
         if (msg.what == 5569) {
-            binding.nativeAdContainer.setVisibility(View.INVISIBLE);
+            binding.loaderTemplate.setVisibility(View.INVISIBLE);
         } else if (msg.what == 202021) {
             resetBotData();
         } else if (msg.what == 9965) {
@@ -646,11 +665,11 @@ public class DashBoard_Screen
             Logger.e("DashBoard_Screen →→→ ", " dashboard handler frame gone ---------------- ");
             loaderOverlay.setVisibility(View.GONE);
         } else if (msg.what == 2001) {
-            GameRoomApi.sendConfig();
+            SocketEmitter.sendConfig();
             advanceLoader(30);
         } else if (msg.what == 3081) {
             AppData.setManualDisconnects(true);
-            GameSocketManager.disconnect(14);
+            ConnectionController.disconnect(14);
             AppData.reconnectFlag = false;
             appData.closeLoader();
             appData.nullLoader();
@@ -679,7 +698,7 @@ public class DashBoard_Screen
                 if (jsonObject.has("PR_Penalty")) {
                     appData.FEE_ON_BOOT = jsonObject.getInt("PR_Penalty");
                 }
-                GameRoomApi.sendPlayerProfile();
+                SocketEmitter.sendPlayerProfile();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -708,10 +727,10 @@ public class DashBoard_Screen
                     advanceLoader(80);
                     if (openPlayWithFriends) {
                         openPlayWithFriends = false;
-                        GameRoomApi.sendJoinTableByType("private", tableId, 0L, 0L, "", 0L, tableNo);
+                        SocketEmitter.sendJoinTableByType("private", tableId, 0L, 0L, "", 0L, tableNo);
                     } else if (AppData.reconnectFlag) {
                         Logger.Print("wwwwwwwwww rjgame : " + appData.rjGame);
-                        GameRoomApi.sendRejoinTable(appData.spTableID);
+                        SocketEmitter.sendRejoinTable(appData.spTableID);
                     } else {
                         advanceLoader(100);
                         Logger.e("newyahoo",
@@ -734,7 +753,7 @@ public class DashBoard_Screen
                 if (obj.has("err") && obj.getBoolean("err")) {
                     Logger.e("DashBoard_Screen →→→ ", "run:  join table response dialog open ............ ");
                     AppData.setManualDisconnects(true);
-                    GameSocketManager.disconnect(13);
+                    ConnectionController.disconnect(13);
                     AppData.reconnectFlag = false;
                     appData.nullLoader();
                     appData.heartBeatRate = 0;
@@ -892,7 +911,7 @@ public class DashBoard_Screen
             }
         } else if (msg.what == 2009) {
             AppData.setManualDisconnects(true);
-            GameSocketManager.disconnect(16);
+            ConnectionController.disconnect(16);
             AppData.reconnectFlag = false;
             appData.closeLoader();
             appData.nullLoader();
@@ -937,9 +956,9 @@ public class DashBoard_Screen
                 e.printStackTrace();
             }
         } else if (msg.what == 2053) {
-            purchaseUpdated = true;
+            isDailyBonusVideo = true;
         } else if (msg.what == 2061) {
-            rechargeUpdated = true;
+            isQuestVideo = true;
         } else if (msg.what == 2055) {
             String.valueOf(msg.obj);
             dailyBonusLayout.setVisibility(View.GONE);
@@ -1024,7 +1043,7 @@ public class DashBoard_Screen
 
     public final void refreshProfile() {
         showLoaderOverlayPulse();
-        sharedHandler.postDelayed(new DashBoardTask(this, 1), 2000L);
+        handler.postDelayed(new DashBoardTask(this, 1), 2000L);
         try {
             if (PreferenceManager.GetUserName().length() > 8) {
                 nameText.setText(PreferenceManager.GetUserName().substring(0, 8) + "...");
@@ -1043,9 +1062,9 @@ public class DashBoard_Screen
                     loadProfilePicture();
                 }
             } else {
-                ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(this).c(this)
-                        .c(PreferenceManager.getS3BaseURL() + PreferenceManager.getVipStoreAvatar()).f(R.drawable.note_bg))
-                        .C(avatarImage);
+                Glide.with(this)
+                        .load(PreferenceManager.getS3BaseURL() + PreferenceManager.getVipStoreAvatar()).placeholder(R.drawable.note_bg)
+                        .into(avatarImage);
             }
             appData.Chips = PreferenceManager.GetChips();
             updateChipsText();
@@ -1055,10 +1074,9 @@ public class DashBoard_Screen
     }
 
     public final void hideLoader() {
-        binding.loaderLayout.setVisibility(View.GONE);
+        binding.layoutLoader.setVisibility(View.GONE);
         if (socialDialog != null && isSocialDialogPending) {
             isSocialDialogPending = false;
-            Handler handler = sharedHandler;
             if (handler != null) {
                 handler.postDelayed(new DashBoardInitTask(this, 1), 2000L);
             }
@@ -1180,6 +1198,8 @@ public class DashBoard_Screen
             JSONObject objectThree = new JSONObject(remoteConfig.getString("achievements"));
             AppData.quest_daily_array = objectTwo.getJSONArray("array");
             AppData.quest_lifetime_array = objectThree.getJSONArray("array");
+            questWrapper = new TaggedWrapper(20);
+            achievementHelper = new QuestHelper(23);
 
             if (checkForUpdate) {
                 objectTwo = new JSONObject(remoteConfig.getString("check_internet_condition"));
@@ -1256,10 +1276,10 @@ public class DashBoard_Screen
 
     public final void animateLoader() {
         try {
-            View loaderAnimView = binding.loaderAnimView;
+            View loaderAnimView = binding.progressbar;
             if (loaderAnimView != null) {
                 loaderAnimView.bringToFront();
-                binding.loaderAnimView.setVisibility(View.VISIBLE);
+                binding.progressbar.setVisibility(View.VISIBLE);
             }
 
             int target = loaderStage * 6000 / 100;
@@ -1269,7 +1289,7 @@ public class DashBoard_Screen
             }
 
             try {
-                TextView loaderText = binding.loaderText;
+                TextView loaderText = binding.note;
                 if (loaderText != null) {
                     if (loaderProgress < 1200) {
                         loaderText.setText("Connecting Server...");
@@ -1287,8 +1307,8 @@ public class DashBoard_Screen
                 e.printStackTrace();
             }
 
-            if (sharedHandler != null) {
-                sharedHandler.postDelayed(new CallbackTask(target, 3, this), 5);
+            if (handler != null) {
+                handler.postDelayed(new CallbackTask(target, 3, this), 5);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1320,13 +1340,13 @@ public class DashBoard_Screen
     }
 
     public final void showLoaderOverlay() {
-        binding.loaderLayout.setVisibility(View.VISIBLE);
+        binding.layoutLoader.setVisibility(View.VISIBLE);
         bannerImage.setVisibility(View.GONE);
         if (!PreferenceManager.GetIsPurchaseRemoveADS()) {
-            binding.nativeAdContainer.setVisibility(View.INVISIBLE);
-            GoogleAdsManager.getInstance().ShowNativeAd(DashBoard_Screen.this, binding.nativeAdContainer);
+            binding.loaderTemplate.setVisibility(View.INVISIBLE);
+            GoogleAdsManager.getInstance().ShowNativeAd(DashBoard_Screen.this, binding.loaderTemplate);
         } else {
-            binding.nativeAdContainer.setVisibility(View.INVISIBLE);
+            binding.loaderTemplate.setVisibility(View.INVISIBLE);
         }
         advanceLoader(5);
     }
@@ -1343,7 +1363,7 @@ public class DashBoard_Screen
                 return;
             }
             try {
-                View loaderText = binding.loaderText;
+                View loaderText = binding.note;
                 if (loaderText != null) {
                     loaderText.setVisibility(View.VISIBLE);
                 }
@@ -1351,7 +1371,7 @@ public class DashBoard_Screen
                 e.printStackTrace();
             }
             if (loaderAnimation == null) {
-                loaderAnimation = (AnimationDrawable) binding.loaderAnimView.getBackground();
+                loaderAnimation = (AnimationDrawable) binding.progressbar.getBackground();
                 if (loaderAnimation != null) {
                     loaderAnimation.start();
                 }
@@ -1421,10 +1441,10 @@ public class DashBoard_Screen
         }
         purchases.toString();
         for (int i = 0; i < purchases.size(); i++) {
-            for (int j = 0; j < ((Purchase) purchases.get(i)).a().size(); j++) {
-                if (((String) ((Purchase) purchases.get(i)).a().get(j)).equals("mindiofflineremoveads")) {
+            for (int j = 0; j < ((Purchase) purchases.get(i)).getProducts().size(); j++) {
+                if (((String) ((Purchase) purchases.get(i)).getProducts().get(j)).equals("mindiofflineremoveads")) {
                     PreferenceManager.SetCheckPurchaseRemoveADS(true);
-                    sharedHandler.postDelayed(new DashBoardTask(this, 6), 1000L);
+                    handler.postDelayed(new DashBoardTask(this, 6), 1000L);
                 }
             }
         }
@@ -1543,16 +1563,16 @@ public class DashBoard_Screen
             text_no.setVisibility(View.GONE);
         }
 
-        ViewAnimator yesAnimator = ViewAnimator.attach(text_yes);
+        ScaleButtonEffect yesAnimator = ScaleButtonEffect.attach(text_yes);
         yesAnimator.enableCancelOnMove();
         yesAnimator.downDuration = 50L;
         yesAnimator.upDuration = 125L;
-        AccelerateDecelerateInterpolator interpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        AccelerateDecelerateInterpolator interpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         yesAnimator.upInterpolator = interpolator;
         yesAnimator.downInterpolator = interpolator;
         yesAnimator.setClickListener(new DashboardDismissClick(this));
 
-        ViewAnimator noAnimator = ViewAnimator.attach(text_no);
+        ScaleButtonEffect noAnimator = ScaleButtonEffect.attach(text_no);
         noAnimator.enableCancelOnMove();
         noAnimator.downDuration = 50L;
         noAnimator.upDuration = 125L;
@@ -1560,7 +1580,7 @@ public class DashBoard_Screen
         noAnimator.downInterpolator = interpolator;
         noAnimator.setClickListener(new DashboardBuyChipsClick(this));
 
-        ViewAnimator infoAnimator = ViewAnimator.attach(info);
+        ScaleButtonEffect infoAnimator = ScaleButtonEffect.attach(info);
         infoAnimator.enableCancelOnMove();
         infoAnimator.downDuration = 50L;
         infoAnimator.upDuration = 125L;
@@ -1603,30 +1623,30 @@ public class DashBoard_Screen
         text_yes.setText("CANCEL");
         text_yes.setBackgroundResource(R.drawable.bg_grey_btn);
 
-        ViewAnimator cancelAnimator = ViewAnimator.attach(text_yes);
+        ScaleButtonEffect cancelAnimator = ScaleButtonEffect.attach(text_yes);
         cancelAnimator.enableCancelOnMove();
         cancelAnimator.downDuration = 50L;
         cancelAnimator.upDuration = 125L;
-        AccelerateDecelerateInterpolator interpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        AccelerateDecelerateInterpolator interpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         cancelAnimator.upInterpolator = interpolator;
         cancelAnimator.downInterpolator = interpolator;
-        cancelAnimator.setClickListener(new DashboardHideListener(this, disconnectDialog));
+        cancelAnimator.setClickListener(new DashboardFirstTimeClick(this, disconnectDialog));
 
-        ViewAnimator okAnimator = ViewAnimator.attach(text_no);
+        ScaleButtonEffect okAnimator = ScaleButtonEffect.attach(text_no);
         okAnimator.enableCancelOnMove();
         okAnimator.downDuration = 50L;
         okAnimator.upDuration = 125L;
         okAnimator.upInterpolator = interpolator;
         okAnimator.downInterpolator = interpolator;
-        okAnimator.setClickListener(new SaveProgressOkListener(this, disconnectDialog));
+        okAnimator.setClickListener(new AccountPickerClickListener(this, disconnectDialog));
 
-        ViewAnimator infoAnimator = ViewAnimator.attach(info);
+        ScaleButtonEffect infoAnimator = ScaleButtonEffect.attach(info);
         infoAnimator.enableCancelOnMove();
         infoAnimator.downDuration = 50L;
         infoAnimator.upDuration = 125L;
         infoAnimator.upInterpolator = interpolator;
         infoAnimator.downInterpolator = interpolator;
-        infoAnimator.setClickListener(new SaveProgressCloseListener(this, disconnectDialog));
+        infoAnimator.setClickListener(new FirstTimeClickListener(this, disconnectDialog));
 
         if (!isFinishing()) {
             AppData.showDialog(this, disconnectDialog, R.style.FullHeightDialog);
@@ -1668,7 +1688,7 @@ public class DashBoard_Screen
 
     @Override
     public final void onBackPressed() {
-        if (binding.loaderLayout.getVisibility() == View.VISIBLE) {
+        if (binding.layoutLoader.getVisibility() == View.VISIBLE) {
             return;
         }
         if (quitDialog != null) {
@@ -1735,14 +1755,14 @@ public class DashBoard_Screen
             } else {
                 showErrorDialog("No network is available. Please check your network connections.", "No Internet Available", false);
             }
-        } else if (view == binding.vipButton || view == binding.vipLabel) {
+        } else if (view == vipButton || view == vipLabel) {
             if (AppData.isNetworkAvailable(getApplicationContext())) {
                 appData.firebaseEvents("VIP_Click");
                 startActivity(new Intent(this, VipStoreActivity.class));
             } else {
                 showErrorDialog("No network is available. Please check your network connections.", "No Internet Available", false);
             }
-        } else if (view == binding.socialMediaButton || view == binding.socialMediaCount || view == binding.socialMediaIcon) {
+        } else if (view == socialMediaButton || view == socialMediaCount || view == socialMediaIcon) {
             if (AppData.isNetworkAvailable(getApplicationContext())) {
                 appData.firebaseEvents("social_media_dashborad_button");
                 showSocialDialog(true);
@@ -1775,7 +1795,7 @@ public class DashBoard_Screen
                         }
                     } else {
                         GoogleSignIn.getClient(this, signInOptions).silentSignIn()
-                                .addOnCompleteListener(this, new SilentSignInListener(this, signInOptions));
+                                .addOnCompleteListener(this, new MultiPurposeHolder(this, signInOptions));
                     }
                 } else {
                     showLeaderboards();
@@ -1810,16 +1830,16 @@ public class DashBoard_Screen
             MagicTextView text_yes = (MagicTextView) indianRummyDialog.findViewById(R.id.text_yes);
             MagicTextView text_no = (MagicTextView) indianRummyDialog.findViewById(R.id.text_no);
 
-            ViewAnimator yesAnimator = ViewAnimator.attach(text_yes);
+            ScaleButtonEffect yesAnimator = ScaleButtonEffect.attach(text_yes);
             yesAnimator.enableCancelOnMove();
             yesAnimator.downDuration = 50L;
             yesAnimator.upDuration = 125L;
-            AccelerateDecelerateInterpolator interpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+            AccelerateDecelerateInterpolator interpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
             yesAnimator.upInterpolator = interpolator;
             yesAnimator.downInterpolator = interpolator;
             yesAnimator.setClickListener(new DismissDialogClickListener(this));
 
-            ViewAnimator noAnimator = ViewAnimator.attach(text_no);
+            ScaleButtonEffect noAnimator = ScaleButtonEffect.attach(text_no);
             noAnimator.enableCancelOnMove();
             noAnimator.downDuration = 50L;
             noAnimator.upDuration = 125L;
@@ -1890,7 +1910,7 @@ public class DashBoard_Screen
         } else if (view == videoChipsText || view == chipsIcon) {
             if (AppData.isNetworkAvailable(DashBoard_Screen.this)) {
                 Logger.Print(">>>>>>>>>>>>>>>>>>>>>>>>>> video check 1");
-                rewardedVideoPending = true;
+                isDashboardVideo = true;
                 GoogleAdsManager.getInstance().ShowRewardedAd(this);
                 if (videoDialog != null && videoDialog.isShowing()) {
                     Logger.Print(">>>>>>>>>>>>>>>>>>>>>>>>>> video check 4");
@@ -1916,16 +1936,16 @@ public class DashBoard_Screen
             ImageView img = (ImageView) videoDialog.findViewById(R.id.img_close);
             ((TextView) videoDialog.findViewById(R.id.tv_chips)).setText(rewardchips);
 
-            ViewAnimator iconAnimator = ViewAnimator.attach(videoIcon);
+            ScaleButtonEffect iconAnimator = ScaleButtonEffect.attach(videoIcon);
             iconAnimator.enableCancelOnMove();
             iconAnimator.downDuration = 50L;
             iconAnimator.upDuration = 125L;
-            AccelerateDecelerateInterpolator interpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+            AccelerateDecelerateInterpolator interpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
             iconAnimator.upInterpolator = interpolator;
             iconAnimator.downInterpolator = interpolator;
             iconAnimator.setClickListener(new DashboardRewardClickListener(this));
 
-            ViewAnimator closeAnimator = ViewAnimator.attach(img);
+            ScaleButtonEffect closeAnimator = ScaleButtonEffect.attach(img);
             closeAnimator.enableCancelOnMove();
             closeAnimator.downDuration = 50L;
             closeAnimator.upDuration = 125L;
@@ -1943,7 +1963,16 @@ public class DashBoard_Screen
     public final void onCreate(Bundle savedInstanceState) {
         boolean isDbCollected = true;
         super.onCreate(savedInstanceState);
-        this.binding = (DashboardBinding) BindingInflater.setContentView(this, R.layout.dashboard_activity);
+        setContentView(R.layout.dashboard_activity);
+        this.binding = new DashboardBindingImpl(null, ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
+        vipButton = (ImageView) findViewById(R.id.vipButton);
+        vipLabel = (TextView) findViewById(R.id.vipLabel);
+        socialMediaButton = findViewById(R.id.socialMediaButton);
+        socialMediaCount = (TextView) findViewById(R.id.socialMediaCount);
+        socialMediaIcon = (ImageView) findViewById(R.id.socialMediaIcon);
+        toolTipLayout = findViewById(R.id.toolTipLayout);
+        toolTipArrow = (ImageView) findViewById(R.id.toolTipArrow);
+        toolTipHand = (ImageView) findViewById(R.id.toolTipHand);
         this.musicManager = MusicManager.getInstance(getApplicationContext());
         String dataString = PreferenceManager.getSocialMediaList();
         Type type = new TypeToken<SocialMediaLinks>() {
@@ -1956,10 +1985,10 @@ public class DashBoard_Screen
                 sum += socialMedia.getAmount();
             }
         }
-        this.binding.socialMediaCount.setVisibility(!PreferenceManager.getSocialMediaBtn() && sum == 0L ? View.GONE : View.VISIBLE);
-        this.binding.socialMediaCount.setText(PreferenceManager.NumFormat(sum));
-        this.binding.socialMediaButton.setVisibility(!PreferenceManager.getSocialMediaBtn() && sum == 0L ? View.GONE : View.VISIBLE);
-        this.binding.socialMediaIcon.setVisibility(PreferenceManager.getSocialMediaBtn() || sum != 0L ? View.VISIBLE : View.GONE);
+        socialMediaCount.setVisibility(!PreferenceManager.getSocialMediaBtn() && sum == 0L ? View.GONE : View.VISIBLE);
+        socialMediaCount.setText(PreferenceManager.NumFormat(sum));
+        socialMediaButton.setVisibility(!PreferenceManager.getSocialMediaBtn() && sum == 0L ? View.GONE : View.VISIBLE);
+        socialMediaIcon.setVisibility(PreferenceManager.getSocialMediaBtn() || sum != 0L ? View.VISIBLE : View.GONE);
 
         if (PreferenceManager.getSocialCode().equalsIgnoreCase("")) {
             if (socialCodes.size() == 0) {
@@ -1998,11 +2027,11 @@ public class DashBoard_Screen
         crackerBg = (ImageView) findViewById(R.id.cardturn4);
         leftFireworks = (ImageView) findViewById(R.id.cardturn3);
 
-        ViewAnimator videoRewardAnimator = ViewAnimator.attach(videoRewardButton);
+        ScaleButtonEffect videoRewardAnimator = ScaleButtonEffect.attach(videoRewardButton);
         videoRewardAnimator.enableCancelOnMove();
         videoRewardAnimator.downDuration = 50L;
         videoRewardAnimator.upDuration = 125L;
-        AccelerateDecelerateInterpolator interpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        AccelerateDecelerateInterpolator interpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         videoRewardAnimator.upInterpolator = interpolator;
         videoRewardAnimator.downInterpolator = interpolator;
         videoRewardAnimator.setClickListener(this);
@@ -2019,7 +2048,7 @@ public class DashBoard_Screen
         settingsButton = (ImageView) findViewById(R.id.settings_button);
         leaderboardText = (MagicTextView) findViewById(R.id.btn_leaderboard);
 
-        ViewAnimator loaderOverlayAnimator = ViewAnimator.attach(loaderOverlay = findViewById(R.id.loaderLayout));
+        ScaleButtonEffect loaderOverlayAnimator = ScaleButtonEffect.attach(loaderOverlay = findViewById(R.id.loaderLayout));
         loaderOverlayAnimator.enableCancelOnMove();
         loaderOverlayAnimator.downDuration = 50L;
         loaderOverlayAnimator.upDuration = 125L;
@@ -2040,7 +2069,7 @@ public class DashBoard_Screen
         labelTwo.setTypeface(appFonts.PSRegular);
         labelThree.setTypeface(appFonts.PSRegular);
 
-        ViewAnimator mindiAnimator = ViewAnimator.attach(mindiButton = (ImageView) findViewById(R.id.mindi));
+        ScaleButtonEffect mindiAnimator = ScaleButtonEffect.attach(mindiButton = (ImageView) findViewById(R.id.mindi));
         mindiAnimator.enableCancelOnMove();
         mindiAnimator.downDuration = 50L;
         mindiAnimator.upDuration = 125L;
@@ -2048,7 +2077,7 @@ public class DashBoard_Screen
         mindiAnimator.downInterpolator = interpolator;
         mindiAnimator.setClickListener(this);
 
-        ViewAnimator deckOneAnimator = ViewAnimator.attach(deckOneButton = (ImageView) findViewById(R.id.mindiOne));
+        ScaleButtonEffect deckOneAnimator = ScaleButtonEffect.attach(deckOneButton = (ImageView) findViewById(R.id.mindiOne));
         deckOneAnimator.enableCancelOnMove();
         deckOneAnimator.downDuration = 50L;
         deckOneAnimator.upDuration = 125L;
@@ -2056,7 +2085,7 @@ public class DashBoard_Screen
         deckOneAnimator.downInterpolator = interpolator;
         deckOneAnimator.setClickListener(this);
 
-        ViewAnimator deckTwoAnimator = ViewAnimator.attach(deckTwoButton = (ImageView) findViewById(R.id.mindiTwo));
+        ScaleButtonEffect deckTwoAnimator = ScaleButtonEffect.attach(deckTwoButton = (ImageView) findViewById(R.id.mindiTwo));
         deckTwoAnimator.enableCancelOnMove();
         deckTwoAnimator.downDuration = 50L;
         deckTwoAnimator.upDuration = 125L;
@@ -2064,7 +2093,7 @@ public class DashBoard_Screen
         deckTwoAnimator.downInterpolator = interpolator;
         deckTwoAnimator.setClickListener(this);
 
-        ViewAnimator welleTiaAnimator = ViewAnimator.attach(welleTiaButton = (ImageView) findViewById(R.id.welleTia));
+        ScaleButtonEffect welleTiaAnimator = ScaleButtonEffect.attach(welleTiaButton = (ImageView) findViewById(R.id.welleTia));
         welleTiaAnimator.enableCancelOnMove();
         welleTiaAnimator.downDuration = 50L;
         welleTiaAnimator.upDuration = 125L;
@@ -2072,7 +2101,7 @@ public class DashBoard_Screen
         welleTiaAnimator.downInterpolator = interpolator;
         welleTiaAnimator.setClickListener(this);
 
-        ViewAnimator ludoAnimator = ViewAnimator.attach(ludoButton = (ImageView) findViewById(R.id.ludo));
+        ScaleButtonEffect ludoAnimator = ScaleButtonEffect.attach(ludoButton = (ImageView) findViewById(R.id.ludo));
         ludoAnimator.enableCancelOnMove();
         ludoAnimator.downDuration = 50L;
         ludoAnimator.upDuration = 125L;
@@ -2083,7 +2112,7 @@ public class DashBoard_Screen
         collectGroup = (Group) findViewById(R.id.collect_group);
         rummyButton = (MagicTextView) findViewById(R.id.imgRummy);
 
-        ViewAnimator playWithFriendsAnimator = ViewAnimator.attach(playWithFriendsButton = findViewById(R.id.play_with_friends));
+        ScaleButtonEffect playWithFriendsAnimator = ScaleButtonEffect.attach(playWithFriendsButton = findViewById(R.id.play_with_friends));
         playWithFriendsAnimator.enableCancelOnMove();
         playWithFriendsAnimator.downDuration = 50L;
         playWithFriendsAnimator.upDuration = 125L;
@@ -2098,7 +2127,7 @@ public class DashBoard_Screen
         dailyBonusIconThree = (ImageView) findViewById(R.id.imgBonusIcon);
         dailyBonusIconFour = (ImageView) findViewById(R.id.imgBonusIcon2);
 
-        ViewAnimator dailyBonusLayoutAnimator = ViewAnimator.attach(dailyBonusLayout);
+        ScaleButtonEffect dailyBonusLayoutAnimator = ScaleButtonEffect.attach(dailyBonusLayout);
         dailyBonusLayoutAnimator.enableCancelOnMove();
         dailyBonusLayoutAnimator.downDuration = 50L;
         dailyBonusLayoutAnimator.upDuration = 125L;
@@ -2106,7 +2135,7 @@ public class DashBoard_Screen
         dailyBonusLayoutAnimator.downInterpolator = interpolator;
         dailyBonusLayoutAnimator.setClickListener(this);
 
-        ViewAnimator dailyBonusIconAnimator = ViewAnimator.attach(dailyBonusIcon);
+        ScaleButtonEffect dailyBonusIconAnimator = ScaleButtonEffect.attach(dailyBonusIcon);
         dailyBonusIconAnimator.enableCancelOnMove();
         dailyBonusIconAnimator.downDuration = 50L;
         dailyBonusIconAnimator.upDuration = 125L;
@@ -2114,7 +2143,7 @@ public class DashBoard_Screen
         dailyBonusIconAnimator.downInterpolator = interpolator;
         dailyBonusIconAnimator.setClickListener(this);
 
-        ViewAnimator dailyBonusIconTwoAnimator = ViewAnimator.attach(dailyBonusIconTwo);
+        ScaleButtonEffect dailyBonusIconTwoAnimator = ScaleButtonEffect.attach(dailyBonusIconTwo);
         dailyBonusIconTwoAnimator.enableCancelOnMove();
         dailyBonusIconTwoAnimator.downDuration = 50L;
         dailyBonusIconTwoAnimator.upDuration = 125L;
@@ -2122,7 +2151,7 @@ public class DashBoard_Screen
         dailyBonusIconTwoAnimator.downInterpolator = interpolator;
         dailyBonusIconTwoAnimator.setClickListener(this);
 
-        ViewAnimator dailyBonusIconThreeAnimator = ViewAnimator.attach(dailyBonusIconThree);
+        ScaleButtonEffect dailyBonusIconThreeAnimator = ScaleButtonEffect.attach(dailyBonusIconThree);
         dailyBonusIconThreeAnimator.enableCancelOnMove();
         dailyBonusIconThreeAnimator.downDuration = 50L;
         dailyBonusIconThreeAnimator.upDuration = 125L;
@@ -2130,7 +2159,7 @@ public class DashBoard_Screen
         dailyBonusIconThreeAnimator.downInterpolator = interpolator;
         dailyBonusIconThreeAnimator.setClickListener(this);
 
-        ViewAnimator dailyBonusIconFourAnimator = ViewAnimator.attach(dailyBonusIconFour);
+        ScaleButtonEffect dailyBonusIconFourAnimator = ScaleButtonEffect.attach(dailyBonusIconFour);
         dailyBonusIconFourAnimator.enableCancelOnMove();
         dailyBonusIconFourAnimator.downDuration = 50L;
         dailyBonusIconFourAnimator.upDuration = 125L;
@@ -2138,7 +2167,7 @@ public class DashBoard_Screen
         dailyBonusIconFourAnimator.downInterpolator = interpolator;
         dailyBonusIconFourAnimator.setClickListener(this);
 
-        ViewAnimator leaderboardAnimator = ViewAnimator.attach(leaderboardText);
+        ScaleButtonEffect leaderboardAnimator = ScaleButtonEffect.attach(leaderboardText);
         leaderboardAnimator.enableCancelOnMove();
         leaderboardAnimator.downDuration = 50L;
         leaderboardAnimator.upDuration = 125L;
@@ -2146,7 +2175,7 @@ public class DashBoard_Screen
         leaderboardAnimator.downInterpolator = interpolator;
         leaderboardAnimator.setClickListener(this);
 
-        ViewAnimator vipButtonAnimator = ViewAnimator.attach(this.binding.vipButton);
+        ScaleButtonEffect vipButtonAnimator = ScaleButtonEffect.attach(vipButton);
         vipButtonAnimator.enableCancelOnMove();
         vipButtonAnimator.downDuration = 50L;
         vipButtonAnimator.upDuration = 125L;
@@ -2154,16 +2183,16 @@ public class DashBoard_Screen
         vipButtonAnimator.downInterpolator = interpolator;
         vipButtonAnimator.setClickListener(this);
 
-        View[] socialViews = {this.binding.socialMediaButton, this.binding.socialMediaCount, this.binding.socialMediaIcon};
-        ViewAnimatorGroup socialGroup = new ViewAnimatorGroup(socialViews);
-        socialGroup.prepare();
-        socialGroup.attachTouchListener();
-        socialGroup.enableCancelOnMove();
-        socialGroup.setDownInterpolator(interpolator);
-        socialGroup.setUpInterpolator(interpolator);
-        socialGroup.setClickListener(this);
+        View[] socialViews = {socialMediaButton, socialMediaCount, socialMediaIcon};
+        for (View socialView : socialViews) {
+            ScaleButtonEffect socialAnimator = ScaleButtonEffect.attach(socialView);
+            socialAnimator.enableCancelOnMove();
+            socialAnimator.setDownInterpolator(interpolator);
+            socialAnimator.setUpInterpolator(interpolator);
+            socialAnimator.setClickListener(this);
+        }
 
-        ViewAnimator vipLabelAnimator = ViewAnimator.attach(this.binding.vipLabel);
+        ScaleButtonEffect vipLabelAnimator = ScaleButtonEffect.attach(vipLabel);
         vipLabelAnimator.enableCancelOnMove();
         vipLabelAnimator.downDuration = 50L;
         vipLabelAnimator.upDuration = 125L;
@@ -2171,7 +2200,7 @@ public class DashBoard_Screen
         vipLabelAnimator.downInterpolator = interpolator;
         vipLabelAnimator.setClickListener(this);
 
-        this.binding.vipLabel.setTypeface(FontLoader.load(this, R.font.laoocomono));
+        vipLabel.setTypeface(FontLoader.getFont(this, R.font.laoocomono));
 
         String liveVersion;
         try {
@@ -2187,7 +2216,7 @@ public class DashBoard_Screen
         shareButton = (ImageView) findViewById(R.id.share_button);
         facebookButton = (ImageView) findViewById(R.id.facebook);
 
-        ViewAnimator profileAnimator = ViewAnimator.attach(profileButton);
+        ScaleButtonEffect profileAnimator = ScaleButtonEffect.attach(profileButton);
         profileAnimator.enableCancelOnMove();
         profileAnimator.downDuration = 50L;
         profileAnimator.upDuration = 125L;
@@ -2195,7 +2224,7 @@ public class DashBoard_Screen
         profileAnimator.downInterpolator = interpolator;
         profileAnimator.setClickListener(this);
 
-        ViewAnimator chipsTextAnimator = ViewAnimator.attach(chipsText);
+        ScaleButtonEffect chipsTextAnimator = ScaleButtonEffect.attach(chipsText);
         chipsTextAnimator.enableCancelOnMove();
         chipsTextAnimator.downDuration = 50L;
         chipsTextAnimator.upDuration = 125L;
@@ -2203,7 +2232,7 @@ public class DashBoard_Screen
         chipsTextAnimator.downInterpolator = interpolator;
         chipsTextAnimator.setClickListener(this);
 
-        ViewAnimator promoAnimator = ViewAnimator.attach(promoText);
+        ScaleButtonEffect promoAnimator = ScaleButtonEffect.attach(promoText);
         promoAnimator.enableCancelOnMove();
         promoAnimator.downDuration = 50L;
         promoAnimator.upDuration = 125L;
@@ -2211,7 +2240,7 @@ public class DashBoard_Screen
         promoAnimator.downInterpolator = interpolator;
         promoAnimator.setClickListener(this);
 
-        ViewAnimator questAnimator = ViewAnimator.attach(questButton);
+        ScaleButtonEffect questAnimator = ScaleButtonEffect.attach(questButton);
         questAnimator.enableCancelOnMove();
         questAnimator.downDuration = 50L;
         questAnimator.upDuration = 125L;
@@ -2219,7 +2248,7 @@ public class DashBoard_Screen
         questAnimator.downInterpolator = interpolator;
         questAnimator.setClickListener(this);
 
-        ViewAnimator achievementsAnimator = ViewAnimator.attach(achievementsButton);
+        ScaleButtonEffect achievementsAnimator = ScaleButtonEffect.attach(achievementsButton);
         achievementsAnimator.enableCancelOnMove();
         achievementsAnimator.downDuration = 50L;
         achievementsAnimator.upDuration = 125L;
@@ -2227,7 +2256,7 @@ public class DashBoard_Screen
         achievementsAnimator.downInterpolator = interpolator;
         achievementsAnimator.setClickListener(this);
 
-        ViewAnimator settingsAnimator = ViewAnimator.attach(settingsButton);
+        ScaleButtonEffect settingsAnimator = ScaleButtonEffect.attach(settingsButton);
         settingsAnimator.enableCancelOnMove();
         settingsAnimator.downDuration = 50L;
         settingsAnimator.upDuration = 125L;
@@ -2235,7 +2264,7 @@ public class DashBoard_Screen
         settingsAnimator.downInterpolator = interpolator;
         settingsAnimator.setClickListener(this);
 
-        ViewAnimator tutorialAnimator = ViewAnimator.attach(tutorialButton);
+        ScaleButtonEffect tutorialAnimator = ScaleButtonEffect.attach(tutorialButton);
         tutorialAnimator.enableCancelOnMove();
         tutorialAnimator.downDuration = 50L;
         tutorialAnimator.upDuration = 125L;
@@ -2243,7 +2272,7 @@ public class DashBoard_Screen
         tutorialAnimator.downInterpolator = interpolator;
         tutorialAnimator.setClickListener(this);
 
-        ViewAnimator topBannerAnimator = ViewAnimator.attach(topBanner);
+        ScaleButtonEffect topBannerAnimator = ScaleButtonEffect.attach(topBanner);
         topBannerAnimator.enableCancelOnMove();
         topBannerAnimator.downDuration = 50L;
         topBannerAnimator.upDuration = 125L;
@@ -2251,7 +2280,7 @@ public class DashBoard_Screen
         topBannerAnimator.downInterpolator = interpolator;
         topBannerAnimator.setClickListener(this);
 
-        ViewAnimator moreGamesAnimator = ViewAnimator.attach(moreGamesButton);
+        ScaleButtonEffect moreGamesAnimator = ScaleButtonEffect.attach(moreGamesButton);
         moreGamesAnimator.enableCancelOnMove();
         moreGamesAnimator.downDuration = 50L;
         moreGamesAnimator.upDuration = 125L;
@@ -2259,7 +2288,7 @@ public class DashBoard_Screen
         moreGamesAnimator.downInterpolator = interpolator;
         moreGamesAnimator.setClickListener(this);
 
-        ViewAnimator videoChipsAnimator = ViewAnimator.attach(videoChipsText);
+        ScaleButtonEffect videoChipsAnimator = ScaleButtonEffect.attach(videoChipsText);
         videoChipsAnimator.enableCancelOnMove();
         videoChipsAnimator.downDuration = 50L;
         videoChipsAnimator.upDuration = 125L;
@@ -2267,7 +2296,7 @@ public class DashBoard_Screen
         videoChipsAnimator.downInterpolator = interpolator;
         videoChipsAnimator.setClickListener(this);
 
-        ViewAnimator chipsIconAnimator = ViewAnimator.attach(chipsIcon);
+        ScaleButtonEffect chipsIconAnimator = ScaleButtonEffect.attach(chipsIcon);
         chipsIconAnimator.enableCancelOnMove();
         chipsIconAnimator.downDuration = 50L;
         chipsIconAnimator.upDuration = 125L;
@@ -2275,7 +2304,7 @@ public class DashBoard_Screen
         chipsIconAnimator.downInterpolator = interpolator;
         chipsIconAnimator.setClickListener(this);
 
-        ViewAnimator rateUsAnimator = ViewAnimator.attach(rateUsButton);
+        ScaleButtonEffect rateUsAnimator = ScaleButtonEffect.attach(rateUsButton);
         rateUsAnimator.enableCancelOnMove();
         rateUsAnimator.downDuration = 50L;
         rateUsAnimator.upDuration = 125L;
@@ -2283,7 +2312,7 @@ public class DashBoard_Screen
         rateUsAnimator.downInterpolator = interpolator;
         rateUsAnimator.setClickListener(this);
 
-        ViewAnimator shareAnimator = ViewAnimator.attach(shareButton);
+        ScaleButtonEffect shareAnimator = ScaleButtonEffect.attach(shareButton);
         shareAnimator.enableCancelOnMove();
         shareAnimator.downDuration = 50L;
         shareAnimator.upDuration = 125L;
@@ -2291,7 +2320,7 @@ public class DashBoard_Screen
         shareAnimator.downInterpolator = interpolator;
         shareAnimator.setClickListener(this);
 
-        ViewAnimator facebookAnimator = ViewAnimator.attach(facebookButton);
+        ScaleButtonEffect facebookAnimator = ScaleButtonEffect.attach(facebookButton);
         facebookAnimator.enableCancelOnMove();
         facebookAnimator.downDuration = 50L;
         facebookAnimator.upDuration = 125L;
@@ -2299,7 +2328,7 @@ public class DashBoard_Screen
         facebookAnimator.downInterpolator = interpolator;
         facebookAnimator.setClickListener(this);
 
-        ViewAnimator rummyAnimator = ViewAnimator.attach(rummyButton);
+        ScaleButtonEffect rummyAnimator = ScaleButtonEffect.attach(rummyButton);
         rummyAnimator.enableCancelOnMove();
         rummyAnimator.downDuration = 50L;
         rummyAnimator.upDuration = 125L;
@@ -2314,7 +2343,7 @@ public class DashBoard_Screen
         chipsText.setTypeface(appFonts.PSRegular);
         questButton.setTypeface(appFonts.PSRegular);
 
-        sharedHandler = new Handler(Looper.getMainLooper(), new DashboardMessageHandler(this));
+        handler = new Handler(Looper.getMainLooper(), new DashboardMessageHandler(this));
         new PurchaseHandler(this, this);
         alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         appData.CalculateDisplaySize(this);
@@ -2324,12 +2353,12 @@ public class DashBoard_Screen
             Logger.e("DashBoard_Screen →→→ ", " dashboard onCreate LINK ++++++++++++++  22 >>>> " + extras);
             if (extras.containsKey("fromInviteTableLink") && extras.getBoolean("fromInviteTableLink")) {
                 Logger.e("DashBoard_Screen →→→ ", " dashboard onCreate LINK ++++++++++++++  33  fromInviteTableLink >>>> " + extras.getBoolean("fromInviteTableLink"));
-                if (sharedHandler != null) {
+                if (handler != null) {
                     openPlayWithFriends = true;
                     Message inviteMsg = new Message();
                     inviteMsg.what = 3080;
                     inviteMsg.obj = extras.getString("data");
-                    sharedHandler.sendMessage(inviteMsg);
+                    handler.sendMessage(inviteMsg);
                 }
             }
         }
@@ -2337,7 +2366,7 @@ public class DashBoard_Screen
         if (Build.VERSION.SDK_INT > 32) {
             if (!PreferenceManager.Get_FirstTimeToolTip() && !shouldShowRequestPermissionRationale("112") && (Build.VERSION.SDK_INT > 32)) {
                 try {
-                    PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 112);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 112);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2356,7 +2385,7 @@ public class DashBoard_Screen
 
         chipsAnimation = new AnimationDrawable();
         for (int i = 1; i <= 6; i++) {
-            int resId = getResources().getIdentifier(StringHelper.withNumber(i, "chips"), "drawable", getPackageName());
+            int resId = getResources().getIdentifier(ResourceNameBuilder.build(i, "chips"), "drawable", getPackageName());
             chipsAnimation.addFrame(getResources().getDrawable(resId), 300);
         }
         chipsAnimation.setOneShot(false);
@@ -2365,12 +2394,12 @@ public class DashBoard_Screen
 
         vipAnimation = new AnimationDrawable();
         for (int i = 1; i <= 12; i++) {
-            int resId = getResources().getIdentifier(StringHelper.withNumber(i, "btn_vip_store_dash_"), "drawable", getPackageName());
+            int resId = getResources().getIdentifier(ResourceNameBuilder.build(i, "btn_vip_store_dash_"), "drawable", getPackageName());
             vipAnimation.addFrame(getResources().getDrawable(resId), 200);
         }
         vipAnimation.setOneShot(false);
-        this.binding.vipButton.setBackground(vipAnimation);
-        this.binding.vipButton.post(new DashBoardTask(this, 5));
+        vipButton.setBackground(vipAnimation);
+        vipButton.post(new DashBoardTask(this, 5));
         videoChipsText.setText(getResources().getString(R.string.AdsChip).replace("###", "" + PreferenceManager.GetVideoChips()));
         if (bonusAmounts == null) {
             bonusAmounts = new long[]{250L, 500L, 750L, 1000L};
@@ -2378,17 +2407,18 @@ public class DashBoard_Screen
             bonusAmounts = new long[]{250L, 500L, 750L, 1000L};
         }
 
-        ViewAnimator bonusFrameAnimator = ViewAnimator.attach(bonusFrame);
+        ScaleButtonEffect bonusFrameAnimator = ScaleButtonEffect.attach(bonusFrame);
         bonusFrameAnimator.enableCancelOnMove();
         bonusFrameAnimator.downDuration = 50L;
         bonusFrameAnimator.upDuration = 125L;
-        bonusFrameAnimator.downInterpolator = bonusFrameAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        bonusFrameAnimator.downInterpolator = bonusFrameAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         bonusFrameAnimator.setClickListener(new BonusClickListener2(this));
 
         bonusHeader.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(26.0F));
         bonusHeader.setTypeface(appFonts.PSRegular, Typeface.BOLD);
         appData.isBonusTimerStart = false;
         appData.bonusCount = 0;
+        showTimerDialog();
         startBonusTimer(bonusDurations[0], "abc");
 
         Logger.e("DashBoard_Screen →→→ ", "setSpecialBonus: current :: " + Calendar.getInstance().getTimeInMillis() + "  day7 :: " + PreferenceManager.getSpecialBonusCountDay7());
@@ -2590,10 +2620,10 @@ public class DashBoard_Screen
         super.onResume();
         Logger.Print(" Dashboard on Resume ................................................");
         try {
-            GameSocketManager.onActivityResume(this);
+            ConnectionController.onActivityResume(this);
             AppData.setContext(DashBoard_Screen.this);
             loadAvatarOnce();
-            appData.handler = sharedHandler;
+            appData.handler = handler;
             if (shareInProgress) {
                 shareInProgress = false;
                 if (shareTimer != null) {
@@ -2626,6 +2656,13 @@ public class DashBoard_Screen
                 if (androidJSONObject.has("moreGames")) {
                     JSONArray moreGamesArray = androidJSONObject.optJSONArray("moreGames");
                     hasMoreGames = moreGamesArray != null && moreGamesArray.length() > 0;
+                    if (hasMoreGames) {
+                        JSONObject game = moreGamesArray.getJSONObject(0);
+                        moreGameItem = new MoreGameItem();
+                        moreGameItem.title = game.getString("n");
+                        moreGameItem.imageUrl = game.getString("i");
+                        moreGameItem.label = game.getString("pn");
+                    }
                 } else {
                     hasMoreGames = false;
                 }
@@ -2649,11 +2686,10 @@ public class DashBoard_Screen
             }
         }
 
-        com.bumptech.glide.i_2 cardRequest = com.bumptech.glide.b_2.b(this).c(this)
-                .c(PreferenceManager.getVipStoreCardsLoadURL())
-                .a(ImageOptions.withCache(CachePolicy.PRESET))
-                .a(ImageOptions.defaults());
-        cardRequest.B(new DrawableTarget2(this, 0), cardRequest);
+        RequestBuilder<Drawable> cardRequest = Glide.with(this)
+                .load(PreferenceManager.getVipStoreCardsLoadURL())
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL));
+        cardRequest.into(new DrawableTarget2(this, 0));
 
         if (botsLoaded) {
             try {
@@ -2682,10 +2718,10 @@ public class DashBoard_Screen
                 }
             }
             PreferenceManager.setSocialMediaBtn(!allDone);
-            binding.socialMediaCount.setVisibility(allDone && sum == 0L ? View.GONE : View.VISIBLE);
-            binding.socialMediaCount.setText(PreferenceManager.NumFormat(sum));
-            binding.socialMediaButton.setVisibility(allDone && sum == 0L ? View.GONE : View.VISIBLE);
-            binding.socialMediaIcon.setVisibility(allDone && sum == 0L ? View.GONE : View.VISIBLE);
+            socialMediaCount.setVisibility(allDone && sum == 0L ? View.GONE : View.VISIBLE);
+            socialMediaCount.setText(PreferenceManager.NumFormat(sum));
+            socialMediaButton.setVisibility(allDone && sum == 0L ? View.GONE : View.VISIBLE);
+            socialMediaIcon.setVisibility(allDone && sum == 0L ? View.GONE : View.VISIBLE);
             PreferenceManager.setSocialMediaList(socialMediaLinks.toString());
             ApiCall.syncDataToServer();
             if (isSocialRewardPending) {
@@ -2705,11 +2741,11 @@ public class DashBoard_Screen
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
 
-                ViewAnimator collectAnimator = ViewAnimator.attach((AppCompatButton) dialog.findViewById(R.id.collect));
+                ScaleButtonEffect collectAnimator = ScaleButtonEffect.attach((AppCompatButton) dialog.findViewById(R.id.collect));
                 collectAnimator.enableCancelOnMove();
                 collectAnimator.downDuration = 50L;
                 collectAnimator.upDuration = 125L;
-                collectAnimator.downInterpolator = collectAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+                collectAnimator.downInterpolator = collectAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
                 collectAnimator.setClickListener(new SocialRewardContinueListener(this, dialog));
                 AppData.showDialog(DashBoard_Screen.this, dialog, R.style.dialog_animation);
             }
@@ -2718,10 +2754,10 @@ public class DashBoard_Screen
         if (appData.thirdPartyResponse != null && !PreferenceManager.GetIsPurchaseRemoveADS()) {
             AppData.placeThirdPartyAd(this, thirdPartyButtonLayout, dashButtonImage2, dashButtonImage, appData.getThirdPartyAd("dash_button"), 20);
             AppData.placeThirdPartyAd(this, bannerImage, appData.getThirdPartyAd("dash_banner"), null, true);
-            Dialog shownAdDialog = adDialog;
+            Dialog shownAdDialog = thirdPartyDialog;
             if (shownAdDialog != null && shownAdDialog.isShowing()) {
                 bannerImage.setVisibility(View.GONE);
-                adDialog.setOnDismissListener(new DashboardDismissListener(this, 0));
+                thirdPartyDialog.setOnDismissListener(new DismissDispatcher(this, 0));
             } else {
                 bannerImage.setVisibility(View.VISIBLE);
             }
@@ -2777,16 +2813,16 @@ public class DashBoard_Screen
         text_yes.setText("Yes");
         text_no.setText("No");
 
-        ViewAnimator yesAnimator = ViewAnimator.attach(text_yes);
+        ScaleButtonEffect yesAnimator = ScaleButtonEffect.attach(text_yes);
         yesAnimator.enableCancelOnMove();
         yesAnimator.downDuration = 50L;
         yesAnimator.upDuration = 125L;
-        AccelerateDecelerateInterpolator interpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        AccelerateDecelerateInterpolator interpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         yesAnimator.upInterpolator = interpolator;
         yesAnimator.downInterpolator = interpolator;
         yesAnimator.setClickListener(new DashboardExitClickListener(this));
 
-        ViewAnimator noAnimator = ViewAnimator.attach(text_no);
+        ScaleButtonEffect noAnimator = ScaleButtonEffect.attach(text_no);
         noAnimator.enableCancelOnMove();
         noAnimator.downDuration = 50L;
         noAnimator.upDuration = 125L;
@@ -2814,7 +2850,7 @@ public class DashBoard_Screen
         rightFireworkBg.setVisibility(View.VISIBLE);
         dipakRightAnimation = new AnimationDrawable();
         for (int i = 1; i <= 5; i++) {
-            int resId = getResources().getIdentifier(StringHelper.withNumber(i, "dipak_right_"), "drawable", getPackageName());
+            int resId = getResources().getIdentifier(ResourceNameBuilder.build(i, "dipak_right_"), "drawable", getPackageName());
             dipakRightAnimation.addFrame(getResources().getDrawable(resId), 250);
         }
         dipakRightAnimation.setOneShot(false);
@@ -2855,35 +2891,35 @@ public class DashBoard_Screen
         holderParams.width = appData.getWidth(843);
 
         RadioGroup radioGroup = (RadioGroup) questTestDialog.findViewById(R.id.rg_question_state);
-        questOptionOne = (RadioButton) questTestDialog.findViewById(R.id.rb_q_0);
-        questOptionTwo = (RadioButton) questTestDialog.findViewById(R.id.rb_q_1);
-        questOptionThree = (RadioButton) questTestDialog.findViewById(R.id.rb_q_2);
-        questOptionFour = (RadioButton) questTestDialog.findViewById(R.id.rb_q_4);
-        questOptionFive = (RadioButton) questTestDialog.findViewById(R.id.rb_q_5);
+        radioButton1 = (RadioButton) questTestDialog.findViewById(R.id.rb_q_0);
+        radioButton2 = (RadioButton) questTestDialog.findViewById(R.id.rb_q_1);
+        radioButton3 = (RadioButton) questTestDialog.findViewById(R.id.rb_q_2);
+        radioButton4 = (RadioButton) questTestDialog.findViewById(R.id.rb_q_4);
+        radioButton5 = (RadioButton) questTestDialog.findViewById(R.id.rb_q_5);
         Button btnDone = (Button) questTestDialog.findViewById(R.id.img_close);
         TextView btnAdd = (Button) questTestDialog.findViewById(R.id.btnAdd);
         TextView btnSet = (Button) questTestDialog.findViewById(R.id.btnSet);
         EditText etAmount = (EditText) questTestDialog.findViewById(R.id.etAmount);
         GridView grid = (GridView) questTestDialog.findViewById(R.id.grid_daily_quest);
 
-        questOptionOne.setTextSize(0, appData.getWidth(24));
-        questOptionTwo.setTextSize(0, appData.getWidth(24));
-        questOptionThree.setTextSize(0, appData.getWidth(24));
-        questOptionFour.setTextSize(0, appData.getWidth(24));
-        questOptionFive.setTextSize(0, appData.getWidth(24));
+        radioButton1.setTextSize(0, appData.getWidth(24));
+        radioButton2.setTextSize(0, appData.getWidth(24));
+        radioButton3.setTextSize(0, appData.getWidth(24));
+        radioButton4.setTextSize(0, appData.getWidth(24));
+        radioButton5.setTextSize(0, appData.getWidth(24));
         btnAdd.setTextSize(0, appData.getWidth(24));
         btnSet.setTextSize(0, appData.getWidth(24));
 
-        ViewAnimator doneAnimator = ViewAnimator.attach(btnDone);
+        ScaleButtonEffect doneAnimator = ScaleButtonEffect.attach(btnDone);
         doneAnimator.enableCancelOnMove();
         doneAnimator.downDuration = 50L;
         doneAnimator.upDuration = 125L;
-        AccelerateDecelerateInterpolator interpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        AccelerateDecelerateInterpolator interpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         doneAnimator.upInterpolator = interpolator;
         doneAnimator.downInterpolator = interpolator;
         doneAnimator.setClickListener(new DashBoardClickListener(this, 2));
 
-        ViewAnimator addAnimator = ViewAnimator.attach(btnAdd);
+        ScaleButtonEffect addAnimator = ScaleButtonEffect.attach(btnAdd);
         addAnimator.enableCancelOnMove();
         addAnimator.downDuration = 50L;
         addAnimator.upDuration = 125L;
@@ -2891,7 +2927,7 @@ public class DashBoard_Screen
         addAnimator.downInterpolator = interpolator;
         addAnimator.setClickListener(new QuestCountAddListener(this, etAmount));
 
-        ViewAnimator setAnimator = ViewAnimator.attach(btnSet);
+        ScaleButtonEffect setAnimator = ScaleButtonEffect.attach(btnSet);
         setAnimator.enableCancelOnMove();
         setAnimator.downDuration = 50L;
         setAnimator.upDuration = 125L;
@@ -2900,11 +2936,11 @@ public class DashBoard_Screen
         setAnimator.setClickListener(new QuestCountSetListener(this, etAmount));
 
         radioGroup.setOnCheckedChangeListener(new DashboardRadioListener(this));
-        questOptionOne.setChecked(true);
-        questOptionTwo.setChecked(false);
-        questOptionThree.setChecked(false);
-        questOptionFour.setChecked(false);
-        questOptionFive.setChecked(false);
+        radioButton1.setChecked(true);
+        radioButton2.setChecked(false);
+        radioButton3.setChecked(false);
+        radioButton4.setChecked(false);
+        radioButton5.setChecked(false);
 
         LinearLayout.LayoutParams closeParams = (LinearLayout.LayoutParams) questTestDialog.findViewById(R.id.img_close).getLayoutParams();
         closeParams.width = appData.getWidth(50);
@@ -2956,7 +2992,7 @@ public class DashBoard_Screen
         crackerBg.setVisibility(View.VISIBLE);
         crackerAnimation = new AnimationDrawable();
         for (int i = 1; i <= 5; i++) {
-            int resId = getResources().getIdentifier(StringHelper.withNumber(i, "cracker"), "drawable", getPackageName());
+            int resId = getResources().getIdentifier(ResourceNameBuilder.build(i, "cracker"), "drawable", getPackageName());
             crackerAnimation.addFrame(getResources().getDrawable(resId), 250);
         }
         crackerAnimation.setOneShot(false);
@@ -2968,7 +3004,7 @@ public class DashBoard_Screen
         dipakLeftAnimation = new AnimationDrawable();
         leftFireworks.setVisibility(View.VISIBLE);
         for (int i = 1; i <= 5; i++) {
-            int resId = getResources().getIdentifier(StringHelper.withNumber(i, "dipak_left_"), "drawable", getPackageName());
+            int resId = getResources().getIdentifier(ResourceNameBuilder.build(i, "dipak_left_"), "drawable", getPackageName());
             dipakLeftAnimation.addFrame(getResources().getDrawable(resId), 250);
         }
         dipakLeftAnimation.setOneShot(false);
@@ -3022,16 +3058,16 @@ public class DashBoard_Screen
         ((TextView) spinDialog.findViewById(2131364074)).setTypeface(appFonts.PSRegular);
         ConstraintLayout collectButton = (ConstraintLayout) spinDialog.findViewById(R.id.collectButton);
 
-        ViewAnimator closeTextAnimator = ViewAnimator.attach(spinCloseText = (MagicTextView) spinDialog.findViewById(2131362182));
+        ScaleButtonEffect closeTextAnimator = ScaleButtonEffect.attach(spinCloseText = (MagicTextView) spinDialog.findViewById(2131362182));
         closeTextAnimator.enableCancelOnMove();
         closeTextAnimator.downDuration = 50L;
         closeTextAnimator.upDuration = 125L;
-        AccelerateDecelerateInterpolator interpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        AccelerateDecelerateInterpolator interpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         closeTextAnimator.upInterpolator = interpolator;
         closeTextAnimator.downInterpolator = interpolator;
         closeTextAnimator.setClickListener(new SpinTextClickListener(this));
 
-        ViewAnimator spinButtonAnimator = ViewAnimator.attach(spinButton = (Button) spinDialog.findViewById(R.id.img_close));
+        ScaleButtonEffect spinButtonAnimator = ScaleButtonEffect.attach(spinButton = (Button) spinDialog.findViewById(R.id.img_close));
         spinButtonAnimator.enableCancelOnMove();
         spinButtonAnimator.downDuration = 50L;
         spinButtonAnimator.upDuration = 125L;
@@ -3055,7 +3091,7 @@ public class DashBoard_Screen
         showLater.setOnCheckedChangeListener(new CheckBoxCheckedListener(showLater, 0));
 
         (spinDontShowText = (MagicTextView) spinDialog.findViewById(2131362199)).setTypeface(appFonts.PSRegular);
-        ViewAnimator dontShowAnimator = ViewAnimator.attach(spinDontShowText);
+        ScaleButtonEffect dontShowAnimator = ScaleButtonEffect.attach(spinDontShowText);
         dontShowAnimator.enableCancelOnMove();
         dontShowAnimator.downDuration = 50L;
         dontShowAnimator.upDuration = 125L;
@@ -3063,7 +3099,7 @@ public class DashBoard_Screen
         dontShowAnimator.downInterpolator = interpolator;
         dontShowAnimator.setClickListener(new SpinDontShowClickListener(this));
 
-        spinDialog.setOnDismissListener(new CheckBoxDismissListener(this, showLater));
+        spinDialog.setOnDismissListener(new MagicSpinDismissListener(this, showLater));
         AppData.showDialog(this, spinDialog, R.style.dialog_animation1);
     }
 
@@ -3089,9 +3125,9 @@ public class DashBoard_Screen
                     e.printStackTrace();
                 }
             } else {
-                ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(this).c(this)
-                        .c(PreferenceManager.getS3BaseURL() + PreferenceManager.getVipStoreAvatar()).f(R.drawable.note_bg))
-                        .C(avatarImage);
+                Glide.with(this)
+                        .load(PreferenceManager.getS3BaseURL() + PreferenceManager.getVipStoreAvatar()).placeholder(R.drawable.note_bg)
+                        .into(avatarImage);
             }
         }
     }
@@ -3109,9 +3145,9 @@ public class DashBoard_Screen
         bonusTimerDialog.setCancelable(true);
         bonusTimerDialog.setCanceledOnTouchOutside(true);
         for (int i = 0; i < timerFrames.length; i++) {
-            timerFrames[i] = (ImageView) bonusTimerDialog.findViewById(getResources().getIdentifier(StringHelper.withNumber(i, "frm_time_"), "id", getPackageName()));
-            bonusTimerTexts[i] = (TextView) bonusTimerDialog.findViewById(getResources().getIdentifier(StringHelper.withNumber(i, "tv_timer_"), "id", getPackageName()));
-            collectTexts[i] = (TextView) bonusTimerDialog.findViewById(getResources().getIdentifier(StringHelper.withNumber(i, "collect"), "id", getPackageName()));
+            timerFrames[i] = (ImageView) bonusTimerDialog.findViewById(getResources().getIdentifier(ResourceNameBuilder.build(i, "frm_time_"), "id", getPackageName()));
+            bonusTimerTexts[i] = (TextView) bonusTimerDialog.findViewById(getResources().getIdentifier(ResourceNameBuilder.build(i, "tv_timer_"), "id", getPackageName()));
+            collectTexts[i] = (TextView) bonusTimerDialog.findViewById(getResources().getIdentifier(ResourceNameBuilder.build(i, "collect"), "id", getPackageName()));
             bonusTimerTexts[i].setTypeface(appFonts.PSRegular);
             collectTexts[i].setTypeface(appFonts.PSRegular);
             bonusTimerTexts[i].setText("" + formatTime(bonusDurations[i]));
@@ -3135,24 +3171,24 @@ public class DashBoard_Screen
             vipExpiredDialog.setContentView(R.layout.custom_dialog_layout_new1);
             vipExpiredDialog.setCancelable(false);
             TextView tv_title = (TextView) vipExpiredDialog.findViewById(R.id.secondHeading);
-            tv_title.setTypeface(FontLoader.load(this, R.font.laoocomono), Typeface.BOLD);
+            tv_title.setTypeface(FontLoader.getFont(this, R.font.laoocomono), Typeface.BOLD);
             tv_title.setText("Buy VIP Items Again");
 
             TextView vip_msg = (TextView) vipExpiredDialog.findViewById(R.id.tv_message);
-            vip_msg.setTypeface(FontLoader.load(this, R.font.laoocomono), Typeface.BOLD);
+            vip_msg.setTypeface(FontLoader.getFont(this, R.font.laoocomono), Typeface.BOLD);
 
             MagicTextView cancelText = (MagicTextView) vipExpiredDialog.findViewById(R.id.text_yes);
-            cancelText.setTypeface(FontLoader.load(this, R.font.laoocomono), Typeface.BOLD);
+            cancelText.setTypeface(FontLoader.getFont(this, R.font.laoocomono), Typeface.BOLD);
             cancelText.setText("Cancel");
 
             MagicTextView buyText = (MagicTextView) vipExpiredDialog.findViewById(R.id.text_no);
-            buyText.setTypeface(FontLoader.load(this, R.font.laoocomono), Typeface.BOLD);
+            buyText.setTypeface(FontLoader.getFont(this, R.font.laoocomono), Typeface.BOLD);
             buyText.setText("Buy Now");
 
             vip_msg.setText("Your VIP Avatar timer expired.\nBuy VIP items again.");
 
             cancelText.setOnClickListener(new DashboardDialogDismissListener(this));
-            buyText.setOnClickListener(new VipBuyNowListener(this));
+            buyText.setOnClickListener(new DashboardDelayedClickListener(this));
 
             AppData.showDialog(this, vipExpiredDialog, R.style.dialog_animation);
         }

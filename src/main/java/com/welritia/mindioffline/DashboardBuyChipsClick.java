@@ -17,7 +17,7 @@ public final class DashboardBuyChipsClick implements View.OnClickListener {
     public void onClick(View v) {
         // This dismisses the dashboard's own popupDialog. Unlike DashboardDismissClick, it has no
         // exception handling.
-        AppData.dismissDialog(dashboard, dashboard.popupDialog);
+        AppData.dismissDialog(dashboard, dashboard.errorDialog);
         dashboard.musicManager.buttonClick();
         Intent intent = new Intent(dashboard, BuyChips.class);
         // Same key and value as ApplicationBuyChipsClick; VipStoreBuyChipsClick sends false.

@@ -30,7 +30,7 @@ public final class DashboardCountdownTimer extends CountDownTimer {
         DashBoard_Screen screen=this.screen;
         switch(action) {
             case 0:
-                screen.onBonusTimerFinish();
+                screen.stopBonusTimer();
                 return;
             default:
                 // The first-time tooltip flag is cleared first, then the tooltip views are stopped
@@ -63,7 +63,7 @@ public final class DashboardCountdownTimer extends CountDownTimer {
                     // The time left is saved on every tick, so appData always holds the latest
                     // bonus countdown.
                     appData.BonusmilliLeft = millisUntilFinished;
-                    TextView timer=screen.bonusTimerText;
+                    TextView timer=screen.bonusHeader;
                     if(timer!=null)
                     {
                         timer.setText(""+DashBoard_Screen.formatTime(millisUntilFinished));

@@ -18,12 +18,12 @@ public final class DashboardDelayedClickListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         DashBoard_Screen screen = dashboardScreen;
-        screen.sfxManager.buttonClick();
+        screen.musicManager.buttonClick();
         // The target button's click runs before the active dialog is dismissed.
-        screen.viewBinding.targetButton.performClick();
-        AppData.dismissDialog(screen, screen.activeDialog);
-        if (screen.showFollowUpDialog) {
-            screen.showFollowUpDialog = false;
+        screen.vipButton.performClick();
+        AppData.dismissDialog(screen, screen.vipExpiredDialog);
+        if (screen.isSocialDialogPending) {
+            screen.isSocialDialogPending = false;
             // The flag is cleared before posting, so only one delayed task is queued per setting
             // of the flag; it runs after 2000 ms on the shared static handler.
             DashBoard_Screen.handler.postDelayed(new tasks.UiTask(this, 18), 2000L);

@@ -14,13 +14,13 @@ public final class DashboardDialogDismissListener implements View.OnClickListene
     @Override
     public void onClick(View view) {
         DashBoard_Screen screen = dashboardScreen;
-        screen.sfxManager.buttonClick();
-        AppData.dismissDialog(screen, screen.activeDialog);
+        screen.musicManager.buttonClick();
+        AppData.dismissDialog(screen, screen.vipExpiredDialog);
         // The flag is cleared before the follow-up dialog is shown, so it appears at most once
         // each time the flag is set.
-        if (screen.showFollowUpDialog) {
-            screen.showFollowUpDialog = false;
-            AppData.showDialog(screen, screen.followUpDialog, 2132017526);
+        if (screen.isSocialDialogPending) {
+            screen.isSocialDialogPending = false;
+            AppData.showDialog(screen, screen.socialDialog, 2132017526);
         }
     }
 }

@@ -16,7 +16,7 @@ public final class DashboardDismissAssetsClick implements View.OnClickListener {
     public void onClick(View v) {
         // The dismiss comes before the sound, and unlike DashboardDismissClick this catches
         // nothing.
-        AppData.dismissDialog(dashboard, dashboard.popupDialog);
+        AppData.dismissDialog(dashboard, dashboard.errorDialog);
         dashboard.musicManager.buttonClick();
     }
 }

@@ -18,7 +18,7 @@ public final class DashboardDismissClick implements View.OnClickListener {
         // throwing buttonClick leaves popupDialog open.
         try {
             dashboard.musicManager.buttonClick();
-            AppData.dismissDialog(dashboard, dashboard.popupDialog);
+            AppData.dismissDialog(dashboard, dashboard.errorDialog);
         } catch (Exception e) {
             e.printStackTrace();
         }

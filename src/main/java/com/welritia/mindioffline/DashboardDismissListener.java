@@ -17,6 +17,6 @@ public final class DashboardDismissListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reads popupDialog when clicked, so a dialog assigned after this listener was built is
         // the one dismissed.
-        AppData.dismissDialog(screen, screen.popupDialog);
+        AppData.dismissDialog(screen, screen.errorDialog);
     }
 }

@@ -19,7 +19,7 @@ public final class DashboardExitClickListener implements View.OnClickListener {
 
         // The dialog is dismissed before the task is removed. System.exit(0) then ends the whole
         // process, so nothing after it runs.
-        AppData.dismissDialog(act, act.exitDialog);
+        AppData.dismissDialog(act, act.quitDialog);
         act.finishAndRemoveTask();
         System.exit(0);
     }

@@ -23,11 +23,11 @@ public final class DashboardFirstTimeClick implements View.OnClickListener {
         // The event is logged and the flag cleared before onFirstOpen, so both still happen if
         // onFirstOpen throws.
         if (PreferenceManager.GetisShowFirsttime()) {
-            dashboard.analytics.firebaseEvents("First Time Open");
+            dashboard.appData.firebaseEvents("First Time Open");
             PreferenceManager.SetisShowFirsttime(false);
-            dashboard.onFirstOpen();
+            dashboard.showTutorialDialog();
         } else {
-            dashboard.onReturningOpen(dashboard.userPrefs.getSavedState());
+            dashboard.showSocialDialog(dashboard.socialMediaLinks.isToLaunch());
         }
     }
 }

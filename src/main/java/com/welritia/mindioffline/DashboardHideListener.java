@@ -16,7 +16,7 @@ public final class DashboardHideListener implements View.OnClickListener {
     public void onClick(View view) {
         DashBoard_Screen dashBoard_Screen = this.dashboard;
         // Hidden before afterPopupHidden runs, so that callback already sees the popup gone.
-        dashBoard_Screen.popupLayout.setVisibility(8);
-        dashBoard_Screen.afterPopupHidden();
+        dashBoard_Screen.loaderOverlay.setVisibility(8);
+        dashBoard_Screen.hideLoader();
     }
 }

@@ -13,7 +13,7 @@ public final class DashboardMessageHandler implements Handler.Callback {
 
     @Override
     public final boolean handleMessage(Message message) {
-        screen.handleDashboardMessage(message);
+        screen.handleMessage(message);
         return false;
     }
 }

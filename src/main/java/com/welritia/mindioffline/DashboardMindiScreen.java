@@ -20,14 +20,13 @@ import com.bumptech.glide.Glide;
 import com.utils.AppData;
 import com.utils.AppFonts;
 import com.utils.CommonDialog;
+import com.utils.GlobalDialogListner;
 import com.utils.GoogleAdsManager;
 import com.utils.Logger;
 import com.utils.MusicManager;
 import com.utils.PreferenceManager;
 
-import binder.LayoutBinder;
-import app.binding.FrameBindingBase;
-import touch.ViewAnimator;
+import anim.ScaleButtonEffect;
 
 import java.io.File;
 
@@ -104,7 +103,7 @@ public class DashboardMindiScreen extends BaseGameActivity implements View.OnCli
         screen.commonDialog = new CommonDialog.Builder()
                 .setTitle(title)
                 .setMessage(message)
-                .setNegativeButton("Retry..", view -> {
+                .setNegativeButton("Retry..", () -> {
                     // Retry closes the dialog only when the network is back. Otherwise the dialog
                     // stays open.
                     if (AppData.isNetworkAvailable(screen)) {
@@ -233,28 +232,28 @@ public class DashboardMindiScreen extends BaseGameActivity implements View.OnCli
         dialogNegative.setText("Ok");
         dialogPositive.setVisibility(View.GONE);
 
-        ViewAnimator negativeAnimator = ViewAnimator.attach(dialogNegative);
+        ScaleButtonEffect negativeAnimator = ScaleButtonEffect.attach(dialogNegative);
         negativeAnimator.enableCancelOnMove();
         negativeAnimator.downDuration = 50L;
         negativeAnimator.upDuration = 125L;
-        negativeAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        negativeAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        negativeAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        negativeAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         negativeAnimator.setClickListener(new DismissDialogClickListener2(DashboardMindiScreen.this, dialog));
 
-        ViewAnimator positiveAnimator = ViewAnimator.attach(dialogPositive);
+        ScaleButtonEffect positiveAnimator = ScaleButtonEffect.attach(dialogPositive);
         positiveAnimator.enableCancelOnMove();
         positiveAnimator.downDuration = 50L;
         positiveAnimator.upDuration = 125L;
-        positiveAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        positiveAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        positiveAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        positiveAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         positiveAnimator.setClickListener(new DismissBuyChipsListener(DashboardMindiScreen.this, dialog));
 
-        ViewAnimator imageAnimator = ViewAnimator.attach(dialogImage);
+        ScaleButtonEffect imageAnimator = ScaleButtonEffect.attach(dialogImage);
         imageAnimator.enableCancelOnMove();
         imageAnimator.downDuration = 50L;
         imageAnimator.upDuration = 125L;
-        imageAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        imageAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        imageAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        imageAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         imageAnimator.setClickListener(new DismissDialogClickListener3(DashboardMindiScreen.this, dialog));
         // The dialog is not shown on a finishing activity, since its window token would no longer
         // be valid.
@@ -425,7 +424,7 @@ public class DashboardMindiScreen extends BaseGameActivity implements View.OnCli
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameBindingBase binding = LayoutBinder.bind(this, R.layout.activity_mindi_dashboard);
+        setContentView(R.layout.activity_mindi_dashboard);
 
         music = MusicManager.getInstance(getApplicationContext());
 
@@ -444,39 +443,39 @@ public class DashboardMindiScreen extends BaseGameActivity implements View.OnCli
         avatarImage = this.findViewById(R.id.avatar_pic);
         nameText = this.findViewById(R.id.player_name);
         tab1Button = findViewById(R.id.btn_deck_mode_H);
-        ViewAnimator tab1Animator = ViewAnimator.attach(tab1Button);
+        ScaleButtonEffect tab1Animator = ScaleButtonEffect.attach(tab1Button);
         tab1Animator.enableCancelOnMove();
         tab1Animator.downDuration = 50L;
         tab1Animator.upDuration = 125L;
-        tab1Animator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        tab1Animator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        tab1Animator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        tab1Animator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         tab1Animator.setClickListener(this);
 
         tab2Button = findViewById(R.id.btn_deck_mode_K);
-        ViewAnimator tab2Animator = ViewAnimator.attach(tab2Button);
+        ScaleButtonEffect tab2Animator = ScaleButtonEffect.attach(tab2Button);
         tab2Animator.enableCancelOnMove();
         tab2Animator.downDuration = 50L;
         tab2Animator.upDuration = 125L;
-        tab2Animator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        tab2Animator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        tab2Animator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        tab2Animator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         tab2Animator.setClickListener(this);
 
         tab3Button = findViewById(R.id.btn_deck_mode_F);
-        ViewAnimator tab3Animator = ViewAnimator.attach(tab3Button);
+        ScaleButtonEffect tab3Animator = ScaleButtonEffect.attach(tab3Button);
         tab3Animator.enableCancelOnMove();
         tab3Animator.downDuration = 50L;
         tab3Animator.upDuration = 125L;
-        tab3Animator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        tab3Animator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        tab3Animator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        tab3Animator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         tab3Animator.setClickListener(this);
 
         playOnTableButton = findViewById(R.id.btn_play_on_tbl);
-        ViewAnimator playOnTableAnimator = ViewAnimator.attach(playOnTableButton);
+        ScaleButtonEffect playOnTableAnimator = ScaleButtonEffect.attach(playOnTableButton);
         playOnTableAnimator.enableCancelOnMove();
         playOnTableAnimator.downDuration = 50L;
         playOnTableAnimator.upDuration = 125L;
-        playOnTableAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        playOnTableAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        playOnTableAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        playOnTableAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         playOnTableAnimator.setClickListener(this);
 
         panel1 = findViewById(R.id.inc_panel_h);
@@ -485,107 +484,107 @@ public class DashboardMindiScreen extends BaseGameActivity implements View.OnCli
 
         ImageView deck1Image = panel1.findViewById(R.id.dashboard_deck_IV);
         deck1HButton = panel1.findViewById(R.id.btn_hinata_deck);
-        ViewAnimator deck1HAnimator = ViewAnimator.attach(deck1HButton);
+        ScaleButtonEffect deck1HAnimator = ScaleButtonEffect.attach(deck1HButton);
         deck1HAnimator.enableCancelOnMove();
         deck1HAnimator.downDuration = 50L;
         deck1HAnimator.upDuration = 125L;
-        deck1HAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        deck1HAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        deck1HAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        deck1HAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         deck1HAnimator.setClickListener(this);
 
         deck1KButton = panel1.findViewById(R.id.btn_krishna_deck);
-        ViewAnimator deck1KAnimator = ViewAnimator.attach(deck1KButton);
+        ScaleButtonEffect deck1KAnimator = ScaleButtonEffect.attach(deck1KButton);
         deck1KAnimator.enableCancelOnMove();
         deck1KAnimator.downDuration = 50L;
         deck1KAnimator.upDuration = 125L;
-        deck1KAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        deck1KAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        deck1KAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        deck1KAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         deck1KAnimator.setClickListener(this);
 
         ImageView deck2Image = panel2.findViewById(R.id.dashboard_deck_IV);
         deck2HButton = panel2.findViewById(R.id.btn_hinata_deck);
-        ViewAnimator deck2HAnimator = ViewAnimator.attach(deck2HButton);
+        ScaleButtonEffect deck2HAnimator = ScaleButtonEffect.attach(deck2HButton);
         deck2HAnimator.enableCancelOnMove();
         deck2HAnimator.downDuration = 50L;
         deck2HAnimator.upDuration = 125L;
-        deck2HAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        deck2HAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        deck2HAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        deck2HAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         deck2HAnimator.setClickListener(this);
         deck2KButton = panel2.findViewById(R.id.btn_krishna_deck);
-        ViewAnimator deck2KAnimator = ViewAnimator.attach(deck2KButton);
+        ScaleButtonEffect deck2KAnimator = ScaleButtonEffect.attach(deck2KButton);
         deck2KAnimator.enableCancelOnMove();
         deck2KAnimator.downDuration = 50L;
         deck2KAnimator.upDuration = 125L;
-        deck2KAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        deck2KAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        deck2KAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        deck2KAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         deck2KAnimator.setClickListener(this);
 
         ImageView deck3Image = panel3.findViewById(R.id.dashboard_deck_IV);
         deck3HButton = panel3.findViewById(R.id.btn_hinata_deck);
-        ViewAnimator deck3HAnimator = ViewAnimator.attach(deck3HButton);
+        ScaleButtonEffect deck3HAnimator = ScaleButtonEffect.attach(deck3HButton);
         deck3HAnimator.enableCancelOnMove();
         deck3HAnimator.downDuration = 50L;
         deck3HAnimator.upDuration = 125L;
-        deck3HAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        deck3HAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        deck3HAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        deck3HAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         deck3HAnimator.setClickListener(this);
         deck3KButton = panel3.findViewById(R.id.btn_krishna_deck);
-        ViewAnimator deck3KAnimator = ViewAnimator.attach(deck3KButton);
+        ScaleButtonEffect deck3KAnimator = ScaleButtonEffect.attach(deck3KButton);
         deck3KAnimator.enableCancelOnMove();
         deck3KAnimator.downDuration = 50L;
         deck3KAnimator.upDuration = 125L;
-        deck3KAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        deck3KAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        deck3KAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        deck3KAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         deck3KAnimator.setClickListener(this);
 
-        ViewAnimator chipsImageAnimator = ViewAnimator.attach(chipsImage);
+        ScaleButtonEffect chipsImageAnimator = ScaleButtonEffect.attach(chipsImage);
         chipsImageAnimator.enableCancelOnMove();
         chipsImageAnimator.downDuration = 50L;
         chipsImageAnimator.upDuration = 125L;
-        chipsImageAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        chipsImageAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        chipsImageAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        chipsImageAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         chipsImageAnimator.setClickListener(this);
 
-        ViewAnimator watchVideoAnimator = ViewAnimator.attach(watchVideoText);
+        ScaleButtonEffect watchVideoAnimator = ScaleButtonEffect.attach(watchVideoText);
         watchVideoAnimator.enableCancelOnMove();
         watchVideoAnimator.downDuration = 50L;
         watchVideoAnimator.upDuration = 125L;
-        watchVideoAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        watchVideoAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        watchVideoAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        watchVideoAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         watchVideoAnimator.setClickListener(this);
 
         backButton = this.findViewById(R.id.mindi_back_button);
-        ViewAnimator backAnimator = ViewAnimator.attach(backButton);
+        ScaleButtonEffect backAnimator = ScaleButtonEffect.attach(backButton);
         backAnimator.enableCancelOnMove();
         backAnimator.downDuration = 50L;
         backAnimator.upDuration = 125L;
-        backAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        backAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        backAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        backAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         backAnimator.setClickListener(this);
 
         tutorialButton = this.findViewById(R.id.tutorial_btn);
-        ViewAnimator tutorialAnimator = ViewAnimator.attach(tutorialButton);
+        ScaleButtonEffect tutorialAnimator = ScaleButtonEffect.attach(tutorialButton);
         tutorialAnimator.enableCancelOnMove();
         tutorialAnimator.downDuration = 50L;
         tutorialAnimator.upDuration = 125L;
-        tutorialAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        tutorialAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        tutorialAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        tutorialAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         tutorialAnimator.setClickListener(this);
 
-        ViewAnimator chipsTextAnimator = ViewAnimator.attach(chipsText);
+        ScaleButtonEffect chipsTextAnimator = ScaleButtonEffect.attach(chipsText);
         chipsTextAnimator.enableCancelOnMove();
         chipsTextAnimator.downDuration = 50L;
         chipsTextAnimator.upDuration = 125L;
-        chipsTextAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        chipsTextAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        chipsTextAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        chipsTextAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         chipsTextAnimator.setClickListener(this);
 
-        ViewAnimator profileAnimator = ViewAnimator.attach(profileButton);
+        ScaleButtonEffect profileAnimator = ScaleButtonEffect.attach(profileButton);
         profileAnimator.enableCancelOnMove();
         profileAnimator.downDuration = 50L;
         profileAnimator.upDuration = 125L;
-        profileAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        profileAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        profileAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        profileAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         profileAnimator.setClickListener(this);
 
         // after initializing bonusFrame
@@ -646,12 +645,12 @@ public class DashboardMindiScreen extends BaseGameActivity implements View.OnCli
 
 
         bonusFrame = findViewById(R.id.bonus_fr);
-        ViewAnimator bonusFrameAnimator = ViewAnimator.attach(bonusFrame);
+        ScaleButtonEffect bonusFrameAnimator = ScaleButtonEffect.attach(bonusFrame);
         bonusFrameAnimator.enableCancelOnMove();
         bonusFrameAnimator.downDuration = 50L;
         bonusFrameAnimator.upDuration = 125L;
-        bonusFrameAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        bonusFrameAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        bonusFrameAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        bonusFrameAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         bonusFrameAnimator.setClickListener(new BonusClickListener(this));
         bonusText = findViewById(R.id.bonus_timer_tv);
         // Text size is given in pixels from appData.getSize(26).
@@ -894,25 +893,16 @@ public class DashboardMindiScreen extends BaseGameActivity implements View.OnCli
     public final void showFreeChipDialog() {
         String freeChips = getResources().getString(R.string.free_chips_msg);
         freeChips = freeChips.replace("###", "" + PreferenceManager.GetVideoChips());
-        // "Positive" and "Message" both request a rewarded ad, but only "Positive" logs the click
-        // event. Any other choice does nothing.
-        AppData.getInstance().showFreeChipPopup(this, freeChips, (positionId, positionTxt) -> {
-            if (positionTxt.equals("Positive")) {
+        // The watch button requests a rewarded ad and logs the click event.
+        AppData.getInstance().showFreeChipPopup(this, freeChips, new GlobalDialogListner() {
+            @Override
+            public void onFirstButtonClick() {
                 appData.firebaseEvents("mindi_watch_vdo_clicked");
 
                 // Offline shows a toast here rather than the no-internet dialog.
-                if (AppData.isNetworkAvailable(this)) {
+                if (AppData.isNetworkAvailable(DashboardMindiScreen.this)) {
                     appData.isFromWatchvideoMindiDashboard = true;
-                    GoogleAdsManager.getInstance().ShowRewardedAd(this);
-
-                } else {
-                    Logger.Print(">>>>>>>>>>>>>>>>>>>>>>>>>> video check 11");
-                    AppData.showToast(getResources().getString(R.string.no_internet));
-                }
-            } else if (positionTxt.equals("Message")) {
-                if (AppData.isNetworkAvailable(this)) {
-                    appData.isFromWatchvideoMindiDashboard = true;
-                    GoogleAdsManager.getInstance().ShowRewardedAd(this);
+                    GoogleAdsManager.getInstance().ShowRewardedAd(DashboardMindiScreen.this);
 
                 } else {
                     Logger.Print(">>>>>>>>>>>>>>>>>>>>>>>>>> video check 11");

@@ -17,7 +17,7 @@ public final class DashboardRadioListener implements RadioGroup.OnCheckedChangeL
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // The activity's option1/2/3/5Selected flags mirror the choice, and exactly one of them is
         // set for rb1, rb2, rb3 or rb5.
-        if (checkedId == R.id.rb1) {
+        if (checkedId == R.id.rb_q_0) {
             this.activity.radioButton1.setAlpha(1.0f);
             this.activity.radioButton1.setEnabled(false);
             this.activity.radioButton2.setAlpha(0.6f);
@@ -33,7 +33,7 @@ public final class DashboardRadioListener implements RadioGroup.OnCheckedChangeL
             this.activity.option3Selected = false;
             this.activity.option5Selected = false;
             this.activity.getClass();
-        } else if (checkedId == R.id.rb2) {
+        } else if (checkedId == R.id.rb_q_1) {
             this.activity.radioButton2.setAlpha(1.0f);
             this.activity.radioButton2.setEnabled(false);
             this.activity.radioButton1.setAlpha(0.6f);
@@ -49,7 +49,7 @@ public final class DashboardRadioListener implements RadioGroup.OnCheckedChangeL
             this.activity.option3Selected = false;
             this.activity.option5Selected = false;
             this.activity.getClass();
-        } else if (checkedId == R.id.rb3) {
+        } else if (checkedId == R.id.rb_q_2) {
             this.activity.radioButton1.setAlpha(0.6f);
             this.activity.radioButton1.setEnabled(true);
             this.activity.radioButton2.setAlpha(0.6f);
@@ -65,7 +65,7 @@ public final class DashboardRadioListener implements RadioGroup.OnCheckedChangeL
             this.activity.option3Selected = true;
             this.activity.option5Selected = false;
             this.activity.getClass();
-        } else if (checkedId == R.id.rb5) {
+        } else if (checkedId == R.id.rb_q_5) {
             this.activity.radioButton1.setAlpha(0.6f);
             this.activity.radioButton1.setEnabled(true);
             this.activity.radioButton2.setAlpha(0.6f);
@@ -81,7 +81,7 @@ public final class DashboardRadioListener implements RadioGroup.OnCheckedChangeL
             this.activity.option3Selected = false;
             this.activity.option5Selected = true;
             this.activity.getClass();
-        } else if (checkedId == R.id.rb4) {
+        } else if (checkedId == R.id.rb_q_4) {
             this.activity.radioButton1.setAlpha(0.6f);
             this.activity.radioButton1.setEnabled(true);
             this.activity.radioButton2.setAlpha(0.6f);

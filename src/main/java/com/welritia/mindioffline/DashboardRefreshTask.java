@@ -20,16 +20,16 @@ public final class DashboardRefreshTask implements Runnable {
             case 0:
                 {
                     DashBoard_Screen dashBoard_Screen = owner.screen;
-                    dashBoard_Screen.refreshUserInfo();
-                    dashBoard_Screen.updateChips();
-                    dashBoard_Screen.refreshBonus();
+                    dashBoard_Screen.loadAvatarOnce();
+                    dashBoard_Screen.updateChipsText();
+                    dashBoard_Screen.refreshProfile();
                     return;
                 }
             default:
                 {
                     DashBoard_Screen dashBoard_Screen = owner.screen;
-                    dashBoard_Screen.refreshUserInfo();
-                    dashBoard_Screen.updateChips();
+                    dashBoard_Screen.loadAvatarOnce();
+                    dashBoard_Screen.updateChipsText();
                     return;
                 }
         }

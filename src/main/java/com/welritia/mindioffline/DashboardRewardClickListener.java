@@ -27,7 +27,7 @@ public final class DashboardRewardClickListener implements View.OnClickListener 
 
         dashboard.lastClickTime = SystemClock.elapsedRealtime();
 
-        if (dashboard.isRewardPending) {
+        if (dashboard.isDashboardVideo) {
             return;
         }
 
@@ -36,15 +36,15 @@ public final class DashboardRewardClickListener implements View.OnClickListener 
         if (AppData.isNetworkAvailable(dashboard)) {
             // rewardRequested is set before the ad is requested. An open reward dialog is closed
             // after the request.
-            dashboard.rewardRequested = true;
+            dashboard.isDashboardVideo = true;
             GoogleAdsManager.getInstance().ShowRewardedAd(dashboard);
 
-            Dialog rewardDialog = dashboard.rewardDialog;
+            Dialog rewardDialog = dashboard.videoDialog;
             if (rewardDialog != null && rewardDialog.isShowing()) {
-                AppData.dismissDialog(dashboard, dashboard.rewardDialog);
+                AppData.dismissDialog(dashboard, dashboard.videoDialog);
             }
         } else {
-            dashboard.showDialog(
+            dashboard.showErrorDialog(
                     "No network is available. Please check your network connections.",
                     "No Internet Available",
                     false

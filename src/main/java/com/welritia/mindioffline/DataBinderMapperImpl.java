@@ -7,36 +7,39 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ActivityDashboardMindiScreenBinding;
+import com.welritia.mindioffline.databinding.ActivityDashboardMindiScreenBinding;
 import app.binding.CardBinding;
-import binding.DashboardBinding;
-import binding.FreeVideoChipsDialogBinding;
+import com.welritia.mindioffline.databinding.DashboardBindingImpl;
+import com.welritia.mindioffline.databinding.FreeVideoChipsDialogBindingImpl;
 import app.binding.GridBinding;
 import app.binding.ImageCardAltBinding;
 import app.binding.ImageCardBinding;
 import app.binding.ItemListBinding;
-import binding.JoinTableEnterCodePopupBinding;
-import app.binding.PlayerBinding;
+import com.welritia.mindioffline.databinding.JoinTableEnterCodePopupBindingImpl;
+import com.welritia.mindioffline.databinding.PlayWithFriendsBindingImpl;
 import app.binding.RecyclerBinding;
 import app.binding.SettingsBinding;
 import app.binding.SplashBinding;
-import binding.VipStoreDialogBinding;
-import binding.VipStoreTableItemsBinding;
-import binding.VipStoreThemeItemsBinding;
+import com.welritia.mindioffline.databinding.VipStoreDialogBinding;
+import com.welritia.mindioffline.databinding.VipStoreTableItemsBinding;
+import com.welritia.mindioffline.databinding.VipStoreThemeItemsBinding;
 
 import com.applovin.impl.E1_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.databinding.ViewBinderMapper;
-import ui.databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import ui.databinding.BaseBinding;
 
 /**
  * Resolves a layout resource id and its inflated root view to the generated binding for one of
  * sixteen layouts. It also lists the androidx base adapters mapper as a dependency.
  */
-public class DataBinderMapperImpl extends ViewBinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Maps each layout resource id to an index from 1 to 16, which the switch in getDataBinder
      * uses. SparseIntArray.get returns 0 for a missing key, so 0 means "not one of these layouts"
@@ -67,9 +70,9 @@ public class DataBinderMapperImpl extends ViewBinderMapper {
      * Declares one dependency mapper so layouts handled by the androidx base adapters module can
      * also be resolved. The list always holds exactly that one entry.
      */
-    @Override // ui.databinding.ViewBinderMapper
-    public final List getDependencies() {
-        ArrayList arrayList = new ArrayList(1);
+    @Override
+    public final List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
     }
@@ -80,8 +83,8 @@ public class DataBinderMapperImpl extends ViewBinderMapper {
      * IllegalArgumentException. Example: R.layout.dashboard gives index 2, and tag
      * "layout/dashboard_0" yields a DashboardBinding.
      */
-    @Override // ui.databinding.ViewBinderMapper
-    public final ViewDataBinding getDataBinder(int i2, View view) {
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int i2) {
         int i3 = INTERNAL_LAYOUT_ID_LOOKUP.get(i2);
         // Only positive indices belong to this mapper. The final return null is reached only when
         // this test fails, because every case either returns a binding or throws.
@@ -96,22 +99,22 @@ public class DataBinderMapperImpl extends ViewBinderMapper {
                         throw new IllegalArgumentException(E1_2.t(tag, "The tag for activity_dashboard_mindi_screen is invalid. Received: "));
                     case 2:
                         if ("layout/dashboard_0".equals(tag)) {
-                            return new DashboardBinding(view);
+                            return new DashboardBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException(E1_2.t(tag, "The tag for dashboard is invalid. Received: "));
                     case 3:
                         if ("layout/free_video_chips_dialog_0".equals(tag)) {
-                            return new FreeVideoChipsDialogBinding(view);
+                            return new FreeVideoChipsDialogBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException(E1_2.t(tag, "The tag for free_video_chips_dialog is invalid. Received: "));
                     case 4:
                         if ("layout/join_table_enter_code_popup_0".equals(tag)) {
-                            return new JoinTableEnterCodePopupBinding(view);
+                            return new JoinTableEnterCodePopupBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException(E1_2.t(tag, "The tag for join_table_enter_code_popup is invalid. Received: "));
                     case 5:
                         if ("layout/play_with_friends_0".equals(tag)) {
-                            return new PlayerBinding(view);
+                            return new PlayWithFriendsBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException(E1_2.t(tag, "The tag for play_with_friends is invalid. Received: "));
                     case 6:
@@ -154,7 +157,7 @@ public class DataBinderMapperImpl extends ViewBinderMapper {
                             // The count passed to mapBindings is the highest index read below plus
                             // one: 8 for indices 0 to 7. The casts depend on the order of
                             // sViewsWithIds and on slot 0 being the root ConstraintLayout.
-                            Object[] bindings = ViewDataBinding.mapBindings(view, 8, SplashBinding.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(view, 8, SplashBinding.sViewsWithIds);
                             SplashBinding splashBinding = new SplashBinding(view, (View) bindings[4], (ImageView) bindings[1],
                                     (ImageView) bindings[2], (ImageView) bindings[3], (ImageView) bindings[6],
                                     (ConstraintLayout) bindings[0], (MagicTextView) bindings[5], (MagicTextView) bindings[7]);
@@ -179,7 +182,7 @@ public class DataBinderMapperImpl extends ViewBinderMapper {
                         if ("layout/vip_store_dialog_0".equals(tag)) {
                             // 17 slots for indices 0 to 16. Only the slots passed to the
                             // constructor are read.
-                            Object[] bindings = ViewDataBinding.mapBindings(view, 17, VipStoreDialogBinding.VIEW_IDS);
+                            Object[] bindings = BaseBinding.mapBindings(view, 17, VipStoreDialogBinding.VIEW_IDS);
                             VipStoreDialogBinding dialogBinding = new VipStoreDialogBinding(view, (MagicTextView) bindings[10],
                                     (MagicTextView) bindings[16], (MagicTextView) bindings[9], (MagicTextView) bindings[15],
                                     (ImageView) bindings[5], (ConstraintLayout) bindings[0], (MagicTextView) bindings[3],
@@ -200,7 +203,7 @@ public class DataBinderMapperImpl extends ViewBinderMapper {
                             // Cases 15 and 16 use the same slot layout: 7 slots, with 0 the
                             // ConstraintLayout, 4 and 6 the text views, and 1, 2, 3 and 5 the
                             // images.
-                            Object[] bindings = ViewDataBinding.mapBindings(view, 7, VipStoreTableItemsBinding.VIEW_IDS);
+                            Object[] bindings = BaseBinding.mapBindings(view, 7, VipStoreTableItemsBinding.VIEW_IDS);
                             VipStoreTableItemsBinding tableBinding = new VipStoreTableItemsBinding(view, (ImageView) bindings[5],
                                     (ConstraintLayout) bindings[0], (MagicTextView) bindings[4], (ImageView) bindings[1],
                                     (ImageView) bindings[2], (ImageView) bindings[3], (MagicTextView) bindings[6]);
@@ -217,7 +220,7 @@ public class DataBinderMapperImpl extends ViewBinderMapper {
                         throw new IllegalArgumentException(E1_2.t(tag, "The tag for vip_store_table_items is invalid. Received: "));
                     case 16:
                         if ("layout/vip_store_theme_items_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(view, 7, VipStoreThemeItemsBinding.VIEW_IDS);
+                            Object[] bindings = BaseBinding.mapBindings(view, 7, VipStoreThemeItemsBinding.VIEW_IDS);
                             VipStoreThemeItemsBinding themeBinding = new VipStoreThemeItemsBinding(view, (ImageView) bindings[5],
                                     (ConstraintLayout) bindings[0], (MagicTextView) bindings[4], (ImageView) bindings[1],
                                     (ImageView) bindings[2], (ImageView) bindings[3], (MagicTextView) bindings[6]);
@@ -246,8 +249,8 @@ public class DataBinderMapperImpl extends ViewBinderMapper {
      * This never returns a binding. It returns null for an empty array, an unknown layout, or a
      * tagged first view. It throws only when the layout is known and the first view has no tag.
      */
-    @Override // ui.databinding.ViewBinderMapper
-    public final ViewDataBinding getDataBinderForViews(View[] viewArr, int i2) {
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] viewArr, int i2) {
         if (viewArr.length == 0) {
             return null;
         }
@@ -255,5 +258,47 @@ public class DataBinderMapperImpl extends ViewBinderMapper {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    /**
+     * The layout id for a root tag such as "layout/dashboard_0", or 0 for a tag of no layout
+     * here.
+     */
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = LAYOUT_ID_BY_TAG.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    /**
+     * The layouts bind no variables, so no binding-resource id has a name.
+     */
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    public static final java.util.HashMap<String, Integer> LAYOUT_ID_BY_TAG = new java.util.HashMap<>(16);
+
+    static {
+        LAYOUT_ID_BY_TAG.put("layout/activity_dashboard_mindi_screen_0", R.layout.activity_dashboard_mindi_screen);
+        LAYOUT_ID_BY_TAG.put("layout/dashboard_0", R.layout.dashboard);
+        LAYOUT_ID_BY_TAG.put("layout/free_video_chips_dialog_0", R.layout.free_video_chips_dialog);
+        LAYOUT_ID_BY_TAG.put("layout/join_table_enter_code_popup_0", R.layout.join_table_enter_code_popup);
+        LAYOUT_ID_BY_TAG.put("layout/play_with_friends_0", R.layout.play_with_friends);
+        LAYOUT_ID_BY_TAG.put("layout/public_table_item_0", R.layout.public_table_item);
+        LAYOUT_ID_BY_TAG.put("layout/public_table_item_dummy_0", R.layout.public_table_item_dummy);
+        LAYOUT_ID_BY_TAG.put("layout/share_invite_popup_0", R.layout.share_invite_popup);
+        LAYOUT_ID_BY_TAG.put("layout/vip_store_0", R.layout.vip_store);
+        LAYOUT_ID_BY_TAG.put("layout/vip_store_avatar_items_0", R.layout.vip_store_avatar_items);
+        LAYOUT_ID_BY_TAG.put("layout/vip_store_badges_items_0", R.layout.vip_store_badges_items);
+        LAYOUT_ID_BY_TAG.put("layout/vip_store_badges_section_0", R.layout.vip_store_badges_section);
+        LAYOUT_ID_BY_TAG.put("layout/vip_store_cards_items_0", R.layout.vip_store_cards_items);
+        LAYOUT_ID_BY_TAG.put("layout/vip_store_dialog_0", R.layout.vip_store_dialog);
+        LAYOUT_ID_BY_TAG.put("layout/vip_store_table_items_0", R.layout.vip_store_table_items);
+        LAYOUT_ID_BY_TAG.put("layout/vip_store_theme_items_0", R.layout.vip_store_theme_items);
     }
 }

@@ -33,7 +33,7 @@ public final class DelayedActionRunnable implements Runnable {
                 if (GoogleAdsManager.getInstance().isAnyADIsShowing()) {
                     // While an ad is showing, a listener holding this runnable is registered and
                     // nothing else happens here. Continuing is left to that listener.
-                    GoogleAdsManager.getInstance().getIsAdShowingBoolean().d(activity, new callbacks.AdListener2(this, 23));
+                    GoogleAdsManager.getInstance().getIsAdShowingBoolean().observe(activity, new callbacks.AdListener2(this, 23));
                     return;
                 } else if (!activity.isClosing) {
                     activity.continueAfterAd();

@@ -6,21 +6,11 @@ import android.text.Selection
 import android.view.View
 import android.view.inputmethod.InputConnection
 
-import bitmap.BitmapPool
-import com.facebook.FacebookException
-import com.facebook.internal.M_2
-import com.facebook.share.model.SharePhoto
+import androidx.emoji2.text.EmojiSpan
 import com.utils.OnDialogClick
-import errors.ErrorListener
-import graphics.BitmapCreator
-import html.HtmlPhotoInfo
-import plugins.ErrorPlugins
-import pool.PoolItem
-import span.TextSpan
-import strings.StringUtils2
-import target.BitmapTarget
 
-import io.reactivex.exceptions.OnErrorNotImplementedException
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 
 import java.io.PrintWriter
 import java.security.MessageDigest
@@ -29,22 +19,25 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * kind selects behaviour in handleErrorCode, onSubscribeError and toString.
+ * kind selects behaviour in handleErrorCode, onSubscribeError and toString. The app posts it as a
+ * dialog button (kinds 1 to 3). The other members were small callbacks inside libraries (image
+ * loader pools, Rx consumers, text and share helpers); those whose library types are not public
+ * API here stay as comments.
  */
-open class DialogCancelListener(@JvmField val kind: Int) : OnDialogClick, BitmapPool, ErrorListener, BitmapCreator, BitmapTarget {
+open class DialogCancelListener(@JvmField val kind: Int) : OnDialogClick {
     override fun onClick() {
     }
-    override fun updateDigest(bs: ByteArray, o: Any?, digest: MessageDigest) {
+    fun updateDigest(bs: ByteArray, o: Any?, digest: MessageDigest) {
     }
 
-    override fun onLevel(level: Int) {
+    fun onLevel(level: Int) {
     }
-    override fun onClear() {
+    fun onClear() {
     }
-    override fun createBitmap(i: Int, i1: Int, config: Bitmap.Config): Bitmap = Bitmap.createBitmap(i, i1, config);
-    override fun recycleBitmap(toReuse: Bitmap) = toReuse.recycle();
-    override fun createPoolItem(): Any? = PoolItem();
-    override fun handleErrorCode(i: Int, o: Any?) {
+    fun createBitmap(i: Int, i1: Int, config: Bitmap.Config): Bitmap = Bitmap.createBitmap(i, i1, config);
+    fun recycleBitmap(toReuse: Bitmap) = toReuse.recycle();
+    // override fun createPoolItem(): Any? = PoolItem();
+    fun handleErrorCode(i: Int, o: Any?) {
         when (kind) {
             19 -> {}
             else -> when (i) {
@@ -63,13 +56,13 @@ open class DialogCancelListener(@JvmField val kind: Int) : OnDialogClick, Bitmap
                 // A null error is replaced with a NullPointerException, so the reported cause is
                 // never null.
                 val e = o as Throwable?
-                ErrorPlugins.onError(OnErrorNotImplementedException(
+                RxJavaPlugins.onError(OnErrorNotImplementedException(
                         "The exception was not handled due to missing onError handler in the subscribe() method call. Further reading: https://github.com/ReactiveX/RxJava/wiki/Error-Handling | " + e,
                         e ?: NullPointerException()))
             }
         }
     }
-    override fun createBitmapFallback(i: Int, i1: Int, config: Bitmap.Config): Bitmap = Bitmap.createBitmap(i, i1, config);
+    fun createBitmapFallback(i: Int, i1: Int, config: Bitmap.Config): Bitmap = Bitmap.createBitmap(i, i1, config);
 
     override fun toString(): String = when (kind) {
         17 -> "EmptyConsumer"
@@ -78,33 +71,35 @@ open class DialogCancelListener(@JvmField val kind: Int) : OnDialogClick, Bitmap
 
     constructor(flag: Boolean) : this(15)
     companion object {
-        /**
-         * Unescapes the quoted text and wraps it in an html element carrying the id and rect.
-         */
-        @JvmStatic
-        fun toHtmlWithRect(info: HtmlPhotoInfo, text: String): String {
-            val fixedText = StringUtils2.replace(
-                    StringUtils2.replace(
-                            StringUtils2.replace(text, "\\u003C", "<"),
-                            "\\n", ""
-                    ),
-                    "\\\"", "\""
-            )
-            return java.lang.String.format(
-                    "<html id=\"%s\" data-rect=\"%d,%d,%d,%d\">%s</html>",
-                    info.id,
-                    info.left,
-                    info.top,
-                    info.right,
-                    info.bottom,
-                    fixedText.substring(1, fixedText.length - 1)
-            )
-        }
+        // A page-capture helper whose photo-info type is not public API here; nothing calls it.
+        // /**
+        //  * Unescapes the quoted text and wraps it in an html element carrying the id and rect.
+        //  */
+        // @JvmStatic
+        // fun toHtmlWithRect(info: HtmlPhotoInfo, text: String): String {
+        //     val fixedText = StringUtils2.replace(
+        //             StringUtils2.replace(
+        //                     StringUtils2.replace(text, "\\u003C", "<"),
+        //                     "\\n", ""
+        //             ),
+        //             "\\\"", "\""
+        //     )
+        //     return java.lang.String.format(
+        //             "<html id=\"%s\" data-rect=\"%d,%d,%d,%d\">%s</html>",
+        //             info.id,
+        //             info.left,
+        //             info.top,
+        //             info.right,
+        //             info.bottom,
+        //             fixedText.substring(1, fixedText.length - 1)
+        //     )
+        // }
+
         @JvmStatic
         fun containsAnyOf(ss: Array<String>?, text: String): Boolean {
             if (ss != null) {
                 for (s1 in ss) {
-                    if (StringUtils2.contains(text, s1)) {
+                    if (text.contains(s1)) {
                         return true
                     }
                 }
@@ -117,9 +112,9 @@ open class DialogCancelListener(@JvmField val kind: Int) : OnDialogClick, Bitmap
             if (sequence != null && sequence.length != 0) {
                 var txt: String = sequence.toString()
                 // " \n" is replaced before "\n", so "a \nb" gives "a b" rather than two spaces.
-                txt = StringUtils2.replace(txt, " \n", " ")
-                txt = StringUtils2.replace(txt, "\n", " ")
-                txt = StringUtils2.replace(txt, "\"", "")
+                txt = txt.replace(" \n", " ")
+                txt = txt.replace("\n", " ")
+                txt = txt.replace("\"", "")
                 // The result can reach i + 3 chars because of the "...". Null or empty input gives
                 // "".
                 truncated = if (txt.length > i) {
@@ -132,7 +127,7 @@ open class DialogCancelListener(@JvmField val kind: Int) : OnDialogClick, Bitmap
         }
         /**
          * Deletes text around the cursor, widening the range so that any
-         * TextSpans it touches are removed whole.
+         * EmojiSpans it touches are removed whole.
          */
         @JvmStatic
         fun deleteSurroundingCodePoints(
@@ -168,7 +163,7 @@ open class DialogCancelListener(@JvmField val kind: Int) : OnDialogClick, Bitmap
                 range[0] = Math.max(range[0] - leftLength, 0)
                 range[1] = Math.min(range[1] + rightLength, editable.length)
             }
-            val spans = editable.getSpans(range[0], range[1], TextSpan::class.java)
+            val spans = editable.getSpans(range[0], range[1], EmojiSpan::class.java)
             if (spans != null && spans.isNotEmpty()) {
                 // Each touched span widens the range to its own start and end, so no span is left
                 // half deleted.
@@ -289,31 +284,32 @@ open class DialogCancelListener(@JvmField val kind: Int) : OnDialogClick, Bitmap
                 writer.print(truncateText(nameString, 60))
             }
         }
-        /**
-         * Creates a JSONObject for a shared OG Object's Photo.
-         *
-         * @param photo The SharePhoto to convert
-         * @return A JSONObject holding the photo's url
-         */
-        @JvmStatic
-        fun toOgImageJson(photo: SharePhoto): JSONObject {
-            // The photo is rejected with FacebookException unless M_2.A accepts its URI. A
-            // JSONException from put is rethrown as a FacebookException too.
-            val imageUri = photo.d
-            if (!M_2.A(imageUri)) {
-                throw FacebookException(
-                        "Only web images may be used in OG objects shared via the web " +
-                                "dialog"
-                )
-            }
-            val photoJson = JSONObject()
-            try {
-                photoJson.put("url", imageUri.toString())
-            } catch (exception: JSONException) {
-                throw FacebookException("Unable to attach images", exception)
-            }
-            return photoJson
-        }
+        // A share helper for a photo type of the share library, which is not served; nothing calls it.
+        // /**
+        //  * Creates a JSONObject for a shared OG Object's Photo.
+        //  *
+        //  * @param photo The SharePhoto to convert
+        //  * @return A JSONObject holding the photo's url
+        //  */
+        // @JvmStatic
+        // fun toOgImageJson(photo: SharePhoto): JSONObject {
+        //     // The photo is rejected with FacebookException unless M_2.A accepts its URI. A
+        //     // JSONException from put is rethrown as a FacebookException too.
+        //     val imageUri = photo.d
+        //     if (!M_2.A(imageUri)) {
+        //         throw FacebookException(
+        //                 "Only web images may be used in OG objects shared via the web " +
+        //                         "dialog"
+        //         )
+        //     }
+        //     val photoJson = JSONObject()
+        //     try {
+        //         photoJson.put("url", imageUri.toString())
+        //     } catch (exception: JSONException) {
+        //         throw FacebookException("Unable to attach images", exception)
+        //     }
+        //     return photoJson
+        // }
 
     }
 

@@ -16,6 +16,6 @@ public final class DismissDialogClickListener4 implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        AppData.dismissDialog(this.activity, this.activity.dialog);
+        AppData.dismissDialog(this.activity, this.activity.versionDialog);
     }
 }

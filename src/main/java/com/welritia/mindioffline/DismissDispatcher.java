@@ -24,13 +24,15 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
     public final void onDismiss(DialogInterface d) {
         switch (type) {
             case 0:
-                ((DashBoard_Screen) target).overlayView.setVisibility(View.VISIBLE);
+                ((DashBoard_Screen) target).bannerImage.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 AppData.onPopupDismissed((OnDialogClick) target, d);
                 break;
             case 2:
-                com.vungle.ads.internal.presenter.y_2.b((com.vungle.ads.internal.presenter.y_2) target, d);
+                // An ad SDK presenter's own dismiss handling (a library internal that no app code
+                // posts; the SDK is not served):
+                // com.vungle.ads.internal.presenter.y_2.b((com.vungle.ads.internal.presenter.y_2) target, d);
                 break;
             // Any type other than 0, 1 or 2 treats target as PlayingActivitykachu and marks its
             // dialog as closed.

@@ -2,15 +2,15 @@ package com.welritia.mindioffline;
 
 import android.graphics.drawable.Drawable;
 
-import target.ImageTarget;
-import transition.ImageTransition;
-import ui.CardUpdateHolder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import score.CardUpdateHolder;
 
 /**
  * ImageTarget that puts a loaded drawable into one of PlayingActivity's four background views,
  * chosen by mode.
  */
-public final class DrawableTarget extends ImageTarget {
+public final class DrawableTarget extends CustomTarget<Drawable> {
     public final PlayingTask holder;
 
     public final int mode;
@@ -51,7 +51,7 @@ public final class DrawableTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object object, ImageTransition imageTransition) {
+    public final void onResourceReady(Drawable object, Transition<? super Drawable> imageTransition) {
         // Declare Variables
         Drawable drawable; PlayingActivity playingActivity;
 

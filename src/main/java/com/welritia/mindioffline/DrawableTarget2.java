@@ -4,6 +4,11 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.request.target.BaseTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.util.Util;
+
 import com.welritia.kachufull.PlayingActivitykachu;
 
 /**
@@ -11,7 +16,7 @@ import com.welritia.kachufull.PlayingActivitykachu;
  * to one fixed activity type, so the host passed in must be of the type that matches its kind, or
  * the cast throws.
  */
-public final class DrawableTarget2 extends P1.a_2 {
+public final class DrawableTarget2 extends BaseTarget<Drawable> {
    public final int kind;
    public final BaseGameActivity host;
    public final int width;
@@ -26,22 +31,22 @@ public final class DrawableTarget2 extends P1.a_2 {
    }
 
    @Override
-   public final void getSize(@NonNull P1.d_2 cb) {
+   public final void getSize(@NonNull SizeReadyCallback cb) {
         int w=this.width;
         int h=this.height;
         // Both fields are final and set in the constructor, so this check gives the same result on
         // every call.
-        if (!S1.o_2.i(w, h)) {
+        if (!Util.isValidDimensions(w, h)) {
            throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: "
                    + w + " and height: " + h + ", either provide dimensions in the constructor or call override()");
         }
 
-         ((O1.h_2) cb).l(w, h);
+         cb.onSizeReady(w, h);
 
    }
 
    @Override
-   public final void onResourceReady(Object o, Q1.c_2 transition) {
+   public final void onResourceReady(@NonNull Drawable o, Transition<? super Drawable> transition) {
       // Kind 0 stores the drawable in the dashboard's appData instead of a view. Kinds 1 to 5 set
       // backgroundView on their own screen. Any other value goes to the kalinitidi
       // PlayingActivity.
@@ -116,6 +121,6 @@ public final class DrawableTarget2 extends P1.a_2 {
     * Nothing is registered on cb, so there is nothing to remove.
     */
    @Override
-   public final void removeCallback(@NonNull P1.d_2 cb) {
+   public final void removeCallback(@NonNull SizeReadyCallback cb) {
    }
 }

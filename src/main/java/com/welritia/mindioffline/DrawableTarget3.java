@@ -2,14 +2,14 @@ package com.welritia.mindioffline;
 
 import android.graphics.drawable.Drawable;
 
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image-load target. Mode 0 sets seat1CardHolder, 1 sets seat1ButtonFrame, 2 sets seat2Frame, and
  * any other value sets slotFrameB as the background.
  */
-public final class DrawableTarget3 extends ImageTarget {
+public final class DrawableTarget3 extends CustomTarget<Drawable> {
     public final int mode;
     public final PlayingOnlineActivity activity;
 
@@ -36,7 +36,7 @@ public final class DrawableTarget3 extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, ImageTransition transition) {
+    public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         PlayingOnlineActivity activity;
         Drawable drawable;
         switch (this.mode) {

@@ -59,22 +59,22 @@ public final class ExitConfirmListener implements View.OnClickListener {
                     activity.overridePendingTransition(R.anim.right_out, 2130772063);
                     // Messages go out only while the dashboard handler exists; otherwise nothing
                     // is sent.
-                    if (DashBoard_Screen.dashboardHandler != null) {
+                    if (DashBoard_Screen.handler != null) {
 
                         Message message = new Message();
                         message.what = 2009;
                         message.arg1 = 2;
-                        DashBoard_Screen.dashboardHandler.sendMessage(message);
+                        DashBoard_Screen.handler.sendMessage(message);
                     }
 
                     // Played time is reported only when it is positive.
                     if (activity.playedTime > 0) {
-                        if (DashBoard_Screen.dashboardHandler != null) {
+                        if (DashBoard_Screen.handler != null) {
 
                             Message message = new Message();
                             message.what = 2050;
                             message.obj = activity.playedTime;
-                            DashBoard_Screen.dashboardHandler.sendMessage(message);
+                            DashBoard_Screen.handler.sendMessage(message);
                         }
                     }
 

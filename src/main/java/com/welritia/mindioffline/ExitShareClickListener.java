@@ -7,7 +7,7 @@ import com.utils.AppData;
 
 import java.util.Timer;
 
-import GameHelper.GameRoomApi;
+import app.network.events.SocketEmitter;
 
 public final class ExitShareClickListener implements View.OnClickListener {
     public final PlayingOnlineActivity6Player activity;
@@ -36,7 +36,7 @@ public final class ExitShareClickListener implements View.OnClickListener {
         }
         AppData.dismissDialog(activity, activity.infoDialog);
         activity.appData.firebaseEvents("Online Solo Exit Share Dialog");
-        GameRoomApi.sendBlind(activity.bottomSeat, activity.tableId2);
+        SocketEmitter.sendBlind(activity.bottomSeat, activity.tableId2);
         activity.appData.showLoader();
         activity.appData.isExitClick = true;
     }

@@ -29,12 +29,12 @@ public final class FirstTimeClickListener implements View.OnClickListener {
             // The flag is cleared before onFirstLaunch runs, so every later click takes the
             // onLaunch path.
             PreferenceManager.SetisShowFirsttime(false);
-            screen.onFirstLaunch();
+            screen.showTutorialDialog();
         } else {
-            screen.onLaunch(screen.launchInfo.getValue());
+            screen.showSocialDialog(screen.socialMediaLinks.isToLaunch());
         }
         // The dialog is closed after either path.
         AppData.dismissDialog(this.screen, this.dialog);
-        this.screen.soundManager.buttonClick();
+        this.screen.musicManager.buttonClick();
     }
 }

@@ -1,6 +1,7 @@
 package com.welritia.mindioffline;
 
 import android.view.LayoutInflater;
+import ui.databinding.DataBinderUtil;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,7 +19,6 @@ import com.utils.AppData;
 import com.utils.Logger;
 import java.util.ArrayList;
 import java.util.List;
-import ui.databinding.BindingInflater;
 
 /**
  * The mode is fixed at construction and decides the holder type, the casts and the item type used
@@ -68,7 +68,7 @@ public final class GameListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             default: {
                 // The inflated binding must be an ItemListBinding, because it is cast to one
                 // below.
-                ItemBindingBase binding = (ItemBindingBase) BindingInflater.inflate(parent, LayoutInflater.from(parent.getContext()), 2131558726);
+                ItemBindingBase binding = (ItemBindingBase) DataBinderUtil.inflateAndBind(parent, LayoutInflater.from(parent.getContext()), 2131558726);
                 TableViewHolder tableHolder = new TableViewHolder(binding.root);
                 tableHolder.binding = binding;
                 RecyclerListener listener = (RecyclerListener) host;

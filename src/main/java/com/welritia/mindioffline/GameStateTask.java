@@ -6,7 +6,7 @@ import com.utils.Logger;
 
 /**
  * Holds many PlayingOnlineActivity steps keyed by action. Several of them only re-post a
- * UiDispatcher or PlayingOnlineTask code onto the UI thread.
+ * UiDispatcher or ActivityTaskRunnable code onto the UI thread.
  */
 public final class GameStateTask implements Runnable {
     public final int action;
@@ -24,11 +24,11 @@ public final class GameStateTask implements Runnable {
             case 0:
                 // Puts the result overlay in front of the table. 8 is View.GONE, so both table
                 // frames give up their space.
-                playingOnlineActivity.resultOverlay.setVisibility(0);
-                playingOnlineActivity.resultOverlay.bringToFront();
+                playingOnlineActivity.otpPanel.setVisibility(0);
+                playingOnlineActivity.otpPanel.bringToFront();
                 playingOnlineActivity.rootFrame.invalidate();
-                playingOnlineActivity.tableFrame.setVisibility(8);
-                playingOnlineActivity.bottomTableFrame.setVisibility(8);
+                playingOnlineActivity.inviteLayout.setVisibility(8);
+                playingOnlineActivity.hintFrame.setVisibility(8);
                 return;
             // Cases 1 to 9 forward to UiDispatcher codes 8 to 16, that is action + 7, on the UI
             // thread.
@@ -84,9 +84,9 @@ public final class GameStateTask implements Runnable {
                     index++;
                 }
             case 14:
-                // Forwards PlayingOnlineTask code 2 to the UI thread. Cases 21 and 23 to 26 do the
+                // Forwards ActivityTaskRunnable code 2 to the UI thread. Cases 21 and 23 to 26 do the
                 // same with their own codes.
-                playingOnlineActivity.runOnUiThread(new PlayingOnlineTask(this, 2));
+                playingOnlineActivity.runOnUiThread(new ActivityTaskRunnable(this, 2));
                 return;
             case 15:
                 // actionButton is hidden and then shown again in the same call, so it ends visible
@@ -257,11 +257,11 @@ public final class GameStateTask implements Runnable {
                             // calls runCardAnimationB.
                             int count = playingOnlineActivity.counterC;
                             if (count == 5 || count == 10 || count == 16) {
-                                playingOnlineActivity.dealNextCard();
+                                playingOnlineActivity.dealBottomCard();
                             } else if (count < 16) {
                                 playingOnlineActivity.runCardAnimationB();
                             } else {
-                                playingOnlineActivity.dealNextCard();
+                                playingOnlineActivity.dealBottomCard();
                             }
                         } else {
                             if (playingOnlineActivity.animatedCard.getAnimation() != null) {
@@ -300,28 +300,28 @@ public final class GameStateTask implements Runnable {
                     return;
                 }
             case 20:
-                playingOnlineActivity.sendEvent(1016, "PC");
+                playingOnlineActivity.notifyServer(1016, "PC");
                 return;
             case 21:
-                playingOnlineActivity.runOnUiThread(new PlayingOnlineTask(this, 4));
+                playingOnlineActivity.runOnUiThread(new ActivityTaskRunnable(this, 4));
                 return;
             case 22:
                 playingOnlineActivity.runDelayedAction();
                 return;
             case 23:
-                playingOnlineActivity.runOnUiThread(new PlayingOnlineTask(this, 6));
+                playingOnlineActivity.runOnUiThread(new ActivityTaskRunnable(this, 6));
                 return;
             case 24:
-                playingOnlineActivity.runOnUiThread(new PlayingOnlineTask(this, 7));
+                playingOnlineActivity.runOnUiThread(new ActivityTaskRunnable(this, 7));
                 return;
             case 25:
-                playingOnlineActivity.runOnUiThread(new PlayingOnlineTask(this, 11));
+                playingOnlineActivity.runOnUiThread(new ActivityTaskRunnable(this, 11));
                 return;
             case 26:
-                playingOnlineActivity.runOnUiThread(new PlayingOnlineTask(this, 12));
+                playingOnlineActivity.runOnUiThread(new ActivityTaskRunnable(this, 12));
                 return;
             case 27:
-                playingOnlineActivity.sendEvent(1017, "GS");
+                playingOnlineActivity.notifyServer(1017, "GS");
                 return;
             default:
                 // Dismisses exitDialog2 only when it exists and is showing, so an unset or already

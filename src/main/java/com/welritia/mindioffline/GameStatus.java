@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import animation.ViewAnimator;
+import anim.ScaleButtonEffect;
 
 import com.bumptech.glide.Glide;
 import com.utils.AppData;
@@ -29,10 +29,10 @@ import com.utils.Logger;
 import com.utils.MusicManager;
 import com.utils.PreferenceManager;
 
-import com.welritia.mindioffline.GameRoomApi;
-import com.welritia.mindioffline.GameSocketManager;
+import app.network.events.SocketEmitter;
+import app.network.events.ConnectionController;
 
-import handlers.BonusHandlerCallback;
+import app.handlers.MessageDispatcher;
 
 import java.util.Timer;
 
@@ -177,16 +177,16 @@ public class GameStatus extends BaseGameActivity implements View.OnClickListener
 		popupInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
 		popupOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
 
-		ViewAnimator shareAnimator = ViewAnimator.attach(shareButton);
+		ScaleButtonEffect shareAnimator = ScaleButtonEffect.attach(shareButton);
 		shareAnimator.enableCancelOnMove();
 		shareAnimator.downDuration = 50L;
 		shareAnimator.upDuration = 125L;
-		AccelerateDecelerateInterpolator interpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+		AccelerateDecelerateInterpolator interpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
 		shareAnimator.downInterpolator = interpolator;
 		shareAnimator.upInterpolator = interpolator;
 		shareAnimator.setClickListener(this);
 
-		ViewAnimator closeAnimator = ViewAnimator.attach(closeButton);
+		ScaleButtonEffect closeAnimator = ScaleButtonEffect.attach(closeButton);
 		closeAnimator.enableCancelOnMove();
 		closeAnimator.downDuration = 50L;
 		closeAnimator.upDuration = 125L;
@@ -194,7 +194,7 @@ public class GameStatus extends BaseGameActivity implements View.OnClickListener
 		closeAnimator.upInterpolator = interpolator;
 		closeAnimator.setClickListener(this);
 
-		ViewAnimator continueAnimator = ViewAnimator.attach(continueButton);
+		ScaleButtonEffect continueAnimator = ScaleButtonEffect.attach(continueButton);
 		continueAnimator.enableCancelOnMove();
 		continueAnimator.downDuration = 50L;
 		continueAnimator.upDuration = 125L;
@@ -202,7 +202,7 @@ public class GameStatus extends BaseGameActivity implements View.OnClickListener
 		continueAnimator.upInterpolator = interpolator;
 		continueAnimator.setClickListener(this);
 
-		ViewAnimator leaveAnimator = ViewAnimator.attach(leaveButton);
+		ScaleButtonEffect leaveAnimator = ScaleButtonEffect.attach(leaveButton);
 		leaveAnimator.enableCancelOnMove();
 		leaveAnimator.downDuration = 50L;
 		leaveAnimator.upDuration = 125L;
@@ -210,7 +210,7 @@ public class GameStatus extends BaseGameActivity implements View.OnClickListener
 		leaveAnimator.upInterpolator = interpolator;
 		leaveAnimator.setClickListener(this);
 
-		ViewAnimator leaveIconAnimator = ViewAnimator.attach(leaveIcon);
+		ScaleButtonEffect leaveIconAnimator = ScaleButtonEffect.attach(leaveIcon);
 		leaveIconAnimator.enableCancelOnMove();
 		leaveIconAnimator.downDuration = 50L;
 		leaveIconAnimator.upDuration = 125L;
@@ -220,7 +220,7 @@ public class GameStatus extends BaseGameActivity implements View.OnClickListener
 
 		popupLayout.bringToFront();
 
-		uiHandler = new Handler(new BonusHandlerCallback(this, 7));
+		uiHandler = new Handler(new MessageDispatcher(this, 7));
 
 		if(isTutorial == true){
 		  if(!isTutorialFromSettings) {
@@ -526,8 +526,8 @@ public class GameStatus extends BaseGameActivity implements View.OnClickListener
 				try {
 					Message message = new Message();
 					message.what = 1005;
-					if (DashBoard_Screen.dashboardHandler != null) {
-						DashBoard_Screen.dashboardHandler.sendMessage(message);
+					if (DashBoard_Screen.handler != null) {
+						DashBoard_Screen.handler.sendMessage(message);
 					}
 					finish();
 					overridePendingTransition(R.anim.animate_clockwise_in, R.anim.animate_clockwise_out);
@@ -578,8 +578,8 @@ public class GameStatus extends BaseGameActivity implements View.OnClickListener
 			} catch(Exception e){
 				e.printStackTrace();
 			}
-			if(DashBoard_Screen.dashboardHandler != null)
-				 DashBoard_Screen.dashboardHandler.sendEmptyMessage(3088);
+			if(DashBoard_Screen.handler != null)
+				 DashBoard_Screen.handler.sendEmptyMessage(3088);
 
 			Intent intent = new Intent(GameStatus.this, DashBoard_Screen.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -591,13 +591,13 @@ public class GameStatus extends BaseGameActivity implements View.OnClickListener
 			}
 		}else if(v == shareButton) {
 			musicManager.buttonClick();
-			GameRoomApi.sendJoinTable(shareSubject, shareMessage);
-			GameRoomApi.sendDismissNotification(shareUrl);
+			SocketEmitter.sendJoinTable(shareSubject, shareMessage);
+			SocketEmitter.sendDismissNotification(shareUrl);
 			popupLayout.setVisibility(View.GONE);
 			popupLayout.startAnimation(popupOutAnimation);
 		}else if(v == closeButton) {
 			musicManager.buttonClick();
-			GameRoomApi.sendDismissNotification(shareUrl);
+			SocketEmitter.sendDismissNotification(shareUrl);
 			popupLayout.setVisibility(View.GONE);
 			popupLayout.startAnimation(popupOutAnimation);
 		}
@@ -629,7 +629,7 @@ public class GameStatus extends BaseGameActivity implements View.OnClickListener
 	public final void onResume() {
 		super.onResume();
 		appData.handler  = uiHandler;
-		GameSocketManager.onActivityResume(this);
+		ConnectionController.onActivityResume(this);
 	}
 	
 	@Override

@@ -1,5 +1,8 @@
 package com.welritia.mindioffline;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import android.graphics.drawable.Drawable;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.app.Dialog;
@@ -38,10 +41,9 @@ import com.utils.Logger;
 import com.utils.MusicManager;
 import com.utils.PreferenceManager;
 
-import app.handlers.BonusHandlerCallback;
+import app.handlers.MessageDispatcher;
 import app.util.LeaderboardScoreListener;
-import anim.ViewAnimator;
-import format.TextFormatter;
+import anim.ScaleButtonEffect;
 
 import java.io.File;
 
@@ -94,6 +96,8 @@ public class GameWinner extends BaseGameActivity implements View.OnClickListener
      * This is true from onCreate until onDestroy.
      */
     public static boolean isVisible = false;
+    /** Set while the magic box opened from this result screen is showing. */
+    public static boolean isResultShowing = false;
     public Animation slideAnimation;
     public final AppData appData = AppData.getInstance();
     public final TextView[] timerTexts = new TextView[3];
@@ -149,13 +153,13 @@ public class GameWinner extends BaseGameActivity implements View.OnClickListener
         if (this.tutorial) this.bonusFrame.setVisibility(View.GONE);
 
         // Setup click listener with animation
-        ViewAnimator viewAnimator = ViewAnimator.attach(bonusFrame);
+        ScaleButtonEffect viewAnimator = ScaleButtonEffect.attach(bonusFrame);
         viewAnimator.enableCancelOnMove();
         viewAnimator.downDuration = 50;
         viewAnimator.upDuration = 125;
-        viewAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        viewAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        viewAnimator.setClickListener(new BonusClickListener(this));
+        viewAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        viewAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        viewAnimator.setClickListener(new GameWinnerBonusListener(this));
 
         this.bonusTimeText = findViewById(R.id.time_text);
         this.bonusTimeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.appData.getSize(22));
@@ -261,22 +265,22 @@ public class GameWinner extends BaseGameActivity implements View.OnClickListener
 
         this.slideAnimation = AnimationUtils.loadAnimation(this, R.anim.uptodown);
 
-        ViewAnimator viewAnimator1 = ViewAnimator.attach(this.continueButton);
+        ScaleButtonEffect viewAnimator1 = ScaleButtonEffect.attach(this.continueButton);
         viewAnimator1.enableCancelOnMove();
         viewAnimator1.downDuration = 50;
         viewAnimator1.upDuration = 125;
-        viewAnimator1.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        viewAnimator1.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        viewAnimator1.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        viewAnimator1.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
 
         viewAnimator1.setClickListener(this);
 
 
-        ViewAnimator viewAnimator2 = ViewAnimator.attach(this.quitButton);
+        ScaleButtonEffect viewAnimator2 = ScaleButtonEffect.attach(this.quitButton);
         viewAnimator2.enableCancelOnMove();
         viewAnimator2.downDuration = 50;
         viewAnimator2.upDuration = 125;
-        viewAnimator2.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        viewAnimator2.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        viewAnimator2.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        viewAnimator2.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
 
         viewAnimator2.setClickListener(this);
         // Four-player tables hide the outer groups one, two, five and six.
@@ -291,7 +295,7 @@ public class GameWinner extends BaseGameActivity implements View.OnClickListener
         this.celebrationThreeImage.startAnimation(this.slideAnimation);
 
         // The handler is created before the tutorial branch and before the quit path uses it.
-        resultHandler = new Handler(new BonusHandlerCallback(this, 8));
+        resultHandler = new Handler(new MessageDispatcher(this, 8));
 
         setupTimerDialog();
 
@@ -452,30 +456,30 @@ public class GameWinner extends BaseGameActivity implements View.OnClickListener
 
         videoChipsText.setText(String.valueOf(PreferenceManager.GetVideoChips()));
 
-        ViewAnimator viewAnimator3 = ViewAnimator.attach(chipsImage);
+        ScaleButtonEffect viewAnimator3 = ScaleButtonEffect.attach(chipsImage);
         viewAnimator3.enableCancelOnMove();
         viewAnimator3.downDuration = 50;
         viewAnimator3.upDuration = 125;
-        viewAnimator3.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        viewAnimator3.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        viewAnimator3.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        viewAnimator3.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         viewAnimator3.setClickListener(this);
 
-        ViewAnimator viewAnimator4 = ViewAnimator.attach(videoButton);
+        ScaleButtonEffect viewAnimator4 = ScaleButtonEffect.attach(videoButton);
         viewAnimator4.enableCancelOnMove();
         viewAnimator4.downDuration = 50;
         viewAnimator4.upDuration = 125;
-        viewAnimator4.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        viewAnimator4.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        viewAnimator4.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        viewAnimator4.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
 
         viewAnimator4.setClickListener(this);
 
 
-        ViewAnimator viewAnimator7 = ViewAnimator.attach(videoChipsText);
+        ScaleButtonEffect viewAnimator7 = ScaleButtonEffect.attach(videoChipsText);
         viewAnimator7.enableCancelOnMove();
         viewAnimator7.downDuration = 50;
         viewAnimator7.upDuration = 125;
-        viewAnimator7.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        viewAnimator7.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        viewAnimator7.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        viewAnimator7.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
 
         viewAnimator7.setClickListener(this);
 
@@ -537,7 +541,7 @@ public class GameWinner extends BaseGameActivity implements View.OnClickListener
         long totalSeconds = timeMillis / 1000;
         long minutes = totalSeconds / 60;
         long seconds = totalSeconds % 60;
-        return TextFormatter.join(padNumber(minutes), ":", padNumber(seconds));
+        return padNumber(minutes) + ":" + padNumber(seconds);
     }
 
     /**
@@ -819,8 +823,8 @@ public class GameWinner extends BaseGameActivity implements View.OnClickListener
             } else {
                 // VIP avatars load from the S3 base URL plus the stored path, with user_avatar as
                 // the placeholder.
-                com.bumptech.glide.i_2 centerPlayer_0XX = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(this).c(this).c(PreferenceManager.getS3BaseURL() + PreferenceManager.getVipStoreAvatar()).f(R.drawable.user_avatar);
-                centerPlayer_0XX.C(this.avatars[1]);
+                RequestBuilder<Drawable> centerPlayer_0XX = Glide.with(this).load(PreferenceManager.getS3BaseURL() + PreferenceManager.getVipStoreAvatar()).placeholder(R.drawable.user_avatar);
+                centerPlayer_0XX.into(this.avatars[1]);
             }
             this.avatars[0].setImageResource(R.drawable.avatar5);
             this.avatars[3].setImageResource(R.drawable.avatar2);
@@ -887,15 +891,15 @@ public class GameWinner extends BaseGameActivity implements View.OnClickListener
                                 this.avatars[0].setImageResource(PreferenceManager.getProfile_pic());
                             }
                         } else {
-                            com.bumptech.glide.i_2 centerPlayer_0XX = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.f(this).c(PreferenceManager.getS3BaseURL() + PreferenceManager.getVipStoreAvatar()).f(R.drawable.user_avatar);
-                            centerPlayer_0XX.C(this.avatars[0]);
+                            RequestBuilder<Drawable> centerPlayer_0XX = Glide.with(this).load(PreferenceManager.getS3BaseURL() + PreferenceManager.getVipStoreAvatar()).placeholder(R.drawable.user_avatar);
+                            centerPlayer_0XX.into(this.avatars[0]);
                         }
-                        com.bumptech.glide.i_2 centerPlayer_1XX = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.f(this).c(this.appData.botdata.get(this.appData.tableused.get(1)).getImageUrl()).f(R.drawable.user_avatar);
-                        centerPlayer_1XX.C(this.avatars[1]);
-                        com.bumptech.glide.i_2 centerPlayer_0X = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.f(this).c(this.appData.botdata.get(this.appData.tableused.get(0)).getImageUrl()).f(R.drawable.user_avatar);
-                        centerPlayer_0X.C(this.avatars[3]);
-                        com.bumptech.glide.i_2 centerPlayer_2X = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.f(this).c(this.appData.botdata.get(this.appData.tableused.get(2)).getImageUrl()).f(R.drawable.user_avatar);
-                        centerPlayer_2X.C(this.avatars[4]);
+                        RequestBuilder<Drawable> centerPlayer_1XX = Glide.with(this).load(this.appData.botdata.get(this.appData.tableused.get(1)).getImageUrl()).placeholder(R.drawable.user_avatar);
+                        centerPlayer_1XX.into(this.avatars[1]);
+                        RequestBuilder<Drawable> centerPlayer_0X = Glide.with(this).load(this.appData.botdata.get(this.appData.tableused.get(0)).getImageUrl()).placeholder(R.drawable.user_avatar);
+                        centerPlayer_0X.into(this.avatars[3]);
+                        RequestBuilder<Drawable> centerPlayer_2X = Glide.with(this).load(this.appData.botdata.get(this.appData.tableused.get(2)).getImageUrl()).placeholder(R.drawable.user_avatar);
+                        centerPlayer_2X.into(this.avatars[4]);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -923,19 +927,19 @@ public class GameWinner extends BaseGameActivity implements View.OnClickListener
                                 this.avatars[0].setImageResource(PreferenceManager.getProfile_pic());
                             }
                         } else {
-                            com.bumptech.glide.i_2 centerPlayer_0XX = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.f(this).c(PreferenceManager.getS3BaseURL() + PreferenceManager.getVipStoreAvatar()).f(R.drawable.user_avatar);
-                            centerPlayer_0XX.C(this.avatars[0]);
+                            RequestBuilder<Drawable> centerPlayer_0XX = Glide.with(this).load(PreferenceManager.getS3BaseURL() + PreferenceManager.getVipStoreAvatar()).placeholder(R.drawable.user_avatar);
+                            centerPlayer_0XX.into(this.avatars[0]);
                         }
-                        com.bumptech.glide.i_2 centerPlayer_1XX2 = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.f(this).c(this.appData.botdata.get(this.appData.tableused.get(1)).getImageUrl()).f(R.drawable.user_avatar);
-                        centerPlayer_1XX2.C(this.avatars[1]);
-                        com.bumptech.glide.i_2 centerPlayer_2XX = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.f(this).c(this.appData.botdata.get(this.appData.tableused.get(3)).getImageUrl()).f(R.drawable.user_avatar);
-                        centerPlayer_2XX.C(this.avatars[2]);
-                        com.bumptech.glide.i_2 centerPlayer_3XX = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.f(this).c(this.appData.botdata.get(this.appData.tableused.get(0)).getImageUrl()).f(R.drawable.user_avatar);
-                        centerPlayer_3XX.C(this.avatars[3]);
-                        com.bumptech.glide.i_2 centerPlayer_4XX = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.f(this).c(this.appData.botdata.get(this.appData.tableused.get(2)).getImageUrl()).f(R.drawable.user_avatar);
-                        centerPlayer_4XX.C(this.avatars[4]);
-                        com.bumptech.glide.i_2 centerPlayer_5XX = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.f(this).c(this.appData.botdata.get(this.appData.tableused.get(4)).getImageUrl()).f(R.drawable.user_avatar);
-                        centerPlayer_5XX.C(this.avatars[5]);
+                        RequestBuilder<Drawable> centerPlayer_1XX2 = Glide.with(this).load(this.appData.botdata.get(this.appData.tableused.get(1)).getImageUrl()).placeholder(R.drawable.user_avatar);
+                        centerPlayer_1XX2.into(this.avatars[1]);
+                        RequestBuilder<Drawable> centerPlayer_2XX = Glide.with(this).load(this.appData.botdata.get(this.appData.tableused.get(3)).getImageUrl()).placeholder(R.drawable.user_avatar);
+                        centerPlayer_2XX.into(this.avatars[2]);
+                        RequestBuilder<Drawable> centerPlayer_3XX = Glide.with(this).load(this.appData.botdata.get(this.appData.tableused.get(0)).getImageUrl()).placeholder(R.drawable.user_avatar);
+                        centerPlayer_3XX.into(this.avatars[3]);
+                        RequestBuilder<Drawable> centerPlayer_4XX = Glide.with(this).load(this.appData.botdata.get(this.appData.tableused.get(2)).getImageUrl()).placeholder(R.drawable.user_avatar);
+                        centerPlayer_4XX.into(this.avatars[4]);
+                        RequestBuilder<Drawable> centerPlayer_5XX = Glide.with(this).load(this.appData.botdata.get(this.appData.tableused.get(4)).getImageUrl()).placeholder(R.drawable.user_avatar);
+                        centerPlayer_5XX.into(this.avatars[5]);
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
@@ -981,15 +985,15 @@ public class GameWinner extends BaseGameActivity implements View.OnClickListener
                                 this.avatars[3].setImageResource(PreferenceManager.getProfile_pic());
                             }
                         } else {
-                            com.bumptech.glide.i_2 centerPlayer_0XX = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.f(this).c(PreferenceManager.getS3BaseURL() + PreferenceManager.getVipStoreAvatar()).f(R.drawable.user_avatar);
-                            centerPlayer_0XX.C(this.avatars[3]);
+                            RequestBuilder<Drawable> centerPlayer_0XX = Glide.with(this).load(PreferenceManager.getS3BaseURL() + PreferenceManager.getVipStoreAvatar()).placeholder(R.drawable.user_avatar);
+                            centerPlayer_0XX.into(this.avatars[3]);
                         }
-                        com.bumptech.glide.i_2 centerPlayer_1XX3 = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.f(this).c(this.appData.botdata.get(this.appData.tableused.get(2)).getImageUrl()).f(R.drawable.user_avatar);
-                        centerPlayer_1XX3.C(this.avatars[1]);
-                        com.bumptech.glide.i_2 centerPlayer_0X2 = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.f(this).c(this.appData.botdata.get(this.appData.tableused.get(0)).getImageUrl()).f(R.drawable.user_avatar);
-                        centerPlayer_0X2.C(this.avatars[0]);
-                        com.bumptech.glide.i_2 centerPlayer_2X2 = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.f(this).c(this.appData.botdata.get(this.appData.tableused.get(1)).getImageUrl()).f(R.drawable.user_avatar);
-                        centerPlayer_2X2.C(this.avatars[4]);
+                        RequestBuilder<Drawable> centerPlayer_1XX3 = Glide.with(this).load(this.appData.botdata.get(this.appData.tableused.get(2)).getImageUrl()).placeholder(R.drawable.user_avatar);
+                        centerPlayer_1XX3.into(this.avatars[1]);
+                        RequestBuilder<Drawable> centerPlayer_0X2 = Glide.with(this).load(this.appData.botdata.get(this.appData.tableused.get(0)).getImageUrl()).placeholder(R.drawable.user_avatar);
+                        centerPlayer_0X2.into(this.avatars[0]);
+                        RequestBuilder<Drawable> centerPlayer_2X2 = Glide.with(this).load(this.appData.botdata.get(this.appData.tableused.get(1)).getImageUrl()).placeholder(R.drawable.user_avatar);
+                        centerPlayer_2X2.into(this.avatars[4]);
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     }
@@ -1014,19 +1018,19 @@ public class GameWinner extends BaseGameActivity implements View.OnClickListener
                                 this.avatars[3].setImageResource(PreferenceManager.getProfile_pic());
                             }
                         } else {
-                            com.bumptech.glide.i_2 centerPlayer_0XX = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.f(this).c(PreferenceManager.getS3BaseURL() + PreferenceManager.getVipStoreAvatar()).f(R.drawable.user_avatar);
-                            centerPlayer_0XX.C(this.avatars[3]);
+                            RequestBuilder<Drawable> centerPlayer_0XX = Glide.with(this).load(PreferenceManager.getS3BaseURL() + PreferenceManager.getVipStoreAvatar()).placeholder(R.drawable.user_avatar);
+                            centerPlayer_0XX.into(this.avatars[3]);
                         }
-                        com.bumptech.glide.i_2 centerPlayer_1XX4 = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.f(this).c(this.appData.botdata.get(this.appData.tableused.get(4)).getImageUrl()).f(R.drawable.user_avatar);
-                        centerPlayer_1XX4.C(this.avatars[2]);
-                        com.bumptech.glide.i_2 centerPlayer_2XX2 = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.f(this).c(this.appData.botdata.get(this.appData.tableused.get(2)).getImageUrl()).f(R.drawable.user_avatar);
-                        centerPlayer_2XX2.C(this.avatars[1]);
-                        com.bumptech.glide.i_2 centerPlayer_3XX2 = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.f(this).c(this.appData.botdata.get(this.appData.tableused.get(0)).getImageUrl()).f(R.drawable.user_avatar);
-                        centerPlayer_3XX2.C(this.avatars[0]);
-                        com.bumptech.glide.i_2 centerPlayer_4XX2 = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.f(this).c(this.appData.botdata.get(this.appData.tableused.get(1)).getImageUrl()).f(R.drawable.user_avatar);
-                        centerPlayer_4XX2.C(this.avatars[4]);
-                        com.bumptech.glide.i_2 centerPlayer_5XX2 = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.f(this).c(this.appData.botdata.get(this.appData.tableused.get(3)).getImageUrl()).f(R.drawable.user_avatar);
-                        centerPlayer_5XX2.C(this.avatars[5]);
+                        RequestBuilder<Drawable> centerPlayer_1XX4 = Glide.with(this).load(this.appData.botdata.get(this.appData.tableused.get(4)).getImageUrl()).placeholder(R.drawable.user_avatar);
+                        centerPlayer_1XX4.into(this.avatars[2]);
+                        RequestBuilder<Drawable> centerPlayer_2XX2 = Glide.with(this).load(this.appData.botdata.get(this.appData.tableused.get(2)).getImageUrl()).placeholder(R.drawable.user_avatar);
+                        centerPlayer_2XX2.into(this.avatars[1]);
+                        RequestBuilder<Drawable> centerPlayer_3XX2 = Glide.with(this).load(this.appData.botdata.get(this.appData.tableused.get(0)).getImageUrl()).placeholder(R.drawable.user_avatar);
+                        centerPlayer_3XX2.into(this.avatars[0]);
+                        RequestBuilder<Drawable> centerPlayer_4XX2 = Glide.with(this).load(this.appData.botdata.get(this.appData.tableused.get(1)).getImageUrl()).placeholder(R.drawable.user_avatar);
+                        centerPlayer_4XX2.into(this.avatars[4]);
+                        RequestBuilder<Drawable> centerPlayer_5XX2 = Glide.with(this).load(this.appData.botdata.get(this.appData.tableused.get(3)).getImageUrl()).placeholder(R.drawable.user_avatar);
+                        centerPlayer_5XX2.into(this.avatars[5]);
                     } catch (Exception e4) {
                         e4.printStackTrace();
                     }

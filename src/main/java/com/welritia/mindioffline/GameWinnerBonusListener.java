@@ -21,54 +21,54 @@ public final class GameWinnerBonusListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         GameWinner act = activity;
-        act.musicManager.buttonClick();
+        act.music.buttonClick();
         // bonusCount indexes bonusChips, so any value outside 0 to 2 is reset to 0.
         if (act.appData.bonusCount > 2 || act.appData.bonusCount < 0) {
             act.appData.bonusCount = 0;
         }
         // Fall back to the default chip rewards when none were loaded
-        if (act.bonusChips == null) {
-            act.bonusChips = new long[]{250L, 500L, 750L, 1000L};
-        } else if (act.bonusChips.length == 0) {
-            act.bonusChips = new long[]{250L, 500L, 750L, 1000L};
+        if (act.bonusValues == null) {
+            act.bonusValues = new long[]{250L, 500L, 750L, 1000L};
+        } else if (act.bonusValues.length == 0) {
+            act.bonusValues = new long[]{250L, 500L, 750L, 1000L};
         }
-        if (act.magicBoxEnabled) {
+        if (act.bonusReady) {
             GameWinner.isResultShowing = true;
             Intent magicBox = new Intent(act, MagicBoxCollector.class);
-            magicBox.putExtra("claimChip", act.bonusChips[act.appData.bonusCount]);
+            magicBox.putExtra("claimChip", act.bonusValues[act.appData.bonusCount]);
             magicBox.putExtra("playgame", true);
             act.startActivity(magicBox);
         } else {
-            if (act.bonusDialog != null) {
+            if (act.timerDialog != null) {
                 // Boxes before bonusCount show "Collected". The box at bonusCount is highlighted,
                 // and later ones show their chip amount. bonusChips needs at least as many entries
                 // as bonusTexts.
-                for (int i = 0; i < act.bonusTexts.length; i++) {
-                    TextView[] views = act.bonusTexts;
+                for (int i = 0; i < act.collectTexts.length; i++) {
+                    TextView[] views = act.collectTexts;
                     if (i < act.appData.bonusCount) {
                         views[i].setText("Collected");
                     } else {
-                        views[i].setText(act.bonusChips[i] + " Chips");
+                        views[i].setText(act.bonusValues[i] + " Chips");
                     }
                     if (i == act.appData.bonusCount) {
-                        act.bonusBoxes[i].setBackgroundResource(R.drawable.dailybonus_border_yes);
+                        act.timerFrames[i].setBackgroundResource(R.drawable.dailybonus_border_yes);
                     } else {
-                        act.bonusBoxes[i].setBackgroundResource(R.drawable.dailybonus_box);
+                        act.timerFrames[i].setBackgroundResource(R.drawable.dailybonus_box);
                     }
                 }
-                if (act.bonusDialog != null && !act.isFinishing()) {
-                    AppData.showDialog(act, act.bonusDialog, R.style.DailyBonus_Animation);
+                if (act.timerDialog != null && !act.isFinishing()) {
+                    AppData.showDialog(act, act.timerDialog, R.style.DailyBonus_Animation);
                 }
             } else {
-                act.initBonusDialog();
+                act.setupTimerDialog();
             }
-            if (act.bonusHandler == null) {
-                act.bonusHandler = new Handler(act.getMainLooper());
+            if (act.handler == null) {
+                act.handler = new Handler(act.getMainLooper());
             }
             // Pending callbacks are removed, so only one delayed task runs, 4000 ms after the
             // latest click.
-            act.bonusHandler.removeCallbacksAndMessages(null);
-            act.bonusHandler.postDelayed(new PlayingUiTask(this, 7), 4000L);
+            act.handler.removeCallbacksAndMessages(null);
+            act.handler.postDelayed(new PlayingUiTask(this, 7), 4000L);
         }
     }
 }

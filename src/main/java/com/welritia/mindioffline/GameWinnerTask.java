@@ -17,7 +17,7 @@ public final class GameWinnerTask implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                winner.winAnimation.start();
+                winner.chipsAnimation.start();
                 return;
             default:
                 GameWinner activity = winner;

@@ -1,5 +1,6 @@
 package com.welritia.mindioffline;
 
+import util.ResourceNameBuilder;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -14,7 +15,6 @@ import com.utils.AppData;
 import com.utils.AppFonts;
 import com.utils.MusicManager;
 import com.utils.PreferenceManager;
-import strings.ResourceNameBuilder;
 
 import java.util.Objects;
 
@@ -64,14 +64,14 @@ public class HelpInfo extends BaseGameActivity {
             // getIdentifier returns 0 for a missing name. The resulting null view then fails
             // later, when its text size is set.
             this.labels[i] = findViewById(getResources().getIdentifier("lb" + (i + 1), "id", getPackageName()));
-            this.valueTexts[i] = findViewById(getResources().getIdentifier(ResourceNameBuilder.concat(i + 1, "d"), "id", getPackageName()));
+            this.valueTexts[i] = findViewById(getResources().getIdentifier(ResourceNameBuilder.build(i + 1, "d"), "id", getPackageName()));
         }
 
         ScaleButtonEffect closeButtonEffect = ScaleButtonEffect.attach(this.help_back);
         closeButtonEffect.enableCancelOnMove();
-        closeButtonEffect.pressDuration = 50L;
-        closeButtonEffect.releaseDuration = 125L;
-        closeButtonEffect.releaseInterpolator = closeButtonEffect.pressInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        closeButtonEffect.downDuration = 50L;
+        closeButtonEffect.upDuration = 125L;
+        closeButtonEffect.upInterpolator = closeButtonEffect.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         closeButtonEffect.setClickListener(new HelpInfoCloseListener(this));
 
         this.title_label.setTextSize(0, this.appData.getSize(40.0f));

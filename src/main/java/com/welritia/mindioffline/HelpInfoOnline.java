@@ -1,5 +1,7 @@
 package com.welritia.mindioffline;
 
+import app.network.events.ConnectionController;
+import app.network.events.SocketEmitter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.TypedValue;
@@ -16,9 +18,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.d_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
-import animation.ViewAnimator;
+import anim.ScaleButtonEffect;
 import callbacks.ScreenHandlerCallback;
 
 import com.utils.AppData;
@@ -101,7 +103,7 @@ public class HelpInfoOnline extends BaseGameActivity implements View.OnClickList
         // and its height is 126*83/84 = 124 after integer division.
         int iImageSize = (AppData.Width * 84) / 1280;
         int iImageHeight = (iImageSize * 83) / 84;
-        new d_2(iImageSize, iImageHeight);
+        new ConstraintLayout.LayoutParams(iImageSize, iImageHeight);
 
         // The scroll view takes 950/1280 of the screen width, so 1920 gives 1425.
         LinearLayout.LayoutParams LLInfoScrollView = new LinearLayout.LayoutParams((AppData.Width * 950) / 1280,
@@ -159,29 +161,29 @@ public class HelpInfoOnline extends BaseGameActivity implements View.OnClickList
 
         // Each button gets 50 ms press and 125 ms release feedback. Clicks on yes and cross route
         // to onClick here.
-        ViewAnimator yesAnimator = ViewAnimator.attach(ivHelpPopupYes);
+        ScaleButtonEffect yesAnimator = ScaleButtonEffect.attach(ivHelpPopupYes);
         yesAnimator.enableCancelOnMove();
-        yesAnimator.pressDuration = 50L;
-        yesAnimator.releaseDuration = 125L;
-        AccelerateDecelerateInterpolator interpolator = ViewAnimator.INTERPOLATOR;
-        yesAnimator.pressInterpolator = interpolator;
-        yesAnimator.releaseInterpolator = interpolator;
+        yesAnimator.downDuration = 50L;
+        yesAnimator.upDuration = 125L;
+        AccelerateDecelerateInterpolator interpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        yesAnimator.downInterpolator = interpolator;
+        yesAnimator.upInterpolator = interpolator;
         yesAnimator.setClickListener(this);
 
-        ViewAnimator crossAnimator = ViewAnimator.attach(ivHelpPopupCross);
+        ScaleButtonEffect crossAnimator = ScaleButtonEffect.attach(ivHelpPopupCross);
         crossAnimator.enableCancelOnMove();
-        crossAnimator.pressDuration = 50L;
-        crossAnimator.releaseDuration = 125L;
-        crossAnimator.pressInterpolator = interpolator;
-        crossAnimator.releaseInterpolator = interpolator;
+        crossAnimator.downDuration = 50L;
+        crossAnimator.upDuration = 125L;
+        crossAnimator.downInterpolator = interpolator;
+        crossAnimator.upInterpolator = interpolator;
         crossAnimator.setClickListener(this);
 
-        ViewAnimator backAnimator = ViewAnimator.attach(ivBack);
+        ScaleButtonEffect backAnimator = ScaleButtonEffect.attach(ivBack);
         backAnimator.enableCancelOnMove();
-        backAnimator.pressDuration = 50L;
-        backAnimator.releaseDuration = 125L;
-        backAnimator.pressInterpolator = interpolator;
-        backAnimator.releaseInterpolator = interpolator;
+        backAnimator.downDuration = 50L;
+        backAnimator.upDuration = 125L;
+        backAnimator.downInterpolator = interpolator;
+        backAnimator.upInterpolator = interpolator;
         backAnimator.setClickListener(new BackClickListener(this));
 
         // Set font size
@@ -332,13 +334,13 @@ public class HelpInfoOnline extends BaseGameActivity implements View.OnClickList
         // hide the popup.
         if (view == ivHelpPopupYes) {
             mMusicManager.buttonClick();
-            GameHelper.GameRoomApi.sendJoinTable(strTableId,tableType);
-            GameHelper.GameRoomApi.sendDismissNotification(notificationId);
+            SocketEmitter.sendJoinTable(strTableId,tableType);
+            SocketEmitter.sendDismissNotification(notificationId);
             linHelpPopupLayout.setVisibility(View.GONE);
             linHelpPopupLayout.startAnimation(animSlideOutBottom);
         } else if (view == ivHelpPopupCross) {
             mMusicManager.buttonClick();
-            GameHelper.GameRoomApi.sendDismissNotification(notificationId);
+            SocketEmitter.sendDismissNotification(notificationId);
             linHelpPopupLayout.setVisibility(View.GONE);
             linHelpPopupLayout.startAnimation(animSlideOutBottom);
 
@@ -353,7 +355,7 @@ public class HelpInfoOnline extends BaseGameActivity implements View.OnClickList
             // While this screen is resumed, messages sent through AppData.handler reach this
             // screen's callback. Failures here are only printed.
             mAppData.handler = mHandler;
-            GameHelper.GameSocketManager.onActivityResume(HelpInfoOnline.this);
+            ConnectionController.onActivityResume(HelpInfoOnline.this);
         } catch (Exception e) {
             e.printStackTrace();
         }

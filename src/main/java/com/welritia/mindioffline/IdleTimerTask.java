@@ -29,8 +29,8 @@ public final class IdleTimerTask extends TimerTask {
                 // Adds one per tick. Past 360 the shared timer is cancelled and cleared, then
                 // ActionRunnable 10 runs on the UI thread. Cancelling from inside run lets this
                 // run finish.
-                screen.appState.idleTime += 1;
-                if (screen.appState.idleTime > 360) {
+                screen.appData.idleTime += 1;
+                if (screen.appData.idleTime > 360) {
                     final Timer idleTimer = AppData.idleTimer;
                     if (idleTimer != null) {
                         idleTimer.cancel();

@@ -15,11 +15,11 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import app.compat.VersionCompat;
-import app.safety.CrashGuard;
+import compat.VersionHelper;
 import app.tasks.DispatchTask;
-import app.tasks.PublishTask;
 
+import com.facebook.FacebookSdk;
+import com.facebook.internal.Validate;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.utils.ApiCall;
 import com.utils.AppData;
@@ -29,8 +29,6 @@ import com.utils.MusicManager;
 import com.utils.PreferenceManager;
 
 import java.util.Calendar;
-import java.util.HashSet;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 public class LoginActivity extends BaseGameActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -71,10 +69,10 @@ public class LoginActivity extends BaseGameActivity {
         if (pInfo != null) {
             String version = pInfo.versionName;
             int versionCode;
-            // From API 28 the version code is read through VersionCompat. Older releases only have
+            // From API 28 the version code is read through VersionHelper. Older releases only have
             // the deprecated int field.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                versionCode = VersionCompat.getVersionCode(pInfo);
+                versionCode = VersionHelper.getVersionCode(pInfo);
             } else {
                 //noinspection depWarning
                 versionCode = pInfo.versionCode;
@@ -101,7 +99,7 @@ public class LoginActivity extends BaseGameActivity {
         if (data != null) {
             // If there is no dashboard handler yet, the deep link is kept in playWithFriendsData.
             // Otherwise it goes to the dashboard as message 3080 and this screen closes.
-            if (DashBoard_Screen.L1 == null) {
+            if (DashBoard_Screen.handler == null) {
                 Logger.e("AppOpenDemo", "onCreate ::: LogIN oncreate handler null check userID & socket ------------- " + PreferenceManager.GetId());
                 appData.playWithFriendsData = getIntent().getDataString();
             } else {
@@ -109,7 +107,7 @@ public class LoginActivity extends BaseGameActivity {
                 Message msg = new Message();
                 msg.what = 3080;
                 msg.obj = getIntent().getDataString();
-                DashBoard_Screen.L1.sendMessage(msg);
+                DashBoard_Screen.handler.sendMessage(msg);
                 finish();
             }
         }
@@ -156,31 +154,15 @@ public class LoginActivity extends BaseGameActivity {
             Logger.e("AppOpenDemo", " onCreate ::: LogIN launch from history-------------");
         }
 
-        HashSet loggingBehaviors = com.facebook.j.a_5;
-        AtomicBoolean settingsInitialized = com.facebook.x_2.a;
         // enables automatic SDK initialization and persists the setting
-        if (!CrashGuard.isDisabled(com.facebook.x_2.class)) {
-            try {
-                com.facebook.v_2 autoInitSetting = com.facebook.x_2.c;
-                autoInitSetting.a = Boolean.TRUE;
-                autoInitSetting.b = System.currentTimeMillis();
-                if (com.facebook.x_2.a.get()) {
-                    com.facebook.x_2.i.j(autoInitSetting);
-                } else {
-                    com.facebook.x_2.i.e();
-                }
-            } catch (Throwable e) {
-                CrashGuard.handle(com.facebook.x_2.class, e);
-            }
-        }
-        com.facebook.j.r = true;
+        FacebookSdk.setAutoInitEnabled(true);
 
-        com.facebook.j.r = true;
+        FacebookSdk.fullyInitialize();
         androidx.core.view.g_2 callback = new androidx.core.view.g_2(0);
-        com.facebook.internal.M_2.G(this, "context");
-        String applicationId = com.facebook.j.c();
+        Validate.notNull(this, "context");
+        String applicationId = FacebookSdk.getApplicationId();
         Context context = getApplicationContext();
-        com.facebook.j.d().execute(new PublishTask(context, applicationId, callback));
+        FacebookSdk.getExecutor().execute(new DispatchTask(context, applicationId, callback));
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // The offline_notification_channel channel is dropped on every launch.
         notificationManager.deleteNotificationChannel("offline_notification_channel");

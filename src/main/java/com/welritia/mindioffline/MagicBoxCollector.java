@@ -14,9 +14,9 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import anim.ViewAnimator;
+import anim.ScaleButtonEffect;
 import app.badge.TransferCardHolder;
-import app.handlers.BonusHandlerCallback;
+import app.handlers.MessageDispatcher;
 
 import com.utils.AppData;
 import com.utils.AppFonts;
@@ -47,7 +47,7 @@ public class MagicBoxCollector extends BaseGameActivity implements View.OnClickL
     public LinearLayout magicBoxLayout;
     public ImageView magicBoxImage, closeButton;
     public Group group;
-    public boolean isSpecialBonus = false;
+    public boolean autoCollect = false;
     public ConstraintLayout rootLayout;
 
     /**
@@ -154,7 +154,7 @@ public class MagicBoxCollector extends BaseGameActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         AppData.strictmode();
         setContentView(R.layout.activity_pop_up_special_bonus);
-        handler = new Handler(new BonusHandlerCallback(this, 10));
+        handler = new Handler(new MessageDispatcher(this, 10));
         fonts = new AppFonts(getAssets());
         musicManager = MusicManager.getInstance(getApplicationContext());
         claimChipsText = (MagicTextView) findViewById(R.id.claim_chips_text);
@@ -176,12 +176,12 @@ public class MagicBoxCollector extends BaseGameActivity implements View.OnClickL
         // The claimChip extra takes precedence over isFrom. With neither, chipsReward stays 0 and
         // the texts keep their layout values. The doubled value is computed as a long.
         if (getIntent().hasExtra("claimChip")) {
-            isSpecialBonus = false;
+            autoCollect = false;
             chipsReward = getIntent().getLongExtra("claimChip", 0);
             claimChipsText.setText(" " + (chipsReward));
             doubleChipsText.setText(String.valueOf(chipsReward * 2));
         } else if (getIntent().hasExtra("isFrom") && getIntent().getStringExtra("isFrom").equals("Special_Bonus")) {
-            isSpecialBonus = true;
+            autoCollect = true;
             specialBonusTitle.setText("Special Bonus");
             chipsReward = PreferenceManager.getSpecialBonusChips();
             claimChipsText.setText(" " + (chipsReward));
@@ -200,24 +200,24 @@ public class MagicBoxCollector extends BaseGameActivity implements View.OnClickL
 
         magicBoxLayout.post(new PlayingUiTask(this, 10));
 
-        AccelerateDecelerateInterpolator interpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        AccelerateDecelerateInterpolator interpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         // All three buttons get the same press behavior: 50 ms down, 125 ms up, and clicks routed
         // to onClick.
-        ViewAnimator boxAnimator = ViewAnimator.attach(magicBoxLayout);
+        ScaleButtonEffect boxAnimator = ScaleButtonEffect.attach(magicBoxLayout);
         boxAnimator.enableCancelOnMove();
         boxAnimator.downDuration = 50;
         boxAnimator.upDuration = 125;
         boxAnimator.downInterpolator = interpolator;
         boxAnimator.upInterpolator = interpolator;
         boxAnimator.setClickListener(this);
-        ViewAnimator videoAnimator = ViewAnimator.attach(watchVideoText);
+        ScaleButtonEffect videoAnimator = ScaleButtonEffect.attach(watchVideoText);
         videoAnimator.enableCancelOnMove();
         videoAnimator.downDuration = 50;
         videoAnimator.upDuration = 125;
         videoAnimator.downInterpolator = interpolator;
         videoAnimator.upInterpolator = interpolator;
         videoAnimator.setClickListener(this);
-        ViewAnimator closeAnimator = ViewAnimator.attach(closeButton);
+        ScaleButtonEffect closeAnimator = ScaleButtonEffect.attach(closeButton);
         closeAnimator.enableCancelOnMove();
         closeAnimator.downDuration = 50;
         closeAnimator.upDuration = 125;

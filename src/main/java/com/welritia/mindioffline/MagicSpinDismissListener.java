@@ -20,7 +20,7 @@ public final class MagicSpinDismissListener implements DialogInterface.OnDismiss
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         // The checkbox choice is saved only if the magic spin was not opened.
-        if (!dashboard.isMagicSpinOpened) {
+        if (!dashboard.isClosing) {
             PreferenceManager.SetMagicSpinShow(checkBox.isChecked());
         }
         // checkEnabled is always true, because only the constructor sets it.
@@ -29,7 +29,7 @@ public final class MagicSpinDismissListener implements DialogInterface.OnDismiss
             if (PreferenceManager.getuseremailshow() % 2 == 0) {
                 Logger.Print("this");
             } else if (PreferenceManager.getuserEmail().equalsIgnoreCase("")) {
-                dashboard.showEmailDialog();
+                dashboard.showSaveProgressDialog();
             }
         }
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import anim.ViewAnimator;
+import anim.ScaleButtonEffect;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -90,11 +90,11 @@ public class MoreGameNew extends BaseGameActivity {
         txtTitle.setVisibility(View.GONE);
         MoreGameList.setVisibility(View.GONE);
         txtTitle.setTypeface(appFonts.PSRegular,Typeface.BOLD);
-        ViewAnimator backAnimator = ViewAnimator.attach(backBtn);
+        ScaleButtonEffect backAnimator = ScaleButtonEffect.attach(backBtn);
         backAnimator.enableCancelOnMove();
-        backAnimator.pressDuration = 50L;
-        backAnimator.releaseDuration = 125L;
-        backAnimator.releaseInterpolator = backAnimator.pressInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        backAnimator.downDuration = 50L;
+        backAnimator.upDuration = 125L;
+        backAnimator.upInterpolator = backAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         backAnimator.setClickListener(new MoreGameCloseListener(this));
 
         // Any failure is caught here: a null response, no "game" object, or a missing key. The

@@ -35,7 +35,9 @@ public final class MultiActionClick implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Snackbar.a((Snackbar) this.target, (View.OnClickListener) this.argument, view);
+                // A snackbar action: runs the action's listener, then closes the snackbar.
+                ((View.OnClickListener) this.argument).onClick(view);
+                ((Snackbar) this.target).dismiss();
                 return;
             }
             case 0: {

@@ -27,34 +27,34 @@ public final class NetworkDismissListener implements DialogInterface.OnDismissLi
                 // The cast must match mode; an activity of another type throws ClassCastException.
                 if (isMain && AppData.isNetworkAvailable((ApplicationActivity) activity)) {
                     // L1 is static and may be null. In that case the dismiss sends nothing.
-                    if (DashBoard_Screen.L1 != null) {
+                    if (DashBoard_Screen.handler != null) {
                         // A fresh Message is built for each send, since a Message instance cannot
                         // be sent twice.
                         Message msg = new Message();
                         msg.what = 202021;
                         msg.arg1 = 4;
-                        DashBoard_Screen.L1.sendMessage(msg);
+                        DashBoard_Screen.handler.sendMessage(msg);
                     }
                 }
                 break;
             case 1:
                 if (isMain && AppData.isNetworkAvailable((DashboardMindiScreen) activity)) {
-                    if (DashBoard_Screen.L1 != null) {
+                    if (DashBoard_Screen.handler != null) {
                         Message msg = new Message();
                         msg.what = 202021;
                         msg.arg1 = 4;
-                        DashBoard_Screen.L1.sendMessage(msg);
+                        DashBoard_Screen.handler.sendMessage(msg);
                     }
                 }
                 break;
             default:
                 if (isMain && AppData.isNetworkAvailable((LudoMainDashboard) activity)) {
-                    if (DashBoard_Screen.L1 != null) {
+                    if (DashBoard_Screen.handler != null) {
                         Message msg = new Message();
                         msg.what = 202021;
                         // Only this branch sends arg1 3; modes 0 and 1 send 4 with the same what.
                         msg.arg1 = 3;
-                        DashBoard_Screen.L1.sendMessage(msg);
+                        DashBoard_Screen.handler.sendMessage(msg);
                     }
                 }
                 break;

@@ -8,8 +8,8 @@ import com.utils.PreferenceManager;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import com.welritia.mindioffline.GameRoomApi;
-import com.welritia.mindioffline.GameSocketManager;
+import app.network.events.SocketEmitter;
+import app.network.events.ConnectionController;
 
 import org.json.JSONObject;
 
@@ -62,7 +62,7 @@ public final class NotificationDismissListener implements View.OnClickListener {
         // A "BU" event is sent for every row type. uid here comes from GetUserId, while sendRebuy
         // below is given GetId.
         String buddyId = (String) ((HashMap) chatList.get(index)).get(notifications.appData.ID);
-        int defaultValue = GameRoomApi.DEFAULT_VALUE;
+        int defaultValue = SocketEmitter.DEFAULT_VALUE;
         try {
             JSONObject event = new JSONObject();
             JSONObject data = new JSONObject();
@@ -70,14 +70,14 @@ public final class NotificationDismissListener implements View.OnClickListener {
             data.put("bdid", buddyId);
             event.put("en", "BU");
             event.put("data", data);
-            GameSocketManager.emitEvent(event);
+            ConnectionController.emitEvent(event);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        GameRoomApi.sendRebuy(PreferenceManager.GetId(), (String) ((HashMap) chatList.get(index)).get(notifications.appData.ID));
+        SocketEmitter.sendRebuy(PreferenceManager.GetId(), (String) ((HashMap) chatList.get(index)).get(notifications.appData.ID));
         // Removal from the screen comes after both server calls, which read the row by index
         // first.
-        GameRoomApi.sendDismissNotification((String) ((HashMap) chatList.get(index)).get(notifications.appData.NOTI_ID));
+        SocketEmitter.sendDismissNotification((String) ((HashMap) chatList.get(index)).get(notifications.appData.NOTI_ID));
         Notifications.removeNotification(notifications);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.utils.PreferenceManager;
 
-import com.welritia.mindioffline.GameRoomApi;
+import app.network.events.SocketEmitter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,8 +51,8 @@ public final class NotificationItemClick implements View.OnClickListener {
 
         // Rebuy and dismiss are sent for every row, whether or not the table message went out, and
         // removeNotification runs after them.
-        GameRoomApi.sendRebuy(userId, itemId);
-        GameRoomApi.sendDismissNotification((String) item.get(act.appData.NOTI_ID));
+        SocketEmitter.sendRebuy(userId, itemId);
+        SocketEmitter.sendDismissNotification((String) item.get(act.appData.NOTI_ID));
 
         Notifications.removeNotification(act);
     }

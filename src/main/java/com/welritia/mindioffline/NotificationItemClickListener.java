@@ -10,8 +10,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import com.welritia.mindioffline.GameRoomApi;
-import com.welritia.mindioffline.GameSocketManager;
+import app.network.events.SocketEmitter;
+import app.network.events.ConnectionController;
 
 import org.json.JSONObject;
 
@@ -43,7 +43,7 @@ public final class NotificationItemClickListener implements View.OnClickListener
         if (((String) ((HashMap) chatList.get(index)).get(notifications.appData.NOTI_MT)).equals("buddy")) {
             String userId = PreferenceManager.GetId();
             String buddyId = (String) ((HashMap) chatList.get(index)).get(notifications.appData.ID);
-            int defaultValue = GameRoomApi.DEFAULT_VALUE;
+            int defaultValue = SocketEmitter.DEFAULT_VALUE;
             try {
                 JSONObject event = new JSONObject();
                 JSONObject data = new JSONObject();
@@ -53,7 +53,7 @@ public final class NotificationItemClickListener implements View.OnClickListener
                 // failure is only printed, and the dismissal below still runs.
                 event.put("en", "AB");
                 event.put("data", data);
-                GameSocketManager.emitEvent(event);
+                ConnectionController.emitEvent(event);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -91,10 +91,10 @@ public final class NotificationItemClickListener implements View.OnClickListener
                     PlayingOnlineActivity6Player.cardHandler.sendMessage(message2);
                 }
             }
-            GameRoomApi.sendJoinTable((String) ((HashMap) chatList.get(index)).get(notifications.appData.TABLE_ID), (String) ((HashMap) chatList.get(index)).get(notifications.appData.INDEX));
+            SocketEmitter.sendJoinTable((String) ((HashMap) chatList.get(index)).get(notifications.appData.TABLE_ID), (String) ((HashMap) chatList.get(index)).get(notifications.appData.INDEX));
         }
         // Reached for every type, including types that match no branch.
-        GameRoomApi.sendDismissNotification((String) ((HashMap) chatList.get(index)).get(notifications.appData.NOTI_ID));
+        SocketEmitter.sendDismissNotification((String) ((HashMap) chatList.get(index)).get(notifications.appData.NOTI_ID));
         Notifications.removeNotification(notifications);
     }
 }

@@ -2,7 +2,7 @@ package com.welritia.mindioffline;
 
 import android.view.View;
 
-import com.welritia.mindioffline.GameRoomApi;
+import app.network.events.SocketEmitter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +24,7 @@ public final class NotificationSelectClick implements View.OnClickListener {
         // message is sent.
         act.selectedIndex = position;
         HashMap item = (HashMap) ((ArrayList) a.items).get(position);
-        GameRoomApi.sendDismissNotification((String) item.get(act.appData.NOTI_ID));
+        SocketEmitter.sendDismissNotification((String) item.get(act.appData.NOTI_ID));
         Notifications.removeNotification(act);
     }
 }

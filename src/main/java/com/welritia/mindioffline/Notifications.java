@@ -10,11 +10,11 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import anim.ViewAnimator;
+import anim.ScaleButtonEffect;
 
-import handlers.BonusHandlerCallback;
-import com.welritia.mindioffline.GameRoomApi;
-import com.welritia.mindioffline.GameSocketManager;
+import app.handlers.MessageDispatcher;
+import app.network.events.SocketEmitter;
+import app.network.events.ConnectionController;
 
 import com.utils.AppData;
 import com.utils.AppFonts;
@@ -76,18 +76,18 @@ public class Notifications extends BaseGameActivity implements View.OnClickListe
         emptyText = (AppCompatTextView)findViewById(R.id.imgNoText);
         emptyText.setVisibility(View.GONE);
 
-        ViewAnimator backAnimator = ViewAnimator.attach(backButton);
+        ScaleButtonEffect backAnimator = ScaleButtonEffect.attach(backButton);
         backAnimator.enableCancelOnMove();
-        backAnimator.pressDuration = 50L;
-        backAnimator.releaseDuration = 125L;
-        backAnimator.releaseInterpolator = backAnimator.pressInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        backAnimator.downDuration = 50L;
+        backAnimator.upDuration = 125L;
+        backAnimator.upInterpolator = backAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         backAnimator.setClickListener(this);
         // Published as the app-wide handler so socket replies reach this screen. onResume
         // publishes it again in case another screen replaced it.
-        handler = new Handler(new BonusHandlerCallback(Notifications.this, 11));
+        handler = new Handler(new MessageDispatcher(Notifications.this, 11));
         appData.handler = handler;
 
-        GameSocketManager.onActivityResume(this);
+        ConnectionController.onActivityResume(this);
 
         // tableId is read only when the extras mark "Playing"; otherwise it stays "".
         // Bundle.getString returns null if "TableId" is absent.
@@ -102,7 +102,7 @@ public class Notifications extends BaseGameActivity implements View.OnClickListe
 
         appData.showLoader();
 
-        int state = GameRoomApi.state;
+        int state = SocketEmitter.DEFAULT_VALUE;
         try
         {
             JSONObject dataOBJ = new JSONObject();
@@ -111,7 +111,7 @@ public class Notifications extends BaseGameActivity implements View.OnClickListe
             data.put("uid", PreferenceManager.GetUserId());
             dataOBJ.put("en", "GN");
             dataOBJ.put("data", data);
-            GameSocketManager.emitEvent(dataOBJ);
+            ConnectionController.emitEvent(dataOBJ);
         } catch (Exception e1) {
             e1.printStackTrace();
         }
@@ -138,7 +138,7 @@ public class Notifications extends BaseGameActivity implements View.OnClickListe
         super.onResume();
         try {
             appData.handler = handler;
-            GameSocketManager.onActivityResume(this);
+            ConnectionController.onActivityResume(this);
         } catch (Exception e1) {
             e1.printStackTrace();
         }

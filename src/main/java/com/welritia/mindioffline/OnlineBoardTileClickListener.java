@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.utils.Logger;
 
-import com.welritia.mindioffline.GameRoomApi;
+import app.network.events.SocketEmitter;
 
 /**
  * Finds which card image was tapped. It then either picks a face-down card or plays one under the
@@ -46,37 +46,37 @@ public final class OnlineBoardTileClickListener implements View.OnClickListener 
                   if (this.activity.inputLocked) {
                      Logger.Print("TTTTTTTTTTTTTTTTTTTT:: CLICK");
                      this.activity.cardsFaceDown = true;
-                     this.activity.pickCard(index);
+                     this.activity.animateCardThrow(index);
                      // inputLocked is read again after pickCard. The follow-up runs 2 s later, and
                      // only when mainHandler2 exists.
                      if (this.activity.inputLocked) {
                         Handler handler = PlayingOnlineActivity.mainHandler2;
                         if (handler != null) {
-                           handler.postDelayed(new BonusRunnable(this, 2), 2000L);
+                           handler.postDelayed(new UiDispatcher(this, 2), 2000L);
                         }
                      }
                   } else if (this.activity.loadingBar.getVisibility() != View.VISIBLE && this.activity.isMyTurn) {
                      this.activity.isMyTurn = false;
                      this.activity.loadingBar.setVisibility(View.VISIBLE);
-                     GameRoomApi.sendShowCards(this.activity.mySeatIndex, index, this.activity.tableId);
+                     SocketEmitter.sendShowCards(this.activity.mySeatIndex, index, this.activity.tableId);
                   }
                } else if (this.activity.canAct && this.activity.isMyTurn) {
                   // While input is locked, only a card containing the hint key of the current
                   // player is accepted.
                   if (this.activity.inputLocked) {
                      if (((String) this.activity.cardList.get(index)).contains(this.activity.hintKeys[this.activity.currentPlayerIndex])) {
-                        this.activity.playCard(index);
+                        this.activity.onCardSelected(index);
                      }
                   } else {
                      int card;
                      // A lead suit of "N" means no suit has been led, so any card may be played.
                      if (this.activity.leadSuit.equals("N")) {
-                        this.activity.playCard(index);
+                        this.activity.onCardSelected(index);
                      } else if (this.activity.containsHighlightedCard()) {
                         if (((String) this.activity.cardList.get(index)).contains(this.activity.leadSuit)) {
-                           this.activity.playCard(index);
+                           this.activity.onCardSelected(index);
                         }
-                     } else if (this.activity.hukumRevealed) {
+                     } else if (this.activity.isBidding) {
                         if (!this.activity.isDoubled) {
                            card = 0;
 
@@ -84,7 +84,7 @@ public final class OnlineBoardTileClickListener implements View.OnClickListener 
                            for(int size = this.activity.cardList.size(); card < size; ++card) {
                               if (((String) this.activity.cardList.get(card)).contains(this.activity.trumpSuit)) {
                                  if (((String) this.activity.cardList.get(index)).contains(this.activity.trumpSuit)) {
-                                    this.activity.playCard(index);
+                                    this.activity.onCardSelected(index);
                                  }
 
                                  // The first trump found settles the tap. A non-trump card is
@@ -94,12 +94,12 @@ public final class OnlineBoardTileClickListener implements View.OnClickListener 
                            }
 
                            // The scan found no trump in hand, so any card may be played.
-                           this.activity.playCard(index);
+                           this.activity.onCardSelected(index);
                         } else {
-                           this.activity.playCard(index);
+                           this.activity.onCardSelected(index);
                         }
                      } else {
-                        this.activity.playCard(index);
+                        this.activity.onCardSelected(index);
                      }
                   }
                }

@@ -8,11 +8,11 @@ import holders.CardUpdateHolder;
  * Sets the background of one of four seat views, picked by mode. host.target must be a
  * CardUpdateHolder whose activity is a PlayingOnlineActivity, or the casts throw.
  */
-public final class OnlineDrawableTarget extends P1.c_2 {
+public final class OnlineDrawableTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
    public final int mode;
-   public final BonusRunnable host;
+   public final UiDispatcher host;
 
-   public OnlineDrawableTarget(BonusRunnable host, int mode) {
+   public OnlineDrawableTarget(UiDispatcher host, int mode) {
       this.mode = mode;
       this.host = host;
    }
@@ -86,7 +86,7 @@ public final class OnlineDrawableTarget extends P1.c_2 {
     }
 
     @Override
-    public final void onResourceReady(java.lang.Object p0, Q1.c_2 transition) {
+    public final void onResourceReady(Drawable p0, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         // Modes 0 and 4 go to seat 1, 1 and 5 to seat 2, and 2 and 6 to seat 3. Mode 3, mode 7 and
         // any other value go to seat 4.
         switch (mode){

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.view.View;
 
 import com.utils.AppData;
-import com.welritia.mindioffline.GameRoomApi;
+import app.network.events.SocketEmitter;
 
 /**
  * Handles the exit button of the online solo share dialog.
@@ -38,7 +38,7 @@ public final class OnlineSoloExitClickListener implements View.OnClickListener {
         AppData.dismissDialog(this.activity, this.activity.randomNoDialog);
         this.activity.appData.firebaseEvents("Online Solo Exit Share Dialog");
         // The table is left before the loader shows and before isExitClick is set.
-        GameRoomApi.leaveTable(this.activity.mySeatIndex, this.activity.tableId);
+        SocketEmitter.sendBlind(this.activity.mySeatIndex, this.activity.tableId);
         this.activity.appData.showLoader();
         this.activity.appData.isExitClick = true;
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import animation.ViewAnimator;
+import anim.ScaleButtonEffect;
 
 import com.utils.AppData;
 import com.utils.AppFonts;
@@ -188,15 +188,15 @@ public class PlayOnTable extends BaseGameActivity implements View.OnClickListene
         this.titleText.setTypeface(this.fonts.PSRegular);
         this.playButton.setTypeface(this.fonts.PSRegular);
         this.amountText.setTypeface(this.fonts.PSRegular);
-        ViewAnimator backAnimator = ViewAnimator.attach(this.backButton);
+        ScaleButtonEffect backAnimator = ScaleButtonEffect.attach(this.backButton);
         backAnimator.enableCancelOnMove();
         backAnimator.downDuration = 50L;
         backAnimator.upDuration = 125L;
-        AccelerateDecelerateInterpolator interpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        AccelerateDecelerateInterpolator interpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         backAnimator.downInterpolator = interpolator;
         backAnimator.upInterpolator = interpolator;
         backAnimator.setClickListener(this);
-        ViewAnimator playAnimator = ViewAnimator.attach(this.playButton);
+        ScaleButtonEffect playAnimator = ScaleButtonEffect.attach(this.playButton);
         playAnimator.enableCancelOnMove();
         playAnimator.downDuration = 50L;
         playAnimator.upDuration = 125L;

@@ -1,6 +1,7 @@
 package com.welritia.mindioffline;
 
 import android.annotation.SuppressLint;
+import ui.databinding.DataBinderUtil;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -17,14 +18,13 @@ import android.view.animation.AnimationUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import anim.ScaleButtonEffect;
-import bindingutil.BindingUtil;
-import databinding.DialogPrivateTableBinding;
-import databinding.PlayWithFriendsBinding;
-import fonts.FontLoader;
+import com.welritia.mindioffline.databinding.DialogPrivateTableBinding;
+import com.welritia.mindioffline.databinding.PlayWithFriendsBinding;
+import app.game.fonts.FontLoader;
 import app.handlers.MessageDispatcher;
-import com.welritia.mindioffline.GameRoomApi;
-import com.welritia.mindioffline.GameSocketManager;
-import app.tasks.SocketClient;
+import app.network.events.SocketEmitter;
+import app.network.events.ConnectionController;
+import io.socket.client.Socket;
 
 import com.melsatro.OnButtonClick;
 import com.utils.ApiCall;
@@ -98,8 +98,8 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
     public final void finish() {
 
         super.finish();
-        if (DashBoard_Screen.L1 != null) {
-            DashBoard_Screen.L1.sendEmptyMessage(3086);
+        if (DashBoard_Screen.handler != null) {
+            DashBoard_Screen.handler.sendEmptyMessage(3086);
         }
 
 
@@ -127,9 +127,9 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        SocketClient client = GameSocketManager.client;
-        if (client != null && client.connected) {
-            GameSocketManager.disconnect(11);
+        Socket client = ConnectionController.socket;
+        if (client != null && client.connected()) {
+            ConnectionController.disconnect(11);
         }
     }
 
@@ -170,7 +170,7 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
 
                 loadingDialog = new Dialog(this, R.style.Dialog);
                 loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialogBinding = (DialogPrivateTableBinding) BindingUtil.inflate(null, LayoutInflater.from(getApplicationContext()), R.layout.dialog_private_table);
+                dialogBinding = (DialogPrivateTableBinding) DataBinderUtil.inflateAndBind(null, LayoutInflater.from(getApplicationContext()), R.layout.dialog_private_table);
                 loadingDialog.setContentView(dialogBinding.getRoot());
                 // Not cancelable, so the dialog closes only through the cancel icon's listener.
                 loadingDialog.setCancelable(false);
@@ -181,7 +181,7 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
                     loadingDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 }
 
-                final Typeface typeface = FontLoader.load(this, R.font.arial);
+                final Typeface typeface = FontLoader.getFont(this, R.font.arial);
                 dialogBinding.inputField.setTypeface(typeface);
 
                 final ScaleButtonEffect btnTitleEffect = ScaleButtonEffect.attach(dialogBinding.titleView);
@@ -237,7 +237,7 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
                     jsonObject.put("en", "CRT");
                     jsonObject.put("data", jsonData);
 
-                    GameSocketManager.emitEvent(jsonObject);
+                    ConnectionController.emitEvent(jsonObject);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -281,7 +281,7 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
                 appData.showLoader();
                 appData.firebaseEvents("Show Public Table");
                 // The first listing request on opening this tab always uses deck 1 and mode "H".
-                GameRoomApi.sendGetPublicTables(1, "H");
+                SocketEmitter.sendGetPublicTables(1, "H");
 
                 break;
 
@@ -290,7 +290,7 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
                 // The manual-disconnect flag is set before the disconnect call, so it is already
                 // in place when the disconnect is handled.
                 AppData.setManualDisconnects(true);
-                GameSocketManager.disconnect(10);
+                ConnectionController.disconnect(10);
                 AppData.reconnectFlag = false;
                 appData.closeLoader();
                 appData.nullLoader();
@@ -340,14 +340,14 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
                 publicDeck = 1;
                 highlightSelectedButton(binding.durationText);
                 appData.showLoader();
-                GameRoomApi.sendGetPublicTables(publicDeck, publicMode);
+                SocketEmitter.sendGetPublicTables(publicDeck, publicMode);
                 break;
 
             case R.id.timeText:
                 publicDeck = 2;
                 highlightSelectedButton(binding.nextText);
                 appData.showLoader();
-                GameRoomApi.sendGetPublicTables(publicDeck, publicMode);
+                SocketEmitter.sendGetPublicTables(publicDeck, publicMode);
                 break;
 
             case R.id.shuffleText:
@@ -355,7 +355,7 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
                 publicDeck = 3;
                 highlightSelectedButton(binding.shuffleText);
                 appData.showLoader();
-                GameRoomApi.sendGetPublicTables(publicDeck, publicMode);
+                SocketEmitter.sendGetPublicTables(publicDeck, publicMode);
                 break;
 
         }
@@ -402,7 +402,7 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
                 publicMode = "H";
                 binding.buttonPlay.setBackgroundResource(R.drawable.leftselectshape);
                 binding.buttonRepeat.setBackgroundResource(R.drawable.rightdeselectshape);
-                GameRoomApi.sendGetPublicTables(publicDeck, publicMode);
+                SocketEmitter.sendGetPublicTables(publicDeck, publicMode);
 
             }
             break;
@@ -414,7 +414,7 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
                 publicMode = "K";
                 binding.buttonPlay.setBackgroundResource(R.drawable.leftdeselectshape);
                 binding.buttonRepeat.setBackgroundResource(R.drawable.rightselectshape);
-                GameRoomApi.sendGetPublicTables(publicDeck, publicMode);
+                SocketEmitter.sendGetPublicTables(publicDeck, publicMode);
             }
             break;
         }
@@ -425,7 +425,7 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
         super.onCreate(savedInstanceState);
 
         musicManager = MusicManager.getInstance(this.getApplicationContext());
-        binding = (PlayWithFriendsBinding) BindingUtil.setContentView(this, R.layout.play_with_friends);
+        binding = (PlayWithFriendsBinding) DataBinderUtil.bindActivity(this, R.layout.play_with_friends);
         // The cast selects the OnButtonClick target, so binding clicks go to onClickAction. The
         // scale effects below send taps to onClick.
         binding.setClickListener((OnButtonClick) this);
@@ -563,7 +563,7 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
             // Registers this activity as the current context and routes appData's messages to this
             // screen's handler. Any exception is printed and resume goes on.
             AppData.setContext(this);
-            GameSocketManager.onActivityResume(this);
+            ConnectionController.onActivityResume(this);
             appData.handler = PlayWithFriends.onlineHandler;
         } catch (Exception e) {
 

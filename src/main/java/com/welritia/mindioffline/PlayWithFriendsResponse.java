@@ -1,5 +1,6 @@
 package com.welritia.mindioffline;
 
+import app.network.events.SocketEmitter;
 import android.content.Intent;
 import android.os.Message;
 
@@ -12,7 +13,7 @@ import com.utils.CommonDialog;
 import com.utils.Logger;
 
 import dialogs.DialogButtonListener;
-import handlers.BonusHandlerCallback;
+import app.handlers.MessageDispatcher;
 import app.quest2.QuestHelper;
 
 import java.util.List;
@@ -24,17 +25,17 @@ import org.json.JSONObject;
  * must be a PlayWithFriends, or the cast throws and the catch below swallows it.
  */
 public final class PlayWithFriendsResponse implements Runnable {
-    public final BonusHandlerCallback holder;
+    public final MessageDispatcher holder;
     public final Message message;
 
-    public PlayWithFriendsResponse(BonusHandlerCallback bonusHandlerCallback, Message message) {
+    public PlayWithFriendsResponse(MessageDispatcher bonusHandlerCallback, Message message) {
         this.holder = bonusHandlerCallback;
         this.message = message;
     }
 
     @Override
     public final void run() {
-        BonusHandlerCallback bonusHandlerCallback = this.holder;
+        MessageDispatcher bonusHandlerCallback = this.holder;
         Message message = this.message;
         // Starts true and is cleared only when an error's title is not exactly "Out of Chips". It
         // picks the Buy Now dialog over the plain Ok one.
@@ -75,7 +76,7 @@ public final class PlayWithFriendsResponse implements Runnable {
                             // With reconnectFlag set, the loader stays open and a rejoin is sent
                             // for the stored spTableID. Otherwise only the loader is closed.
                             if (AppData.reconnectFlag) {
-                                GameHelper.GameRoomApi.sendRejoinTable(((PlayWithFriends) bonusHandlerCallback.target).appData.spTableID);
+                                SocketEmitter.sendRejoinTable(((PlayWithFriends) bonusHandlerCallback.target).appData.spTableID);
                             } else {
                                 ((PlayWithFriends) bonusHandlerCallback.target).appData.closeLoader();
                             }

@@ -2,13 +2,13 @@ package com.welritia.mindioffline;
 
 import android.graphics.drawable.Drawable;
 
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image-load target that sets the loaded drawable as the background of one player frame.
  */
-public final class PlayerBackgroundTarget extends ImageTarget {
+public final class PlayerBackgroundTarget extends CustomTarget<Drawable> {
     public final int index;
     public final PlayingOnlineActivity6Player player;
 
@@ -39,7 +39,7 @@ public final class PlayerBackgroundTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, ImageTransition transition) {
+    public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
         // Index 0, 1 and 2 map to playerFrame1–3; any other value goes to leftFrame. obj must be a
         // Drawable or the cast throws.
         int i = this.index;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.utils.Logger;
 
-import com.welritia.mindioffline.GameRoomApi;
+import app.network.events.SocketEmitter;
 
 /**
  * Handles taps on the hand cards of the six-player table; the tapped view is matched to its index
@@ -40,7 +40,7 @@ public final class PlayerTokenClickListener implements View.OnClickListener {
                                 // it take the face-up branch.
                                 playingOnlineActivity6Player.launchChipAnimation(i);
                                 if (playingOnlineActivity6Player.hasSuprememColor) {
-                                    new Handler().postDelayed(new PlayingOnlineTask(this, 14), 2000);
+                                    new Handler().postDelayed(new ActivityTaskRunnable(this, 14), 2000);
                                 }
                             } else {
                                 // 0 is VISIBLE, so no request goes out while the loading bar
@@ -50,7 +50,7 @@ public final class PlayerTokenClickListener implements View.OnClickListener {
                                         // isMyTurn is cleared before sending, so repeated taps
                                         // send only one request.
                                         playingOnlineActivity6Player.isMyTurn = false;
-                                        GameRoomApi.sendCardSelect(playingOnlineActivity6Player.bottomSeat, i, playingOnlineActivity6Player.tableId2);
+                                        SocketEmitter.sendShowCards(playingOnlineActivity6Player.bottomSeat, i, playingOnlineActivity6Player.tableId2);
                                     }
                                 }
                             }

@@ -2,13 +2,13 @@ package com.welritia.mindioffline;
 
 import android.graphics.drawable.Drawable;
 
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image-load target for one of the four player backgrounds on the playing screen.
  */
-public final class PlayingActivityBackgroundTarget extends ImageTarget {
+public final class PlayingActivityBackgroundTarget extends CustomTarget<Drawable> {
     public final int action;
     public final PlayingActivity activity;
 
@@ -27,7 +27,7 @@ public final class PlayingActivityBackgroundTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, ImageTransition imageTransition) {
+    public final void onResourceReady(Drawable obj, Transition<? super Drawable> imageTransition) {
         // 0, 1 and 2 pick playerBackground1–3; any other value picks playerBackground4. obj must
         // be a Drawable or the cast throws.
         int i = this.action;

@@ -68,8 +68,8 @@ public final class PlayingActivityTask implements Runnable {
                 // The follow-up step is scheduled 900 ms after the zoom starts; with no
                 // animationHandler it is skipped and nothing else here queues it.
                 new ZoomAnimation(activity.zoomTarget).runZoomAnimation();
-                if (PlayingActivity.animationHandler == null) break;
-                PlayingActivity.animationHandler.postDelayed(new PlayingTask(this, 13), 900L);
+                if (PlayingActivity.handler == null) break;
+                PlayingActivity.handler.postDelayed(new PlayingTask(this, 13), 900L);
                 break;
             }
             case 6: {
@@ -112,7 +112,7 @@ public final class PlayingActivityTask implements Runnable {
                 try {
                     // Only tutorial step 3 shows the panel; any other step re-enables card play
                     // and resumes the tutorial.
-                    if (activity.tutorialStep == 3) {
+                    if (activity.tutorialStage == 3) {
                         AppData appData = activity.appData;
                         // Sizes scale from a 1280-wide reference in integer math, multiplying
                         // before dividing: Width 1920 gives 227*1920/1280 = 340 and 340*146/227 =
@@ -121,16 +121,16 @@ public final class PlayingActivityTask implements Runnable {
                         int height = width * 146 / 227;
                         // Gravity 17 is Gravity.CENTER.
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width * 2, height * 2, 17);
-                        activity.tutorialPanel.setLayoutParams(layoutParams);
+                        activity.tutorialPopup.setLayoutParams(layoutParams);
                         activity.refreshViews();
                         // 0 is View.VISIBLE; elsewhere in this class 8 is View.GONE.
-                        activity.tutorialPanel.setVisibility(0);
+                        activity.tutorialPopup.setVisibility(0);
                         activity.tutorialText.setText("Oops! You don't have a card of Club. It's times to open Supreme color card.");
                         activity.rootLayout.invalidate();
-                        activity.tutorialPanel.bringToFront();
+                        activity.tutorialPopup.bringToFront();
                         // Without animationHandler the follow-up step 2500 ms later is skipped.
-                        if (PlayingActivity.animationHandler == null) break;
-                        PlayingActivity.animationHandler.postDelayed(new PlayingTask(this, 18), 2500L);
+                        if (PlayingActivity.handler == null) break;
+                        PlayingActivity.handler.postDelayed(new PlayingTask(this, 18), 2500L);
                         break;
                     }
                     activity.cardPlayEnabled = true;
@@ -233,13 +233,13 @@ public final class PlayingActivityTask implements Runnable {
             case 19: {
                 try {
                     // The button is hidden and shown again, so it ends visible and enabled.
-                    activity.tutorialPanel.setVisibility(0);
-                    activity.tutorialButton.setVisibility(8);
+                    activity.tutorialPopup.setVisibility(0);
+                    activity.tutorialNextButton.setVisibility(8);
                     activity.tutorialText.setText("Congratulation! You are the winner! You get a chance to hide HUKUM card.");
-                    activity.tutorialButton.setVisibility(0);
-                    activity.tutorialButton.setEnabled(true);
-                    activity.tutorialState = 11;
-                    activity.tutorialPanel.bringToFront();
+                    activity.tutorialNextButton.setVisibility(0);
+                    activity.tutorialNextButton.setEnabled(true);
+                    activity.tutorialStage = 11;
+                    activity.tutorialPopup.bringToFront();
                     break;
                 }
                 catch (Exception exception) {
@@ -319,7 +319,7 @@ public final class PlayingActivityTask implements Runnable {
                         } else {
                             // The dealtCard effect runs only when both handlers exist; the deal
                             // itself continues regardless.
-                            if (PlayingActivity.gameHandler != null && PlayingActivity.animationHandler != null) {
+                            if (PlayingActivity.handler != null && PlayingActivity.handler != null) {
                                 activity.cardEffects.dealtCard();
                             }
                             // After 5, 10 and 16 cards the deal moves on to the next side.
@@ -384,7 +384,7 @@ public final class PlayingActivityTask implements Runnable {
                             activity.dealtCardCount = 0;
                             activity.refreshViews();
                         } else {
-                            if (PlayingActivity.gameHandler != null && PlayingActivity.animationHandler != null) {
+                            if (PlayingActivity.handler != null && PlayingActivity.handler != null) {
                                 activity.cardEffects.dealtCard();
                             }
                             // Same chain as the top: the right side passes to the bottom at 5, 10,
@@ -445,7 +445,7 @@ public final class PlayingActivityTask implements Runnable {
                             activity.rightDealCount = 0;
                             activity.refreshViews();
                         } else {
-                            if (PlayingActivity.gameHandler != null && PlayingActivity.animationHandler != null) {
+                            if (PlayingActivity.handler != null && PlayingActivity.handler != null) {
                                 activity.cardEffects.dealtCard();
                             }
                             // The left side passes to the top at 5, 10, 16 and above.
@@ -492,7 +492,7 @@ public final class PlayingActivityTask implements Runnable {
             }
             case 25: {
                 try {
-                    Handler handler = PlayingActivity.gameHandler;
+                    Handler handler = PlayingActivity.handler;
                     activity.sendEvent(1016, "PC");
                     break;
                 }
@@ -522,9 +522,9 @@ public final class PlayingActivityTask implements Runnable {
                 break;
             }
             case 28: {
-                Logger.Print("TUTORIAL >>>> 8 " + PlayingActivity.gameHandler);
+                Logger.Print("TUTORIAL >>>> 8 " + PlayingActivity.handler);
                 try {
-                    Logger.Print("TUTORIAL >>>> 9 tutorialmsg  " + PlayingActivity.gameHandler);
+                    Logger.Print("TUTORIAL >>>> 9 tutorialmsg  " + PlayingActivity.handler);
                     activity.sendEvent(1017, "GS");
                     break;
                 }
@@ -536,7 +536,7 @@ public final class PlayingActivityTask implements Runnable {
             // Any action outside 0–28, negatives included, replays the stored payload.
             default: {
                 try {
-                    PlayingActivity.processPayload(activity, activity.gameData.payload, "yahoo 6");
+                    PlayingActivity.processPayload(activity, activity.roundState.payload, "yahoo 6");
                 }
                 catch (Exception exception) {
                     exception.printStackTrace();
@@ -558,7 +558,7 @@ public final class PlayingActivityTask implements Runnable {
             }
             // With no gameHandler the chain stops here, before bottomDealCount moves, and this
             // step deals nothing further.
-            if (PlayingActivity.gameHandler == null) {
+            if (PlayingActivity.handler == null) {
                 Logger.Print("DISTRIBUTION BOTTPM 5th");
                 return;
             }
@@ -586,7 +586,7 @@ public final class PlayingActivityTask implements Runnable {
                     activity.isDistributionDone = true;
                     activity.refreshViews();
                 } else {
-                    if (PlayingActivity.gameHandler != null && PlayingActivity.animationHandler != null) {
+                    if (PlayingActivity.handler != null && PlayingActivity.handler != null) {
                         activity.cardEffects.dealtCard();
                     }
                     Logger.Print("DISTRIBUTION BOTTPM 8th");

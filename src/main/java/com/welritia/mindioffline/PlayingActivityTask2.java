@@ -161,7 +161,7 @@ public final class PlayingActivityTask2 implements Runnable {
                 activity.showBid(bidNum, seat);
                 // PlayingTask code 28 runs 6 seconds after the bid is shown, on the shared
                 // mainHandler.
-                PlayingActivity.mainHandler.postDelayed(new PlayingTask(this,28), 6000L);
+                PlayingActivity.handler.postDelayed(new PlayingTask(this,28), 6000L);
                 return;
             default:
                 // Every actionId above 6, and any negative one, shows the seat timer.

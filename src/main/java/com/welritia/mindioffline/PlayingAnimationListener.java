@@ -73,7 +73,7 @@ public final class PlayingAnimationListener implements Animation.AnimationListen
                         screen.loadingSpinnerImage.clearAnimation();
                     }
                     if (PlayingOnlineActivity.mainHandler2 != null) {
-                        PlayingOnlineActivity.mainHandler2.postDelayed(new PlayingOnlineTask(this, 10), 1000);
+                        PlayingOnlineActivity.mainHandler2.postDelayed(new ActivityTaskRunnable(this, 10), 1000);
                     }
                 }
                 return;

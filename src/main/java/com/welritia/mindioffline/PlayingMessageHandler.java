@@ -533,11 +533,11 @@ public final class PlayingMessageHandler implements android.os.Handler.Callback 
                 activity.bannerLayoutK.setVisibility(View.VISIBLE);
                 activity.bannerLayoutK.startAnimation(activity.bannerShowAnimation);
 
-                // This Handler binds to the current thread's Looper and runs PlayingOnlineTask
+                // This Handler binds to the current thread's Looper and runs ActivityTaskRunnable
                 // with code 15 after 7000 ms. It is not stored anywhere, so the post cannot be
                 // cancelled from here.
                 Handler hub = new Handler();
-                hub.postDelayed(new PlayingOnlineTask(this, 15), 7000);
+                hub.postDelayed(new ActivityTaskRunnable(this, 15), 7000);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -29,7 +29,7 @@ import imagerequest.GlideRequestOptions;
 import java.util.ArrayList;
 import java.util.Random;
 import java.util.Timer;
-import com.welritia.mindioffline.GameSocketManager;
+import app.network.events.ConnectionController;
 
 /**
  * Game screen for the six-player table. It either runs a scripted tutorial with fixed opponent
@@ -351,7 +351,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 
            AppData.setContext(PlayingOnlineActivity6Player.this);
             
-            GameSocketManager.onActivityResume(this);
+            ConnectionController.onActivityResume(this);
             // Points appData at this screen's handler each time it comes to the front, so incoming
             // messages reach the visible activity.
             appData.handler = cardHandler;

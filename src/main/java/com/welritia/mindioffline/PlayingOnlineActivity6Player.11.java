@@ -750,29 +750,29 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         // Each ScaleButtonEffect gets the same setup: default scale, push and release durations,
         // the shared interpolator, and clicks routed to this activity's onClick. Any new pressable
         // view should follow the same six steps.
-        ScaleButtonEffect confirmEffect = ScaleButtonEffect.attachTo(confirmButton);
-        confirmEffect.applyDefaultScale();
-        confirmEffect.applyPushDuration();
-        confirmEffect.applyReleaseDuration();
-        confirmEffect.setPushInterpolator(interpolator);
-        confirmEffect.setReleaseInterpolator(interpolator);
-        confirmEffect.setOnClickListener(this);
+        ScaleButtonEffect confirmEffect = ScaleButtonEffect.attach(confirmButton);
+        confirmEffect.enableCancelOnMove();
+        confirmEffect.resetDownDuration();
+        confirmEffect.resetUpDuration();
+        confirmEffect.setDownInterpolator(interpolator);
+        confirmEffect.setUpInterpolator(interpolator);
+        confirmEffect.setClickListener(this);
 
-        ScaleButtonEffect cancelEffect = ScaleButtonEffect.attachTo(cancelButton);
-        cancelEffect.applyDefaultScale();
-        cancelEffect.applyPushDuration();
-        cancelEffect.applyReleaseDuration();
-        cancelEffect.setPushInterpolator(interpolator);
-        cancelEffect.setReleaseInterpolator(interpolator);
-        cancelEffect.setOnClickListener(this);
+        ScaleButtonEffect cancelEffect = ScaleButtonEffect.attach(cancelButton);
+        cancelEffect.enableCancelOnMove();
+        cancelEffect.resetDownDuration();
+        cancelEffect.resetUpDuration();
+        cancelEffect.setDownInterpolator(interpolator);
+        cancelEffect.setUpInterpolator(interpolator);
+        cancelEffect.setClickListener(this);
 
-        ScaleButtonEffect startEffect = ScaleButtonEffect.attachTo(startLabel);
-        startEffect.applyDefaultScale();
-        startEffect.applyPushDuration();
-        startEffect.applyReleaseDuration();
-        startEffect.setPushInterpolator(interpolator);
-        startEffect.setReleaseInterpolator(interpolator);
-        startEffect.setOnClickListener(this);
+        ScaleButtonEffect startEffect = ScaleButtonEffect.attach(startLabel);
+        startEffect.enableCancelOnMove();
+        startEffect.resetDownDuration();
+        startEffect.resetUpDuration();
+        startEffect.setDownInterpolator(interpolator);
+        startEffect.setUpInterpolator(interpolator);
+        startEffect.setClickListener(this);
 
         com.applovin.impl.E1_2.D(backButton, interpolator, interpolator, this);
         com.applovin.impl.E1_2.D(actionIcon1, interpolator, interpolator, this);
@@ -782,61 +782,61 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         com.applovin.impl.E1_2.D(menuItemIcon1, interpolator, interpolator, this);
         com.applovin.impl.E1_2.D(menuItemIcon2, interpolator, interpolator, this);
 
-        ScaleButtonEffect menuText2Effect = ScaleButtonEffect.attachTo(menuItemText2);
-        menuText2Effect.applyDefaultScale();
-        menuText2Effect.applyPushDuration();
-        menuText2Effect.applyReleaseDuration();
-        menuText2Effect.setPushInterpolator(interpolator);
-        menuText2Effect.setReleaseInterpolator(interpolator);
-        menuText2Effect.setOnClickListener(this);
+        ScaleButtonEffect menuText2Effect = ScaleButtonEffect.attach(menuItemText2);
+        menuText2Effect.enableCancelOnMove();
+        menuText2Effect.resetDownDuration();
+        menuText2Effect.resetUpDuration();
+        menuText2Effect.setDownInterpolator(interpolator);
+        menuText2Effect.setUpInterpolator(interpolator);
+        menuText2Effect.setClickListener(this);
 
         com.applovin.impl.E1_2.D(menuItemIcon3, interpolator, interpolator, this);
 
-        ScaleButtonEffect menuText3Effect = ScaleButtonEffect.attachTo(menuItemText3);
-        menuText3Effect.applyDefaultScale();
-        menuText3Effect.applyPushDuration();
-        menuText3Effect.applyReleaseDuration();
-        menuText3Effect.setPushInterpolator(interpolator);
-        menuText3Effect.setReleaseInterpolator(interpolator);
-        menuText3Effect.setOnClickListener(this);
+        ScaleButtonEffect menuText3Effect = ScaleButtonEffect.attach(menuItemText3);
+        menuText3Effect.enableCancelOnMove();
+        menuText3Effect.resetDownDuration();
+        menuText3Effect.resetUpDuration();
+        menuText3Effect.setDownInterpolator(interpolator);
+        menuText3Effect.setUpInterpolator(interpolator);
+        menuText3Effect.setClickListener(this);
 
         com.applovin.impl.E1_2.D(menuItemIcon4, interpolator, interpolator, this);
 
-        ScaleButtonEffect menuText4Effect = ScaleButtonEffect.attachTo(menuItemText4);
-        menuText4Effect.applyDefaultScale();
-        menuText4Effect.applyPushDuration();
-        menuText4Effect.applyReleaseDuration();
-        menuText4Effect.setPushInterpolator(interpolator);
-        menuText4Effect.setReleaseInterpolator(interpolator);
-        menuText4Effect.setOnClickListener(this);
+        ScaleButtonEffect menuText4Effect = ScaleButtonEffect.attach(menuItemText4);
+        menuText4Effect.enableCancelOnMove();
+        menuText4Effect.resetDownDuration();
+        menuText4Effect.resetUpDuration();
+        menuText4Effect.setDownInterpolator(interpolator);
+        menuText4Effect.setUpInterpolator(interpolator);
+        menuText4Effect.setClickListener(this);
 
-        ScaleButtonEffect menuText5Effect = ScaleButtonEffect.attachTo(menuItemText5);
-        menuText5Effect.applyDefaultScale();
-        menuText5Effect.applyPushDuration();
-        menuText5Effect.applyReleaseDuration();
-        menuText5Effect.setPushInterpolator(interpolator);
-        menuText5Effect.setReleaseInterpolator(interpolator);
-        menuText5Effect.setOnClickListener(this);
+        ScaleButtonEffect menuText5Effect = ScaleButtonEffect.attach(menuItemText5);
+        menuText5Effect.enableCancelOnMove();
+        menuText5Effect.resetDownDuration();
+        menuText5Effect.resetUpDuration();
+        menuText5Effect.setDownInterpolator(interpolator);
+        menuText5Effect.setUpInterpolator(interpolator);
+        menuText5Effect.setClickListener(this);
 
         com.applovin.impl.E1_2.D(menuItemIcon5, interpolator, interpolator, this);
         com.applovin.impl.E1_2.D(soundIcon, interpolator, interpolator, this);
         com.applovin.impl.E1_2.D(vibrateIcon, interpolator, interpolator, this);
 
-        ScaleButtonEffect soundTextEffect = ScaleButtonEffect.attachTo(soundText);
-        soundTextEffect.applyDefaultScale();
-        soundTextEffect.applyPushDuration();
-        soundTextEffect.applyReleaseDuration();
-        soundTextEffect.setPushInterpolator(interpolator);
-        soundTextEffect.setReleaseInterpolator(interpolator);
-        soundTextEffect.setOnClickListener(this);
+        ScaleButtonEffect soundTextEffect = ScaleButtonEffect.attach(soundText);
+        soundTextEffect.enableCancelOnMove();
+        soundTextEffect.resetDownDuration();
+        soundTextEffect.resetUpDuration();
+        soundTextEffect.setDownInterpolator(interpolator);
+        soundTextEffect.setUpInterpolator(interpolator);
+        soundTextEffect.setClickListener(this);
 
-        ScaleButtonEffect vibrateTextEffect = ScaleButtonEffect.attachTo(vibrateText);
-        vibrateTextEffect.applyDefaultScale();
-        vibrateTextEffect.applyPushDuration();
-        vibrateTextEffect.applyReleaseDuration();
-        vibrateTextEffect.setPushInterpolator(interpolator);
-        vibrateTextEffect.setReleaseInterpolator(interpolator);
-        vibrateTextEffect.setOnClickListener(this);
+        ScaleButtonEffect vibrateTextEffect = ScaleButtonEffect.attach(vibrateText);
+        vibrateTextEffect.enableCancelOnMove();
+        vibrateTextEffect.resetDownDuration();
+        vibrateTextEffect.resetUpDuration();
+        vibrateTextEffect.setDownInterpolator(interpolator);
+        vibrateTextEffect.setUpInterpolator(interpolator);
+        vibrateTextEffect.setClickListener(this);
 
         // The vibrate icon and its label are set together from the stored preference. Anything
         // that toggles vibration has to update both, because this method sets them only once.
@@ -860,101 +860,101 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         com.applovin.impl.E1_2.D(menuItemIcon6, interpolator, interpolator, this);
         com.applovin.impl.E1_2.D(menuItemIcon7, interpolator, interpolator, this);
 
-        ScaleButtonEffect menuText7Effect = ScaleButtonEffect.attachTo(menuItemText7);
-        menuText7Effect.applyDefaultScale();
-        menuText7Effect.applyPushDuration();
-        menuText7Effect.applyReleaseDuration();
-        menuText7Effect.setPushInterpolator(interpolator);
-        menuText7Effect.setReleaseInterpolator(interpolator);
-        menuText7Effect.setOnClickListener(this);
+        ScaleButtonEffect menuText7Effect = ScaleButtonEffect.attach(menuItemText7);
+        menuText7Effect.enableCancelOnMove();
+        menuText7Effect.resetDownDuration();
+        menuText7Effect.resetUpDuration();
+        menuText7Effect.setDownInterpolator(interpolator);
+        menuText7Effect.setUpInterpolator(interpolator);
+        menuText7Effect.setClickListener(this);
 
         com.applovin.impl.E1_2.D(menuItemIcon8, interpolator, interpolator, this);
 
-        ScaleButtonEffect seat1AvatarEffect = ScaleButtonEffect.attachTo(seat1Avatar);
-        seat1AvatarEffect.applyDefaultScale();
-        seat1AvatarEffect.applyPushDuration();
-        seat1AvatarEffect.applyReleaseDuration();
-        seat1AvatarEffect.setPushInterpolator(interpolator);
-        seat1AvatarEffect.setReleaseInterpolator(interpolator);
-        seat1AvatarEffect.setOnClickListener(this);
+        ScaleButtonEffect seat1AvatarEffect = ScaleButtonEffect.attach(seat1Avatar);
+        seat1AvatarEffect.enableCancelOnMove();
+        seat1AvatarEffect.resetDownDuration();
+        seat1AvatarEffect.resetUpDuration();
+        seat1AvatarEffect.setDownInterpolator(interpolator);
+        seat1AvatarEffect.setUpInterpolator(interpolator);
+        seat1AvatarEffect.setClickListener(this);
 
         com.applovin.impl.E1_2.D(this.seat1ActionIcon, interpolator, interpolator, this);
 
-        ScaleButtonEffect seat3AvatarEffect = ScaleButtonEffect.attachTo(seat3Avatar);
-        seat3AvatarEffect.applyDefaultScale();
-        seat3AvatarEffect.applyPushDuration();
-        seat3AvatarEffect.applyReleaseDuration();
-        seat3AvatarEffect.setPushInterpolator(interpolator);
-        seat3AvatarEffect.setReleaseInterpolator(interpolator);
-        seat3AvatarEffect.setOnClickListener(this);
+        ScaleButtonEffect seat3AvatarEffect = ScaleButtonEffect.attach(seat3Avatar);
+        seat3AvatarEffect.enableCancelOnMove();
+        seat3AvatarEffect.resetDownDuration();
+        seat3AvatarEffect.resetUpDuration();
+        seat3AvatarEffect.setDownInterpolator(interpolator);
+        seat3AvatarEffect.setUpInterpolator(interpolator);
+        seat3AvatarEffect.setClickListener(this);
 
         com.applovin.impl.E1_2.D(seat3ActionIcon, interpolator, interpolator, this);
 
-        ScaleButtonEffect seat4AvatarEffect = ScaleButtonEffect.attachTo(seat4Avatar);
-        seat4AvatarEffect.applyDefaultScale();
-        seat4AvatarEffect.applyPushDuration();
-        seat4AvatarEffect.applyReleaseDuration();
-        seat4AvatarEffect.setPushInterpolator(interpolator);
-        seat4AvatarEffect.setReleaseInterpolator(interpolator);
-        seat4AvatarEffect.setOnClickListener(this);
+        ScaleButtonEffect seat4AvatarEffect = ScaleButtonEffect.attach(seat4Avatar);
+        seat4AvatarEffect.enableCancelOnMove();
+        seat4AvatarEffect.resetDownDuration();
+        seat4AvatarEffect.resetUpDuration();
+        seat4AvatarEffect.setDownInterpolator(interpolator);
+        seat4AvatarEffect.setUpInterpolator(interpolator);
+        seat4AvatarEffect.setClickListener(this);
 
         com.applovin.impl.E1_2.D(seat4ActionIcon, interpolator, interpolator, this);
 
-        ScaleButtonEffect seat2AvatarEffect = ScaleButtonEffect.attachTo(seat2Avatar);
-        seat2AvatarEffect.applyDefaultScale();
-        seat2AvatarEffect.applyPushDuration();
-        seat2AvatarEffect.applyReleaseDuration();
-        seat2AvatarEffect.setPushInterpolator(interpolator);
-        seat2AvatarEffect.setReleaseInterpolator(interpolator);
-        seat2AvatarEffect.setOnClickListener(this);
+        ScaleButtonEffect seat2AvatarEffect = ScaleButtonEffect.attach(seat2Avatar);
+        seat2AvatarEffect.enableCancelOnMove();
+        seat2AvatarEffect.resetDownDuration();
+        seat2AvatarEffect.resetUpDuration();
+        seat2AvatarEffect.setDownInterpolator(interpolator);
+        seat2AvatarEffect.setUpInterpolator(interpolator);
+        seat2AvatarEffect.setClickListener(this);
 
         com.applovin.impl.E1_2.D(seat2ActionIcon, interpolator, interpolator, this);
 
-        ScaleButtonEffect seat5AvatarEffect = ScaleButtonEffect.attachTo(seat5Avatar);
-        seat5AvatarEffect.applyDefaultScale();
-        seat5AvatarEffect.applyPushDuration();
-        seat5AvatarEffect.applyReleaseDuration();
-        seat5AvatarEffect.setPushInterpolator(interpolator);
-        seat5AvatarEffect.setReleaseInterpolator(interpolator);
-        seat5AvatarEffect.setOnClickListener(this);
+        ScaleButtonEffect seat5AvatarEffect = ScaleButtonEffect.attach(seat5Avatar);
+        seat5AvatarEffect.enableCancelOnMove();
+        seat5AvatarEffect.resetDownDuration();
+        seat5AvatarEffect.resetUpDuration();
+        seat5AvatarEffect.setDownInterpolator(interpolator);
+        seat5AvatarEffect.setUpInterpolator(interpolator);
+        seat5AvatarEffect.setClickListener(this);
 
         com.applovin.impl.E1_2.D(seat5ActionIcon, interpolator, interpolator, this);
 
-        ScaleButtonEffect seat6AvatarEffect = ScaleButtonEffect.attachTo(seat6Avatar);
-        seat6AvatarEffect.applyDefaultScale();
-        seat6AvatarEffect.applyPushDuration();
-        seat6AvatarEffect.applyReleaseDuration();
-        seat6AvatarEffect.setPushInterpolator(interpolator);
-        seat6AvatarEffect.setReleaseInterpolator(interpolator);
-        seat6AvatarEffect.setOnClickListener(this);
+        ScaleButtonEffect seat6AvatarEffect = ScaleButtonEffect.attach(seat6Avatar);
+        seat6AvatarEffect.enableCancelOnMove();
+        seat6AvatarEffect.resetDownDuration();
+        seat6AvatarEffect.resetUpDuration();
+        seat6AvatarEffect.setDownInterpolator(interpolator);
+        seat6AvatarEffect.setUpInterpolator(interpolator);
+        seat6AvatarEffect.setClickListener(this);
 
         com.applovin.impl.E1_2.D(seat6ActionIcon, interpolator, interpolator, this);
         com.applovin.impl.E1_2.D(popupIconOne, interpolator, interpolator, this);
         com.applovin.impl.E1_2.D(popupIconTwo, interpolator, interpolator, this);
 
-        ScaleButtonEffect rewardEffect = ScaleButtonEffect.attachTo(rewardButtonLayout);
-        rewardEffect.applyDefaultScale();
-        rewardEffect.applyPushDuration();
-        rewardEffect.applyReleaseDuration();
-        rewardEffect.setPushInterpolator(interpolator);
-        rewardEffect.setReleaseInterpolator(interpolator);
-        rewardEffect.setOnClickListener(this);
+        ScaleButtonEffect rewardEffect = ScaleButtonEffect.attach(rewardButtonLayout);
+        rewardEffect.enableCancelOnMove();
+        rewardEffect.resetDownDuration();
+        rewardEffect.resetUpDuration();
+        rewardEffect.setDownInterpolator(interpolator);
+        rewardEffect.setUpInterpolator(interpolator);
+        rewardEffect.setClickListener(this);
 
-        ScaleButtonEffect menuActionEffect = ScaleButtonEffect.attachTo(menuActionButton);
-        menuActionEffect.applyDefaultScale();
-        menuActionEffect.applyPushDuration();
-        menuActionEffect.applyReleaseDuration();
-        menuActionEffect.setPushInterpolator(interpolator);
-        menuActionEffect.setReleaseInterpolator(interpolator);
-        menuActionEffect.setOnClickListener(this);
+        ScaleButtonEffect menuActionEffect = ScaleButtonEffect.attach(menuActionButton);
+        menuActionEffect.enableCancelOnMove();
+        menuActionEffect.resetDownDuration();
+        menuActionEffect.resetUpDuration();
+        menuActionEffect.setDownInterpolator(interpolator);
+        menuActionEffect.setUpInterpolator(interpolator);
+        menuActionEffect.setClickListener(this);
 
-        ScaleButtonEffect actionButtonEffect = ScaleButtonEffect.attachTo(actionButton);
-        actionButtonEffect.applyDefaultScale();
-        actionButtonEffect.applyPushDuration();
-        actionButtonEffect.applyReleaseDuration();
-        actionButtonEffect.setPushInterpolator(interpolator);
-        actionButtonEffect.setReleaseInterpolator(interpolator);
-        actionButtonEffect.setOnClickListener(this);
+        ScaleButtonEffect actionButtonEffect = ScaleButtonEffect.attach(actionButton);
+        actionButtonEffect.enableCancelOnMove();
+        actionButtonEffect.resetDownDuration();
+        actionButtonEffect.resetUpDuration();
+        actionButtonEffect.setDownInterpolator(interpolator);
+        actionButtonEffect.setUpInterpolator(interpolator);
+        actionButtonEffect.setClickListener(this);
 
         // The hand cards use the shared cardClickListener and cardTouchListener instead of this
         // activity's onClick. Every entry in cards must be non-null here.

@@ -1,5 +1,6 @@
 package com.welritia.mindioffline;
 
+import app.network.events.SocketEmitter;
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
 import android.app.KeyguardManager;
@@ -25,7 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import binding.TurnDialogBinding;
+import com.welritia.mindioffline.databinding.TurnDialogBinding;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -1059,7 +1060,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         }
         // This sits outside the try, so the board request is sent even when the snapshot fails to
         // parse partway through.
-        GameHelper.GameRoomApi.sendGetMyBoard();
+        SocketEmitter.sendGetMyBoard();
     }
 
 }

@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
-import binding.InfoDialogBinding;
+import com.welritia.mindioffline.databinding.InfoDialogBinding;
 import com.utils.AppData;
 import com.utils.CircularImageView;
 import com.utils.LoadImage;

@@ -370,11 +370,11 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity
                         // was 1.
                         if (exitFlag == 0) {
                             message.what = 2016;
-                            DashBoard_Screen.dashboardHandler.sendMessage(message);
+                            DashBoard_Screen.handler.sendMessage(message);
                         }
                         else {
                             message.what = 2017;
-                            DashBoard_Screen.dashboardHandler.sendMessage(message);
+                            DashBoard_Screen.handler.sendMessage(message);
                         }
                         // cardHandler is cleared only when GameStatus.uiHandler exists. Otherwise
                         // it keeps its value.
@@ -404,7 +404,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity
                                     final Message exitMessage = new Message();
                                     exitMessage.what = 2009;
                                     exitMessage.arg1 = 2;
-                                    DashBoard_Screen.dashboardHandler.sendMessage(exitMessage);
+                                    DashBoard_Screen.handler.sendMessage(exitMessage);
                                     try {
                                         if (TableGift.handler != null) {
                                             TableGift.handler.sendEmptyMessage(2009);
@@ -420,7 +420,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity
                                     final Message exitMessage = new Message();
                                     exitMessage.what = 2009;
                                     exitMessage.arg1 = 2;
-                                    DashBoard_Screen.dashboardHandler.sendMessage(exitMessage);
+                                    DashBoard_Screen.handler.sendMessage(exitMessage);
                                     final Intent intent = new Intent(playingOnlineActivity6Player, DashBoard_Screen.class);
                                     intent.addFlags(67108864);
                                     playingOnlineActivity6Player.startActivity(intent);
@@ -438,7 +438,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity
                                 else {
                                     exitMessage.arg1 = 2;
                                 }
-                                DashBoard_Screen.dashboardHandler.sendMessage(exitMessage);
+                                DashBoard_Screen.handler.sendMessage(exitMessage);
                                 try {
                                     if (TableGift.handler != null) {
                                         TableGift.handler.sendEmptyMessage(2009);
@@ -458,7 +458,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity
                                 else {
                                     exitMessage.arg1 = 2;
                                 }
-                                DashBoard_Screen.dashboardHandler.sendMessage(exitMessage);
+                                DashBoard_Screen.handler.sendMessage(exitMessage);
                                 // resetTable runs only when animations are disabled, before
                                 // finish.
                                 playingOnlineActivity6Player.resetTable();
@@ -479,7 +479,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity
                     // an exact, case-sensitive LOW_CHIPS match sends 3087. This runs even after
                     // finish was called above.
                     if (jsonObject.has("type") && jsonObject.optString("type", "LOW_CHIPS").equals("LOW_CHIPS")) {
-                        DashBoard_Screen.dashboardHandler.sendEmptyMessage(3087);
+                        DashBoard_Screen.handler.sendEmptyMessage(3087);
                     }
                 }
                 // The count is refreshed after every accepted update, including one for an

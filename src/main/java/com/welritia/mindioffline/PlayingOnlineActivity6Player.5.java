@@ -19,8 +19,6 @@ import com.utils.PreferenceManager;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Timer;
-import options.GlideRequestOptions;
-import app.transform.RoundedCornersTransformation;
 
 /**
  * Table screen for a six-seat game. It handles the local hand, turn highlighting and timers, seat
@@ -327,7 +325,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
             imageView.setBackgroundResource(0);
             imageView.setBackground(null);
             imageView.setImageResource(0);
-            com.bumptech.glide.b_2.b(this).c(this).c(url).a(new GlideRequestOptions().placeholder(2131232111).error(2131232282).transform(new RoundedCornersTransformation(38), true)).D(new ImageLoadListener2(imageView, 0)).C(imageView);
+            com.bumptech.glide.Glide.with(this).load(url).apply(new com.bumptech.glide.request.RequestOptions().placeholder(2131232111).error(2131232282).transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(38))).listener(new ImageLoadListener2(imageView, 0)).into(imageView);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.welritia.mindioffline;
 
 import android.app.Dialog;
+import ui.databinding.DataBinderUtil;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -17,12 +18,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import B.h_2;
-import anim.ViewAnimator;
-import binding.TurnDialogBinding;
+import anim.ScaleButtonEffect;
+import com.welritia.mindioffline.databinding.TurnDialogBinding;
 import com.utils.AppData;
 import com.utils.Logger;
 import com.utils.PreferenceManager;
-import databinding.BindingInflater;
 import java.util.ArrayList;
 import java.util.Timer;
 import tasks.TransferCardHolder;
@@ -269,76 +269,76 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         // Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
         this.infoDialog.requestWindowFeature(1);
 
-        this.dialogBinding = (TurnDialogBinding) BindingInflater.inflate(null, LayoutInflater.from(getApplicationContext()), 2131558738);
+        this.dialogBinding = (TurnDialogBinding) DataBinderUtil.inflateAndBind(null, LayoutInflater.from(getApplicationContext()), 2131558738);
         dialogBinding.codeText.setText(randomNo);
 
         this.infoDialog.setContentView(dialogBinding.root);
         // Not cancelable, so back presses and taps outside do not close it.
         this.infoDialog.setCancelable(false);
 
-        ViewAnimator t1 = ViewAnimator.attach(this.dialogBinding.whatsAppButton);
+        ScaleButtonEffect t1 = ScaleButtonEffect.attach(this.dialogBinding.whatsAppButton);
         // Every button gets the same press feedback: 50 ms down and 125 ms up.
         t1.enableCancelOnMove();
-        ((ViewAnimator) t1).downDuration = 50;
-        ((ViewAnimator) t1).upDuration = 125;
-        ((ViewAnimator) t1).downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        ((ViewAnimator) t1).upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        ((ScaleButtonEffect) t1).downDuration = 50;
+        ((ScaleButtonEffect) t1).upDuration = 125;
+        ((ScaleButtonEffect) t1).downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        ((ScaleButtonEffect) t1).upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         t1.setClickListener(new WhatsAppShareListener(this));
 
-        ViewAnimator t2 = ViewAnimator.attach(this.dialogBinding.instagramButton);
+        ScaleButtonEffect t2 = ScaleButtonEffect.attach(this.dialogBinding.instagramButton);
         t2.enableCancelOnMove();
-        ((ViewAnimator) t2).downDuration = 50;
-        ((ViewAnimator) t2).upDuration = 125;
-        ((ViewAnimator) t2).downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        ((ViewAnimator) t2).upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        ((ScaleButtonEffect) t2).downDuration = 50;
+        ((ScaleButtonEffect) t2).upDuration = 125;
+        ((ScaleButtonEffect) t2).downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        ((ScaleButtonEffect) t2).upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         t2.setClickListener(new ShareInstagramClickListener2(this));
 
-        ViewAnimator t3 = ViewAnimator.attach(this.dialogBinding.snapchatButton);
+        ScaleButtonEffect t3 = ScaleButtonEffect.attach(this.dialogBinding.snapchatButton);
         t3.enableCancelOnMove();
-        ((ViewAnimator) t3).downDuration = 50;
-        ((ViewAnimator) t3).upDuration = 125;
-        ((ViewAnimator) t3).downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        ((ViewAnimator) t3).upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        ((ScaleButtonEffect) t3).downDuration = 50;
+        ((ScaleButtonEffect) t3).upDuration = 125;
+        ((ScaleButtonEffect) t3).downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        ((ScaleButtonEffect) t3).upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         t3.setClickListener(new ShareSnapchatClickListener(this));
 
-        ViewAnimator t4 = ViewAnimator.attach(this.dialogBinding.shareButton);
+        ScaleButtonEffect t4 = ScaleButtonEffect.attach(this.dialogBinding.shareButton);
         t4.enableCancelOnMove();
-        ((ViewAnimator) t4).downDuration = 50;
-        ((ViewAnimator) t4).upDuration = 125;
-        ((ViewAnimator) t4).downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        ((ViewAnimator) t4).upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        ((ScaleButtonEffect) t4).downDuration = 50;
+        ((ScaleButtonEffect) t4).upDuration = 125;
+        ((ScaleButtonEffect) t4).downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        ((ScaleButtonEffect) t4).upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         t4.setClickListener(new ShareClickListener2(this));
 
-        ViewAnimator t5 = ViewAnimator.attach(this.dialogBinding.soloShareButton);
+        ScaleButtonEffect t5 = ScaleButtonEffect.attach(this.dialogBinding.soloShareButton);
         t5.enableCancelOnMove();
-        ((ViewAnimator) t5).downDuration = 50;
-        ((ViewAnimator) t5).upDuration = 125;
-        ((ViewAnimator) t5).downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        ((ViewAnimator) t5).upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        ((ScaleButtonEffect) t5).downDuration = 50;
+        ((ScaleButtonEffect) t5).upDuration = 125;
+        ((ScaleButtonEffect) t5).downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        ((ScaleButtonEffect) t5).upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         t5.setClickListener(new OnlineSoloShareListener(this));
 
-        ViewAnimator t6 = ViewAnimator.attach(this.dialogBinding.exitButton);
+        ScaleButtonEffect t6 = ScaleButtonEffect.attach(this.dialogBinding.exitButton);
         t6.enableCancelOnMove();
-        ((ViewAnimator) t6).downDuration = 50;
-        ((ViewAnimator) t6).upDuration = 125;
-        ((ViewAnimator) t6).downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        ((ViewAnimator) t6).upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        ((ScaleButtonEffect) t6).downDuration = 50;
+        ((ScaleButtonEffect) t6).upDuration = 125;
+        ((ScaleButtonEffect) t6).downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        ((ScaleButtonEffect) t6).upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         t6.setClickListener(new NoOpClickListener2());
 
-        ViewAnimator t7 = ViewAnimator.attach(this.dialogBinding.exitButton);
+        ScaleButtonEffect t7 = ScaleButtonEffect.attach(this.dialogBinding.exitButton);
         t7.enableCancelOnMove();
-        ((ViewAnimator) t7).downDuration = 50;
-        ((ViewAnimator) t7).upDuration = 125;
-        ((ViewAnimator) t7).downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        ((ViewAnimator) t7).upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        ((ScaleButtonEffect) t7).downDuration = 50;
+        ((ScaleButtonEffect) t7).upDuration = 125;
+        ((ScaleButtonEffect) t7).downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        ((ScaleButtonEffect) t7).upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         t7.setClickListener(new ExitShareClickListener(this));
 
-        ViewAnimator t8 = ViewAnimator.attach(this.dialogBinding.cancelButton);
+        ScaleButtonEffect t8 = ScaleButtonEffect.attach(this.dialogBinding.cancelButton);
         t8.enableCancelOnMove();
-        ((ViewAnimator) t8).downDuration = 50;
-        ((ViewAnimator) t8).upDuration = 125;
-        ((ViewAnimator) t8).downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-        ((ViewAnimator) t8).upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        ((ScaleButtonEffect) t8).downDuration = 50;
+        ((ScaleButtonEffect) t8).upDuration = 125;
+        ((ScaleButtonEffect) t8).downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+        ((ScaleButtonEffect) t8).upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         t8.setClickListener(new OnlineShareCancelListener(this));
 
         AppData.showDialog(this, this.infoDialog, R.style.AppTheme);

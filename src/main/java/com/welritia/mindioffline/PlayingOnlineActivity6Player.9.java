@@ -1,5 +1,6 @@
 package com.welritia.mindioffline;
 
+import app.network.events.SocketEmitter;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
@@ -212,7 +213,7 @@ public class PlayingOnlineActivity6Player extends BaseActivity
 			appData.showLoader();
 			// The loader is shown before the request goes out. Closing it is left to whatever
 			// handles the reply.
-			GameHelper.GameRoomApi.sendMoveToPublic(tableId2);
+			SocketEmitter.sendMoveToPublic(tableId2);
 
 		} else if (v == cancelButton) {
 			if (musicManager != null) musicManager.buttonClick();
@@ -234,7 +235,7 @@ public class PlayingOnlineActivity6Player extends BaseActivity
 				vibrateToggle.setBackgroundResource(2131231617);
 			}
 			// The new setting is sent to the server after it is saved locally.
-			GameHelper.GameRoomApi.sendSettings();
+			SocketEmitter.sendSettings();
 
 		} else if (v == soundToggle || v == labelLeft) {
 			musicManager.buttonClick();
@@ -249,7 +250,7 @@ public class PlayingOnlineActivity6Player extends BaseActivity
 				labelLeft.setText("Sound OFF");
 				soundToggle.setBackgroundResource(2131231615);
 			}
-			GameHelper.GameRoomApi.sendSettings();
+			SocketEmitter.sendSettings();
 
 		} else if (v == backButton) {
 			onBackPressed();
@@ -305,7 +306,7 @@ public class PlayingOnlineActivity6Player extends BaseActivity
 			} catch (Exception ex) {
 			}
 
-			GameHelper.GameRoomApi.sendSwitchMode();
+			SocketEmitter.sendSwitchMode();
 
 			overlayLayout.setVisibility(View.GONE);
 			overlayLayout.startAnimation(fadeOutAnimation);
@@ -583,15 +584,15 @@ public class PlayingOnlineActivity6Player extends BaseActivity
 			// isSwitchClicked is set before the join is sent. The banner notification is dismissed
 			// on the server as well as hidden here.
 			this.appData.isSwitchClicked = true;
-			GameHelper.GameRoomApi.sendJoinTable(this.tableId, this.switchTarget);
-			GameHelper.GameRoomApi.sendDismissNotification(this.switchTableKey);
+			SocketEmitter.sendJoinTable(this.tableId, this.switchTarget);
+			SocketEmitter.sendDismissNotification(this.switchTableKey);
 			this.switchBanner.setVisibility(View.GONE);
 			// The banner is hidden first and then played out with the slide animation, the same
 			// order used for the overlay.
 			this.switchBanner.startAnimation(this.panelSlideAnimation);
 		} else if (v == dismissBannerButton) {
 			musicManager.buttonClick();
-			GameHelper.GameRoomApi.sendDismissNotification(this.switchTableKey);
+			SocketEmitter.sendDismissNotification(this.switchTableKey);
 			this.switchBanner.setVisibility(View.GONE);
 			this.switchBanner.startAnimation(this.panelSlideAnimation);
 		} else if (v == magicBoxFrame) {

@@ -78,7 +78,7 @@ public final class PlayingOnlineMessageHandler implements Handler.Callback {
                 // only logged.
                 act.resetTable();
                 PlayingOnlineActivity.prepareTableReset(act);
-                PlayingOnlineActivity.onReconnectState(act, msgs.obj.toString());
+                act.applyGameState(msgs.obj.toString());
             } catch (Exception e){
                 Logger.Print("wwww Reconnect RESET Tbale PLAY:: EXCE ");
             }
@@ -116,12 +116,12 @@ public final class PlayingOnlineMessageHandler implements Handler.Callback {
             PlayingOnlineActivity.getAppData(act).closeLoader();
             PlayingOnlineActivity.prepareTableReset(act);
             act.cardTurnFlag = true;
-            PlayingOnlineActivity.onGameStart(act, msgs.obj.toString());
+            act.applyGameState2(msgs.obj.toString());
             PlayingOnlineActivity.getAppData(act).isSwitchClicked = false;
 
             return false;
         } else if (msgs.what == 1011) {
-            PlayingOnlineActivity.onDealCards(act, msgs.obj.toString());
+            act.handleNewUser(msgs.obj.toString());
             return false;
         } else if (msgs.what == 1010) {
             PlayingOnlineActivity.getAppData(act).closeLoader();
@@ -131,7 +131,7 @@ public final class PlayingOnlineMessageHandler implements Handler.Callback {
             try {
                 act.isReady = false;
                 act.retryCount = 0;
-                act.quitButton.setVisibility(View.GONE);
+                act.messageLabel.setVisibility(View.GONE);
                 act.actionLabelB.setVisibility(View.GONE);
                 act.actionLabelC.setVisibility(View.GONE);
                 act.actionLabelD.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public final class PlayingOnlineMessageHandler implements Handler.Callback {
                 // countdown is never started.
                 JSONObject dealData = new JSONObject(msgs.obj.toString()).getJSONObject("data");
                 act.countdownSeconds = dealData.getInt("time");
-                act.resultOverlay.setVisibility(View.INVISIBLE);
+                act.otpPanel.setVisibility(View.INVISIBLE);
                 act.chatMessages2.clear();
                 act.bottomAvatar.setVisibility(View.VISIBLE);
                 PlayingOnlineActivity.getSeat4HiddenLabelUnused(act).setVisibility(View.VISIBLE);
@@ -158,7 +158,7 @@ public final class PlayingOnlineMessageHandler implements Handler.Callback {
                 PlayingOnlineActivity.getAvatar3(act).setVisibility(View.VISIBLE);
                 PlayingOnlineActivity.getAvatar4(act).setVisibility(View.VISIBLE);
                 PlayingOnlineActivity.getAvatar5(act).setVisibility(View.VISIBLE);
-                PlayingOnlineActivity.getAvatar6(act).setVisibility(View.VISIBLE);
+                PlayingOnlineActivity.getSeat4AvatarFrame(act).setVisibility(View.VISIBLE);
                 // "time" is treated as milliseconds. The int division truncates before Math.round
                 // sees it, so 15900 gives 15.
                 act.countdownSeconds = Math.round(act.countdownSeconds / 1000);
@@ -267,14 +267,14 @@ public final class PlayingOnlineMessageHandler implements Handler.Callback {
 
             return false;
         } else if (msgs.what == 1013) {
-            act.tableFrame.setVisibility(View.VISIBLE);
-            act.bottomTableFrame.setVisibility(View.VISIBLE);
+            act.inviteLayout.setVisibility(View.VISIBLE);
+            act.hintFrame.setVisibility(View.VISIBLE);
             act.cardTurnFlag = true;
             PlayingOnlineActivity.onSeatUpdate(act, msgs.obj.toString());
             return false;
         } else if (msgs.what == 1008) {
-            act.tableFrame.setVisibility(View.VISIBLE);
-            act.bottomTableFrame.setVisibility(View.VISIBLE);
+            act.inviteLayout.setVisibility(View.VISIBLE);
+            act.hintFrame.setVisibility(View.VISIBLE);
             act.loadingBar.setVisibility(View.GONE);
             act.cardTurnFlag = true;
             PlayingOnlineActivity.forwardMessage(act, msgs.obj.toString());
@@ -329,9 +329,9 @@ public final class PlayingOnlineMessageHandler implements Handler.Callback {
             try {
                 // countdownTimer2 is cancelled and dropped before the message text replaces the
                 // countdown. The null check makes a repeat event harmless.
-                if (act.countdownTimer2 != null) {
-                    act.countdownTimer2.cancel();
-                    act.countdownTimer2 = null;
+                if (act.newGameTimer != null) {
+                    act.newGameTimer.cancel();
+                    act.newGameTimer = null;
                 }
                 JSONObject eObj = new JSONObject(msgs.obj.toString());
                 JSONObject eData = eObj.getJSONObject("data");
@@ -342,7 +342,7 @@ public final class PlayingOnlineMessageHandler implements Handler.Callback {
                 act.clearMessages();
                 PlayingOnlineActivity.getCountdownText(act).setVisibility(View.VISIBLE);
                 PlayingOnlineActivity.getCountdownText(act).setText(msg);
-                act.quitButton.setVisibility(View.VISIBLE);
+                act.messageLabel.setVisibility(View.VISIBLE);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -371,12 +371,12 @@ public final class PlayingOnlineMessageHandler implements Handler.Callback {
             return false;
         } else if (msgs.what == 1023) {
             // True only when emptyString equals the stored user id. It is passed as MyProfile.
-            boolean currentUser = act.emptyString.equals(PreferenceManager.GetUserId());
+            boolean currentUser = act.defaultText.equals(PreferenceManager.GetUserId());
             PlayingOnlineActivity.getAppData(act).closeLoader();
             Intent intent = new Intent(act, ProfileScreen.class);
             intent.putExtra("DATA", msgs.obj.toString());
             intent.putExtra("MyProfile", currentUser);
-            intent.putExtra("ID", act.emptyString);
+            intent.putExtra("ID", act.defaultText);
             intent.putExtra("FromWhere", true);
             intent.putExtra("gamecaount", 0);
             act.startActivity(intent);
@@ -384,7 +384,7 @@ public final class PlayingOnlineMessageHandler implements Handler.Callback {
             return false;
         } else if (msgs.what == 1048) {
             try {
-                act.quitButton.setVisibility(View.GONE);
+                act.messageLabel.setVisibility(View.GONE);
                 act.actionLabelB.setVisibility(View.GONE);
                 act.actionLabelC.setVisibility(View.GONE);
                 act.actionLabelD.setVisibility(View.GONE);
@@ -447,9 +447,9 @@ public final class PlayingOnlineMessageHandler implements Handler.Callback {
                 if (PlayingOnlineActivity.getAppData(act).NotiCounter == 0) {
                     act.notificationCountText.setVisibility(View.GONE);
                     act.chatIcon.setEnabled(false);
-                    act.inviteFrame.setVisibility(View.GONE);
+                    act.notificationFrame.setVisibility(View.GONE);
                 } else {
-                    act.inviteFrame.setVisibility(View.VISIBLE);
+                    act.notificationFrame.setVisibility(View.VISIBLE);
                     act.notificationCountText.setVisibility(View.VISIBLE);
                     act.chatIcon.setEnabled(true);
                     ActivityUtils.appendNumberToView(new StringBuilder(""), PlayingOnlineActivity.getAppData(act).NotiCounter, act.notificationCountText);
@@ -479,8 +479,8 @@ public final class PlayingOnlineMessageHandler implements Handler.Callback {
                 PlayingOnlineActivity.getStatusText(act).setText(PreferenceManager.GetShortName(senderName) + " request you to join the table");
                 act.chatLayout.setVisibility(View.VISIBLE);
                 act.chatLayout.startAnimation(PlayingOnlineActivity.getWaitAnimation(act));
-                // The banner's BonusRunnable fires 7000 ms (7 s) after it appears.
-                PlayingOnlineActivity.mainHandler2.postDelayed(new BonusRunnable(this, 3), 7000L);
+                // The banner's UiDispatcher fires 7000 ms (7 s) after it appears.
+                PlayingOnlineActivity.mainHandler2.postDelayed(new UiDispatcher(this, 3), 7000L);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -12,7 +12,7 @@ import com.utils.AppData;
 import com.utils.Logger;
 import com.utils.PreferenceManager;
 
-import bonus.BonusHandlerCallback;
+import app.handlers.MessageDispatcher;
 import game.GameSeats;
 import app.game.ui.ActivityUtils;
 import mindi.CardCompareHolder;
@@ -137,7 +137,7 @@ implements Runnable {
                         // There is no break, so if several names in allCards are contained in this
                         // card's string, the last match sets the image.
                         if (!((String)host.gameState.cards.get(task.value)).contains(host.allCards[i])) continue;
-                        host.dealtCardViews[task.value].setImageResource(host.cardImages[i]);
+                        host.dealtCardViews[task.value].setImageResource(host.cardResIds[i]);
                     }
                     break;
                 }
@@ -198,7 +198,7 @@ implements Runnable {
                 // fails.
                 UiThreadRunnable runnable = (UiThreadRunnable)object;
                 try {
-                    PlayingActivity playing = ((PlayingActivityTask)((PlayingTask)runnable.holder.target).target).activity;
+                    PlayingActivity playing = ((PlayingActivityTask)((PlayingTask)runnable.listener.owner).target).activity;
                     // This ends the hukum reveal. The reveal view is hidden and its animation
                     // cleared, and the real hukum card and its frame are shown.
                     playing.hukumSound.start();
@@ -222,7 +222,7 @@ implements Runnable {
                 break;
             }
             case 22: {
-                PlayingActivity playing = ((PlayingActivityTask)((PlayingTask)((UiThreadRunnable)object).holder.target).target).activity;
+                PlayingActivity playing = ((PlayingActivityTask)((PlayingTask)((UiThreadRunnable)object).listener.owner).target).activity;
                 // Moves the reveal view onto the hukum card's position over 500 ms. fillAfter is
                 // false, so the view snaps back when the animation ends, and kind 23 then hides
                 // it.
@@ -262,33 +262,33 @@ implements Runnable {
                 Logger.Print("TUTORIAL >>>> 14 ");
                 // Countdown tick. The round only advances once the counter is below zero, so a
                 // value of 0 still shows as a tick.
-                if (((PlayingActivity)((CountdownTask2)object).target).roundCountdown < 0) {
+                if (((PlayingActivity)((CountdownTimerTask)object).target).roundCountdown < 0) {
                     Logger.Print("TUTORIAL >>>> 15 ");
                     // The timer is cancelled and nulled before anything else, so later ticks
                     // cannot repeat the transition and a second cancel is skipped.
-                    if (((PlayingActivity)((CountdownTask2)object).target).roundTimer != null) {
-                        ((PlayingActivity)((CountdownTask2)object).target).roundTimer.cancel();
-                        ((PlayingActivity)((CountdownTask2)object).target).roundTimer = null;
+                    if (((PlayingActivity)((CountdownTimerTask)object).target).roundTimer != null) {
+                        ((PlayingActivity)((CountdownTimerTask)object).target).roundTimer.cancel();
+                        ((PlayingActivity)((CountdownTimerTask)object).target).roundTimer = null;
                     }
-                    ((PlayingActivity)((CountdownTask2)object).target).resetTableViews();
+                    ((PlayingActivity)((CountdownTimerTask)object).target).resetTableViews();
                     // useFlag takes precedence over tutorial mode. The tutorial only appears when
                     // no new game is requested.
-                    if (((CountdownTask2)object).useFlag) {
-                        ((PlayingActivity)((CountdownTask2)object).target).startNewGame();
-                    } else if (((PlayingActivity)((CountdownTask2)object).target).isTutorial) {
+                    if (((CountdownTimerTask)object).useFlag) {
+                        ((PlayingActivity)((CountdownTimerTask)object).target).startNewGame();
+                    } else if (((PlayingActivity)((CountdownTimerTask)object).target).isTutorial) {
                         Logger.Print("TUTORIAL >>>> 16 ");
-                        ((PlayingActivity)((CountdownTask2)object).target).tutorialStage = 1;
-                        ((PlayingActivity)((CountdownTask2)object).target).tutorialPopup.setVisibility(0);
-                        ((PlayingActivity)((CountdownTask2)object).target).tutorialPopup.setBackgroundResource(2131232259);
-                        ((PlayingActivity)((CountdownTask2)object).target).tutorialNextButton.setVisibility(0);
-                        ((PlayingActivity)((CountdownTask2)object).target).tutorialNextButton.setEnabled(true);
-                        ((PlayingActivity)((CountdownTask2)object).target).tutorialText.setText((CharSequence)"To decide turn, All player will get 1 card.");
+                        ((PlayingActivity)((CountdownTimerTask)object).target).tutorialStage = 1;
+                        ((PlayingActivity)((CountdownTimerTask)object).target).tutorialPopup.setVisibility(0);
+                        ((PlayingActivity)((CountdownTimerTask)object).target).tutorialPopup.setBackgroundResource(2131232259);
+                        ((PlayingActivity)((CountdownTimerTask)object).target).tutorialNextButton.setVisibility(0);
+                        ((PlayingActivity)((CountdownTimerTask)object).target).tutorialNextButton.setEnabled(true);
+                        ((PlayingActivity)((CountdownTimerTask)object).target).tutorialText.setText((CharSequence)"To decide turn, All player will get 1 card.");
                     } else {
-                        ((PlayingActivity)((CountdownTask2)object).target).startDecideTurn();
+                        ((PlayingActivity)((CountdownTimerTask)object).target).startDecideTurn();
                     }
                 }
                 // The label is refreshed on every tick, including the one that starts the round.
-                ActivityUtils.appendNumberToView(new StringBuilder("New round will start in "), ((PlayingActivity)((CountdownTask2)object).target).roundCountdown, ((PlayingActivity)((CountdownTask2)object).target).roundCountdownText);
+                ActivityUtils.appendNumberToView(new StringBuilder("New round will start in "), ((PlayingActivity)((CountdownTimerTask)object).target).roundCountdown, ((PlayingActivity)((CountdownTimerTask)object).target).roundCountdownText);
                 break;
             }
             case 19: {
@@ -495,28 +495,28 @@ implements Runnable {
                                 .load(PreferenceManager.getVipStoreCardsLoadURL());
                             // The DrawableTarget code says which back view receives the image: 0
                             // to 3 on the team path, 4 to 7 on the opponent path.
-                            requestBuilderLeft.B(new DrawableTarget(this, 0), requestBuilderLeft);
+                            requestBuilderLeft.into(new DrawableTarget(this, 0));
                         } else {
                             activity.leftCardBack.setBackgroundResource(2131230995);
                         }
                         if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
                             RequestBuilder requestBuilderTop = Glide.with(activity)
                                 .load(PreferenceManager.getVipStoreCardsLoadURL());
-                            requestBuilderTop.B(new DrawableTarget(this, 1), requestBuilderTop);
+                            requestBuilderTop.into(new DrawableTarget(this, 1));
                         } else {
                             activity.topCardBack.setBackgroundResource(2131230995);
                         }
                         if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
                             RequestBuilder requestBuilderRight = Glide.with(activity)
                                 .load(PreferenceManager.getVipStoreCardsLoadURL());
-                            requestBuilderRight.B(new DrawableTarget(this, 2), requestBuilderRight);
+                            requestBuilderRight.into(new DrawableTarget(this, 2));
                         } else {
                             activity.rightCardBack.setBackgroundResource(2131230995);
                         }
                         if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
                             RequestBuilder requestBuilderLeft = Glide.with(activity)
                                 .load(PreferenceManager.getVipStoreCardsLoadURL());
-                            requestBuilderLeft.B(new DrawableTarget(this, 3), requestBuilderLeft);
+                            requestBuilderLeft.into(new DrawableTarget(this, 3));
                         } else {
                             activity.userCardBack.setBackgroundResource(2131230995);
                         }
@@ -538,28 +538,28 @@ implements Runnable {
                     if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
                         RequestBuilder requestBuilderLeft = Glide.with(activity)
                             .load(PreferenceManager.getVipStoreCardsLoadURL());
-                        requestBuilderLeft.B(new DrawableTarget(this, 4), requestBuilderLeft);
+                        requestBuilderLeft.into(new DrawableTarget(this, 4));
                     } else {
                         activity.leftCardBack.setBackgroundResource(2131230995);
                     }
                     if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
                         RequestBuilder requestBuilderTop = Glide.with(activity)
                             .load(PreferenceManager.getVipStoreCardsLoadURL());
-                        requestBuilderTop.B(new DrawableTarget(this, 5), requestBuilderTop);
+                        requestBuilderTop.into(new DrawableTarget(this, 5));
                     } else {
                         activity.topCardBack.setBackgroundResource(2131230995);
                     }
                     if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
                         RequestBuilder requestBuilderRight = Glide.with(activity)
                             .load(PreferenceManager.getVipStoreCardsLoadURL());
-                        requestBuilderRight.B(new DrawableTarget(this, 6), requestBuilderRight);
+                        requestBuilderRight.into(new DrawableTarget(this, 6));
                     } else {
                         activity.rightCardBack.setBackgroundResource(2131230995);
                     }
                     if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
                         RequestBuilder requestBuilderLeft = Glide.with(activity)
                             .load(PreferenceManager.getVipStoreCardsLoadURL());
-                        requestBuilderLeft.B(new DrawableTarget(this, 7), requestBuilderLeft);
+                        requestBuilderLeft.into(new DrawableTarget(this, 7));
                     } else {
                         activity.userCardBack.setBackgroundResource(2131230995);
                     }
@@ -640,9 +640,9 @@ implements Runnable {
                 break;
             }
             case 6: {
-                BonusHandlerCallback callback = (BonusHandlerCallback)object;
+                MessageDispatcher callback = (MessageDispatcher)object;
                 try {
-                    PlayingActivity activity = (PlayingActivity)callback.host;
+                    PlayingActivity activity = (PlayingActivity)callback.target;
                     // In tutorial mode the next round is not started here. Only the thrown cards
                     // are cleared.
                     if (!activity.isTutorial) {

@@ -21,7 +21,7 @@ import com.utils.Logger;
 import com.utils.PreferenceManager;
 
 import bonus.BonusCollectTask;
-import callbacks.BonusHandlerCallback;
+import app.handlers.MessageDispatcher;
 import mindi.MindiAnimationHolder;
 import scoring.CardUpdateHolder;
 import textutil.ViewTextUtils;
@@ -42,7 +42,7 @@ public final class PlayingUiTask implements Runnable {
     */
    public final int index;
    /**
-    * The runtime type depends on index: BonusHandlerCallback, BonusCollectTask, a dialog callback,
+    * The runtime type depends on index: MessageDispatcher, BonusCollectTask, a dialog callback,
     * PlayerUiTask2, CardUpdateHolder, ActivityRunner and others. A mismatch throws
     * ClassCastException. Some branches catch it and some do not.
     */
@@ -456,42 +456,42 @@ public final class PlayingUiTask implements Runnable {
 
       switch (this.index) {
          case 0: {
-            BonusHandlerCallback callback = (BonusHandlerCallback)target;
-            if (((ChatScreen)callback.host).popupLayout.getVisibility() == View.VISIBLE) {
-               ((ChatScreen)callback.host).popupLayout.setVisibility(View.GONE);
-               ChatScreen screen = (ChatScreen)callback.host;
+            MessageDispatcher callback = (MessageDispatcher)target;
+            if (((ChatScreen)callback.target).popupLayout.getVisibility() == View.VISIBLE) {
+               ((ChatScreen)callback.target).popupLayout.setVisibility(View.GONE);
+               ChatScreen screen = (ChatScreen)callback.target;
                screen.popupLayout.startAnimation(screen.popupOutAnimation);
             }
             return;
          }
 
-         // Target must be a BonusCollectTask whose clickListener is a BonusClickListener on a
-         // DailyBonus3 screen.
+         // Target must be the SwitchingAnimatorListener of the last chip that flew on a DailyBonus3
+         // screen; its DeferredTask's flag tells a doubled (video) reward.
          case 1: {
-            BonusClickListener listener = (BonusClickListener)((BonusCollectTask)target).clickListener;
-            DailyBonus3 screen = (DailyBonus3)listener.screen;
+            DeferredTask listener = (DeferredTask)((ui.animation.SwitchingAnimatorListener)target).target;
+            DailyBonus3 screen = (DailyBonus3)listener.target;
             AppData data = screen.appData;
             // Both branches advance and persist the collect count, submit chips and sync. Only the
             // video branch keeps the screen and posts follow-up task 3 after 500 ms. The other
             // branch closes the screen.
-            if (listener.watchedVideo) {
-               screen.collected = true;
+            if (listener.flag) {
+               screen.rewardPending = true;
                // The count cycles 0..4: from 4 it becomes 5, which is reset to 0.
                if (++data.DbcollectCount > 4) {
                   data.DbcollectCount = 0;
                }
 
-               screen.collectPanel.setVisibility(View.GONE);
-               screen.doubleButton.setVisibility(View.GONE);
-               screen.videoButton.setVisibility(View.GONE);
-               if (screen.glowView.getAnimation() != null) {
-                  screen.glowView.clearAnimation();
-                  screen.glowView.setVisibility(View.GONE);
+               screen.contentLayout.setVisibility(View.GONE);
+               screen.doubleRewardView.setVisibility(View.GONE);
+               screen.rewardLayout.setVisibility(View.GONE);
+               if (screen.pulseImage.getAnimation() != null) {
+                  screen.pulseImage.clearAnimation();
+                  screen.pulseImage.setVisibility(View.GONE);
                }
 
-               screen.collectButton.setEnabled(false);
-               screen.doubleButton.setEnabled(false);
-               screen.videoButton.setEnabled(false);
+               screen.claimButton.setEnabled(false);
+               screen.doubleRewardView.setEnabled(false);
+               screen.rewardLayout.setEnabled(false);
                PreferenceManager.SetDBCollectCount(data.DbcollectCount);
                LeaderboardsClient mLeaderboardsClient = AppData.mLeaderboardsClient;
                if (mLeaderboardsClient != null) {
@@ -516,7 +516,7 @@ public final class PlayingUiTask implements Runnable {
                // Field 5 is Calendar.DAY_OF_MONTH, so only the day, 1–31, is stored, not the month
                // or year.
                PreferenceManager.SetDBDate(Calendar.getInstance().get(5));
-               Handler handler = DailyBonus3.handler;
+               Handler handler = DailyBonus3.delayHandler;
                if (handler != null) {
                   handler.postDelayed(new DailyBonusTask(screen, 3), 500L);
                }
@@ -552,18 +552,18 @@ public final class PlayingUiTask implements Runnable {
                   if (!PreferenceManager.GetIsPurchaseRemoveADS() && AppData.isNetworkAvailable(screen)
                         && AppData.checkAdsProbability(6)) {
                      GoogleAdsManager.getInstance().ShowInterstitialAd(screen);
-                     screen.closeScreen();
+                     screen.scheduleDelayedCheck();
                   } else {
-                     screen.closeScreen();
+                     screen.scheduleDelayedCheck();
                   }
                } catch (Exception e) {
                   e.printStackTrace();
-                  screen.closeScreen();
+                  screen.scheduleDelayedCheck();
                }
 
-               screen.collectButton.setEnabled(false);
-               screen.doubleButton.setEnabled(false);
-               screen.videoButton.setEnabled(false);
+               screen.claimButton.setEnabled(false);
+               screen.doubleRewardView.setEnabled(false);
+               screen.rewardLayout.setEnabled(false);
             }
             return;
          }
@@ -571,13 +571,13 @@ public final class PlayingUiTask implements Runnable {
          // Cases 2, 4, 7 and 12 follow one rule. The dialog is dismissed only while showing, and
          // the field is cleared either way, so later code sees no dialog.
          case 2: {
-            ProgressDialogCallback callback = (ProgressDialogCallback)target;
-            Dialog dialog = callback.screen.progressDialog;
+            BonusClickListener2 callback = (BonusClickListener2)target;
+            Dialog dialog = callback.dashboard.bonusTimerDialog;
             if (dialog != null) {
                if (dialog.isShowing()) {
-                  callback.screen.progressDialog.dismiss();
+                  callback.dashboard.bonusTimerDialog.dismiss();
                }
-               callback.screen.progressDialog = null;
+               callback.dashboard.bonusTimerDialog = null;
             }
             return;
          }
@@ -599,10 +599,10 @@ public final class PlayingUiTask implements Runnable {
          }
 
          case 5: {
-            BonusHandlerCallback callback = (BonusHandlerCallback)target;
-            if (((GameStatus)callback.host).popupLayout.getVisibility() == View.VISIBLE) {
-               ((GameStatus)callback.host).popupLayout.setVisibility(View.GONE);
-               GameStatus screen = (GameStatus)callback.host;
+            MessageDispatcher callback = (MessageDispatcher)target;
+            if (((GameStatus)callback.target).popupLayout.getVisibility() == View.VISIBLE) {
+               ((GameStatus)callback.target).popupLayout.setVisibility(View.GONE);
+               GameStatus screen = (GameStatus)callback.target;
                screen.popupLayout.startAnimation(screen.popupOutAnimation);
             }
             return;
@@ -627,7 +627,7 @@ public final class PlayingUiTask implements Runnable {
          }
 
          case 8: {
-            GameWinner screen = (GameWinner)((BonusHandlerCallback)target).host;
+            GameWinner screen = (GameWinner)((MessageDispatcher)target).target;
             screen.appData.AlertDialog(screen, false,
                   PreferenceManager.GetVideoChips() + " Chips Rewarded! Watch Again & Get More Rewards!!",
                   "Reward Bonus");
@@ -635,10 +635,10 @@ public final class PlayingUiTask implements Runnable {
          }
 
          case 9: {
-            BonusHandlerCallback callback = (BonusHandlerCallback)target;
-            if (((HelpInfoOnline)callback.host).popupLayout.getVisibility() == View.VISIBLE) {
-               ((HelpInfoOnline)callback.host).popupLayout.setVisibility(View.GONE);
-               HelpInfoOnline screen = (HelpInfoOnline)callback.host;
+            MessageDispatcher callback = (MessageDispatcher)target;
+            if (((HelpInfoOnline)callback.target).popupLayout.getVisibility() == View.VISIBLE) {
+               ((HelpInfoOnline)callback.target).popupLayout.setVisibility(View.GONE);
+               HelpInfoOnline screen = (HelpInfoOnline)callback.target;
                screen.popupLayout.startAnimation(screen.popupOutAnimation);
             }
             return;
@@ -650,17 +650,17 @@ public final class PlayingUiTask implements Runnable {
             // 1920 gives 1920*48/1280 = 72 pixels square.
             int boxSize = AppData.Width * 48 / 1280;
             // One params instance is built here and passed to all 15 addView calls.
-            androidx.constraintlayout.widget.d_2 params = new androidx.constraintlayout.widget.d_2(boxSize, boxSize);
-            params.i = 0;
-            params.e = 0;
+            androidx.constraintlayout.widget.ConstraintLayout.LayoutParams params = new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(boxSize, boxSize);
+            params.topToTop = 0;
+            params.leftToLeft = 0;
             // Exactly 15 boxes are created, so collector.boxes must hold at least 15 slots. Each
             // box starts invisible.
             for (; i < 15; i++) {
                MagicBoxCollector collector = (MagicBoxCollector)target;
-               collector.boxes[i] = new ImageView(collector);
-               collector.boxes[i].setBackgroundResource(2131231350);
-               collector.boxLayout.addView(collector.boxes[i], params);
-               collector.boxes[i].setVisibility(View.INVISIBLE);
+               collector.boxImages[i] = new ImageView(collector);
+               collector.boxImages[i].setBackgroundResource(2131231350);
+               collector.rootLayout.addView(collector.boxImages[i], params);
+               collector.boxImages[i].setVisibility(View.INVISIBLE);
             }
             return;
          }
@@ -686,9 +686,9 @@ public final class PlayingUiTask implements Runnable {
          }
 
          case 13: {
-            BonusHandlerCallback callback = (BonusHandlerCallback)target;
+            MessageDispatcher callback = (MessageDispatcher)target;
             try {
-               Playing6player player = (Playing6player)callback.host;
+               Playing6player player = (Playing6player)callback.target;
                // The round restarts only when the game is not waiting for a start. The turn rings
                // below are cleared and hidden in both cases.
                if (!player.waitingForStart) {

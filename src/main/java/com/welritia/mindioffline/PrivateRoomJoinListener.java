@@ -5,7 +5,7 @@ import android.view.View;
 import com.utils.AppData;
 import com.utils.CommonDialog;
 
-import com.welritia.mindioffline.GameRoomApi;
+import app.network.events.SocketEmitter;
 
 public final class PrivateRoomJoinListener implements View.OnClickListener {
    public final PlayWithFriends activity;
@@ -28,7 +28,7 @@ public final class PrivateRoomJoinListener implements View.OnClickListener {
             AppData.dismissDialog(this.activity, this.activity.loadingDialog);
             this.activity.appData.showLoader();
             // A private join sends only the room number. The other arguments are zero or empty.
-            GameRoomApi.sendJoinTableByType("private", "", 0L, 0L, "", 0L, roomno);
+            SocketEmitter.sendJoinTableByType("private", "", 0L, 0L, "", 0L, roomno);
          }
       } else {
          (new CommonDialog.Builder()).setTitle(this.activity.getApplicationContext().getResources().getString(2131951760)).setMessage(this.activity.getApplicationContext().getResources().getString(2131951976)).setNegativeButton("Ok", new DialogCancelListener(2)).create(this.activity).show();

@@ -494,7 +494,7 @@ public class ProfileScreen extends BaseGameActivity implements View.OnClickListe
                 appData.isCameraOpen = false;
                 String path = data.getStringExtra("image-path");
                 if (path == null) return;
-                DashBoard_Screen.profileChanged = true;
+                DashBoard_Screen.avatarLoaded = true;
                 PreferenceManager.SetUserPicture(path);
                 PreferenceManager.setVipStoreAvatarDate(-1L);
                 PreferenceManager.setVipStoreAvatar("");

@@ -26,6 +26,6 @@ public final class PublicTableJoinListener extends RecyclerListener {
         ((PlayWithFriends) roomHandler.yahoo).appData.showLoader();
         ((PlayWithFriends) roomHandler.yahoo).appData.firebaseEvents("Join Public Table");
         Logger.print("PlayWithFriends", "switch :: PUBLIC_TABLE_JOIN  onclick model :: " + modelPublicTable.toString());
-        com.welritia.mindioffline.GameRoomApi.sendJoinTableByType("public", modelPublicTable.getId(), modelPublicTable.getIsBotTable(), modelPublicTable.getBetValue(), modelPublicTable.getMode(), modelPublicTable.getNDeck(), "");
+        app.network.events.SocketEmitter.sendJoinTableByType("public", modelPublicTable.getId(), modelPublicTable.getIsBotTable(), modelPublicTable.getBetValue(), modelPublicTable.getMode(), modelPublicTable.getNDeck(), "");
     }
 }

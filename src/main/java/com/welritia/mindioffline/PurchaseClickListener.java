@@ -10,7 +10,7 @@ import com.utils.PreferenceManager;
 
 import org.json.JSONObject;
 
-import GameHelper.PurchaseHandler;
+import app.network.events.PurchaseHandler;
 import tasks.BillingTask;
 
 /**

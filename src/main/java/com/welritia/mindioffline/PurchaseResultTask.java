@@ -3,13 +3,13 @@ package com.welritia.mindioffline;
 import com.utils.AppData;
 import com.utils.PreferenceManager;
 
-import com.welritia.mindioffline.GameRoomApi;
-import com.welritia.mindioffline.GameSocketManager;
+import app.network.events.SocketEmitter;
+import app.network.events.ConnectionController;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.tasks.SocketClient;
+import io.socket.client.Socket;
 
 public final class PurchaseResultTask implements Runnable {
 
@@ -31,9 +31,9 @@ public final class PurchaseResultTask implements Runnable {
             BuyChips.showMessageDialog(buyChips,buyChips.getApplicationContext().getResources().getString(R.string.bcs),
                     (AppData.formatter.format(amount))+"  "+buyChips.getApplicationContext().getResources().getString(R.string.chips_added));
 
-            SocketClient socket = GameSocketManager.socket;
-            if (socket != null && socket.connected) {
-                int defaultValue = GameRoomApi.DEFAULT_VALUE;
+            Socket socket = ConnectionController.socket;
+            if (socket != null && socket.connected()) {
+                int defaultValue = SocketEmitter.DEFAULT_VALUE;
                 try {
                     JSONObject obj = new JSONObject();
                     JSONObject dataObj = new JSONObject();
@@ -43,7 +43,7 @@ public final class PurchaseResultTask implements Runnable {
                     obj.put("en", "UC");
                     obj.put("data", dataObj);
 
-                    GameSocketManager.emitEvent(obj);
+                    ConnectionController.emitEvent(obj);
 
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -29,14 +29,14 @@ public final class QuestCountAddListener implements View.OnClickListener {
             DashBoard_Screen dashboard = this.dashboard;
             // Only the first active flag applies, checked as court, one, two, then three decks;
             // with none active, nothing is stored.
-            if (dashboard.courtQuestActive) {
+            if (dashboard.option1Selected) {
                 // Text that is not a valid int makes parseInt throw, and it is not caught here.
                 PreferenceManager.SetQuestMindiCourtCount(PreferenceManager.GetQuestMindiCourtCount() + Integer.parseInt(input));
-            } else if (dashboard.oneDeckQuestActive) {
+            } else if (dashboard.option2Selected) {
                 PreferenceManager.SetQuestMindiWonOneDeck(PreferenceManager.GetQuestMindiWonOneDeck() + Integer.parseInt(input));
-            } else if (dashboard.twoDeckQuestActive) {
+            } else if (dashboard.option3Selected) {
                 PreferenceManager.SetQuestMindiWonTwoDeck(PreferenceManager.GetQuestMindiWonTwoDeck() + Integer.parseInt(input));
-            } else if (dashboard.threeDeckQuestActive) {
+            } else if (dashboard.option5Selected) {
                 PreferenceManager.SetQuestMindiWonThreeDeck(PreferenceManager.GetQuestMindiWonThreeDeck() + Integer.parseInt(input));
             }
         }

@@ -23,10 +23,10 @@ public final class RateAppClickListener implements View.OnClickListener {
         if (banner_activity.packageName.equals("")) {
             return;
         }
-        P4.h_2 trackRequest = a5.b_2.g("https://stats.example:3501/offlinetrack?det=android&game_name=mindi&action=click");
+        P4.h_2 trackRequest = a5.b_2.g(com.utils.ApiCall.host("https://stats.example:3501") + "/offlinetrack?det=android&game_name=mindi&action=click");
         trackRequest.c = 2;
         trackRequest.e = "track";
-        trackRequest.g = new J4.i_2(false, true, -1, -1, false, false, false, -1, -1, false, false, false, null);
+        trackRequest.g = new okhttp3.CacheControl.Builder().noStore().build();
         // The tracking request is started and not waited on, so the store page opens whether or
         // not it succeeds.
         trackRequest.g().e(new DialogButtonListener(22));

@@ -8,7 +8,7 @@ import android.os.Message;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import callbacks.BonusHandlerCallback;
+import app.handlers.MessageDispatcher;
 
 import com.utils.AppData;
 import com.utils.AppFonts;
@@ -149,7 +149,7 @@ public final class ResultDialog extends Dialog {
         }
         // The static handler is replaced on every creation, so it always points at the newest
         // dialog.
-        handler = new Handler(new BonusHandlerCallback(this, 21));
+        handler = new Handler(new MessageDispatcher(this, 21));
         Handler handler2 = MagicBoxCollector.handler;
         if (handler2 != null) {
             // Message 4 is sent only when MagicBoxCollector has a handler.

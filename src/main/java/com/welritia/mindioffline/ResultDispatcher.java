@@ -94,14 +94,14 @@ public final class ResultDispatcher implements Runnable {
                 }
                 else {
                     // Check Dash Board Screen
-                    if (DashBoard_Screen.dashHandler != null) {
+                    if (DashBoard_Screen.handler != null) {
                         // Declare Variables
                         Message message = new Message();
                         message.what = 1121;
                         message.arg1 = 1;
 
                         // Send Message
-                        DashBoard_Screen.dashHandler.sendMessage(message);
+                        DashBoard_Screen.handler.sendMessage(message);
                     }
                 }
 

@@ -1,5 +1,7 @@
 package com.welritia.mindioffline;
 
+import androidx.core.content.ContextCompat;
+
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -54,24 +56,24 @@ public final class RewardAdCallback implements OnCompleteListener, AdvertiseCall
             } else if (dashBoard_Screen.isSpinVideo) {
                 dashBoard_Screen.isSpinVideo = false;
                 if (dashBoard_Screen.spinDialog != null && dashBoard_Screen.spinDialog.isShowing()) {
-                    dashBoard_Screen.isSpinning = true;
-                    if (dashBoard_Screen.flipButton != null) {
-                        dashBoard_Screen.flipButton.setBackground(dashBoard_Screen.getResources().getDrawable(R.drawable.dailybonus_flip));
+                    dashBoard_Screen.isClosing = true;
+                    if (dashBoard_Screen.spinButton != null) {
+                        dashBoard_Screen.spinButton.setBackground(dashBoard_Screen.getResources().getDrawable(R.drawable.dailybonus_flip));
                     }
-                    if (dashBoard_Screen.checkButton != null) {
-                        dashBoard_Screen.checkButton.setBackground(dashBoard_Screen.getResources().getDrawable(R.drawable.check));
+                    if (dashBoard_Screen.spinDontShowText != null) {
+                        dashBoard_Screen.spinDontShowText.setBackground(dashBoard_Screen.getResources().getDrawable(R.drawable.check));
                     }
-                    if (dashBoard_Screen.crossButton != null) {
+                    if (dashBoard_Screen.spinCloseText != null) {
                         // mutate() keeps the grey tint from reaching other users of the same
                         // drawable.
-                        Drawable mutate = B.h_2.getDrawable(dashBoard_Screen, R.drawable.cross).mutate();
+                        Drawable mutate = ContextCompat.getDrawable(dashBoard_Screen, R.drawable.cross).mutate();
                         mutate.setColorFilter(new PorterDuffColorFilter(Color.GRAY, PorterDuff.Mode.SRC_IN));
-                        dashBoard_Screen.crossButton.setBackground(mutate);
+                        dashBoard_Screen.spinCloseText.setBackground(mutate);
                     }
                     int size = dashBoard_Screen.spinItems.size();
                     // The spin target is drawn from indices 0 to size - 2.
                     int nextInt = new Random().nextInt(size - 1);
-                    PielView pielView = dashBoard_Screen.luckyWheel.l;
+                    PielView pielView = dashBoard_Screen.spinWheel.l;
                     pielView.a(nextInt, new Random().nextInt() * 3 % 2, true);
                 }
             } else if (dashBoard_Screen.isDailyBonusVideo) {
@@ -85,8 +87,8 @@ public final class RewardAdCallback implements OnCompleteListener, AdvertiseCall
                 dashBoard_Screen.isQuestVideo = false;
                 message = new Message();
                 message.what = 2054;
-                if (ActivityQuestAchivement.questHandler != null) {
-                    ActivityQuestAchivement.questHandler.sendMessage(message);
+                if (ActivityQuestAchivement.handler != null) {
+                    ActivityQuestAchivement.handler.sendMessage(message);
                 }
             } else if (appData.isFromWatchvideoludodash) {
                 appData.isFromWatchvideoludodash = false;
@@ -130,7 +132,7 @@ public final class RewardAdCallback implements OnCompleteListener, AdvertiseCall
                                 long chips = PreferenceManager.GetChips() + PreferenceManager.GetVideoChips();
                                 PreferenceManager.SetChips(chips);
                                 if (AppData.mLeaderboardsClient != null) {
-                                    DashBoard_Screen.submitScore(AppData.mLeaderboardsClient, dashBoard_Screen.getString(R.string.leaderboard_chips_leaderboard), chips);
+                                    DashBoard_Screen.submitLeaderboardScore(AppData.mLeaderboardsClient, dashBoard_Screen.getString(R.string.leaderboard_chips_leaderboard), chips);
                                 }
                                 // The server sync runs only when the network is available;
                                 // otherwise only the local balance changes.
@@ -181,7 +183,7 @@ public final class RewardAdCallback implements OnCompleteListener, AdvertiseCall
                                 long chips2 = PreferenceManager.GetChips() + PreferenceManager.GetVideoChips();
                                 PreferenceManager.SetChips(chips2);
                                 if (AppData.mLeaderboardsClient != null) {
-                                    DashBoard_Screen.submitScore(AppData.mLeaderboardsClient, dashBoard_Screen.getString(R.string.leaderboard_chips_leaderboard), chips2);
+                                    DashBoard_Screen.submitLeaderboardScore(AppData.mLeaderboardsClient, dashBoard_Screen.getString(R.string.leaderboard_chips_leaderboard), chips2);
                                 }
                                 if (AppData.isNetworkAvailable(dashBoard_Screen)) {
                                     ApiCall.syncDataToServer();

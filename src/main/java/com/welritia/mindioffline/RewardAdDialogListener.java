@@ -15,9 +15,9 @@ import com.utils.GoogleAdsManager;
 public final class RewardAdDialogListener extends GlobalDialogListner {
     // Selects which dashboard the dialog belongs to
     public final int index;
-    public final BaseGameActivity host;
+    public final BaseActivity host;
 
-    public RewardAdDialogListener(BaseGameActivity host, int i) {
+    public RewardAdDialogListener(BaseActivity host, int i) {
         this.index = i;
         this.host = host;
     }
@@ -46,7 +46,7 @@ public final class RewardAdDialogListener extends GlobalDialogListner {
 
     @Override
     public final void onFirstButtonClick() {
-        BaseGameActivity baseGameActivity = host;
+        BaseActivity baseGameActivity = host;
         switch (index) {
             case 0:
                 // Each case runs the base handling first, then checks the network before asking
@@ -70,16 +70,16 @@ public final class RewardAdDialogListener extends GlobalDialogListner {
                     // Only this host marks the request on the activity and closes its own reward
                     // dialog after the ad call. It closes it only if the dialog exists and is
                     // still showing.
-                    dashBoard_Screen.rewardedAdRequested = true;
+                    dashBoard_Screen.isDashboardVideo = true;
                     GoogleAdsManager.getInstance().ShowRewardedAd(dashBoard_Screen);
-                    if (dashBoard_Screen.rewardDialog != null && dashBoard_Screen.rewardDialog.isShowing()) {
-                        AppData.dismissDialog(dashBoard_Screen, dashBoard_Screen.rewardDialog);
+                    if (dashBoard_Screen.videoDialog != null && dashBoard_Screen.videoDialog.isShowing()) {
+                        AppData.dismissDialog(dashBoard_Screen, dashBoard_Screen.videoDialog);
                         return;
                     }
                     return;
                 }
                 // This host shows its own message dialog instead of a showNoInternetDialog helper.
-                dashBoard_Screen.showMessageDialog("No network is available. Please check your network connections.", "No Internet Available", false);
+                dashBoard_Screen.showErrorDialog("No network is available. Please check your network connections.", "No Internet Available", false);
                 return;
             case 2:
                 super.onFirstButtonClick();

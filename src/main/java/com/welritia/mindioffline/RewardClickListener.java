@@ -17,17 +17,17 @@ import app.quest2.QuestHelper;
  * the claim as a quest or an achievement.
  */
 public final class RewardClickListener implements View.OnClickListener {
-    public final PlayingActivityRef adapter;
+    public final QuestAdapter adapter;
     public final int position;
 
-    public RewardClickListener(PlayingActivityRef playingActivityRef, int position) {
-        this.adapter = playingActivityRef;
+    public RewardClickListener(QuestAdapter questAdapter, int position) {
+        this.adapter = questAdapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        this.adapter.sound.buttonClick();
+        this.adapter.musicManager.buttonClick();
         AppData appData = this.adapter.appData;
         // The base is the stored total, not appData. Position must index chipRewards, questIds and
         // questIndexes.
@@ -106,6 +106,6 @@ public final class RewardClickListener implements View.OnClickListener {
             }
         }
         // Runs for both quests and achievements, after the claim and notifications.
-        this.adapter.afterCollect(this.adapter.questIds[index], index, this.adapter.isQuest);
+        this.adapter.refreshItem(this.adapter.questIds[index], index, this.adapter.isQuest);
     }
 }

@@ -19,13 +19,13 @@ public final class RewardedAdClickListener2 implements View.OnClickListener {
         if (AppData.isNetworkAvailable(activity)) {
             // The flag is set before the ad is requested. The reward dialog is dismissed right
             // after the show call.
-            activity.rewardRequested = true;
+            activity.isDashboardVideo = true;
             GoogleAdsManager.getInstance().ShowRewardedAd(activity);
-            AppData.dismissDialog(activity, activity.rewardDialog);
+            AppData.dismissDialog(activity, activity.videoDialog);
         } else {
             // Without a network connection, no ad is requested; only the alert is shown.
-            Handler handler = DashBoard_Screen.adHandler;
-            activity.showAlertDialog("No network is available. Please check your network connections.", "No Internet Available", false);
+            Handler handler = DashBoard_Screen.handler;
+            activity.showErrorDialog("No network is available. Please check your network connections.", "No Internet Available", false);
         }
     }
 }

@@ -18,9 +18,9 @@ import com.welritia.ludo.activity.LudoMainDashboard;
  */
 public final class ScreenCountdownTimer extends CountDownTimer {
    public final int screenKind;
-   public final BaseGameActivity screen;
+   public final BaseActivity screen;
 
-   public ScreenCountdownTimer(@NonNull BaseGameActivity screen, long millisInFuture, int screenKind) {
+   public ScreenCountdownTimer(@NonNull BaseActivity screen, long millisInFuture, int screenKind) {
       // Ticks arrive once per second until millisInFuture runs out.
       super(millisInFuture, 1000L);
       this.screenKind = screenKind;
@@ -35,7 +35,7 @@ public final class ScreenCountdownTimer extends CountDownTimer {
       // that row array.
       switch(this.screenKind) {
       case 0:
-         BaseGameActivity current = this.screen;
+         BaseActivity current = this.screen;
          ((ApplicationActivity)current).appData.BonusmilliLeft = millisUntilFinished;
          ((ApplicationActivity)current).bonusTimerText.setText("" + ApplicationActivity.formatTime(millisUntilFinished));
          ((ApplicationActivity)current).timerTexts[((ApplicationActivity)current).appData.bonusCount].setText("" + ApplicationActivity.formatTime(millisUntilFinished));

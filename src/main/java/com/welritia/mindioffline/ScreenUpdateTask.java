@@ -40,9 +40,9 @@ public final class ScreenUpdateTask implements Runnable {
                 // 100000 up NumFormat is used. So 99999 and 100000 are shown by different
                 // formatters.
                 if (chips < 100000L) {
-                    ((AnimationStarter) animatorListener.callback).owner.chipsText.setText(String.valueOf(PreferenceManager.GetNumberFormat("" + PreferenceManager.GetChips())));
+                    ((AnimationStarter) animatorListener.callback).owner.coinsText.setText(String.valueOf(PreferenceManager.GetNumberFormat("" + PreferenceManager.GetChips())));
                 } else {
-                    ((AnimationStarter) animatorListener.callback).owner.chipsText.setText("" + PreferenceManager.NumFormat(PreferenceManager.GetChips()));
+                    ((AnimationStarter) animatorListener.callback).owner.coinsText.setText("" + PreferenceManager.NumFormat(PreferenceManager.GetChips()));
                 }
                 ((AnimationStarter) animatorListener.callback).owner.finish();
                 return;
@@ -52,7 +52,7 @@ public final class ScreenUpdateTask implements Runnable {
 
                 // Results that come from a game go to the result screen if it is showing,
                 // otherwise to the playing screens. All other results go to the dashboard handler.
-                if (((AnimationStarter) animatorListener.callback).owner.fromGame) {
+                if (((AnimationStarter) animatorListener.callback).owner.playGame) {
                     if (GameWinner.isResultShowing) {
                         // The flag is cleared before the handler null check, so a result is
                         // consumed even when no handler is there to receive it.
@@ -84,11 +84,11 @@ public final class ScreenUpdateTask implements Runnable {
                             Playing6player.sixPlayerHandler.sendMessage(message);
                         }
                     }
-                } else if (DashBoard_Screen.dashboardHandler != null) {
+                } else if (DashBoard_Screen.handler != null) {
                     Message message = new Message();
                     message.what = 1121;
                     message.arg1 = ((AnimationStarter) ScreenUpdateTask.this.holder.callback).reversed ? 1 : 0;
-                    DashBoard_Screen.dashboardHandler.sendMessage(message);
+                    DashBoard_Screen.handler.sendMessage(message);
                 }
 
                 // Only the first flag that is set in this chain is cleared and notified on each

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.utils.PreferenceManager;
 
-import databinding.PlayWithFriendsBinding;
+import com.welritia.mindioffline.databinding.PlayWithFriendsBinding;
 
 /**
  * Mode 0 places the bet bubble over the seek bar thumb. Any other mode only moves focus to the

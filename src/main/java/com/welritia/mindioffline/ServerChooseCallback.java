@@ -9,7 +9,7 @@ import com.utils.ICallback;
 import com.utils.Logger;
 import com.utils.OnDialogClick;
 
-import com.welritia.mindioffline.GameSocketManager;
+import app.network.events.ConnectionController;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -64,12 +64,12 @@ public final class ServerChooseCallback implements OnDialogClick, ICallback {
             }
             // Joined as proto, "://", host, ":", port. The port is taken as the string it arrives
             // as.
-            dashboard.appState.SOCKET_URL = string + "://" + string2 + ":" + string3;
-            Logger.Print("WWWWWWWWWWW SOCKET URL:: " + dashboard.appState.SOCKET_URL);
+            dashboard.appData.SOCKET_URL = string + "://" + string2 + ":" + string3;
+            Logger.Print("WWWWWWWWWWW SOCKET URL:: " + dashboard.appData.SOCKET_URL);
             // Logs only whether a key is set, never the key.
             Logger.Print("WWWWWWWWWWW AppData.keyED :: " + (AppData.keyED != null ? "[hidden]" : null));
             // connect runs last, after the URL and key are in place.
-            GameSocketManager.connect(false);
+            ConnectionController.connect(false);
         } catch (JSONException ex) {
             ex.printStackTrace();
         }

@@ -23,9 +23,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import anim.ViewAnimator;
-import handlers.BonusHandlerCallback;
-import res.FontLoader;
+import anim.ScaleButtonEffect;
+import app.handlers.MessageDispatcher;
+import app.game.fonts.FontLoader;
 
 import com.utils.AppData;
 import com.utils.AppFonts;
@@ -34,7 +34,7 @@ import com.utils.PreferenceManager;
 
 /**
  * Settings screen with preference toggles, share, rate and feedback links, tutorial launch and the
- * delete-data confirmation. Every tappable view is wired through ViewAnimator to onClick, and the
+ * delete-data confirmation. Every tappable view is wired through ScaleButtonEffect to onClick, and the
  * checkboxes to onCheckedChanged.
  */
 public class SettingScreen extends BaseGameActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
@@ -121,20 +121,20 @@ public class SettingScreen extends BaseGameActivity implements View.OnClickListe
 		}
 
 		// Uses the same press timing as every other button on this screen: 50 ms down, 125 ms up.
-		ViewAnimator okAnimator = ViewAnimator.attach(tvOk);
+		ScaleButtonEffect okAnimator = ScaleButtonEffect.attach(tvOk);
 		okAnimator.enableCancelOnMove();
 		okAnimator.downDuration = 50L;
 		okAnimator.upDuration = 125L;
-		okAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-		okAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+		okAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+		okAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
 		okAnimator.setClickListener(new SettingDismissClickListener(this,isLogout));
 
-		ViewAnimator cancelAnimator = ViewAnimator.attach(tvCancel);
+		ScaleButtonEffect cancelAnimator = ScaleButtonEffect.attach(tvCancel);
 		cancelAnimator.enableCancelOnMove();
 		cancelAnimator.downDuration = 50L;
 		cancelAnimator.upDuration = 125L;
-		cancelAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-		cancelAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+		cancelAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+		cancelAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
 		cancelAnimator.setClickListener(new SettingScreenClickListener(this, 0));
 
 		if (!confirmDialog.isShowing()) {
@@ -426,20 +426,20 @@ public class SettingScreen extends BaseGameActivity implements View.OnClickListe
 		body.setText("No network is available. Please check your network connections.");
 		tryAgain.setText(2131952333);
 		exit.setVisibility(View.GONE);
-		ViewAnimator okAnimator = ViewAnimator.attach(tryAgain);
+		ScaleButtonEffect okAnimator = ScaleButtonEffect.attach(tryAgain);
 		okAnimator.enableCancelOnMove();
 		okAnimator.downDuration = 50L;
 		okAnimator.upDuration = 125L;
-		okAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-		okAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+		okAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+		okAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
 		okAnimator.setClickListener(new SettingScreenDismissListener(this,dialog));
 
-		ViewAnimator cancelAnimator = ViewAnimator.attach(exit);
+		ScaleButtonEffect cancelAnimator = ScaleButtonEffect.attach(exit);
 		cancelAnimator.enableCancelOnMove();
 		cancelAnimator.downDuration = 50L;
 		cancelAnimator.upDuration = 125L;
-		cancelAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-		cancelAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+		cancelAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+		cancelAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
 		cancelAnimator.setClickListener(new BuyChipsClickListener2(this,dialog));
 
 		// Showing a dialog on a finishing activity can fail with a bad window token, so it is
@@ -524,110 +524,110 @@ public class SettingScreen extends BaseGameActivity implements View.OnClickListe
 		sectionTitleB.setTypeface(fonts.PSRegular);
 		sectionTitleA.setTypeface(fonts.PSRegular);
 		sectionTitleC.setTypeface(fonts.PSRegular);
-		ViewAnimator backAnimator = ViewAnimator.attach(backButton);
+		ScaleButtonEffect backAnimator = ScaleButtonEffect.attach(backButton);
 		backAnimator.enableCancelOnMove();
 		backAnimator.downDuration = 50L;
 		backAnimator.upDuration = 125L;
-		backAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-		backAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+		backAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+		backAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
 		backAnimator.setClickListener(SettingScreen.this);
 
 		playTutorial = (MagicTextView) findViewById(R.id.tutorial);
-		ViewAnimator tutorialAnimator = ViewAnimator.attach(playTutorial);
+		ScaleButtonEffect tutorialAnimator = ScaleButtonEffect.attach(playTutorial);
 		tutorialAnimator.enableCancelOnMove();
 		tutorialAnimator.downDuration = 50L;
 		tutorialAnimator.upDuration = 125L;
-		tutorialAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-		tutorialAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+		tutorialAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+		tutorialAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
 		tutorialAnimator.setClickListener(SettingScreen.this);
 
 		rateUs = (MagicTextView) findViewById(R.id.rateit);
 		deleteData = (MagicTextView) findViewById(R.id.clearlocalstorage);
-		ViewAnimator rateAnimator = ViewAnimator.attach(rateUs);
+		ScaleButtonEffect rateAnimator = ScaleButtonEffect.attach(rateUs);
 		rateAnimator.enableCancelOnMove();
 		rateAnimator.downDuration = 50L;
 		rateAnimator.upDuration = 125L;
-		rateAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-		rateAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+		rateAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+		rateAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
 		rateAnimator.setClickListener(SettingScreen.this);
-		ViewAnimator deleteAnimator = ViewAnimator.attach(deleteData);
+		ScaleButtonEffect deleteAnimator = ScaleButtonEffect.attach(deleteData);
 		deleteAnimator.enableCancelOnMove();
 		deleteAnimator.downDuration = 50L;
 		deleteAnimator.upDuration = 125L;
-		deleteAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-		deleteAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+		deleteAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+		deleteAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
 		deleteAnimator.setClickListener(SettingScreen.this);
 
-		ViewAnimator shareAnimator = ViewAnimator.attach(shareButton);
+		ScaleButtonEffect shareAnimator = ScaleButtonEffect.attach(shareButton);
 		shareAnimator.enableCancelOnMove();
 		shareAnimator.downDuration = 50L;
 		shareAnimator.upDuration = 125L;
-		shareAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-		shareAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+		shareAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+		shareAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
 		shareAnimator.setClickListener(SettingScreen.this);
-		ViewAnimator whatsappShareAnimator = ViewAnimator.attach(shareWhatsappButton);
+		ScaleButtonEffect whatsappShareAnimator = ScaleButtonEffect.attach(shareWhatsappButton);
 		whatsappShareAnimator.enableCancelOnMove();
 		whatsappShareAnimator.downDuration = 50L;
 		whatsappShareAnimator.upDuration = 125L;
-		whatsappShareAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-		whatsappShareAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+		whatsappShareAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+		whatsappShareAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
 		whatsappShareAnimator.setClickListener(SettingScreen.this);
-		ViewAnimator twitterShareAnimator = ViewAnimator.attach(shareTwitterButton);
+		ScaleButtonEffect twitterShareAnimator = ScaleButtonEffect.attach(shareTwitterButton);
 		twitterShareAnimator.enableCancelOnMove();
 		twitterShareAnimator.downDuration = 50L;
 		twitterShareAnimator.upDuration = 125L;
-		twitterShareAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-		twitterShareAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+		twitterShareAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+		twitterShareAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
 		twitterShareAnimator.setClickListener(SettingScreen.this);
-		ViewAnimator facebookLikeAnimator = ViewAnimator.attach(facebookShareButton);
+		ScaleButtonEffect facebookLikeAnimator = ScaleButtonEffect.attach(facebookShareButton);
 		facebookLikeAnimator.enableCancelOnMove();
 		facebookLikeAnimator.downDuration = 50L;
 		facebookLikeAnimator.upDuration = 125L;
-		facebookLikeAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-		facebookLikeAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+		facebookLikeAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+		facebookLikeAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
 		facebookLikeAnimator.setClickListener(SettingScreen.this);
-		ViewAnimator facebookShareAnimator = ViewAnimator.attach(shareFacebookButton);
+		ScaleButtonEffect facebookShareAnimator = ScaleButtonEffect.attach(shareFacebookButton);
 		facebookShareAnimator.enableCancelOnMove();
 		facebookShareAnimator.downDuration = 50L;
 		facebookShareAnimator.upDuration = 125L;
-		facebookShareAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-		facebookShareAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+		facebookShareAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+		facebookShareAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
 		facebookShareAnimator.setClickListener(SettingScreen.this);
-		ViewAnimator facebookIconAnimator = ViewAnimator.attach(facebookIcon);
+		ScaleButtonEffect facebookIconAnimator = ScaleButtonEffect.attach(facebookIcon);
 		facebookIconAnimator.enableCancelOnMove();
 		facebookIconAnimator.downDuration = 50L;
 		facebookIconAnimator.upDuration = 125L;
-		facebookIconAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-		facebookIconAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+		facebookIconAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+		facebookIconAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
 		facebookIconAnimator.setClickListener(SettingScreen.this);
 
-		ViewAnimator twitterIconAnimator = ViewAnimator.attach(twitterIcon);
+		ScaleButtonEffect twitterIconAnimator = ScaleButtonEffect.attach(twitterIcon);
 		twitterIconAnimator.enableCancelOnMove();
 		twitterIconAnimator.downDuration = 50L;
 		twitterIconAnimator.upDuration = 125L;
-		twitterIconAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-		twitterIconAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+		twitterIconAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+		twitterIconAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
 		twitterIconAnimator.setClickListener(SettingScreen.this);
-		ViewAnimator whatsappIconAnimator = ViewAnimator.attach(whatsappIcon);
+		ScaleButtonEffect whatsappIconAnimator = ScaleButtonEffect.attach(whatsappIcon);
 		whatsappIconAnimator.enableCancelOnMove();
 		whatsappIconAnimator.downDuration = 50L;
 		whatsappIconAnimator.upDuration = 125L;
-		whatsappIconAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-		whatsappIconAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+		whatsappIconAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+		whatsappIconAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
 		whatsappIconAnimator.setClickListener(SettingScreen.this);
-		ViewAnimator feedbackAnimator = ViewAnimator.attach(emailFeedback);
+		ScaleButtonEffect feedbackAnimator = ScaleButtonEffect.attach(emailFeedback);
 		feedbackAnimator.enableCancelOnMove();
 		feedbackAnimator.downDuration = 50L;
 		feedbackAnimator.upDuration = 125L;
-		feedbackAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-		feedbackAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+		feedbackAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+		feedbackAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
 		feedbackAnimator.setClickListener(SettingScreen.this);
-		ViewAnimator actionAnimator = ViewAnimator.attach(actionButton);
+		ScaleButtonEffect actionAnimator = ScaleButtonEffect.attach(actionButton);
 		actionAnimator.enableCancelOnMove();
 		actionAnimator.downDuration = 50L;
 		actionAnimator.upDuration = 125L;
-		actionAnimator.upInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
-		actionAnimator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+		actionAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
+		actionAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
 		actionAnimator.setClickListener(SettingScreen.this);
 		// Stays null if the package lookup fails, and the label then reads "Vnull".
 		String version=null;
@@ -682,7 +682,7 @@ public class SettingScreen extends BaseGameActivity implements View.OnClickListe
 		soundCheckBox.setOnCheckedChangeListener(this);
 		pushCheckBox.setOnCheckedChangeListener(this);
 		// Created last, once every view exists, since the callback receives this activity.
-		handler = new Handler(new BonusHandlerCallback(this,16));
+		handler = new Handler(new MessageDispatcher(this,16));
 
 	}
 

@@ -38,21 +38,21 @@ public final class SocialMediaClickListener implements android.view.View.OnClick
             	// The timestamp is updated before the network check, so an offline tap also starts
             	// the one-second window.
             	screen.lastClickTime = SystemClock.elapsedRealtime();
-            	screen.soundManager.buttonClick();
+            	screen.musicManager.buttonClick();
                 if (AppData.isNetworkAvailable(screen)) {
-                	screen.isNetworkConnected = true;
+                	screen.isSocialRewardPending = true;
                     // Locale.ROOT keeps the lowercasing independent of the device language. A
                     // platform of "YouTube" gives "social_media_popup_youtube_button".
-                    non_buyFirebaseData1 = "social_media_popup_" + ((SocialMedia) screen.socialMediaResponse.getSocialMediaList().get(index)).getPlatform().toLowerCase(Locale.ROOT) + "_button";
-                    screen.analytics.firebaseEvents(non_buyFirebaseData1);
-                    ((SocialMedia) screen.socialMediaResponse.getSocialMediaList().get(index)).markCollected();
-                    Uri uri = Uri.parse(((SocialMedia) screen.socialMediaResponse.getSocialMediaList().get(index)).getLink());
+                    non_buyFirebaseData1 = "social_media_popup_" + ((SocialMedia) screen.socialMediaLinks.getData().get(index)).getPlatform().toLowerCase(Locale.ROOT) + "_button";
+                    screen.appData.firebaseEvents(non_buyFirebaseData1);
+                    ((SocialMedia) screen.socialMediaLinks.getData().get(index)).markCollected();
+                    Uri uri = Uri.parse(((SocialMedia) screen.socialMediaLinks.getData().get(index)).getLink());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     screen.startActivity(intent);
                 } else {
-                	screen.isNetworkConnected = false;
+                	screen.isSocialRewardPending = false;
                     non_buyFirebaseData1 = "No network is available. Please check your network connections.";
-                    screen.showAlertDialog(non_buyFirebaseData1, "No Internet Available", false);
+                    screen.showErrorDialog(non_buyFirebaseData1, "No Internet Available", false);
                 }
             }
         } catch (Exception e2) {

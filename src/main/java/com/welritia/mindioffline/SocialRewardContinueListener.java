@@ -23,7 +23,7 @@ public final class SocialRewardContinueListener implements View.OnClickListener 
       // lastClickTime shares this window.
       if (SystemClock.elapsedRealtime() - this.dashboard.lastClickTime >= 1000L) {
          this.dashboard.lastClickTime = SystemClock.elapsedRealtime();
-         this.dashboard.music.buttonClick();
+         this.dashboard.musicManager.buttonClick();
          this.dashboard.appData.firebaseEvents("social_media_reward_popup_continue_button");
          AppData.dismissDialog(this.dashboard, this.dialog);
          ApiCall.syncDataToServer();

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import handlers.BonusHandlerCallback;
+import app.handlers.MessageDispatcher;
 
 import com.utils.AppData;
 import com.utils.AppFonts;
@@ -108,7 +108,7 @@ public class SpinActivity extends BaseGameActivity implements View.OnClickListen
 		chipsLabel.setTypeface(fonts.PSRegular, Typeface.BOLD);
 		prizeLabel.setTypeface(fonts.PSRegular, Typeface.BOLD);
 		chipsLabel.setText("" + PreferenceManager.GetVideoChips());
-		new Handler(new BonusHandlerCallback(this,17));
+		new Handler(new MessageDispatcher(this,17));
 
 	}
 

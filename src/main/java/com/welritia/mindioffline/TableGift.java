@@ -1,5 +1,7 @@
 package com.welritia.mindioffline;
 
+import app.network.events.ConnectionController;
+import app.network.events.SocketEmitter;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -20,7 +22,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import anim.ScaleButtonEffect;
 
-import callbacks.BonusHandlerCallback;
+import app.handlers.MessageDispatcher;
 
 import com.utils.AppData;
 import com.utils.AppFonts;
@@ -221,7 +223,7 @@ public class TableGift extends BaseGameActivity implements View.OnClickListener 
 
         gameGiftPanelLayout.bringToFront();
 
-        handler = new Handler(new BonusHandlerCallback(this, 18));
+        handler = new Handler(new MessageDispatcher(this, 18));
 
         // If a key is missing, getString returns null. A null playAsUser makes the equals check
         // below throw, which is caught and leaves to_one without text.
@@ -233,12 +235,12 @@ public class TableGift extends BaseGameActivity implements View.OnClickListener 
         // The loader covers the wait for the gift request. If building or emitting the request
         // fails, the error is only logged.
         appData.showLoader();
-        int defaultValue = GameHelper.GameRoomApi.DEFAULT_VALUE;
+        int defaultValue = SocketEmitter.DEFAULT_VALUE;
 
         try {
             JSONObject object = new JSONObject();
             object.put("en", "GAGIF");
-            GameHelper.GameSocketManager.emitEvent(object);
+            ConnectionController.emitEvent(object);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -313,7 +315,7 @@ public class TableGift extends BaseGameActivity implements View.OnClickListener 
             appData.showLoader();
             // Cleared before the request, so a second tap cannot send the same gift twice.
             SocketConnection = false;
-            GameHelper.GameRoomApi.sendGift(PreferenceManager.GetId(), selectedUser, selectedGiftId, "private");
+            SocketEmitter.sendGift(PreferenceManager.GetId(), selectedUser, selectedGiftId, "private");
         } else if (v == publicBtn) {
             if (selectedGiftId.equals("") || !SocketConnection)
                 return;
@@ -327,7 +329,7 @@ public class TableGift extends BaseGameActivity implements View.OnClickListener 
             SocketConnection = false;
             // Same arguments as the private send, but the price shown for this button is
             // multiplied by UserInGame.
-            GameHelper.GameRoomApi.sendGift(PreferenceManager.GetId(), selectedUser, selectedGiftId, "public");
+            SocketEmitter.sendGift(PreferenceManager.GetId(), selectedUser, selectedGiftId, "public");
         } else if (v == tab1) {
             selectTab(tab1);
             // On an empty list only the highlight changes. The grid, Selected and selectedGiftId
@@ -428,15 +430,15 @@ public class TableGift extends BaseGameActivity implements View.OnClickListener 
             music.buttonClick();
 
             // Joins the table before dismissing the notification. Cancel only dismisses it.
-            GameHelper.GameRoomApi.sendJoinTable(pckgName, gameNotification);
-            GameHelper.GameRoomApi.sendDismissNotification(notificationId);
+            SocketEmitter.sendJoinTable(pckgName, gameNotification);
+            SocketEmitter.sendDismissNotification(notificationId);
             // Hidden first, then scale_out plays on it.
             gameGiftPanelLayout.setVisibility(View.GONE);
             gameGiftPanelLayout.startAnimation(scale_out);
         } else if (v == cancel) {
             music.buttonClick();
 
-            GameHelper.GameRoomApi.sendDismissNotification(notificationId);
+            SocketEmitter.sendDismissNotification(notificationId);
             gameGiftPanelLayout.setVisibility(View.GONE);
             gameGiftPanelLayout.startAnimation(scale_out);
 
@@ -467,7 +469,7 @@ public class TableGift extends BaseGameActivity implements View.OnClickListener 
             // Runs on every resume so this screen takes messages again after returning. If
             // onActivityResume throws, SocketConnection stays false and sending stays blocked.
             appData.handler = handler;
-            GameHelper.GameSocketManager.onActivityResume(this);
+            ConnectionController.onActivityResume(this);
             SocketConnection = true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -12,6 +12,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.AudioManager;
 
+import androidx.core.app.NotificationCompat;
+
 /**
  * Context wrapper that registers the turn notification channel when constructed and later supplies
  * a builder for it. mode records which constructor ran, and buildNotification relies on it to cast
@@ -89,7 +91,7 @@ public final class TurnNotificationHelper extends ContextWrapper {
      * Returns a builder that is not yet posted; the caller must build and post it. Both modes open
      * PlayingActivity and differ only in the context cast for the PendingIntent.
      */
-    public final A.M_2 buildNotification() {
+    public final NotificationCompat.Builder buildNotification() {
         switch (mode) {
             case 0: {
                 PendingIntent contentIntent;
@@ -106,14 +108,14 @@ public final class TurnNotificationHelper extends ContextWrapper {
 
                 // This channel id must match the one registered in the constructor, or the
                 // notification is not shown on Android 8 and later.
-                A.M_2 builder = new A.M_2(this, "com.welritia.mindioffline.ANDROID");
-                builder.s.icon = R.drawable.chat_icon_new;
-                builder.e = A.M_2.b("Mindi");
-                builder.f = A.M_2.b("Take your turn...");
-                builder.d(bm);
-                builder.j = 0;
-                builder.g = contentIntent;
-                builder.c(true);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "com.welritia.mindioffline.ANDROID");
+                builder.setSmallIcon(R.drawable.chat_icon_new);
+                builder.setContentTitle("Mindi");
+                builder.setContentText("Take your turn...");
+                builder.setLargeIcon(bm);
+                builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+                builder.setContentIntent(contentIntent);
+                builder.setAutoCancel(true);
                 return builder;
             }
             default: {
@@ -127,14 +129,14 @@ public final class TurnNotificationHelper extends ContextWrapper {
 
                 Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.app_icon);
 
-                A.M_2 builder = new A.M_2(this, "com.welritia.mindioffline.ANDROID");
-                builder.s.icon = R.drawable.chat_icon_new;
-                builder.e = A.M_2.b("Mindi");
-                builder.f = A.M_2.b("Take your turn...");
-                builder.d(bm);
-                builder.j = 0;
-                builder.g = contentIntent;
-                builder.c(true);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "com.welritia.mindioffline.ANDROID");
+                builder.setSmallIcon(R.drawable.chat_icon_new);
+                builder.setContentTitle("Mindi");
+                builder.setContentText("Take your turn...");
+                builder.setLargeIcon(bm);
+                builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+                builder.setContentIntent(contentIntent);
+                builder.setAutoCancel(true);
                 return builder;
             }
         }

@@ -13,8 +13,8 @@ import com.utils.PreferenceManager;
 
 import java.util.ArrayList;
 
-import compare.CardCompareHolder;
-import update.CardUpdateHolder;
+import mindi.CardCompareHolder;
+import score.CardUpdateHolder;
 
 /**
  * Runnable run on the UI thread that performs one of many view updates. The action number decides
@@ -106,7 +106,7 @@ public final class UiDispatcher implements Runnable {
 					int index = 0;
 					// values must not be longer than the counter arrays, or indexing throws
 					// ArrayIndexOutOfBoundsException.
-					while(index < ((ArrayList)holder.values).size()){
+					while(index < ((ArrayList)holder.suitCounts).size()){
 						// A seat that is none of own, top, left or right passes through without
 						// effect.
 						if(holder.seat != ((PlayingOnlineActivity)holder.activity).mySeatIndex && holder.seat != ((PlayingOnlineActivity)holder.activity).topSeat){
@@ -114,7 +114,7 @@ public final class UiDispatcher implements Runnable {
 								// The counter text must parse as an int; empty or non-numeric text
 								// throws NumberFormatException.
 								int shown = Integer.parseInt(((PlayingOnlineActivity)holder.activity).deckGreenCounters[index].getText().toString());
-								if(((Integer)((ArrayList)holder.values).get(index)).intValue() != shown){
+								if(((Integer)((ArrayList)holder.suitCounts).get(index)).intValue() != shown){
 									// The left seat uses slideA and the right seat slideD.
 									if(holder.seat == ((PlayingOnlineActivity)holder.activity).leftSeat){
 										((PlayingOnlineActivity)holder.activity).roundResultIconLeft.setVisibility(0);
@@ -127,7 +127,7 @@ public final class UiDispatcher implements Runnable {
 							}
 						}else{
 							int shown = Integer.parseInt(((PlayingOnlineActivity)holder.activity).deckRedCounters[index].getText().toString());
-							if(((Integer)((ArrayList)holder.values).get(index)).intValue() != shown){
+							if(((Integer)((ArrayList)holder.suitCounts).get(index)).intValue() != shown){
 								// The own seat uses slideC and the top seat slideB.
 								if(holder.seat == ((PlayingOnlineActivity)holder.activity).mySeatIndex){
 									((PlayingOnlineActivity)holder.activity).roundResultIconLeft.setVisibility(0);
@@ -147,12 +147,12 @@ public final class UiDispatcher implements Runnable {
 				int seat = holder1.seat;
 				PlayingOnlineActivity activity = (PlayingOnlineActivity) holder1.activity;
 				int mySeat = activity.mySeatIndex;
-				int count = holder1.count;
-				ArrayList values = (ArrayList) holder1.values;
+				int count = holder1.mindiCount;
+				ArrayList values = (ArrayList) holder1.suitCounts;
 				// Left and right seats update the green decks; the own and top seat update the red
 				// ones. Both score labels receive count.
 				if(seat != mySeat && seat != activity.topSeat){
-					activity.labelTextA.setText("" + count);
+					activity.messageText.setText("" + count);
 					activity.seat1WinLabel.setText("" + count);
 
 					for(int i = 0; i < values.size(); i++){
@@ -172,33 +172,33 @@ public final class UiDispatcher implements Runnable {
 					// request with its own action number, 4 to 7 here and 0 to 3 in the other
 					// branch. Without one, the bundled drawable is set at once.
 					if(!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()){
-						com.bumptech.glide.i_2 request = com.bumptech.glide.b_2.f(activity).c(PreferenceManager.getVipStoreCardsLoadURL());
+						com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(activity).load(PreferenceManager.getVipStoreCardsLoadURL());
 						OnlineDrawableTarget target1 = new OnlineDrawableTarget(this, 4);
-						request.B(target1, request);
+						request.into(target1);
 					}else{
 						activity.slotFrameB.setBackgroundResource(2131230995);
 					}
 
 					if(!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()){
-						com.bumptech.glide.i_2 request = com.bumptech.glide.b_2.f(activity).c(PreferenceManager.getVipStoreCardsLoadURL());
+						com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(activity).load(PreferenceManager.getVipStoreCardsLoadURL());
 						OnlineDrawableTarget target1 = new OnlineDrawableTarget(this, 5);
-						request.B(target1, request);
+						request.into(target1);
 					}else{
 						activity.seat1ButtonFrame.setBackgroundResource(2131230995);
 					}
 
 					if(!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()){
-						com.bumptech.glide.i_2 request = com.bumptech.glide.b_2.f(activity).c(PreferenceManager.getVipStoreCardsLoadURL());
+						com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(activity).load(PreferenceManager.getVipStoreCardsLoadURL());
 						OnlineDrawableTarget target1 = new OnlineDrawableTarget(this, 6);
-						request.B(target1, request);
+						request.into(target1);
 					}else{
 						activity.seat2Frame.setBackgroundResource(2131230995);
 					}
 
 					if(!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()){
-						com.bumptech.glide.i_2 request = com.bumptech.glide.b_2.f(activity).c(PreferenceManager.getVipStoreCardsLoadURL());
+						com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(activity).load(PreferenceManager.getVipStoreCardsLoadURL());
 						OnlineDrawableTarget target1 = new OnlineDrawableTarget(this, 7);
-						request.B(target1, request);
+						request.into(target1);
 					}else{
 						activity.seat1CardHolder.setBackgroundResource(2131230995);
 					}
@@ -218,40 +218,40 @@ public final class UiDispatcher implements Runnable {
 					}
 
 					if(!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()){
-						com.bumptech.glide.i_2 request = com.bumptech.glide.b_2.f(activity).c(PreferenceManager.getVipStoreCardsLoadURL());
+						com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(activity).load(PreferenceManager.getVipStoreCardsLoadURL());
 						OnlineDrawableTarget target1 = new OnlineDrawableTarget(this, 0);
-						request.B(target1, request);
+						request.into(target1);
 					}else{
 						activity.slotFrameB.setBackgroundResource(2131230995);
 					}
 
 					if(!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()){
-						com.bumptech.glide.i_2 request = com.bumptech.glide.b_2.f(activity).c(PreferenceManager.getVipStoreCardsLoadURL());
+						com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(activity).load(PreferenceManager.getVipStoreCardsLoadURL());
 						OnlineDrawableTarget target1 = new OnlineDrawableTarget(this, 1);
-						request.B(target1, request);
+						request.into(target1);
 					}else{
 						activity.seat1ButtonFrame.setBackgroundResource(2131230995);
 					}
 
 					if(!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()){
-						com.bumptech.glide.i_2 request = com.bumptech.glide.b_2.f(activity).c(PreferenceManager.getVipStoreCardsLoadURL());
+						com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(activity).load(PreferenceManager.getVipStoreCardsLoadURL());
 						OnlineDrawableTarget target1 = new OnlineDrawableTarget(this, 2);
-						request.B(target1, request);
+						request.into(target1);
 					}else{
 						activity.seat2Frame.setBackgroundResource(2131230995);
 					}
 
 					if(!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()){
-						com.bumptech.glide.i_2 request = com.bumptech.glide.b_2.f(activity).c(PreferenceManager.getVipStoreCardsLoadURL());
+						com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(activity).load(PreferenceManager.getVipStoreCardsLoadURL());
 						OnlineDrawableTarget target1 = new OnlineDrawableTarget(this, 3);
-						request.B(target1, request);
+						request.into(target1);
 					}else{
 						activity.seat1CardHolder.setBackgroundResource(2131230995);
 					}
 				}
 				break;
 			case 8:
-				PlayingOnlineActivity activity8 = ((ActivityHolder2) source).activity;
+				PlayingOnlineActivity activity8 = ((GameStateTask) source).activity;
 				if(activity8.currentPlayerIndex == 1){
 					// The hint box keeps a 227:146 ratio scaled from a 1280-wide base, then
 					// doubles. Width 1920 gives 340 × 218, so 680 × 436; integer division
@@ -260,43 +260,43 @@ public final class UiDispatcher implements Runnable {
 					int height_1 = width_1 * 146 / 227;
 
 					FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(width_1*2, height_1*2, Gravity.CENTER);
-					((ActivityHolder2) source).activity.hintFrame.setLayoutParams(param);
-					((ActivityHolder2) source).activity.hintFrame.setVisibility(0);
-					((ActivityHolder2) source).activity.hintFrame.setBackgroundResource(2131232259);
-					((ActivityHolder2) source).activity.actionButton.setVisibility(0);
-					((ActivityHolder2) source).activity.actionButton.setEnabled(true);
-					((ActivityHolder2) source).activity.hintMessageText.setText("Keep your eyes on MINDI. Always try to win Hands with MINDI. Opponent team gets their first MINDI.");
-					((ActivityHolder2) source).activity.passCount = 3;
+					((GameStateTask) source).activity.hintFrame.setLayoutParams(param);
+					((GameStateTask) source).activity.hintFrame.setVisibility(0);
+					((GameStateTask) source).activity.hintFrame.setBackgroundResource(2131232259);
+					((GameStateTask) source).activity.actionButton.setVisibility(0);
+					((GameStateTask) source).activity.actionButton.setEnabled(true);
+					((GameStateTask) source).activity.hintMessageText.setText("Keep your eyes on MINDI. Always try to win Hands with MINDI. Opponent team gets their first MINDI.");
+					((GameStateTask) source).activity.passCount = 3;
 				}else if(activity8.currentPlayerIndex == 2){
 					int width_1 = activity8.appData.Width * 227 / 1280;
 					int height_1 = width_1 * 146 / 227;
 
 					FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(width_1*2, height_1*2, Gravity.CENTER);
-					((ActivityHolder2) source).activity.hintFrame.setLayoutParams(param);
-					((ActivityHolder2) source).activity.hintFrame.setVisibility(0);
-					((ActivityHolder2) source).activity.hintFrame.setBackgroundResource(2131232259);
-					((ActivityHolder2) source).activity.actionButton.setVisibility(0);
-					((ActivityHolder2) source).activity.actionButton.setEnabled(true);
-					((ActivityHolder2) source).activity.hintMessageText.setText("Congratulation! You have won your first MINDI.");
-					((ActivityHolder2) source).activity.passCount = 9;
+					((GameStateTask) source).activity.hintFrame.setLayoutParams(param);
+					((GameStateTask) source).activity.hintFrame.setVisibility(0);
+					((GameStateTask) source).activity.hintFrame.setBackgroundResource(2131232259);
+					((GameStateTask) source).activity.actionButton.setVisibility(0);
+					((GameStateTask) source).activity.actionButton.setEnabled(true);
+					((GameStateTask) source).activity.hintMessageText.setText("Congratulation! You have won your first MINDI.");
+					((GameStateTask) source).activity.passCount = 9;
 				}else if(activity8.currentPlayerIndex == 4){
 					int width_1 = activity8.appData.Width * 227 / 1280;
 					int height_1 = width_1 * 146 / 227;
 
 					FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(width_1*2, height_1*2, Gravity.CENTER);
-					((ActivityHolder2) source).activity.hintFrame.setLayoutParams(param);
-					((ActivityHolder2) source).activity.hintFrame.setVisibility(0);
-					((ActivityHolder2) source).activity.hintFrame.setBackgroundResource(2131232259);
-					((ActivityHolder2) source).activity.actionButton.setVisibility(0);
-					((ActivityHolder2) source).activity.actionButton.setEnabled(true);
-					((ActivityHolder2) source).activity.hintMessageText.setText("In case of Katte LANNETRA, you will be able to declare LANNETRA of your choice when you're out of current suite being played.");
-					((ActivityHolder2) source).activity.passCount = 12;
+					((GameStateTask) source).activity.hintFrame.setLayoutParams(param);
+					((GameStateTask) source).activity.hintFrame.setVisibility(0);
+					((GameStateTask) source).activity.hintFrame.setBackgroundResource(2131232259);
+					((GameStateTask) source).activity.actionButton.setVisibility(0);
+					((GameStateTask) source).activity.actionButton.setEnabled(true);
+					((GameStateTask) source).activity.hintMessageText.setText("In case of Katte LANNETRA, you will be able to declare LANNETRA of your choice when you're out of current suite being played.");
+					((GameStateTask) source).activity.passCount = 12;
 				}else{
 					activity8.tutorial.UserTurn(100);
 				}
 				break;
 			case 9:
-				ActivityHolder2 holder9 = (ActivityHolder2) source;
+				GameStateTask holder9 = (GameStateTask) source;
 				// bringToFront changes the z-order, and invalidating the root makes that order get
 				// drawn. Cases 9 to 12 differ only in the fade used; only case 9 refreshes the
 				// table.
@@ -307,28 +307,28 @@ public final class UiDispatcher implements Runnable {
 				holder9.activity.refreshTable();
 				break;
 			case 10:
-				ActivityHolder2 holder10 = (ActivityHolder2) source;
+				GameStateTask holder10 = (GameStateTask) source;
 				holder10.activity.centerCardView.bringToFront();
 				holder10.activity.rootFrame.invalidate();
 				holder10.activity.centerCardView.setVisibility(0);
 				holder10.activity.centerCardView.startAnimation(holder10.activity.fadeInB);
 				break;
 			case 11:
-				ActivityHolder2 holder11 = (ActivityHolder2) source;
+				GameStateTask holder11 = (GameStateTask) source;
 				holder11.activity.centerCardView.bringToFront();
 				holder11.activity.rootFrame.invalidate();
 				holder11.activity.centerCardView.setVisibility(0);
 				holder11.activity.centerCardView.startAnimation(holder11.activity.fadeInC);
 				break;
 			case 12:
-				ActivityHolder2 holder12 = (ActivityHolder2) source;
+				GameStateTask holder12 = (GameStateTask) source;
 				holder12.activity.centerCardView.bringToFront();
 				holder12.activity.rootFrame.invalidate();
 				holder12.activity.centerCardView.setVisibility(0);
 				holder12.activity.centerCardView.startAnimation(holder12.activity.fadeInD);
 				break;
 			case 13:
-				PlayingOnlineActivity activity13 = ((ActivityHolder2) source).activity;
+				PlayingOnlineActivity activity13 = ((GameStateTask) source).activity;
 				activity13.tutorial.RoundWinner(activity13.currentPlayerIndex);
 				break;
 			case 14:
@@ -338,12 +338,12 @@ public final class UiDispatcher implements Runnable {
 				Animation scaleAnim = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, 1, 0.5f, 1, 0.5f);
 				scaleAnim.setDuration(500L);
 				scaleAnim.setFillAfter(false);
-				((ActivityHolder2) source).activity.cardPileFrame.bringToFront();
-				((ActivityHolder2) source).activity.cardPileFrame.setVisibility(0);
-				((ActivityHolder2) source).activity.cardPileFrame.startAnimation(scaleAnim);
+				((GameStateTask) source).activity.cardPileFrame.bringToFront();
+				((GameStateTask) source).activity.cardPileFrame.setVisibility(0);
+				((GameStateTask) source).activity.cardPileFrame.startAnimation(scaleAnim);
 				break;
 			case 15:
-				ActivityHolder2 holder15 = (ActivityHolder2) source;
+				GameStateTask holder15 = (GameStateTask) source;
 				// Moves the pile by its offset to the dealer badge; with fill-after off it snaps
 				// back at the end. An animation still attached is cleared first so the new one
 				// starts cleanly.
@@ -358,7 +358,7 @@ public final class UiDispatcher implements Runnable {
 				holder15.activity.cardPileFrame.startAnimation(transAnim);
 				break;
 			case 16:
-				ActivityHolder2 holder16 = (ActivityHolder2) source;
+				GameStateTask holder16 = (GameStateTask) source;
 				holder16.activity.flashAnimator.start();
 				holder16.activity.dealerBadge.setVisibility(0);
 				holder16.activity.lannetraImage.setVisibility(0);

@@ -2,7 +2,7 @@ package com.welritia.mindioffline;
 
 /**
  * Hops back onto the UI thread of the activity reached through holder. Mode 0 posts
- * PlayingOnlineTask 0; any other mode posts task 1.
+ * ActivityTaskRunnable 0; any other mode posts task 1.
  */
 public final class UiThreadDispatcher implements Runnable {
     public final int mode;
@@ -17,10 +17,10 @@ public final class UiThreadDispatcher implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                ((GameStateTask) ((PlayingOnlineTask) holder.target).target).activity.runOnUiThread(new PlayingOnlineTask(this, 0));
+                ((GameStateTask) ((ActivityTaskRunnable) holder.target).target).activity.runOnUiThread(new ActivityTaskRunnable(this, 0));
                 return;
             default:
-                ((GameStateTask) ((PlayingOnlineTask) holder.target).target).activity.runOnUiThread(new PlayingOnlineTask(this, 1));
+                ((GameStateTask) ((ActivityTaskRunnable) holder.target).target).activity.runOnUiThread(new ActivityTaskRunnable(this, 1));
                 return;
         }
     }

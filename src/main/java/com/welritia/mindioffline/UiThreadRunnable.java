@@ -15,12 +15,12 @@ public final class UiThreadRunnable implements Runnable {
             // Type 0 posts PlayingTask 22 to the activity's UI thread; any other type posts 23.
             switch (this.type) {
                 default: {
-                    ((PlayingActivityTask)((PlayingTask)this.listener._playingTask).target).activity.runOnUiThread(new PlayingTask(this, 23));
+                    ((PlayingActivityTask)((PlayingTask)this.listener.owner).target).activity.runOnUiThread(new PlayingTask(this, 23));
                     return;
                 }
                 case 0: 
             }
-            ((PlayingActivityTask)((PlayingTask)this.listener._playingTask).target).activity.runOnUiThread(new PlayingTask(this, 22));
+            ((PlayingActivityTask)((PlayingTask)this.listener.owner).target).activity.runOnUiThread(new PlayingTask(this, 22));
             return;
         }
         catch (Exception exception) {

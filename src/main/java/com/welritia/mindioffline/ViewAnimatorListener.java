@@ -87,7 +87,7 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
                 BoardAnimationStarter boardAnimationStarter = (BoardAnimationStarter) this.callback;
                 // The chip view is detached from its layout, not just hidden, so the same index
                 // cannot show again unless it is re-added.
-                boardAnimationStarter.layout.removeView(boardAnimationStarter.screen.chipViews[boardAnimationStarter.index]);
+                boardAnimationStarter.layout.removeView(boardAnimationStarter.screen.slotImages[boardAnimationStarter.index]);
                 for (int i = 0; i < 10; i++) {
                     BoardAnimationStarter boardAnimationStarter2 = (BoardAnimationStarter) this.callback;
                     if (i == 0 && boardAnimationStarter2.repeatCount < 10) {
@@ -102,7 +102,7 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
                 return;
             case 1:
                 AnimationStarter animationStarter = (AnimationStarter) this.callback;
-                animationStarter.owner.coinViews[animationStarter.index].setVisibility(8);
+                animationStarter.owner.boxImages[animationStarter.index].setVisibility(8);
                 // Only the animation for index 14 settles the reward. Earlier indexes just hide
                 // their coin and return.
                 if (animationStarter.index != 14) {
@@ -114,10 +114,10 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
                     if (animationStarter.reversed) {
                         // A reversed run pays double, for example rewardChips 500 adds 1000. The
                         // 2L keeps the product in long arithmetic.
-                        long GetChips2 = PreferenceManager.GetChips() + (animationStarter.owner.rewardChips * 2L);
+                        long GetChips2 = PreferenceManager.GetChips() + (animationStarter.owner.chipsReward * 2L);
                         PreferenceManager.SetChips(GetChips2);
                     } else {
-                        long GetChips3 = PreferenceManager.GetChips() + animationStarter.owner.rewardChips;
+                        long GetChips3 = PreferenceManager.GetChips() + animationStarter.owner.chipsReward;
                         PreferenceManager.SetChips(GetChips3);
                     }
                     // MagicBoxCollector.handler is a static field that may be null. In that case
@@ -128,21 +128,21 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
                     }
                 } else {
                     if (animationStarter.reversed) {
-                        long GetChips4 = PreferenceManager.GetChips() + (animationStarter.owner.rewardChips * 2L);
+                        long GetChips4 = PreferenceManager.GetChips() + (animationStarter.owner.chipsReward * 2L);
                         // The format is chosen from the balance before the reward, not from the
                         // new total. For example, 99,950 plus 100 still uses GetNumberFormat.
                         if (PreferenceManager.GetChips() < 100000) {
-                            animationStarter.owner.chipsText.setText(String.valueOf(PreferenceManager.GetNumberFormat("" + GetChips4)));
+                            animationStarter.owner.coinsText.setText(String.valueOf(PreferenceManager.GetNumberFormat("" + GetChips4)));
                         } else {
-                            TextView textView2 = animationStarter.owner.chipsText;
+                            TextView textView2 = animationStarter.owner.coinsText;
                             textView2.setText("" + PreferenceManager.NumFormat(GetChips4));
                         }
                     } else {
-                        long GetChips5 = PreferenceManager.GetChips() + animationStarter.owner.rewardChips;
+                        long GetChips5 = PreferenceManager.GetChips() + animationStarter.owner.chipsReward;
                         if (PreferenceManager.GetChips() < 100000) {
-                            animationStarter.owner.chipsText.setText(String.valueOf(PreferenceManager.GetNumberFormat("" + GetChips5)));
+                            animationStarter.owner.coinsText.setText(String.valueOf(PreferenceManager.GetNumberFormat("" + GetChips5)));
                         } else {
-                            TextView textView3 = animationStarter.owner.chipsText;
+                            TextView textView3 = animationStarter.owner.coinsText;
                             textView3.setText("" + PreferenceManager.NumFormat(GetChips5));
                         }
                     }
@@ -156,14 +156,14 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
                 // Same settlement as mode 1, but the delayed step is a ChipsUpdateTask instead of
                 // a ScreenUpdateTask.
                 AnimationStarter animationStarter2 = (AnimationStarter) this.callback;
-                animationStarter2.owner.coinViews[animationStarter2.index].setVisibility(8);
+                animationStarter2.owner.boxImages[animationStarter2.index].setVisibility(8);
                 if (animationStarter2.index == 14) {
                     if (animationStarter2.owner.autoCollect) {
                         if (animationStarter2.reversed) {
-                            long GetChips6 = PreferenceManager.GetChips() + (animationStarter2.owner.rewardChips * 2L);
+                            long GetChips6 = PreferenceManager.GetChips() + (animationStarter2.owner.chipsReward * 2L);
                             PreferenceManager.SetChips(GetChips6);
                         } else {
-                            long GetChips7 = PreferenceManager.GetChips() + animationStarter2.owner.rewardChips;
+                            long GetChips7 = PreferenceManager.GetChips() + animationStarter2.owner.chipsReward;
                             PreferenceManager.SetChips(GetChips7);
                         }
                         Handler handler2 = MagicBoxCollector.handler;
@@ -172,19 +172,19 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
                         }
                     } else {
                         if (animationStarter2.reversed) {
-                            long GetChips8 = PreferenceManager.GetChips() + (animationStarter2.owner.rewardChips * 2L);
+                            long GetChips8 = PreferenceManager.GetChips() + (animationStarter2.owner.chipsReward * 2L);
                             if (PreferenceManager.GetChips() < 100000) {
-                                animationStarter2.owner.chipsText.setText(String.valueOf(PreferenceManager.GetNumberFormat("" + GetChips8)));
+                                animationStarter2.owner.coinsText.setText(String.valueOf(PreferenceManager.GetNumberFormat("" + GetChips8)));
                             } else {
-                                TextView textView4 = animationStarter2.owner.chipsText;
+                                TextView textView4 = animationStarter2.owner.coinsText;
                                 textView4.setText("" + PreferenceManager.NumFormat(GetChips8));
                             }
                         } else {
-                            long GetChips9 = PreferenceManager.GetChips() + animationStarter2.owner.rewardChips;
+                            long GetChips9 = PreferenceManager.GetChips() + animationStarter2.owner.chipsReward;
                             if (PreferenceManager.GetChips() < 100000) {
-                                animationStarter2.owner.chipsText.setText(String.valueOf(PreferenceManager.GetNumberFormat("" + GetChips9)));
+                                animationStarter2.owner.coinsText.setText(String.valueOf(PreferenceManager.GetNumberFormat("" + GetChips9)));
                             } else {
-                                TextView textView5 = animationStarter2.owner.chipsText;
+                                TextView textView5 = animationStarter2.owner.coinsText;
                                 textView5.setText("" + PreferenceManager.NumFormat(GetChips9));
                             }
                         }
@@ -289,15 +289,15 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationStart(Animator animator) {
         switch (this.mode) {
             case 0:
-                ((BoardAnimationStarter) this.callback).screen.chipViews[((BoardAnimationStarter) this.callback).index].setVisibility(0);
+                ((BoardAnimationStarter) this.callback).screen.slotImages[((BoardAnimationStarter) this.callback).index].setVisibility(0);
                 return;
             case 1:
                 AnimationStarter animationStarter = (AnimationStarter) this.callback;
-                animationStarter.owner.coinViews[animationStarter.index].setVisibility(0);
+                animationStarter.owner.boxImages[animationStarter.index].setVisibility(0);
                 return;
             case 2:
                 AnimationStarter animationStarter2 = (AnimationStarter) this.callback;
-                animationStarter2.owner.coinViews[animationStarter2.index].setVisibility(0);
+                animationStarter2.owner.boxImages[animationStarter2.index].setVisibility(0);
                 return;
             case 3:
                 StartAnimationRunnable startAnimationRunnable = (StartAnimationRunnable) this.callback;

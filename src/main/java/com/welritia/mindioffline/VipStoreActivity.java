@@ -1,6 +1,7 @@
 package com.welritia.mindioffline;
 
 import android.annotation.SuppressLint;
+import ui.databinding.DataBinderUtil;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
@@ -12,7 +13,7 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.appcompat.widget.w_2;
-import androidx.recyclerview.widget.D_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -24,13 +25,12 @@ import com.utils.MusicManager;
 import com.utils.NetworkUtil;
 import com.utils.PreferenceManager;
 
-import anim.ViewAnimator;
+import anim.ScaleButtonEffect;
 import app.badge.TransferCardHolder;
 import app.binding.VipStoreBinding;
 import app.binding.VipStoreViews;
 import app.dialogs.RetryClickListener;
-import app.handlers.BonusHandlerCallback;
-import ui.databinding.BindingInflater;
+import app.handlers.MessageDispatcher;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,7 +66,7 @@ public class VipStoreActivity extends BaseGameActivity {
     public int cardTimeLeft = 2, tableTimeLeft = 2, avatarTimeLeft = 2,
             badgeTimeLeft = 2, themeTimeLeft = 2;
 
-    public final D_2 snapHelper = new D_2();
+    public final LinearSnapHelper snapHelper = new LinearSnapHelper();
 
     /**
      * "abc" matches no real tab, so the first click on table or theme always builds its list.
@@ -118,7 +118,7 @@ public class VipStoreActivity extends BaseGameActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (VipStoreBinding) BindingInflater.bindActivity(this, 2131558747);
+        binding = (VipStoreBinding) DataBinderUtil.bindActivity(this, 2131558747);
         appData = AppData.getInstance();
 
         preferenceStore = new PreferencesHolder();
@@ -136,7 +136,7 @@ public class VipStoreActivity extends BaseGameActivity {
         // later.
         watchBackgrounds = new ArrayList<String>(assetList);
 
-        uiHandler = new Handler(new BonusHandlerCallback(this, 19));
+        uiHandler = new Handler(new MessageDispatcher(this, 19));
 
         // Without a network the screen closes right away and none of the timers, listeners or
         // store data below are set up.
@@ -293,11 +293,11 @@ public class VipStoreActivity extends BaseGameActivity {
 
         // Refreshed on every resume so the balance is current after returning from another screen.
         binding.chipsText.setText(appData.numDifferentiation(PreferenceManager.GetChips()));
-        ViewAnimator animator = ViewAnimator.attach(binding.chipsText);
+        ScaleButtonEffect animator = ScaleButtonEffect.attach(binding.chipsText);
         animator.enableCancelOnMove();
         animator.downDuration = 50L;
         animator.upDuration = 125L;
-        animator.upInterpolator = animator.downInterpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        animator.upInterpolator = animator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
 
         animator.setClickListener(new VipStoreBuyChipsClick(this));
 
@@ -487,7 +487,7 @@ public class VipStoreActivity extends BaseGameActivity {
         activity.vipDialog = new Dialog(activity, 2132017857);
         activity.vipDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        activity.dialogBinding = (VipStoreViews) BindingInflater.inflateAndBind(null, LayoutInflater.from(activity), 2131558752);
+        activity.dialogBinding = (VipStoreViews) DataBinderUtil.inflateAndBind(null, LayoutInflater.from(activity), 2131558752);
         activity.vipDialog.setContentView(activity.dialogBinding.root);
 
         activity.vipDialog.setCancelable(true);

@@ -1,18 +1,23 @@
 package com.welritia.mindioffline;
 
 import android.graphics.Rect;
+import ui.databinding.DataBinderUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.CardItemBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+
+import com.welritia.mindioffline.databinding.CardItemBinding;
 import app.binding.ImageCardBindingBase;
 import app.binding.ListBindingBase;
 import app.binding.RecyclerItemState;
-import binding.ThemeItemBinding;
-import bindingutil.BindingInflater;
+import com.welritia.mindioffline.databinding.ThemeItemBinding;
 
 import com.utils.Logger;
 import com.utils.PreferenceManager;
@@ -66,7 +71,7 @@ public final class VipStoreAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
         // These shared display options are applied to every image load below.
-        y1.k_2 imageDisplayOptions = y1.k_2.e;
+        DiskCacheStrategy imageDisplayOptions = DiskCacheStrategy.AUTOMATIC;
         VipStoreActivity vipStoreActivity = this.activity;
         List list = this.items;
         switch (this.kind) {
@@ -99,7 +104,7 @@ public final class VipStoreAdapter extends RecyclerView.Adapter {
                 // The URL is the base URL followed directly by the name, with no separator added.
                 // The avatar load is the only one here that passes options built with a resource
                 // id.
-                com.bumptech.glide.b_2.f(vipStoreActivity).c(vipStoreActivity.vipStoreResponse.getBaseUrl() + avatar.getName()).a(O1.f_2.x(2131232111).e(imageDisplayOptions)).w(new ImageLoadListener(5)).C(itemViewHolder.itemBinding.imageView);
+                Glide.with(vipStoreActivity).load(vipStoreActivity.vipStoreResponse.getBaseUrl() + avatar.getName()).apply(RequestOptions.placeholderOf(2131232111).diskCacheStrategy(imageDisplayOptions)).addListener(new ImageLoadListener(5)).into(itemViewHolder.itemBinding.imageView);
                 // One-element arrays give the touch listener a pressed flag and bounds it can
                 // change. They are made fresh on each bind, so a rebound item starts unpressed.
                 final boolean[] avatarPressed = new boolean[1];
@@ -133,7 +138,7 @@ public final class VipStoreAdapter extends RecyclerView.Adapter {
                 }
                 // The frame view is made visible on every bind, whatever its state was before.
                 cardViewHolder.binding.frameView.setVisibility(0);
-                ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.f(vipStoreActivity).c(vipStoreActivity.vipStoreResponse.getBaseUrl() + card.getName()).e(imageDisplayOptions)).w(new HolderImageListener(cardViewHolder, 1)).C(cardViewHolder.binding.imageView);
+                Glide.with(vipStoreActivity).load(vipStoreActivity.vipStoreResponse.getBaseUrl() + card.getName()).diskCacheStrategy(imageDisplayOptions).addListener(new HolderImageListener(cardViewHolder, 1)).into(cardViewHolder.binding.imageView);
                 final boolean[] cardPressed = new boolean[1];
                 final Rect[] cardBounds = new Rect[1];
                 VipStoreController cardTouch = new VipStoreController(this, cardPressed, cardBounds, cardViewHolder, 1);
@@ -189,7 +194,7 @@ public final class VipStoreAdapter extends RecyclerView.Adapter {
                     adapterItem.itemState.labelText.setPadding(0, 0, 0, 0);
                 }
                 adapterItem.itemState.frameView.setVisibility(0);
-                ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.f(vipStoreActivity).c(vipStoreActivity.vipStoreResponse.getBaseUrl() + table.getName()).e(imageDisplayOptions)).w(new HolderImageListener(adapterItem, 2)).C(adapterItem.itemState.imageView);
+                Glide.with(vipStoreActivity).load(vipStoreActivity.vipStoreResponse.getBaseUrl() + table.getName()).diskCacheStrategy(imageDisplayOptions).addListener(new HolderImageListener(adapterItem, 2)).into(adapterItem.itemState.imageView);
                 final boolean[] tablePressed = new boolean[1];
                 final Rect[] tableBounds = new Rect[1];
                 // Tables attach the listener only to the label and the image, not to an overlay.
@@ -225,7 +230,7 @@ public final class VipStoreAdapter extends RecyclerView.Adapter {
                 themeViewHolder.adapterItem.frameView.setVisibility(0);
                 // Only backgrounds apply a transformation (argument 15) on top of the shared
                 // display options.
-                com.bumptech.glide.b_2.f(vipStoreActivity).c(vipStoreActivity.vipStoreResponse.getBaseUrl() + background.getImage()).a(((O1.f_2) new O1.f_2().u(new F1.y_2(15), true)).e(imageDisplayOptions)).w(new HolderImageListener(themeViewHolder, 3)).C(themeViewHolder.adapterItem.imageView);
+                Glide.with(vipStoreActivity).load(vipStoreActivity.vipStoreResponse.getBaseUrl() + background.getImage()).apply(new RequestOptions().transform(new RoundedCorners(15)).diskCacheStrategy(imageDisplayOptions)).addListener(new HolderImageListener(themeViewHolder, 3)).into(themeViewHolder.adapterItem.imageView);
                 final boolean[] themePressed = new boolean[1];
                 final Rect[] themeBounds = new Rect[1];
                 VipStoreController themeTouch = new VipStoreController(this, themePressed, themeBounds, themeViewHolder, 4);
@@ -242,27 +247,27 @@ public final class VipStoreAdapter extends RecyclerView.Adapter {
         // it from there.
         switch (this.kind) {
             case 0:
-                ImageCardBindingBase imageCardBindingBase = (ImageCardBindingBase) BindingInflater.inflateAndBind(parent, LayoutInflater.from(parent.getContext()), 2131558748);
+                ImageCardBindingBase imageCardBindingBase = (ImageCardBindingBase) DataBinderUtil.inflateAndBind(parent, LayoutInflater.from(parent.getContext()), 2131558748);
                 ItemViewHolder itemViewHolder = new ItemViewHolder(imageCardBindingBase.root);
                 itemViewHolder.itemBinding = imageCardBindingBase;
                 return itemViewHolder;
             case 1:
-                CardItemBinding cardItemBinding = (CardItemBinding) BindingInflater.inflateAndBind(parent, LayoutInflater.from(parent.getContext()), 2131558751);
+                CardItemBinding cardItemBinding = (CardItemBinding) DataBinderUtil.inflateAndBind(parent, LayoutInflater.from(parent.getContext()), 2131558751);
                 CardViewHolder cardViewHolder = new CardViewHolder(cardItemBinding.root);
                 cardViewHolder.binding = cardItemBinding;
                 return cardViewHolder;
             case 2:
-                ListBindingBase listBindingBase = (ListBindingBase) BindingInflater.inflateAndBind(parent, LayoutInflater.from(parent.getContext()), 2131558750);
+                ListBindingBase listBindingBase = (ListBindingBase) DataBinderUtil.inflateAndBind(parent, LayoutInflater.from(parent.getContext()), 2131558750);
                 BadgeListViewHolder badgeListViewHolder = new BadgeListViewHolder(listBindingBase.root);
                 badgeListViewHolder.itemBinding = listBindingBase;
                 return badgeListViewHolder;
             case 3:
-                RecyclerItemState recyclerItemState = (RecyclerItemState) BindingInflater.inflateAndBind(parent, LayoutInflater.from(parent.getContext()), 2131558753);
+                RecyclerItemState recyclerItemState = (RecyclerItemState) DataBinderUtil.inflateAndBind(parent, LayoutInflater.from(parent.getContext()), 2131558753);
                 ItemHolder itemHolder = new ItemHolder(recyclerItemState.root);
                 itemHolder.itemState = recyclerItemState;
                 return itemHolder;
             default:
-                ThemeItemBinding themeItemBinding = (ThemeItemBinding) BindingInflater.inflateAndBind(parent, LayoutInflater.from(parent.getContext()), 2131558754);
+                ThemeItemBinding themeItemBinding = (ThemeItemBinding) DataBinderUtil.inflateAndBind(parent, LayoutInflater.from(parent.getContext()), 2131558754);
                 ThemeViewHolder themeViewHolder = new ThemeViewHolder(themeItemBinding.root);
                 themeViewHolder.adapterItem = themeItemBinding;
                 return themeViewHolder;

@@ -75,16 +75,10 @@ public final class VipStoreBadgeRowAdapter extends RecyclerView.Adapter {
         // separator is added.
         RequestBuilder requestBuilder = Glide.with(activity)
                 .load(activity.vipStoreResponse.getBaseUrl() + badge.getName())
-                .apply(RequestOptions.x(R.drawable.bg_round_rect_gray)
-                        .diskCacheStrategy(DiskCacheStrategy.e));
-        // The transform options are built once and shared by all rows.
-        if (RequestOptions.D == null) {
-            BaseRequestOptions baseOptions = new RequestOptions();
-            RequestOptions options = (RequestOptions) baseOptions.s(new F1.j());
-            options.b();
-            RequestOptions.D = options;
-        }
-        requestBuilder.apply(RequestOptions.D).into(playerViewHolder.binding.badgeImage);
+                .apply(RequestOptions.placeholderOf(R.drawable.bg_round_rect_gray)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC));
+        // The transform options are built once by the library and shared by all rows.
+        requestBuilder.apply(RequestOptions.circleCropTransform()).into(playerViewHolder.binding.badgeImage);
         // Fresh arrays on each bind give each row its own touch state, which the controller can
         // change in place.
         final boolean[] isOutside = {false};
@@ -101,7 +95,7 @@ public final class VipStoreBadgeRowAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The viewType argument is ignored. Every row uses the same layout.
         ImageCardAltBindingBase binding = (ImageCardAltBindingBase) DataBinderUtil.inflateAndBind(viewGroup, LayoutInflater.from(viewGroup.getContext()), R.layout.row_vip_store_badge);
-        PlayerViewHolder playerViewHolder = new PlayerViewHolder(binding.rootView);
+        PlayerViewHolder playerViewHolder = new PlayerViewHolder(binding.root);
         playerViewHolder.binding = binding;
         return playerViewHolder;
     }

@@ -23,17 +23,17 @@ public final class VipStoreController implements View.OnTouchListener {
      * value to VipStoreAdapter. Each branch posts its own TaskRunnable code.
      */
     public final int kind;
-    public final androidx.recyclerview.widget.I_2 holder;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter holder;
     /**
      * One-element arrays keep the cancelled flag and the press rectangle across separate touch
      * events. They are shared with whoever passed them in.
      */
     public final boolean[] cancelled;
     public final Rect[] touchRects;
-    public final androidx.recyclerview.widget.o0_2 touchEffect;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder touchEffect;
 
-    public VipStoreController(androidx.recyclerview.widget.I_2 holder, boolean[] cancelled, Rect[] touchRects,
-                              androidx.recyclerview.widget.o0_2 touchEffect, int kind) {
+    public VipStoreController(androidx.recyclerview.widget.RecyclerView.Adapter holder, boolean[] cancelled, Rect[] touchRects,
+                              androidx.recyclerview.widget.RecyclerView.ViewHolder touchEffect, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.cancelled = cancelled;

@@ -2,7 +2,7 @@ package com.welritia.mindioffline;
 
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.d_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.utils.Logger;
 
@@ -24,7 +24,7 @@ public final class VipTableMarginSetter implements Runnable {
         switch (mode){
             case 0:
                 ItemHolder owner2 = owner;
-                d_2 params = (d_2) owner2.itemState.tableView.getLayoutParams();
+                ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) owner2.itemState.tableView.getLayoutParams();
                 // The margin is a fifth of the current width, so a 500 px table gets 100.
                 params.leftMargin = owner2.itemState.tableView.getWidth() / 5;
                 Logger.print("tag", "vip table set margin item 0 >> " + owner2.itemState.tableView.getWidth() + "   >> " + params.leftMargin);
@@ -32,7 +32,7 @@ public final class VipTableMarginSetter implements Runnable {
                 break;
             default:
                 ItemHolder owner = this.owner;
-                ViewGroup.MarginLayoutParams layoutParams = (d_2) owner.itemState.tableView.getLayoutParams();
+                ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) owner.itemState.tableView.getLayoutParams();
                 layoutParams.rightMargin = owner.itemState.tableView.getWidth() / 5;
                 Logger.print("tag", "vip table set margin item size >> " + owner.itemState.tableView.getWidth() + "   >> " + layoutParams.leftMargin);
                 owner.itemState.tableView.setLayoutParams(layoutParams);

@@ -8,8 +8,8 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import animation.ViewAnimator;
-import callbacks.BonusHandlerCallback;
+import anim.ScaleButtonEffect;
+import app.handlers.MessageDispatcher;
 
 import com.utils.AppData;
 import com.utils.AppFonts;
@@ -82,18 +82,18 @@ public class WinLostScreen extends BaseGameActivity {
         titleText.setTypeface(appFonts.PSRegular);
         amountText.setTypeface(appFonts.PSRegular);
 
-        ViewAnimator closeAnimator = ViewAnimator.attach(chipsIcon);
+        ScaleButtonEffect closeAnimator = ScaleButtonEffect.attach(chipsIcon);
         closeAnimator.enableCancelOnMove();
         // Press timing is 50 ms down and 125 ms up, with the same interpolator both ways. The
         // result icon uses the same settings.
         closeAnimator.downDuration = 50L;
         closeAnimator.upDuration = 125L;
-        AccelerateDecelerateInterpolator interpolator = ViewAnimator.DEFAULT_INTERPOLATOR;
+        AccelerateDecelerateInterpolator interpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         closeAnimator.downInterpolator = interpolator;
         closeAnimator.upInterpolator = interpolator;
         closeAnimator.setClickListener(new CloseWinLostListener(this));
 
-        ViewAnimator resultAnimator = ViewAnimator.attach(resultIcon);
+        ScaleButtonEffect resultAnimator = ScaleButtonEffect.attach(resultIcon);
         resultAnimator.enableCancelOnMove();
         resultAnimator.downDuration = 50L;
         resultAnimator.upDuration = 125L;
@@ -103,7 +103,7 @@ public class WinLostScreen extends BaseGameActivity {
 
         // This replaces any earlier static handler. ResultDialog is told with code 4 only after
         // the new handler is in place.
-        timeoutHandler = new Handler(new BonusHandlerCallback(this, 20));
+        timeoutHandler = new Handler(new MessageDispatcher(this, 20));
         try {
 
             if (ResultDialog.handler != null) {

@@ -1,6 +1,6 @@
 package com.welritia.ludo.activity;
 
-import fonts.FontLoader;
+import app.game.fonts.FontLoader;
 
 import app.game.fonts.ResumeStateStore;
 

@@ -1,7 +1,7 @@
 package com.unity3d.scar.adapter.common;
 
+import util.ResourceNameBuilder;
 import metadata.AdInfo;
-import textutil.ResourceNameBuilder;
 
 /**
  * Ad error reported under the GMA domain. Both factories build it from an AdInfo.

@@ -1,0 +1,89 @@
+package app.network.events;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.utils.ApiCall;
+import com.utils.AppData;
+import com.welritia.mindioffline.DashBoard_Screen;
+import com.welritia.mindioffline.ServerChooseCallback;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * chooseServer against the stand-in server: its reply goes through CustomDecoder in
+ * ServerChooseCallback, which takes the AES key and the socket address from it and connects; the
+ * config request then travels AES-encrypted both ways and comes back to the handler as 1071.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChooseServerRoundTripTest {
+    private static StandInServer server;
+    private final List<Message> received = new CopyOnWriteArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.close();
+    }
+
+    @After
+    public void closeSocket() {
+        ConnectionController.disconnect(0);
+        ConnectionController.socket = null;
+        if (AppData.heartBeatTimer != null) {
+            AppData.heartBeatTimer.cancel();
+            AppData.heartBeatTimer = null;
+        }
+        AppData.getInstance().handler = null;
+    }
+
+    private Message find(int what) {
+        for (Message m : received) {
+            if (m.what == what) return m;
+        }
+        return null;
+    }
+
+    @Test
+    public void chooseServerReplyGivesTheKeyAndASocketThatSpeaksAes() throws Exception {
+        AppData appData = AppData.getInstance();
+        AppData.keyED = "";
+        appData.handler = new Handler(Looper.getMainLooper(), m -> received.add(Message.obtain(m)));
+        DashBoard_Screen dashboard = Robolectric.buildActivity(DashBoard_Screen.class).get();
+        ConnectionController.activity = dashboard;
+
+        String[] reply = new String[1];
+        ApiCall.chooseServer(dashboard, data -> reply[0] = data);
+        StandInServer.await(() -> reply[0] != null, 10000);
+        new ServerChooseCallback(dashboard).run(reply[0]);
+
+        assertEquals(16, AppData.keyED.length());
+        assertEquals(StandInServer.url(), appData.SOCKET_URL);
+        StandInServer.await(() -> find(2001) != null, 10000);
+        assertNotNull("socket connected", find(2001));
+
+        SocketEmitter.sendConfig();
+        StandInServer.await(() -> find(1071) != null, 10000);
+        JSONObject config = new JSONObject((String) find(1071).obj);
+        assertEquals("config", config.getString("en"));
+        assertEquals(StandInServer.url() + "/", config.getJSONObject("data").getString("IMAGE_BASE_URL"));
+    }
+}

@@ -1,0 +1,88 @@
+// Stand-in for Google Play Billing: the library's client implementation as the app's inlined billing code uses it
+// (renamed here app.badge.BillingClient). The app's own code does the connecting (PurchaseHandler);
+// with no Play Store billing service on the device it never binds, so the client is never ready and
+// no purchase is ever made, owned or consumed.
+package app.badge;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+import receivers.BroadcastManager;
+
+public class BillingClient {
+    public final Context context;
+    public final PurchasesUpdatedListener updatedListener;
+    /** 0 disconnected, 1 connecting, 2 connected, 3 closed */
+    public int connectionState;
+    public BillingServiceConnection serviceConnection;
+    /** the bound billing service; null while not connected */
+    public Object service;
+    public final String libraryVersion = "6.0.1";
+    public boolean featureSupported;
+    public BroadcastManager broadcastManager;
+    public ExecutorService executorService;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public BillingClient(PurchasesUpdatedListener updatedListener, Context context, Object purchasesListener) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.updatedListener = updatedListener;
+        this.broadcastManager = new BroadcastManager(this.context, purchasesListener);
+    }
+
+    public boolean isReady() {
+        return connectionState == 2 && service != null && serviceConnection != null;
+    }
+
+    /** records a successful operation */
+    public void logEvent(BillingLogger log) {
+        Log.v("BillingClient", String.valueOf(log));
+    }
+
+    /** records a failed operation */
+    public void logFailure(BillingLogger log) {
+        Log.v("BillingClient", String.valueOf(log));
+    }
+
+    /**
+     * Runs task on the client's worker thread; when it is not done after about timeoutMillis the
+     * future is cancelled and onTimeout runs on handler. Null when the task cannot be started.
+     */
+    public Future<?> executeAsync(Callable<?> task, long timeoutMillis, Runnable onTimeout, Handler handler) {
+        if (executorService == null) executorService = Executors.newFixedThreadPool(4);
+        try {
+            Future<?> future = executorService.submit(task);
+            handler.postDelayed(() -> {
+                if (!future.isDone() && !future.isCancelled()) {
+                    future.cancel(true);
+                    Log.w("BillingClient", "Async task is taking too long, cancel it!");
+                    if (onTimeout != null) onTimeout.run();
+                }
+            }, (long) (timeoutMillis * 0.95d));
+            return future;
+        } catch (Exception e) {
+            Log.w("BillingClient", "Async task throws exception!", e);
+            return null;
+        }
+    }
+
+    /** the handler answers are posted on: this thread's if it has a Looper, else the main one */
+    public Handler responseHandler() {
+        return Looper.myLooper() == null ? mainHandler : new Handler(Looper.myLooper());
+    }
+
+    /** the result to report when a request could not be started */
+    public BillingResult connectionResult() {
+        return (connectionState == 0 || connectionState == 3)
+                ? BillingResponseCode.SERVICE_DISCONNECTED : BillingResponseCode.INTERNAL_ERROR;
+    }
+}

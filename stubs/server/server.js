@@ -1,0 +1,400 @@
+// Stand-in for the game server (not the real one): a plain Node.js server on loopback that answers
+// what the app sends.
+//  - HTTP, for com.utils.ApiCall: GET /chooseServer (reply: Base64 of its JSON, which
+//    com.utils.CustomDecoder decodes; it names this server as the socket host and hands over the
+//    AES key "encKey"), GET /vipStoreData, GET /thirdPartyAds, POST /botsData, POST /login,
+//    POST /updateData, POST /mindiAdsClicks, /mindiAdsImpression, /add_try_more_ads_clicks,
+//    /add_try_more_ads_impression, GET /offlinetrack. Bodies come as {"data": <AES text>}.
+//  - socket.io (engine.io v4, as socket.io-client 2.x speaks): the client emits "req" with the AES
+//    text of {"en":..., "data":{...}}; every answer goes out as "res" with the AES text of
+//    {"en":..., "err":false, "data":{...}}, built from the request: config, SP, HB,
+//    getPublicTables, JTB (join; the other seats are bots), GTI, GS, PC (a dealt hand), PT (whose
+//    turn), MOVE -> TOC (the card played), WIN once every hand is empty, CM (chat), GAGIF/SG
+//    (gifts), GN (notifications), BL (leave), RJTI (rejoin);
+//    any other event is answered with its own name and data. Seats are numbered from 1 (s1..s4,
+//    or s1..s6 for 3 decks); the player sits in seat 1, bots fill the others.
+//    Cards are "<suit>-<rank>-<deck>", suits S F L K, ranks 2..14.
+// No game rules beyond dealing a shuffled deck and passing the turn round the table.
+// AES: AES/CBC/PKCS5 with an all-zero iv and the UTF-8 bytes of the key, Base64, as com.utils.AES
+// and ConnectionController do. Before the app has the key (it gets it from chooseServer) it sends
+// and reads plain JSON; this server then answers plain JSON too.
+//
+// Start: node stubs/server/server.js [port]   (default port 7000, or $PORT; host 127.0.0.1).
+// Point the app at it with the system property mindi.server=http://127.0.0.1:<port>.
+'use strict';
+
+const http = require('http');
+const crypto = require('crypto');
+const { URL } = require('url');
+const { Server } = require('socket.io');
+
+const HOST = '127.0.0.1';
+const PORT = Number(process.argv[2] || process.env.PORT || 7000);
+// 16 characters: AES-128.
+const KEY = process.env.MINDI_KEY || crypto.randomBytes(8).toString('hex');
+const IV = Buffer.alloc(16);
+
+function encrypt(text) {
+  const c = crypto.createCipheriv('aes-128-cbc', Buffer.from(KEY, 'utf8'), IV);
+  return Buffer.concat([c.update(text, 'utf8'), c.final()]).toString('base64');
+}
+
+function decrypt(text) {
+  const d = crypto.createDecipheriv('aes-128-cbc', Buffer.from(KEY, 'utf8'), IV);
+  return Buffer.concat([d.update(Buffer.from(text, 'base64')), d.final()]).toString('utf8');
+}
+
+// Returns [object, wasEncrypted]; plain JSON is what the app sends before it has the key.
+function readPayload(text) {
+  if (text == null || text === '') return [{}, false];
+  if (typeof text === 'object') return [text, false];
+  try {
+    return [JSON.parse(decrypt(text)), true];
+  } catch (e) {
+    try {
+      return [JSON.parse(text), false];
+    } catch (e2) {
+      return [{}, false];
+    }
+  }
+}
+
+function baseUrl() {
+  return 'http://' + HOST + ':' + PORT;
+}
+
+// ---------------------------------------------------------------------------------------------
+// HTTP
+// ---------------------------------------------------------------------------------------------
+
+function param(req, url, name) {
+  return url.searchParams.get(name) || req.headers[name.toLowerCase()] || '';
+}
+
+function httpReply(pathName, req, url, body) {
+  const [data] = readPayload(body.data);
+  switch (pathName) {
+    case 'chooseServer':
+      // Read by ServerChooseCallback after CustomDecoder.decode.
+      return { raw: Buffer.from(JSON.stringify({
+        m_mode: false, proto: 'http', host: HOST, port: String(PORT), encKey: KEY,
+        DeviceType: param(req, url, 'DeviceType'), v: param(req, url, 'v'),
+      }), 'utf8').toString('base64') };
+    case 'vipStoreData':
+      return { json: { status: 'success', S3_URL: baseUrl() + '/', version: param(req, url, 'version'),
+        data: { avatar: [], badge: [], cards: [], table: [], background: [] } } };
+    case 'thirdPartyAds':
+      return { json: { status: 'success', S3_URL: baseUrl() + '/', data: {} } };
+    case 'botsData': {
+      // Read by BotDataCallback into Getbotname: {"data":{"bots":[{"un","pp"}]}}.
+      const n = Math.max(1, Number(data.count || data.limit || 10));
+      const bots = [];
+      for (let i = 1; i <= n; i++) bots.push({ un: 'Bot ' + i, pp: '' });
+      return { json: { err: 0, data: { bots } } };
+    }
+    case 'login': {
+      // Read by the login callback: err, flag, data.unique_id and data.game_data (or data.Chips).
+      const gameData = data.game_data || null;
+      const reply = { unique_id: 'u-' + (data.user_id || 'guest'), Chips: 10000 };
+      if (gameData) reply.game_data = gameData;
+      return { json: { err: 0, flag: true, data: reply } };
+    }
+    case 'updateData':
+      return { json: { err: 0, flag: true, data: { user_id: data.user_id || '' } } };
+    case 'mindiAdsClicks':
+    case 'mindiAdsImpression':
+    case 'add_try_more_ads_clicks':
+    case 'add_try_more_ads_impression':
+      return { json: { err: 0, data: { id: data.id || '', userId: data.userId || '' } } };
+    case 'offlinetrack':
+      return { json: { err: 0 } };
+    default:
+      return null;
+  }
+}
+
+function parseBody(req, text) {
+  if (!text) return {};
+  const type = String(req.headers['content-type'] || '');
+  if (type.includes('json')) {
+    try { return JSON.parse(text); } catch (e) { return {}; }
+  }
+  const out = {};
+  new URLSearchParams(text).forEach((v, k) => { out[k] = v; });
+  return out;
+}
+
+const server = http.createServer((req, res) => {
+  const chunks = [];
+  req.on('data', (c) => chunks.push(c));
+  req.on('end', () => {
+    const url = new URL(req.url, baseUrl());
+    const pathName = url.pathname.replace(/^\/+|\/+$/g, '');
+    const body = parseBody(req, Buffer.concat(chunks).toString('utf8'));
+    const reply = httpReply(pathName, req, url, body);
+    if (reply == null) {
+      res.writeHead(404, { 'Content-Type': 'text/plain' });
+      res.end('not found');
+      return;
+    }
+    let out;
+    if (reply.raw != null) {
+      out = reply.raw;
+    } else {
+      const text = JSON.stringify(reply.json);
+      // POSTs that came encrypted are answered encrypted; GETs and plain requests in plain JSON,
+      // which the app's decrypt passes through unchanged.
+      out = readPayload(body.data)[1] ? encrypt(text) : text;
+    }
+    log('HTTP', req.method + ' /' + pathName);
+    res.writeHead(200, { 'Content-Type': 'text/plain; charset=utf-8' });
+    res.end(out);
+  });
+});
+
+// ---------------------------------------------------------------------------------------------
+// socket.io
+// ---------------------------------------------------------------------------------------------
+
+const io = new Server(server, { cors: { origin: '*' } });
+
+const SUITS = ['S', 'F', 'L', 'K'];
+const users = new Map();   // socket.id -> { id, name, chips, table }
+const tables = new Map();  // t_id -> table
+let nextId = 1;
+
+function newId(prefix) {
+  return prefix + (Date.now().toString(16)) + (nextId++).toString(16).padStart(4, '0');
+}
+
+function send(socket, en, data, extra) {
+  const msg = Object.assign({ en, err: false, data: data || {} }, extra || {});
+  log('res', en + ' -> ' + (socket.id || ''));
+  socket.emit('res', encrypt(JSON.stringify(msg)));
+}
+
+function toTable(table, en, data) {
+  for (const seat of table.seats) {
+    if (seat && seat.socket) send(seat.socket, en, data);
+  }
+}
+
+function shuffledDeck(decks) {
+  const cards = [];
+  for (let d = 0; d < decks; d++) {
+    for (const s of SUITS) {
+      for (let r = 2; r <= 14; r++) cards.push(s + '-' + r + '-' + d);
+    }
+  }
+  for (let i = cards.length - 1; i > 0; i--) {
+    const j = crypto.randomInt(i + 1);
+    [cards[i], cards[j]] = [cards[j], cards[i]];
+  }
+  return cards;
+}
+
+function seatInfo(table, i) {
+  const s = table.seats[i];
+  if (!s) return {};
+  return { id: s.id, name: s.name, pp: '', gift: '', chips: s.chips, seat: i + 1, bot: !s.socket };
+}
+
+function tableInfo(table) {
+  const data = {
+    t_id: table.id, deck: table.deck, bv: table.bv, mode: table.mode, category: table.category,
+    type: table.type, status: table.status, speed: 1, Panelty: 0, link: baseUrl() + '/join?t=' + table.id,
+    randomNo: table.code, inviteFrnd: 0, seats: table.seats.length,
+  };
+  for (let i = 0; i < table.seats.length; i++) data['s' + (i + 1)] = seatInfo(table, i);
+  return data;
+}
+
+function makeTable(req, user) {
+  const deck = Number(req.deck || 1) || 1;
+  const table = {
+    id: newId('t'), deck, bv: Number(req.bv || 100), mode: req.mode || 'H', category: req.category || 'Classic',
+    type: req.type === 'private' ? 'PR' : 'PU', code: req.tblcode || String(crypto.randomInt(100000, 999999)),
+    status: 'I', seats: new Array(deck === 3 ? 6 : 4).fill(null), hands: [], turn: 0, trick: [], timer: null,
+  };
+  table.seats[0] = { id: user.id, name: user.name, chips: user.chips, socket: user.socket };
+  for (let i = 1; i < table.seats.length; i++) {
+    table.seats[i] = { id: newId('b'), name: 'Bot ' + i, chips: 10000, socket: null };
+  }
+  tables.set(table.id, table);
+  user.table = table.id;
+  return table;
+}
+
+function startGame(table) {
+  table.status = 'P';
+  toTable(table, 'GS', { t_id: table.id, time: 3000 });
+  const cards = shuffledDeck(table.deck);
+  const per = Math.floor(cards.length / table.seats.length);
+  table.hands = table.seats.map((_, i) => cards.slice(i * per, (i + 1) * per));
+  table.played = table.seats.map(() => []);
+  table.seats.forEach((s, i) => {
+    if (s && s.socket) send(s.socket, 'PC', { t_id: table.id, seat: i + 1, card: table.hands[i], lannetra: 0 });
+  });
+  table.turn = 0;
+  table.trick = [];
+  giveTurn(table);
+}
+
+function giveTurn(table) {
+  const seat = table.turn;
+  const cs = table.trick.length === 0 ? 'N' : table.trick[0].card.split('-')[0];
+  toTable(table, 'PT', { t_id: table.id, seat: seat + 1, time: 15000, cs, hs: 0 });
+  const s = table.seats[seat];
+  if (s && !s.socket) {
+    // A bot plays the first card of its hand after a short pause.
+    table.timer = setTimeout(() => playCard(table, seat, table.hands[seat][0]), 500);
+  }
+}
+
+function playCard(table, seat, card) {
+  if (table.turn !== seat || table.status !== 'P') return false;
+  const hand = table.hands[seat];
+  const i = hand.indexOf(card);
+  if (i < 0) return false;
+  hand.splice(i, 1);
+  table.played[seat].push(card);
+  clearTimeout(table.timer);
+  table.trick.push({ seat, card });
+  const cs = table.trick[0].card.split('-')[0];
+  toTable(table, 'TOC', { t_id: table.id, seat: seat + 1, id: table.seats[seat].id, card, cs, hs: 0 });
+  if (table.trick.length === table.seats.length) table.trick = [];
+  if (table.hands.every((h) => h.length === 0)) {
+    table.status = 'I';
+    // Who "wins" is no rule of this stand-in: seats 1 and 3 are named, with the cards each seat played.
+    const played = {};
+    table.seats.forEach((_, i) => { played['s' + (i + 1)] = table.played[i]; });
+    toTable(table, 'WIN', { t_id: table.id, W: { H: 0, M: [], users: [{ id: table.seats[0].id }, { id: table.seats[2].id }] },
+      C: played });
+    return true;
+  }
+  table.turn = (seat + 1) % table.seats.length;
+  giveTurn(table);
+  return true;
+}
+
+function leave(user) {
+  const table = tables.get(user.table);
+  if (!table) return;
+  clearTimeout(table.timer);
+  tables.delete(table.id);
+  user.table = null;
+}
+
+function onReq(socket, text) {
+  const [msg] = readPayload(text);
+  const en = msg.en;
+  const data = msg.data || {};
+  const user = users.get(socket.id);
+  log('req', en + ' <- ' + socket.id);
+  switch (en) {
+    case 'config':
+      send(socket, 'config', { IMAGE_BASE_URL: baseUrl() + '/', GAME_POINT: 10, WIN_POINT: 20, TIMEOUT_COUNT: 3,
+        PR_Penalty: 0, det: data.det || 'android' });
+      break;
+    case 'SP':
+      user.name = data.un || 'Guest';
+      user.chips = Number(data.chips || 0);
+      send(socket, 'SP', { _id: user.id, un: user.name, chips: user.chips, pp: '', det: data.det || 'android',
+        v_no: data.v_no || '', reconnect: false });
+      break;
+    case 'HB':
+      send(socket, 'HB', {});
+      break;
+    case 'getPublicTables': {
+      const deck = Number(data.deck || 1);
+      const list = [100, 500, 1000].map((bv, i) => ({ _id: 'p' + deck + (data.mode || 'H') + i, category: 'Classic',
+        mode: data.mode || 'H', isBotTable: 1, bv, n_deck: deck, count: i + 1 }));
+      send(socket, 'getPublicTables', { list });
+      break;
+    }
+    case 'JTB': {
+      leave(user);
+      const table = makeTable(data, user);
+      send(socket, 'JTB', { t_id: table.id, tid: data.tid || data.t_id || '', index: data.index || 1 });
+      send(socket, 'GTI', tableInfo(table));
+      setTimeout(() => startGame(table), 300);
+      break;
+    }
+    case 'RJTI': {
+      const table = tables.get(data.t_id) || tables.get(user.table);
+      if (table) {
+        table.seats[0].socket = socket;
+        send(socket, 'RJTI', tableInfo(table));
+        send(socket, 'GTI', tableInfo(table));
+        if (table.status === 'P') send(socket, 'PC', { t_id: table.id, seat: 1, card: table.hands[0], lannetra: 0 });
+      } else {
+        send(socket, 'RJTI', { t_id: data.t_id || '' }, { err: true, title: 'Table', msg: 'This table is over.' });
+      }
+      break;
+    }
+    case 'MOVE': {
+      const table = tables.get(data.t_id) || tables.get(user.table);
+      if (!table || !playCard(table, Number(data.s_no) - 1, data.card)) {
+        send(socket, 'MOVE', data, { err: true, title: 'Move', msg: 'Not your turn or not your card.' });
+      }
+      break;
+    }
+    case 'CM': {
+      const table = tables.get(user.table);
+      const chat = { uid: data.uid || user.id, rid: data.rid || '', msg: data.msg || '', type: data.type || 'public',
+        s_id: user.id, s_name: user.name, seat: 1 };
+      if (table) toTable(table, 'CM', chat); else send(socket, 'CM', chat);
+      break;
+    }
+    case 'GAGIF':
+      send(socket, 'GAGIF', [{ CategoryName: 'Gifts', Gifts: [1, 2, 3].map((i) => ({ GiftId: 'g' + i,
+        GiftImage: 'gift' + i + '.png', GiftPrice: String(i * 100) })) }]);
+      break;
+    case 'GN':
+      send(socket, 'GN', []);
+      break;
+    case 'SG': {
+      const table = tables.get(user.table);
+      const gift = { sid: data.uid || user.id, rid: data.rid || '', GiftId: data.giftid || '', type: data.type || '',
+        GiftImage: (data.giftid || 'gift') + '.png', msg: user.name + ' sent a gift' };
+      if (table) toTable(table, 'SG', gift); else send(socket, 'SG', gift);
+      break;
+    }
+    case 'BL': {
+      const table = tables.get(data.t_id) || tables.get(user.table);
+      send(socket, 'BL', { t_id: data.t_id || '', seat: data.s_no, id: data.id || user.id });
+      if (table) leave(user);
+      break;
+    }
+    default:
+      // Answered with its own name and the data it came with.
+      send(socket, en || 'ERROR', data);
+  }
+}
+
+io.on('connection', (socket) => {
+  users.set(socket.id, { id: newId('u'), name: 'Guest', chips: 0, table: null, socket });
+  log('connect', socket.id);
+  socket.on('req', (text) => {
+    try {
+      onReq(socket, text);
+    } catch (e) {
+      log('error', String(e && e.stack || e));
+      send(socket, 'ERROR', {}, { err: true, msg: 'Server error' });
+    }
+  });
+  socket.on('disconnect', () => {
+    const user = users.get(socket.id);
+    if (user) leave(user);
+    users.delete(socket.id);
+  });
+});
+
+function log(kind, text) {
+  if (!process.env.MINDI_QUIET) console.log('[' + kind + '] ' + text);
+}
+
+server.listen(PORT, HOST, () => {
+  // Tests wait for this line before they talk to the server.
+  console.log('LISTENING ' + baseUrl());
+});
