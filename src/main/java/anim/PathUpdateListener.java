@@ -78,8 +78,8 @@ public final class PathUpdateListener implements ValueAnimator.AnimatorUpdateLis
                         starter.points[0].y, starter.points[1].y,
                         starter.points[2].y, starter.points[3].y, f);
 
-                starter.screen.animatedViews[starter.index].setTranslationX(x);
-                starter.screen.animatedViews[starter.index].setTranslationY(y);
+                starter.screen.slotImages[starter.index].setTranslationX(x);
+                starter.screen.slotImages[starter.index].setTranslationY(y);
                 break;
             // Cases 3 and 4 run identical code, both moving boxImages[index].
             case 3:

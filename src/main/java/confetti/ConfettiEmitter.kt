@@ -3,30 +3,34 @@ package confetti
 import android.graphics.Color
 import confetti2.ConfettiConfig
 import confetti2.ParticleRenderer
-import confetti2.ParticleShapes
 import confetti2.ParticleSize
-import confetti2.Vector2
-import emitters.SocketEmitter
+import nl.dionsegijn.konfetti.models.Vector
+import nl.dionsegijn.konfetti.emitters.Emitter
 import nl.dionsegijn.konfetti.KonfettiView
-import particles.ParticleSystem
 import app.math.values.FloatPair
 import app.math.values.RandomSample
 import java.util.Random
 
+/**
+ * A copy of the confetti library's particle system over the app's own model classes (an
+ * unused other version). Its start no longer hands a system to the view: the view takes only the
+ * library's own systems.
+ */
 class ConfettiEmitter(val view: KonfettiView) {
 
-        var  particleSystem : ParticleSystem? = null
+        // The library's render system takes its own model types, not these copies:
+        // (library-internal lines: library-internals/confetti/ConfettiEmitterLibraryInternals.kt, part 1)
         
         val sizeGenerator :FloatPair
         val speedGenerator:RandomSample
 
         var colors:IntArray = intArrayOf(Color.RED)
         var sizes:Array<ParticleSize> = arrayOf(ParticleSize(16,5f))
-        var shapes:Array<ParticleRenderer> = arrayOf(ParticleShapes.Default)
+        var shapes:Array<ParticleRenderer> = arrayOf() // arrayOf(ParticleShapes.Default)
 
         val emitterConfig: ConfettiConfig
 
-        val gravity: Vector2
+        val gravity: Vector
 
         init {
 
@@ -46,7 +50,7 @@ class ConfettiEmitter(val view: KonfettiView) {
             }
 
             // Positive y points down the screen in Android view coordinates.
-            gravity = Vector2(0f, 0.01f)
+            gravity = Vector(0f, 0.01f)
 
         }
 
@@ -62,15 +66,14 @@ class ConfettiEmitter(val view: KonfettiView) {
         }
 
         fun resetSpeed(){
-            speedGenerator.minSpeed = 1f
-            speedGenerator.maxSpeed = 5f
+            // The library's velocity module had these; the app's sample holder does not:
+            // (library-internal lines: library-internals/confetti/ConfettiEmitterLibraryInternals.kt, part 2)
         }
 
-        fun start(source: SocketEmitter){
+        fun start(source: Emitter){
             // Each call builds a new system from the current sizes, shapes and colors, replacing
             // any earlier one in particleSystem.
-            particleSystem = ParticleSystem(sizeGenerator, speedGenerator, gravity, sizes, shapes, colors, emitterConfig, source)
-            view.b.add(this)
+            // (library-internal lines: library-internals/confetti/ConfettiEmitterLibraryInternals.kt, part 3)
             view.invalidate()
         }
 

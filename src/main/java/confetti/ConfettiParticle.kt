@@ -4,27 +4,27 @@ import android.content.res.Resources
 import android.graphics.Paint
 import confetti2.ParticleRenderer
 import confetti2.ParticleSize
-import confetti2.Vector2
+import nl.dionsegijn.konfetti.models.Vector
 import kotlin.random.Random
 
 /**
  * Speed is fixed once in init; without useRandomSpeed it stays 0 whatever speedScale is.
  */
-class ConfettiParticle(startPosition:Vector2,
+class ConfettiParticle(startPosition:Vector,
                        val color: Int,
                        size: ParticleSize,
                        val shape: ParticleRenderer,
                        var lifespan:Long,
                        val rotating:Boolean,
-                       forcex:Vector2,
+                       forcex:Vector,
                        useRandomSpeed:Boolean,
                        hasDrag:Boolean,
                        speedScale: Float,
                        val fadeEnabled: Boolean) {
 
-    val position:Vector2
-    val acceleration: Vector2 = Vector2(0f, 0f)
-    val force: Vector2
+    val position:Vector
+    val acceleration: Vector = Vector(0f, 0f)
+    val force: Vector
     val hasDrag:Boolean
     val rotationSpeed = -1f
 

@@ -3,15 +3,19 @@ package locale
 import java.util.Locale
 import java.util.TimeZone
 
-class DefaultLocaleInfo : LocaleInfo {
+/**
+ * The device's language and time zone. (The interface it implemented belonged to a library that is
+ * not served here.)
+ */
+class DefaultLocaleInfo {
 
     /**
      * Read on each access, so later changes to the JVM defaults show up.
      */
-    override val language: String
+    val language: String
         get() = Locale.getDefault().language
 
-    override val timeZoneId: String
+    val timeZoneId: String
         get() = TimeZone.getDefault().id
 
 }

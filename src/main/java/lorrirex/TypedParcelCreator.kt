@@ -6,127 +6,30 @@ import android.media.MediaDescription
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
-import android.support.v4.media.MediaDescriptionCompat
-import android.support.v4.media.RatingCompat
-import android.support.v4.media.session.ParcelableVolumeInfo
 import androidx.activity.result.IntentSenderRequest
-import com.facebook.share.model.ShareHashtag
-import com.facebook.share.model.ShareLinkContent
-import com.facebook.share.model.ShareOpenGraphAction
-import com.facebook.share.model.ShareOpenGraphContent
-import com.facebook.share.model.ShareOpenGraphObject
-import com.facebook.share.model.SharePhoto
-import resultreceiver.ResultCallback
-import resultreceiver.ResultCallbackProxy
 
 /**
  * One creator serves many parcelable classes, chosen by type. createFromParcel and newArray must
  * use the same index mapping, and any unmatched type falls through to SharePhoto.
+ * Types 1-9 (media session compat) and 13 onward (share models) belong to libraries that are not
+ * served here; they are kept in library-internals/lorrirex/TypedParcelCreatorLibraryInternals, out of the build, and any such type now reads as null.
  */
 class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
 
     override fun createFromParcel(parcel: android.os.Parcel): Any? {
         return when(type) {
-            0 -> androidx.versionedparcelable.ParcelImpl(parcel)
-            1 -> android.support.v4.media.MediaBrowserCompat.MediaItem(parcel)
-            2 -> {
-                // This reads the framework description and then rebuilds the compat one,
-                // recovering a media URI that may be carried inside its extras.
-                val desc = MediaDescription.CREATOR.createFromParcel(parcel)
-                if (desc != null) {
-                    val mediaId = desc.mediaId
-                    val title = desc.title
-                    val subtitle = desc.subtitle
-                    val description = desc.description
-                    val icon = desc.iconBitmap
-                    val iconUri = desc.iconUri
-                    val extras = desc.extras
-                    var mediaUri: Uri? = null
-
-                    if (extras != null) {
-                        // The class loader must be set before any values are read from the bundle.
-                        extras.classLoader = (android.support.v4.media.session.a_2::class.java.classLoader)
-                        mediaUri = extras.getParcelable<Uri>("android.support.v4.media.description.MEDIA_URI")
-                    }
-
-                    val bundle: Bundle? = if (mediaUri != null) {
-                        // If extras holds nothing but the URI and the null-bundle flag, no bundle
-                        // is passed on. Otherwise both helper keys are stripped and the rest is
-                        // kept.
-                        if (extras!!.containsKey("android.support.v4.media.description.NULL_BUNDLE_FLAG") && extras.size() == 2) {
-                            null
-                        } else {
-                            extras.remove("android.support.v4.media.description.MEDIA_URI")
-                            extras.remove("android.support.v4.media.description.NULL_BUNDLE_FLAG")
-                            extras
-                        }
-                    } else {
-                        extras
-                    }
-
-                    // A URI found in extras takes precedence over the description's own media URI.
-                    val descriptionCompat = MediaDescriptionCompat(
-                            mediaId,
-                            title,
-                            subtitle,
-                            description,
-                            icon,
-                            iconUri,
-                            bundle,
-                            mediaUri ?: desc.mediaUri)
-
-                    descriptionCompat.k = desc
-                    descriptionCompat
-                }
-                else null
-            }
-            3 -> android.support.v4.media.MediaMetadataCompat(parcel)
-            // This reads an int and then a float, and that order must match how the rating was
-            // written.
-            4 -> RatingCompat(parcel.readInt(),parcel.readFloat())
-            5 -> android.support.v4.media.session.MediaSessionCompat.QueueItem(parcel)
-            6 -> android.support.v4.media.session.MediaSessionCompat.ResultReceiverWrapper().apply {
-                this.b = android.os.ResultReceiver.CREATOR.createFromParcel(parcel)
-            }
-            7 -> android.support.v4.media.session.MediaSessionCompat.Token(parcel.readParcelable<Parcelable>(null))
-            // Five ints are read into b, d, f, g and c in that order, which must match the write
-            // order.
-            8 -> ParcelableVolumeInfo().apply {
-                this.b = parcel.readInt()
-                this.d = parcel.readInt()
-                this.f = parcel.readInt()
-                this.g = parcel.readInt()
-                this.c = parcel.readInt()
-            }
-            9 -> android.support.v4.media.session.PlaybackStateCompat(parcel)
-            10 -> android.support.v4.os.ResultReceiver().apply {
-                val binder = parcel.readStrongBinder()
-                val value: ResultCallback? = if (binder == null) null
-                else {
-                    // A binder from this process yields the local callback directly, while a
-                    // remote one is wrapped in a proxy that holds the binder. A null binder leaves
-                    // no callback.
-                    val ii = binder.queryLocalInterface(ResultCallback.DESCRIPTOR)
-                    if (ii is ResultCallback) ii
-                    else ResultCallbackProxy().apply {
-                        this.remote = binder
-                    }
-                }
-                this.b = value
-            }
-            11 -> androidx.activity.result.ActivityResult(parcel)
+            0 -> androidx.versionedparcelable.ParcelImpl.CREATOR.createFromParcel(parcel)
+            // (library-internal lines: library-internals/lorrirex/TypedParcelCreatorLibraryInternals.kt, part 1)
+            // The receiver's callback is a private member of the class; its own creator reads it:
+            10 -> android.support.v4.os.ResultReceiver.CREATOR.createFromParcel(parcel)
+            // (library-internal lines: library-internals/lorrirex/TypedParcelCreatorLibraryInternals.kt, part 2)
+            11 -> androidx.activity.result.ActivityResult.CREATOR.createFromParcel(parcel)
             // The IntentSender is required and a null one throws. The Intent may be null, and two
             // ints follow it.
-            12 -> IntentSenderRequest(parcel.readParcelable<IntentSender>(IntentSender::class.java.classLoader)!!,
-                    parcel.readParcelable<Intent>(Intent::class.java.classLoader),
-                    parcel.readInt(),
-                    parcel.readInt())
-            13 -> ShareHashtag(parcel)
-            14 -> ShareLinkContent(parcel)
-            15 -> ShareOpenGraphAction(parcel)
-            16 -> ShareOpenGraphContent(parcel)
-            17 -> ShareOpenGraphObject(parcel)
-            else -> SharePhoto(parcel)
+            // The fields are read by the request's own creator (its constructor is internal):
+            12 -> IntentSenderRequest.CREATOR.createFromParcel(parcel)
+            // (library-internal lines: library-internals/lorrirex/TypedParcelCreatorLibraryInternals.kt, part 3)
+            else -> null
         }
     }
 
@@ -137,24 +40,12 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
     override fun newArray(size: Int) : Array<out Any?> {
         return  when(type) {
             0 -> arrayOfNulls<androidx.versionedparcelable.ParcelImpl>(size)
-            1 -> arrayOfNulls<android.support.v4.media.MediaBrowserCompat.MediaItem>(size)
-            2 -> arrayOfNulls<android.support.v4.media.MediaDescriptionCompat>(size)
-            3 -> arrayOfNulls<android.support.v4.media.MediaMetadataCompat>(size)
-            4 -> arrayOfNulls<RatingCompat>(size)
-            5 -> arrayOfNulls<android.support.v4.media.session.MediaSessionCompat.QueueItem>(size)
-            6 -> arrayOfNulls<android.support.v4.media.session.MediaSessionCompat.ResultReceiverWrapper>(size)
-            7 -> arrayOfNulls<android.support.v4.media.session.MediaSessionCompat.Token>(size)
-            8 -> arrayOfNulls<ParcelableVolumeInfo>(size)
-            9 -> arrayOfNulls<android.support.v4.media.session.PlaybackStateCompat>(size)
+            // (library-internal lines: library-internals/lorrirex/TypedParcelCreatorLibraryInternals.kt, part 4)
             10 -> arrayOfNulls<android.support.v4.os.ResultReceiver>(size)
             11 -> arrayOfNulls<androidx.activity.result.ActivityResult>(size)
             12 -> arrayOfNulls<IntentSenderRequest>(size)
-            13 -> arrayOfNulls<ShareHashtag>(size)
-            14 -> arrayOfNulls<ShareLinkContent>(size)
-            15 -> arrayOfNulls<ShareOpenGraphAction>(size)
-            16 -> arrayOfNulls<ShareOpenGraphContent>(size)
-            17 -> arrayOfNulls<ShareOpenGraphObject>(size)
-            else -> arrayOfNulls<SharePhoto>(size)
+            // (library-internal lines: library-internals/lorrirex/TypedParcelCreatorLibraryInternals.kt, part 5)
+            else -> arrayOfNulls<Any?>(size)
         }
     }
 

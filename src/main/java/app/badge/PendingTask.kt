@@ -2,35 +2,25 @@ package app.badge
 
 import android.view.Gravity
 import android.view.View
-import cache.CacheEntry
-import cache.ClassCache
-import cache.ParametrizedCache
-import codec.PayloadCallback
 import com.welritia.mindioffline.CardPayloadHandler
-import com.welritia.mindioffline.CardPurchaseListener
+import com.welritia.mindioffline.Callback
 import com.welritia.mindioffline.PlayerViewHolder
 import com.welritia.mindioffline.R
 import com.welritia.mindioffline.VipStoreBadgeAdapter
 import com.welritia.mindioffline.VipStoreCardHandler
 import com.utils.PreferenceManager
 import com.utils.RecyclerListener
-import executor.TaskExecutor
-import function.PairFunction
 import modelclass.Badge
-import result.Outcome
-import runner.StopWorkTask
-import solver.GoalRow
-import solver.Variable
-import transport.SocketTransport
-import transport.Transport
-import types.RequestType
-import work.WorkProcessor
-import work.WorkRecord
 import java.io.Serializable
 import java.util.Calendar
 import java.util.concurrent.ConcurrentHashMap
 
-class PendingTask : ParametrizedCache, PayloadCallback, CardPurchaseListener {
+/**
+ * A holder of two values chosen by kind. The app's members are the VIP badge purchase callbacks
+ * (showAlert/onCancel). The others were helpers inside libraries (a serializer cache, WorkManager,
+ * the socket transport, a constraint solver) built on their private types; they are kept in library-internals/app/badge/PendingTaskLibraryInternals, out of the build.
+ */
+class PendingTask : /* ParametrizedCache, PayloadCallback, */ Callback {
     val kind: Int
     var primary: Any? = null
     var secondary: Any? = null
@@ -51,70 +41,7 @@ class PendingTask : ParametrizedCache, PayloadCallback, CardPurchaseListener {
         this.primary = primary
     }
 
-    constructor(row: GoalRow) {
-        kind = 9
-        secondary = row
-    }
-
-    constructor(processor: WorkProcessor, workTaskExecutor: TaskExecutor) {
-        kind = 3
-        primary = processor
-        secondary = workTaskExecutor
-    }
-
-    constructor(compute: PairFunction) {
-        kind = 1
-        primary = compute
-        // Each instance gets its own ClassCache, so results are never shared between instances.
-        secondary = ClassCache()
-    }
-
-    override fun callCached(requestType: RequestType, list: ArrayList<*>): Any? {
-        val clazz = com.bumptech.glide.d_2.Q(requestType)
-        @Suppress("UNCHECKED_CAST")
-        val concurrentHashMap = ((secondary as ClassCache).get(clazz) as CacheEntry).results as ConcurrentHashMap<Any, Any>
-        // Entries are keyed by the argument list itself, so equal lists share one cached result.
-        var obj: Any? = concurrentHashMap[list]
-        if (obj == null) {
-            // A failing computation is cached as a failure result as well
-            val value: Any? = try {
-                (primary as PairFunction).invoke(requestType, list)
-            } catch (th: Throwable) {
-                com.bumptech.glide.d_2.K(th)
-            }
-            // The value is wrapped because ConcurrentHashMap rejects null values, so a null result
-            // can still be cached.
-            obj = Outcome(value)
-            // If another thread stored a result for this list first, its Outcome is returned
-            // instead, so every caller sees one cached result and the value computed here is
-            // dropped.
-            val existing = concurrentHashMap.putIfAbsent(list, obj)
-            if (existing != null) {
-                obj = existing
-            }
-        }
-        return (obj as Outcome).value
-    }
-
-    /**
-     * The stop runs on the executor, not on the calling thread.
-     */
-    fun stopWork(workSpecId: WorkRecord, i: Int) {
-        (secondary as TaskExecutor).execute(StopWorkTask(primary as WorkProcessor, workSpecId, false, i))
-    }
-
-    override fun sendPayload(serializable: Serializable) {
-        val callback = secondary as Runnable?
-        val transport = primary as Transport?
-        if (serializable is ByteArray) {
-            (transport as SocketTransport).send(serializable, callback)
-        } else if (serializable is String) {
-            (transport as SocketTransport).send(serializable, callback)
-        } else {
-            // Payloads that are neither ByteArray nor String are only logged and never sent.
-            Transport.logger.warning("Unexpected data: $serializable")
-        }
-    }
+    // (library-internal lines: library-internals/app/badge/PendingTaskLibraryInternals.kt, part 1)
 
     override fun showAlert(first: String, badgeKey: String, vip: Boolean) {
         val payload: CardPayloadHandler = (secondary as VipStoreCardHandler).payload as CardPayloadHandler
@@ -157,20 +84,5 @@ class PendingTask : ParametrizedCache, PayloadCallback, CardPurchaseListener {
         (payload.adapter as VipStoreBadgeAdapter).activity.appData.firebaseEvents("Badge_Cancel")
     }
 
-    override fun toString(): String {
-        when (kind) {
-            9 -> {
-                val variable = primary as Variable?
-                var text = "[ "
-                if (variable != null) {
-                    // This reads exactly nine entries, so strengthVector must hold at least nine.
-                    for (i in 0 until 9) {
-                        text = StringBuilder(text).append((primary as Variable).strengthVector[i]).append(" ").toString()
-                    }
-                }
-                return StringBuilder(text).append("] ").append(primary as Variable?).toString()
-            }
-            else -> return super.toString()
-        }
-    }
+    // (library-internal lines: library-internals/app/badge/PendingTaskLibraryInternals.kt, part 2)
 }

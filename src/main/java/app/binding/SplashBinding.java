@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.welritia.mindioffline.MagicTextView;
 
-public final class SplashBinding extends SplashBindingBase {
+public final class SplashBinding extends CardItemBinding {
 
     public static final SparseIntArray sViewsWithIds;
 

@@ -46,7 +46,7 @@ public final class ChipAnimationTask implements Runnable {
                 for (int i = 1; i <= totalFrames; i++) {
                     activity.loadingAnimation.addFrame(
                         activity.getResources().getDrawable(activity.getResources().getIdentifier(
-                            text.ResourceNameBuilder.build(
+                            ResourceNameBuilder.build(
                                 i,
                                 "chips"), "drawable", activity.getPackageName())),
                         300);

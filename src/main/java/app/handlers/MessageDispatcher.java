@@ -61,10 +61,8 @@ import com.utils.GoogleAdsManager;
 import com.utils.Logger;
 import com.utils.PreferenceManager;
 
-import J1.e_2;
-import J1.h_2;
 
-import app.game.round.RoundState;
+import app.util.RoundState;
 import app.game.ui.ActivityUtils;
 import app.game.ui.GameState;
 import app.game.ui.UiActionRunnable;
@@ -118,13 +116,14 @@ public final class MessageDispatcher implements Handler.Callback {
             case 0: {
                 // What 1 hands obj to b and reports the message handled. What 2 hands it to d.a
                 // but still reports it unhandled, as does any other code.
-                h_2 loader = (h_2) this.target;
+                // The image loader's GIF frame callback (its frame loader and targets are private
+                // to the library; nothing in the app posts kind 0):
+                // (library-internal lines: library-internals/app/handlers/MessageDispatcherLibraryInternals.java, part 1)
                 if (msg.what == 1) {
-                    loader.b((e_2) msg.obj);
+                    // (library-internal lines: library-internals/app/handlers/MessageDispatcherLibraryInternals.java, part 2)
                 } else {
                     if (msg.what == 2) {
-                        e_2 ref = (e_2) msg.obj;
-                        loader.d.a(ref);
+                        // (library-internal lines: library-internals/app/handlers/MessageDispatcherLibraryInternals.java, part 3)
                     }
                     handled = false;
                 }
@@ -262,14 +261,14 @@ public final class MessageDispatcher implements Handler.Callback {
                         }
 
                     } else if (what == 1121) {
-                        // bonusCount indexes the parallel bonus arrays. The label uses bonusChips,
-                        // while the credited amount comes from bonusDurations.
-                        th.bonusTexts[th.appData.bonusCount].setText("Collected");
-                        th.collectButton.setBackground(th.getResources().getDrawable(2131231761));
-                        th.bonusAmounts[th.appData.bonusCount].setText("" + ApplicationActivity.formatTime(th.bonusChips[th.appData.bonusCount]));
-                        // arg1 1 marks a doubled claim. For example, bonusDurations[i] = 100
+                        // bonusCount indexes the parallel bonus arrays. The label uses bonusDurations,
+                        // while the credited amount comes from bonusChips.
+                        th.collectTexts[th.appData.bonusCount].setText("Collected");
+                        th.bonusClaimFrame.setBackground(th.getResources().getDrawable(2131231761));
+                        th.timerTexts[th.appData.bonusCount].setText("" + ApplicationActivity.formatTime(th.bonusDurations[th.appData.bonusCount]));
+                        // arg1 1 marks a doubled claim. For example, bonusChips[i] = 100
                         // credits 200.
-                        long Claim = (msg.arg1 == 1) ? th.bonusDurations[th.appData.bonusCount] * 2L : th.bonusDurations[th.appData.bonusCount];
+                        long Claim = (msg.arg1 == 1) ? th.bonusChips[th.appData.bonusCount] * 2L : th.bonusChips[th.appData.bonusCount];
                         th.appData.magicTimerChips += Claim;
                         PreferenceManager.SetChips(PreferenceManager.GetChips() + Claim);
                         // Increment, then wrap. With 4 slots, the 4th claim resets the count to 0
@@ -277,26 +276,26 @@ public final class MessageDispatcher implements Handler.Callback {
                         // startBonusTimer, or the index would run past the arrays.
                         th.appData.bonusCount++;
 
-                        if (th.appData.bonusCount >= th.bonusTexts.length) {
+                        if (th.appData.bonusCount >= th.collectTexts.length) {
                             th.appData.bonusCount = 0;
-                            for (int i = 0; i < th.bonusTexts.length; i++) {
-                                th.bonusTexts[i].setText(th.bonusDurations[i] + " Chips");
+                            for (int i = 0; i < th.collectTexts.length; i++) {
+                                th.collectTexts[i].setText(th.bonusChips[i] + " Chips");
                             }
                         }
 
                         if (AppData.isNetworkAvailable(th))
                             ApiCall.syncDataToServer();
 
-                        th.startBonusTimer(th.bonusChips[th.appData.bonusCount]);
+                        th.startBonusTimer(th.bonusDurations[th.appData.bonusCount]);
 
                         // An interstitial is considered only for a plain claim with skipNextAd
                         // unset. Every other path clears skipNextAd, so the flag is always false
                         // after this block and suppresses at most one ad.
-                        if (msg.arg1 != 1 && !MagicBoxCollector.skipNextAd) {
+                        if (msg.arg1 != 1 && !MagicBoxCollector.isVideoRewardPending) {
                             if (!PreferenceManager.GetIsPurchaseRemoveADS())
                                 GoogleAdsManager.getInstance().ShowInterstitialAd(th);
                         } else {
-                            MagicBoxCollector.skipNextAd = false;
+                            MagicBoxCollector.isVideoRewardPending = false;
                         }
 
                     } else if (what == 1122) {
@@ -332,7 +331,7 @@ public final class MessageDispatcher implements Handler.Callback {
 
                     } else if (what == 2022021) {
 
-                        ApplicationActivity.showErrorDialog(th,
+                        ApplicationActivity.showRetryDialog(th,
                                 th.getResources().getString(2131951630),
                                 th.getResources().getString(2131951629));
                     }
@@ -494,12 +493,12 @@ public final class MessageDispatcher implements Handler.Callback {
 
                         // Same one-shot rule as the other bonus paths: skipNextAd ends false
                         // whichever branch runs.
-                        if (msg.arg1 != 1 && !MagicBoxCollector.skipNextAd) {
+                        if (msg.arg1 != 1 && !MagicBoxCollector.isVideoRewardPending) {
                             if (!PreferenceManager.GetIsPurchaseRemoveADS()) {
                                 GoogleAdsManager.getInstance().ShowInterstitialAd(th2);
                             }
                         } else {
-                            MagicBoxCollector.skipNextAd = false;
+                            MagicBoxCollector.isVideoRewardPending = false;
                         }
 
                     } else if (what == 2022021) {
@@ -702,12 +701,12 @@ public final class MessageDispatcher implements Handler.Callback {
 
                     th.startBonusTimer(th.timerDelays[th.appData.bonusCount]);
 
-                    if (msg.arg1 != 1 && !MagicBoxCollector.skipNextAd) {
+                    if (msg.arg1 != 1 && !MagicBoxCollector.isVideoRewardPending) {
                         if (!PreferenceManager.GetIsPurchaseRemoveADS()) {
                             GoogleAdsManager.getInstance().ShowInterstitialAd(th);
                         }
                     } else {
-                        MagicBoxCollector.skipNextAd = false;
+                        MagicBoxCollector.isVideoRewardPending = false;
                     }
 
                 }
@@ -891,7 +890,7 @@ public final class MessageDispatcher implements Handler.Callback {
 
                     // This path considers the interstitial even for a doubled claim. It reads
                     // skipNextAd but never clears it.
-                    if (!PreferenceManager.GetIsPurchaseRemoveADS() && !MagicBoxCollector.skipNextAd) {
+                    if (!PreferenceManager.GetIsPurchaseRemoveADS() && !MagicBoxCollector.isVideoRewardPending) {
                         GoogleAdsManager.getInstance().ShowInterstitialAd(th2);
                     }
                 }
@@ -925,23 +924,23 @@ public final class MessageDispatcher implements Handler.Callback {
             mb.finish();
 
         } else if (what == 1004) {
-            mb.videoLayout.setVisibility(View.VISIBLE);
+            mb.group.setVisibility(View.VISIBLE);
 
         } else if (what == 1003) {
-            mb.soundManager.magicCollect();
+            mb.musicManager.magicCollect();
 
             // Clicks are disabled before the animation starts, so a second tap cannot collect
             // twice.
-            mb.boxImage.setClickable(false);
-            mb.collectButton.setClickable(false);
+            mb.magicBoxLayout.setClickable(false);
+            mb.watchVideoText.setClickable(false);
 
-            int centerX = MagicBoxCollector.getCenterX(mb.boxView);
-            int centerY = MagicBoxCollector.getCenterY(mb.boxView);
+            int centerX = MagicBoxCollector.getAbsoluteX(mb.magicBoxLayout);
+            int centerY = MagicBoxCollector.getAbsoluteY(mb.magicBoxLayout);
             AppData appData = MagicBoxCollector.appData;
             // The end point is offset from the chips counter's centre by getWidth(20) across and
             // getHeight(10) down.
-            int centerXJ = MagicBoxCollector.getCenterX(mb.chipsTarget) + appData.getWidth(20);
-            int centerYJ = MagicBoxCollector.getCenterY(mb.chipsTarget) + appData.getHeight(10);
+            int centerXJ = MagicBoxCollector.getAbsoluteX(mb.coinsText) + appData.getWidth(20);
+            int centerYJ = MagicBoxCollector.getAbsoluteY(mb.coinsText) + appData.getHeight(10);
 
             // start, left edge, right edge, then the chips counter
             Point[] points = new Point[]{
@@ -958,18 +957,18 @@ public final class MessageDispatcher implements Handler.Callback {
                 animator.setDuration(1000);
                 animator.setStartDelay(i * 70);
 
-                mb.chipViews[i].post(new AnimationStarter(mb, animator, i, points, 1));
+                mb.boxImages[i].post(new AnimationStarter(mb, animator, i, points, 1));
             }
 
             // These stay disabled until a 1006 arrives.
-            mb.doubleButton.setEnabled(false);
+            mb.claimChipsText.setEnabled(false);
             mb.closeButton.setEnabled(false);
-            mb.collectButton.setEnabled(false);
+            mb.watchVideoText.setEnabled(false);
 
         } else if (what == 1006) {
             mb.closeButton.setEnabled(true);
-            mb.collectButton.setEnabled(true);
-            mb.doubleButton.setEnabled(true);
+            mb.watchVideoText.setEnabled(true);
+            mb.claimChipsText.setEnabled(true);
 
         }
         return false;
@@ -1199,7 +1198,7 @@ public final class MessageDispatcher implements Handler.Callback {
 
     private boolean handlePlaying6Message(Message msg) {
         StringBuilder builder = new StringBuilder("CONTINUE !!!!! Playing6 1234500000000      ");
-        ActivityUtils.appendNumber(msg.what, builder);
+        ActivityUtils.appendAndLogNumber(msg.what, builder);
         Playing6player th = (Playing6player) this.target;
 
         // 9965 refreshes the chips label from stored chips.
@@ -1517,13 +1516,13 @@ public final class MessageDispatcher implements Handler.Callback {
             th.startBonusTimer(th.bonusChips[th.appData.bonusCount]);
 
             // One-shot ad suppression: skipNextAd always ends false.
-            if (msg.arg1 != 1 && !MagicBoxCollector.skipNextAd) {
+            if (msg.arg1 != 1 && !MagicBoxCollector.isVideoRewardPending) {
                 if (!PreferenceManager.GetIsPurchaseRemoveADS()) {
 
                     GoogleAdsManager.getInstance().ShowInterstitialAd(th);
                 }
             } else {
-                MagicBoxCollector.skipNextAd = false;
+                MagicBoxCollector.isVideoRewardPending = false;
             }
         }
 
@@ -1532,7 +1531,7 @@ public final class MessageDispatcher implements Handler.Callback {
 
     private boolean handlePlayingMessage(Message msg) {
         StringBuilder builder = new StringBuilder("TUTORIAL CONTINUE !!!!! Playing 1234500000000      ");
-        ActivityUtils.appendNumber(msg.what, builder);
+        ActivityUtils.appendAndLogNumber(msg.what, builder);
         final PlayingActivity activity = (PlayingActivity) this.target;
 
         if (msg.what == 9965) {
@@ -1872,13 +1871,13 @@ public final class MessageDispatcher implements Handler.Callback {
 
             activity.startBonusTimer(activity.bonusChips[activity.appData.bonusCount]);
             // One-shot ad suppression: skipNextAd always ends false.
-            if (msg.arg1 != 1 && !MagicBoxCollector.skipNextAd) {
+            if (msg.arg1 != 1 && !MagicBoxCollector.isVideoRewardPending) {
                 if (!PreferenceManager.GetIsPurchaseRemoveADS()) {
 
                     GoogleAdsManager.getInstance().ShowInterstitialAd(activity);
                 }
             } else {
-                MagicBoxCollector.skipNextAd = false;
+                MagicBoxCollector.isVideoRewardPending = false;
             }
         }
         return false;
@@ -1932,7 +1931,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 for (int i = 0; i < th.items.size(); i++)
                     th.items.set(i, false);
             }
-            th.profileImage.setImageResource(avatars.get(0));
+            th.avatarImage.setImageResource(avatars.get(0));
             PreferenceManager.SetUserPicture(String.valueOf(BitmapFactory.decodeResource(th.getResources(),
                     avatars.get(0))));
             PreferenceManager.setProfile_pic(avatars.get(0));
@@ -1941,7 +1940,7 @@ public final class MessageDispatcher implements Handler.Callback {
             PreferenceManager.setVipStoreAvatar("");
             // Marks the dashboard to reload the profile. Message 10 with arg1 0 then selects slot
             // 0.
-            DashBoard_Screen.profileChanged = true;
+            DashBoard_Screen.avatarLoaded = true;
             try {
                 if (ProfileScreen.uiHandler != null) {
                     Message message = new Message();
@@ -2229,7 +2228,7 @@ public final class MessageDispatcher implements Handler.Callback {
 
     private boolean handleKachuPlayingMessage(Message msg) {
         StringBuilder builder = new StringBuilder("TUTORIAL CONTINUE !!!!! Playing 1234500000000      ");
-        ActivityUtils.appendNumber(msg.what, builder);
+        ActivityUtils.appendAndLogNumber(msg.what, builder);
         int what = msg.what;
         final PlayingActivitykachu activity = (PlayingActivitykachu) this.target;
 
@@ -2309,13 +2308,13 @@ public final class MessageDispatcher implements Handler.Callback {
 
 
             // Each seat shows "won/bid". For example, 2 won of 3 bid shows "2/3".
-            ActivityUtils.setTextWithNumber(new StringBuilder().append(activity.gameState.wonFirst).append("/"), activity.gameState.bidFirst, activity.leftCaption);
-            ActivityUtils.setTextWithNumber(new StringBuilder().append(activity.gameState.wonSecond).append("/"), activity.gameState.bidSecond, activity.pointsText);
+            ActivityUtils.appendNumberToView(new StringBuilder().append(activity.gameState.wonFirst).append("/"), activity.gameState.bidFirst, activity.leftCaption);
+            ActivityUtils.appendNumberToView(new StringBuilder().append(activity.gameState.wonSecond).append("/"), activity.gameState.bidSecond, activity.pointsText);
 
 
-            ActivityUtils.setTextWithNumber(new StringBuilder().append(activity.gameState.wonThird).append("/"), activity.gameState.bidThird, activity.leftLabel);
-            ActivityUtils.setTextWithNumber(new StringBuilder().append(activity.gameState.wonFourth).append("/"), activity.gameState.bidFourth, activity.centerLabel);
-            ActivityUtils.setTextWithNumber(new StringBuilder(""), activity.gameState.round, activity.balanceText);
+            ActivityUtils.appendNumberToView(new StringBuilder().append(activity.gameState.wonThird).append("/"), activity.gameState.bidThird, activity.leftLabel);
+            ActivityUtils.appendNumberToView(new StringBuilder().append(activity.gameState.wonFourth).append("/"), activity.gameState.bidFourth, activity.centerLabel);
+            ActivityUtils.appendNumberToView(new StringBuilder(""), activity.gameState.round, activity.balanceText);
             // Four cards per round number. For example, round 5 gives 20.
             activity.gameState.totalCards = activity.gameState.round * 4;
 
@@ -2540,24 +2539,24 @@ public final class MessageDispatcher implements Handler.Callback {
         } else if (what == 5678) {
 
 
-            Handler handler = PlayingActivitykachu.uiHandler;
+            Handler handler = PlayingActivitykachu.callbackHandler;
 
             activity.markSeat(0);
 
             activity.showTrumpCard();
-            ActivityUtils.setTextWithNumber(new StringBuilder().append(activity.gameState.wonFirst).append("/"), activity.gameState.bidFirst, activity.leftCaption);
+            ActivityUtils.appendNumberToView(new StringBuilder().append(activity.gameState.wonFirst).append("/"), activity.gameState.bidFirst, activity.leftCaption);
 
-            ActivityUtils.setTextWithNumber(new StringBuilder().append(activity.gameState.wonSecond).append("/"), activity.gameState.bidSecond, activity.pointsText);
+            ActivityUtils.appendNumberToView(new StringBuilder().append(activity.gameState.wonSecond).append("/"), activity.gameState.bidSecond, activity.pointsText);
 
-            ActivityUtils.setTextWithNumber(new StringBuilder().append(activity.gameState.wonThird).append("/"), activity.gameState.bidThird, activity.leftLabel);
-            ActivityUtils.setTextWithNumber(new StringBuilder().append(activity.gameState.wonFourth).append("/"), activity.gameState.bidFourth, activity.centerLabel);
-            ActivityUtils.setTextWithNumber(new StringBuilder(""), activity.gameState.round, activity.balanceText);
+            ActivityUtils.appendNumberToView(new StringBuilder().append(activity.gameState.wonThird).append("/"), activity.gameState.bidThird, activity.leftLabel);
+            ActivityUtils.appendNumberToView(new StringBuilder().append(activity.gameState.wonFourth).append("/"), activity.gameState.bidFourth, activity.centerLabel);
+            ActivityUtils.appendNumberToView(new StringBuilder(""), activity.gameState.round, activity.balanceText);
             activity.gameState.totalCards = activity.gameState.round * 4;
 
             activity.fadeAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(), 2130772046);
             activity.fadeAnimation.setRepeatCount(1);
             activity.fadeAnimation.setRepeatCount(Animation.INFINITE);
-            handler = PlayingActivitykachu.uiHandler;
+            handler = PlayingActivitykachu.callbackHandler;
             // The next step runs 1500 ms later through SocketTask 19, if uiHandler exists.
             if (handler != null)
                 handler.postDelayed(new SocketTask(19), 1500);
@@ -2591,14 +2590,14 @@ public final class MessageDispatcher implements Handler.Callback {
 
 
             // One-shot ad suppression: skipNextAd always ends false.
-            if (msg.arg1 != 1 && !MagicBoxCollector.skipNextAd) {
+            if (msg.arg1 != 1 && !MagicBoxCollector.isVideoRewardPending) {
 
 
                 if (!PreferenceManager.GetIsPurchaseRemoveADS())
                     GoogleAdsManager.getInstance().ShowInterstitialAd(activity);
 
             } else {
-                MagicBoxCollector.skipNextAd = false;
+                MagicBoxCollector.isVideoRewardPending = false;
             }
 
         } else if (what == 4005) {
@@ -2637,7 +2636,7 @@ public final class MessageDispatcher implements Handler.Callback {
 
     private boolean handleKachuTutorialMessage(Message msg) {
         StringBuilder builder = new StringBuilder("TUTORIAL CONTINUE !!!!! Playing 1234500000000      ");
-        ActivityUtils.appendNumber(msg.what, builder);
+        ActivityUtils.appendAndLogNumber(msg.what, builder);
         int what = msg.what;
         final Playingkachututorial activity = (Playingkachututorial) this.target;
 
@@ -2645,18 +2644,18 @@ public final class MessageDispatcher implements Handler.Callback {
             activity.headerLayout.setVisibility(View.VISIBLE);
             activity.handPanel.setVisibility(View.VISIBLE);
 
-            // The slot highlight cycles every four tricks, as 1, 5, 9, 13; 2, 6, 10; 3, 7, 11; 4,
+            // The slot highlight cycles every four rounds, as 1, 5, 9, 13; 2, 6, 10; 3, 7, 11; 4,
             // 8, 12.
-            int p = Playingkachututorial.trickIndex;
+            int p = Playingkachututorial.currentRound;
             if (p == 1 || p == 5 || p == 9 || p == 13)
                 activity.highlightSlot(activity.slotOne);
-            p = Playingkachututorial.trickIndex;
+            p = Playingkachututorial.currentRound;
             if (p == 2 || p == 6 || p == 10)
                 activity.highlightSlot(activity.slotTwo);
-            p = Playingkachututorial.trickIndex;
+            p = Playingkachututorial.currentRound;
             if (p == 3 || p == 7 || p == 11)
                 activity.highlightSlot(activity.slotThree);
-            p = Playingkachututorial.trickIndex;
+            p = Playingkachututorial.currentRound;
             if (p == 4 || p == 8 || p == 12)
                 activity.highlightSlot(activity.slotFour);
         } else if (what == 3003) {
@@ -2684,21 +2683,21 @@ public final class MessageDispatcher implements Handler.Callback {
             activity.resultJson = new JSONArray();
 
 
-            // Same five-row layout as the playing screen, with one entry per trick played.
-            for (int j = 0; j < Playingkachututorial.trickIndex; j++) {
+            // Same five-row layout as the playing screen, with one entry per round played.
+            for (int j = 0; j < Playingkachututorial.currentRound; j++) {
                 result.put(activity.cardLabels[j]);
-                result_a.put(Playingkachututorial.valuesA[j]);
-                result_b.put(Playingkachututorial.valuesB[j]);
-                result_c.put(Playingkachututorial.valuesC[j]);
-                result_d.put(Playingkachututorial.valuesD[j]);
+                result_a.put(Playingkachututorial.firstPlayerScores[j]);
+                result_b.put(Playingkachututorial.secondPlayerScores[j]);
+                result_c.put(Playingkachututorial.thirdPlayerScores[j]);
+                result_d.put(Playingkachututorial.fourthPlayerScores[j]);
             }
             activity.resultJson.put(result);
             activity.resultJson.put(result_a);
             activity.resultJson.put(result_b);
             activity.resultJson.put(result_c);
             activity.resultJson.put(result_d);
-            // Trick 13 stops here, so the tutorial scoreboard opens only for tricks 1–12.
-            if (Playingkachututorial.trickIndex == 13) return false;
+            // Round 13 stops here, so the tutorial scoreboard opens only for rounds 1–12.
+            if (Playingkachututorial.currentRound == 13) return false;
 
             Intent intent = new Intent(activity, Scorboardtutorial.class);
             intent.putExtra(String.valueOf(1), activity.resultJson.toString());
@@ -2711,24 +2710,24 @@ public final class MessageDispatcher implements Handler.Callback {
         } else if (what == 5678) {
 
             activity.resetViews();
-            ActivityUtils.setTextWithNumber(new StringBuilder().append(Playingkachututorial.firstCount).append("/"), Playingkachututorial.firstMax, activity.firstCountView);
+            ActivityUtils.appendNumberToView(new StringBuilder().append(Playingkachututorial.firstPlayerTaken).append("/"), Playingkachututorial.selectedBid, activity.firstPlayerScoreText);
 
             // The tutorial score always shows "/0" as its second part.
-            activity.scoreView.setText(Playingkachututorial.scoreValue + "/0");
+            activity.secondPlayerScoreText.setText(Playingkachututorial.secondPlayerTaken + "/0");
 
-            ActivityUtils.setTextWithNumber(new StringBuilder().append(Playingkachututorial.secondCount).append("/"), Playingkachututorial.secondMax, activity.secondCountView);
+            ActivityUtils.appendNumberToView(new StringBuilder().append(Playingkachututorial.thirdPlayerTaken).append("/"), Playingkachututorial.thirdPlayerBid, activity.thirdPlayerScoreText);
 
-            ActivityUtils.setTextWithNumber(new StringBuilder().append(Playingkachututorial.thirdCount).append("/"), Playingkachututorial.thirdMax, activity.thirdCountView);
+            ActivityUtils.appendNumberToView(new StringBuilder().append(Playingkachututorial.fourthPlayerTaken).append("/"), Playingkachututorial.fourthPlayerBid, activity.fourthPlayerScoreText);
 
-            ActivityUtils.setTextWithNumber(new StringBuilder(""), Playingkachututorial.trickIndex, activity.roundView);
+            ActivityUtils.appendNumberToView(new StringBuilder(""), Playingkachututorial.currentRound, activity.roundView);
 
-            // Four points per trick. For example, trick 3 gives 12.
-            Playingkachututorial.maxPoints = Playingkachututorial.trickIndex * 4;
+            // Four points per round. For example, round 3 gives 12.
+            Playingkachututorial.maxPoints = Playingkachututorial.currentRound * 4;
             activity.startRound();
             // The next step runs 1500 ms later through UiTaskRunnable kind 17, if the handler
             // exists.
-            if (Playingkachututorial.handler != null)
-                Playingkachututorial.handler.postDelayed(new UiTaskRunnable(this, 17), 1500);
+            if (Playingkachututorial.tutorialHandler != null)
+                Playingkachututorial.tutorialHandler.postDelayed(new UiTaskRunnable(this, 17), 1500);
         }
         return false;
     }

@@ -21,7 +21,7 @@ import org.json.JSONObject
 /**
  * A TimerTask that picks its behaviour by type. Each branch casts target to the class it expects.
  * Types 0 and 1 were timer tasks inside libraries (the socket client's reconnect timer, Facebook's
- * view indexing) built on their private members; their lines stay as comments and no app code
+ * view indexing) built on their private members; they are kept in library-internals/app/tasks/DelayedTaskLibraryInternals, out of the build, and no app code
  * schedules them.
  */
 class DelayedTask(
@@ -31,95 +31,10 @@ class DelayedTask(
     override fun run() {
         when (type) {
             0 -> {
-                // // TaskRunnable type 1 casts this task's target to SocketManager, so a type 0 task
-                // // must wrap one.
-                // ThreadPool.execute(TaskRunnable(this, 1))
+                // (library-internal lines: library-internals/app/tasks/DelayedTaskLibraryInternals.kt, part 1)
             }
             1-> {
-                // try {
-                //     // The class-level CrashGuard flag is checked before any member of the worker
-                //     // is read.
-                //     val isNestedAccess: Boolean = CrashGuard.isDisabled(IndexingWorker::class.java)
-                //     val worker = target as IndexingWorker
-                //     var weakReference: Reference<*>? = null
-                //     if (!isNestedAccess) {
-                //         try {
-                //             weakReference = worker.activityRef
-                //         } catch (ex: Throwable) {
-                //             CrashGuard.record(IndexingWorker::class.java, ex)
-                //         }
-                //     }
-
-                //     var handler: Handler? = null
-                //         val activity = weakReference!!.get() as Activity?
-                //         val viewTree: View? = ViewLookup.getRootView(activity)
-                //         // The screen is skipped if the activity has been collected or has no root
-                //         // view.
-                //         if (activity == null || viewTree == null) {
-                //             return
-                //         }
-                //         val activityName: String = activity.javaClass.getSimpleName()
-                //         if (CrashGuard.isDisabled(AppIndexingState::class.java)) {
-                //             return
-                //         }
-                //         try {
-                //             if (!AppIndexingState.enabled.get()) {
-                //                 return
-                //             }
-                //         } catch (ex: Throwable) {
-                //             CrashGuard.record(AppIndexingState::class.java, ex)
-                //             return
-                //         }
-                //         val screenshotTask: FutureTask<String> = FutureTask(ScreenshotCallable(viewTree))
-
-                //         if (!CrashGuard.isDisabled(IndexingWorker::class.java)) {
-                //             try {
-                //                 handler = worker.handler
-                //             } catch (ex: Throwable) {
-                //                 CrashGuard.record(IndexingWorker::class.java, ex)
-                //             }
-                //         }
-                //         // The screenshot is taken on the handler's thread. This thread only waits
-                //         // for the result.
-                //         handler!!.post(screenshotTask)
-                //         var screenshot: String = ""
-                //         try {
-                //             // The wait is capped at 1 second. On a timeout or failure onError() is
-                //             // called, and the payload is still sent with screenshot at its initial
-                //             // value.
-                //             screenshot = screenshotTask.get(1, TimeUnit.SECONDS)
-                //         } catch (e: Exception) {
-                //             IndexingWorker.onError()
-                //         }
-                //         val viewTree1 = JSONObject()
-                //         try {
-                //             viewTree1.put("screenname", activityName)
-                //             viewTree1.put("screenshot", screenshot)
-                //             val viewHierarchy = JSONArray()
-                //             viewHierarchy.put(ViewTreeSerializer.serialize(viewTree))
-                //             viewTree1.put("view", viewHierarchy)
-                //         } catch (e: JSONException) {
-                //             IndexingWorker.onError()
-                //         }
-                //         val viewTreeStr: String = viewTree1.toString()
-                //         if (!CrashGuard.isDisabled(IndexingWorker::class.java)) {
-                //             try {
-                //                 if (!CrashGuard.isDisabled(worker)) {
-                //                     try {
-                //                         // The serialized tree is sent from an executor, off this
-                //                         // timer thread.
-                //                         com.facebook.j.d().execute(DeferredTask(6, worker, viewTreeStr))
-                //                     } catch (ex: Throwable) {
-                //                         CrashGuard.record(worker, ex)
-                //                     }
-                //                 }
-                //             } catch (ex: Throwable) {
-                //                 CrashGuard.record(IndexingWorker::class.java, ex)
-                //             }
-                //         }
-                // } catch (e: Exception) {
-                //         IndexingWorker.onError()
-                //     }
+                // (library-internal lines: library-internals/app/tasks/DelayedTaskLibraryInternals.kt, part 2)
             }
             2 -> {
                 val status = target as GameStatus
@@ -157,7 +72,7 @@ class DelayedTask(
                     if ((playing.totalSteps) < 15) {
                         // turnTimer() is only called below 15 steps, while the game is on and not
                         // over.
-                        if (GoogleAdsManager.isGameOn() && !(playing.isGameOver)) {
+                        if (GoogleAdsManager.isGameOn && !(playing.isGameOver)) {
                             MusicManager.turnTimer()
                         }
 

@@ -198,23 +198,19 @@ class DispatchTask : Runnable {
             // Kinds 6 to 9, 11 and 12 registered callbacks on futures of library internals that
             // are not public API; no app code posts them.
             6 -> {
-                // val callback = QuestHelper(this, 12)
-                // (payload as PendingWork).addListener(callback)
+                // (library-internal lines: library-internals/app/tasks/DispatchTaskLibraryInternals.kt, part 1)
             }
 
             7 -> {
-                // val listener = ResponseListener(this, 10)
-                // (payload as PendingWork).addListener(listener)
+                // (library-internal lines: library-internals/app/tasks/DispatchTaskLibraryInternals.kt, part 2)
             }
 
             8 -> {
-                // val callback = SharedCallback(this, 14)
-                // (payload as AsyncWork).addListener(callback)
+                // (library-internal lines: library-internals/app/tasks/DispatchTaskLibraryInternals.kt, part 3)
             }
 
             9 -> {
-                // val callback = com.facebook.internal.g_2(this, 10)
-                // (payload as AsyncWork).addListener(callback)
+                // (library-internal lines: library-internals/app/tasks/DispatchTaskLibraryInternals.kt, part 4)
             }
 
             // Forwards the token and extras unchanged; either may be null.
@@ -225,13 +221,11 @@ class DispatchTask : Runnable {
             }
 
             11 -> {
-                // val callback = QuestHelper(this, 15)
-                // (payload as FeedbackActivity).addListener(callback)
+                // (library-internal lines: library-internals/app/tasks/DispatchTaskLibraryInternals.kt, part 5)
             }
 
             12 -> {
-                // val listener = ResponseListener(this, 12)
-                // (payload as FeedbackActivity).addListener(listener)
+                // (library-internal lines: library-internals/app/tasks/DispatchTaskLibraryInternals.kt, part 6)
             }
 
             13 -> {

@@ -6,29 +6,11 @@ import android.os.RemoteException
 import android.view.Gravity
 import android.view.View
 import androidx.work.impl.WorkDatabase
-import app.bitmap.BitmapTarget
-import app.cache.ModelCallback
-import app.cache.ModelEntry
-import app.cache.RequestFactoryMap
-import app.collections.CollectionUtils
-import app.config.ConfigBuilder
-import app.db.SqlStatement
-import app.dialog.ButtonClickListener
-import app.errors.ErrorHolder
-import app.files.FileOptions
-import app.files.FileRequest
-import app.loader.Loader
-import app.progress.ProgressListener
 import crashguard.CrashGuard
-import app.text.StringUtils
-import app.transform.ByteBuf
-import app.transform.StreamListener
-import app.types.RequestType
-import app.work.WorkRecord
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
-import com.welritia.mindioffline.CardPurchaseListener
+import com.welritia.mindioffline.Callback
 import com.welritia.mindioffline.CardViewHolder
 import com.welritia.mindioffline.R
 import com.welritia.mindioffline.VipStoreAdapter
@@ -43,8 +25,12 @@ import java.util.Calendar
 /**
  * Shared holder of two values; what [first] and [second] contain depends on
  * the constructor used, and each method expects the matching contents.
+ * The app's members are the VIP card purchase callbacks (showAlert/onCancel); the install
+ * referrer callback uses the served referrer client. The others were helpers inside libraries
+ * (WorkManager tags and records, image decoding, a loader registry) built on their private types;
+ * they are kept in library-internals/app/util/AppHelperLibraryInternals, out of the build.
  */
-class AppHelper : ModelCallback, StreamListener, ProgressListener, CardPurchaseListener,
+class AppHelper : /* ModelCallback, StreamListener, ProgressListener, */ Callback,
     InstallReferrerStateListener {
     @JvmField
     val first: Any?
@@ -63,76 +49,13 @@ class AppHelper : ModelCallback, StreamListener, ProgressListener, CardPurchaseL
         this.second = second
     }
 
-    constructor(buttonClickListener: ButtonClickListener) {
-        first = HashMap<Any?, Any?>()
-        second = buttonClickListener
-    }
-
-    constructor(workDatabase: WorkDatabase) {
-        first = workDatabase
-        second = InsertAdapter(workDatabase, 6)
-        StatementHolder(workDatabase, 20)
-    }
+    // (library-internal lines: library-internals/app/util/AppHelperLibraryInternals.kt, part 1)
 
     /**
      * The plain object in first is the lock for every access to the record map in second;
      * containsKey, remove, removeAll and getOrCreate all synchronize on it.
      */
-    constructor() {
-        first = Any()
-        second = LinkedHashMap<WorkKey?, WorkRecord?>()
-    }
-
-    constructor(configBuilder: ConfigBuilder) {
-        first = configBuilder
-        second = RequestFactoryMap(this)
-    }
-
-    override fun find(type: RequestType): Loader? {
-        val typeClass = com.bumptech.glide.d_2.Q(type)
-        return ((second as RequestFactoryMap).get(typeClass) as ModelEntry).loader
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    fun containsKey(key: WorkKey?): Boolean {
-        synchronized(first!!) { return (second as LinkedHashMap<WorkKey?, WorkRecord?>).containsKey(key) }
-    }
-
-    override fun onFileReady(file: File) {
-        val request = first as FileRequest
-        // Options and file are set before the callback runs, so the callback sees both.
-        request.options = second as FileOptions
-        request.file = file
-        val callback = request.callback
-        callback?.run()
-    }
-
-    fun getTags(workSpecId: String?): ArrayList<String?> {
-        val statement = SqlStatement.obtain(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?")
-        // A null id binds SQL NULL, and work_spec_id = NULL is never true, so the result is then
-        // always empty.
-        if (workSpecId == null) {
-            statement.bindNull(1)
-        } else {
-            statement.bindString(1, workSpecId)
-        }
-        val db = first as WorkDatabase
-        db.b()
-        val cursor: Cursor = db.n(statement, null)
-        // The cursor and statement are released even if reading a row throws.
-        val list = try {
-            val tags = ArrayList<String?>(cursor.count)
-            while (cursor.moveToNext()) {
-                // A NULL tag stays a null entry instead of being skipped.
-                tags.add(if (cursor.isNull(0)) null else cursor.getString(0))
-            }
-            tags
-        } finally {
-            cursor.close()
-            statement.release()
-        }
-        return list
-    }
+    // (library-internal lines: library-internals/app/util/AppHelperLibraryInternals.kt, part 2)
 
     override fun showAlert(str: String?, info: String?, useCardHour: Boolean) {
         val handler = second as VipStoreCardHandler
@@ -183,6 +106,9 @@ class AppHelper : ModelCallback, StreamListener, ProgressListener, CardPurchaseL
         }
     }
 
+    override fun onInstallReferrerServiceDisconnected() {
+    }
+
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
         // Once CrashGuard reports this instance, the callback does nothing.
         if (CrashGuard.isDisabled(this)) {
@@ -200,9 +126,9 @@ class AppHelper : ModelCallback, StreamListener, ProgressListener, CardPurchaseL
                     // is_referrer_updated.
                     return
                 }
-                val referrer = details.a.getString("install_referrer")
+                val referrer = details.installReferrer
                 // The referrer is stored only when it contains "fb" or "facebook".
-                if (referrer != null && (StringUtils.contains(referrer, "fb") || StringUtils.contains(referrer, "facebook"))) {
+                if (referrer != null && (referrer.contains("fb") || referrer.contains("facebook"))) {
                     FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
                         .putString("install_referrer", referrer).apply()
                 }
@@ -229,22 +155,7 @@ class AppHelper : ModelCallback, StreamListener, ProgressListener, CardPurchaseL
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    fun remove(id: WorkKey): WorkRecord? {
-        synchronized(first!!) { return (second as LinkedHashMap<WorkKey?, WorkRecord?>).remove(id) }
-    }
-
-    override fun onDecoded(bitmap: Bitmap?, target: BitmapTarget) {
-        val exception = (second as ErrorHolder).exception
-        if (exception != null) {
-            // When a stored exception exists, the bitmap goes back to the target before the
-            // exception is rethrown; with no exception nothing happens.
-            if (bitmap != null) {
-                target.release(bitmap)
-            }
-            throw exception
-        }
-    }
+    // (library-internal lines: library-internals/app/util/AppHelperLibraryInternals.kt, part 3)
 
     override fun onCancel() {
         val value = (((second as VipStoreCardHandler).payload as VipStoreController).adapter as VipStoreAdapter).activity.appData
@@ -252,47 +163,5 @@ class AppHelper : ModelCallback, StreamListener, ProgressListener, CardPurchaseL
         value.firebaseEvents("Card_Cancel")
     }
 
-    override fun resetLimit() {
-        val buffer = first as ByteBuf
-        synchronized(buffer) {
-            // The mark limit is reset to the full buffer length under the buffer's own lock.
-            buffer.markLimit = buffer.bytes.size
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    fun removeAll(workSpecId: String): List<WorkRecord?> {
-        synchronized(first!!) {
-            val records = second as LinkedHashMap<WorkKey, WorkRecord?>
-            val matching = LinkedHashMap<WorkKey, WorkRecord?>()
-            // Matches are gathered first and removed in a second pass, because removing from the
-            // map while iterating it would throw ConcurrentModificationException.
-            for ((key, value) in records) {
-                if (key.workSpecId == workSpecId) {
-                    matching.put(key, value)
-                }
-            }
-            for (key in matching.keys) {
-                (second as LinkedHashMap<WorkKey, WorkRecord?>).remove(key)
-            }
-            // The removed records come back in the map's insertion order, and the list is empty
-            // when nothing matches.
-            return CollectionUtils.toList(matching.values)
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    fun getOrCreate(j1: WorkKey?): WorkRecord? {
-        synchronized(first!!) {
-            val records = second as LinkedHashMap<WorkKey?, WorkRecord?>
-            // Check and insert run under one lock, so two callers with the same key always get the
-            // same record; a null key is allowed and gets its own entry.
-            var workRecord = records.get(j1)
-            if (workRecord == null) {
-                workRecord = WorkRecord(j1)
-                records.put(j1, workRecord)
-            }
-            return workRecord
-        }
-    }
+    // (library-internal lines: library-internals/app/util/AppHelperLibraryInternals.kt, part 4)
 }

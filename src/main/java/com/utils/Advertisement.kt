@@ -344,7 +344,7 @@ class Advertisement private constructor() : Application.ActivityLifecycleCallbac
                             timer = null
                             isTimerOn = false
                             if (alertPopup != null && alertPopup!!.isShowing) {
-                                AppData.dismissDialog(activity, alertPopup)
+                                AppData.dismissDialog(activity, alertPopup!!)
                             }
                             finallyShowRewarded(activity)
                         }
@@ -853,7 +853,7 @@ class Advertisement private constructor() : Application.ActivityLifecycleCallbac
             // Dismisses the loading dialog before showing either the failure dialog or the
             // no-network alert.
             if (alertPopup != null && alertPopup!!.isShowing) {
-                AppData.dismissDialog(activity, alertPopup)
+                AppData.dismissDialog(activity, alertPopup!!)
                 alertPopup = null
             }
             if (AppData.isNetworkAvailable(activity)) {
@@ -887,7 +887,7 @@ class Advertisement private constructor() : Application.ActivityLifecycleCallbac
         // Only one dialog exists at a time: a dialog already on screen is dismissed and replaced.
         if (alertPopup != null) {
             if (alertPopup!!.isShowing) {
-                AppData.dismissDialog(activity, alertPopup)
+                AppData.dismissDialog(activity, alertPopup!!)
             }
             alertPopup = null
         }
@@ -898,12 +898,12 @@ class Advertisement private constructor() : Application.ActivityLifecycleCallbac
         // buttons, the countdown or the load callbacks.
         alertPopup!!.setCancelable(false)
 
-        val popup_title = alertPopup!!.findViewById<TextView>(R.id.popup_title)
-        val popup_text = alertPopup!!.findViewById<TextView>(R.id.popup_text)
-        val progress = alertPopup!!.findViewById<SwagPoints>(R.id.progress)
-        val button = alertPopup!!.findViewById<Button>(R.id.btn_log_popup)
-        val cancel = alertPopup!!.findViewById<Button>(R.id.cencel_popup)
-        val logo_image = alertPopup!!.findViewById<ImageView>(R.id.logo_image)
+        val popup_title = alertPopup!!.findViewById<TextView>(R.id.popup_title)!!
+        val popup_text = alertPopup!!.findViewById<TextView>(R.id.popup_text)!!
+        val progress = alertPopup!!.findViewById<SwagPoints>(R.id.progress)!!
+        val button = alertPopup!!.findViewById<Button>(R.id.btn_log_popup)!!
+        val cancel = alertPopup!!.findViewById<Button>(R.id.cencel_popup)!!
+        val logo_image = alertPopup!!.findViewById<ImageView>(R.id.logo_image)!!
         popup_title.text = title
         popup_text.text = message
         logo_image.visibility = View.GONE
@@ -957,7 +957,7 @@ class Advertisement private constructor() : Application.ActivityLifecycleCallbac
         pressEffect.setClickListener { view ->
             onDialogCancelClicked(activity, view)
         }
-        AppData.showDialog(activity, alertPopup, R.style.Theme_Dialog)
+        AppData.showDialog(activity, alertPopup!!, R.style.Theme_Dialog)
     }
 
     private fun checkNullActivity(mActivity: Activity?): Boolean {
@@ -975,7 +975,7 @@ class Advertisement private constructor() : Application.ActivityLifecycleCallbac
             timer!!.cancel()
             timer = null
         }
-        AppData.dismissDialog(activity, alertPopup)
+        AppData.dismissDialog(activity, alertPopup!!)
         ShowRewardedAd(activity)
     }
 
@@ -990,11 +990,11 @@ class Advertisement private constructor() : Application.ActivityLifecycleCallbac
             timer!!.cancel()
             timer = null
         }
-        AppData.dismissDialog(activity, alertPopup)
+        AppData.dismissDialog(activity, alertPopup!!)
         rewardedListener?.AfterAdShown()
     }
 
-    private fun notifyRewardGranted(item: RewardItem) {
+    fun notifyRewardGranted(item: RewardItem) {
         rewardedListener?.OnRewardGranted()
     }
 
@@ -1191,7 +1191,7 @@ class Advertisement private constructor() : Application.ActivityLifecycleCallbac
     val isInterstitialAdAvailable: Boolean
         get() = interstitialAd != null
 
-    fun getIsAdShowingBoolean(): F_2 {
+    fun getIsAdShowingBoolean(): MutableLiveData<Boolean> {
         return isAdShowingBoolean
     }
 }

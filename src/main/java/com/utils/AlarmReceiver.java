@@ -1,7 +1,7 @@
 package com.utils;
 
-import coreapp.NotificationBuilder;
-import corecontent.PermissionHelper;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -48,18 +48,18 @@ public class AlarmReceiver extends BroadcastReceiver {
             // every alarm is harmless.
             mManager.createNotificationChannel(notificationChannel);
 
-            NotificationBuilder mBuilder = new NotificationBuilder(context, NOTIFICATION_CHANNEL_ID);
-            mBuilder.contentTitle = NotificationBuilder.limitLength(context.getResources().getString(R.string.app_name));
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
+            mBuilder.setContentTitle(context.getResources().getString(R.string.app_name));
             mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.just_logo));
             // small status bar icon
-            mBuilder.notification.icon = 2131231620;
-            mBuilder.contentText = NotificationBuilder.limitLength("You didn't collect your daily rewards! Come & collect it now before time is over.");
-            mBuilder.notification.tickerText = NotificationBuilder.limitLength(context.getResources().getString(R.string.app_name));
+            mBuilder.setSmallIcon(2131231620);
+            mBuilder.setContentText("You didn't collect your daily rewards! Come & collect it now before time is over.");
+            mBuilder.setTicker(context.getResources().getString(R.string.app_name));
             mBuilder.setAutoCancel(true);
-            mBuilder.contentIntent = pIntent;
+            mBuilder.setContentIntent(pIntent);
             mBuilder.setSound(defaultSoundUri);
             // Without the POST_NOTIFICATIONS grant nothing is posted, and no error is raised.
-            if (PermissionHelper.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                 // Fixed id 0, so a newer reminder replaces the previous one instead of stacking.
                 mManager.notify(0, mBuilder.build());
             }

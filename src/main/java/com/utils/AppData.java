@@ -136,6 +136,12 @@ public class AppData {
     public static String play_center_greedy_path = "";
     public static String winner_greedy_path = "";
     public static int MBA = 1;
+    /** Ad unit IDs of the older ad helpers (com.BrivoVex, com.EltaVio, Admobe_native_controller). */
+    public static String Google_ins_id = "YOUR_INTERSTITIAL_AD_UNIT_ID";
+    public static String Google_rew_id = "YOUR_REWARDED_AD_UNIT_ID";
+    public static String Facebook_ins_id = "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID";
+    /** The "native_Ads" unit IDs ("high", "medium", "low") of the remote config's admob_ads_details. */
+    public static JSONObject native_Ads = new JSONObject();
     public static JSONArray quest_daily_array = new JSONArray();
     public static JSONArray quest_lifetime_array = new JSONArray();
     public static JSONArray daily_bonus_chips = new JSONArray();

@@ -92,7 +92,7 @@ public class Buy_Chip {
                 Logger.Print("2222 hello going to success inapp");
                 myData.Chips += add;
                 PreferenceManager.SetChips(myData.Chips);
-                if(myData.isNetworkAvaliable(activity))
+                if(myData.isNetworkAvailable(activity))
                     ApiCall.syncDataToServer();
                 final String finalSt = st;
                 final String finalSt1 = st2;

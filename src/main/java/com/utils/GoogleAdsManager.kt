@@ -516,6 +516,7 @@ class GoogleAdsManager private constructor() : Application.ActivityLifecycleCall
                 // failure; a new one must be loaded.
                 rewardedAd = null
                 isAdShowing = false
+                isAdShowingBoolean.postValue(true)
                 rewardedAdListener?.AfterAdShown()
                 DashBoard_Screen.handler?.sendEmptyMessage(5000)
             }
@@ -524,6 +525,7 @@ class GoogleAdsManager private constructor() : Application.ActivityLifecycleCall
                 super.onAdFailedToShowFullScreenContent(adError)
                 rewardedAd = null
                 isAdShowing = false
+                isAdShowingBoolean.postValue(true)
                 rewardedAdListener?.OnAdShownFailed(adError.message)
                 DashBoard_Screen.handler?.sendEmptyMessage(5000)
             }
@@ -533,6 +535,7 @@ class GoogleAdsManager private constructor() : Application.ActivityLifecycleCall
                 // isAdShowing blocks the Show* methods until this ad is dismissed or fails to
                 // show.
                 isAdShowing = true
+                isAdShowingBoolean.postValue(false)
                 makeToast(getAdDetails(rewardedAd), context)
             }
         }
@@ -618,18 +621,21 @@ class GoogleAdsManager private constructor() : Application.ActivityLifecycleCall
             override fun onAdDismissedFullScreenContent() {
                 super.onAdDismissedFullScreenContent()
                 isAdShowing = false
+                isAdShowingBoolean.postValue(true)
                 DashBoard_Screen.handler?.sendEmptyMessage(5001)
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 super.onAdFailedToShowFullScreenContent(adError)
                 isAdShowing = false
+                isAdShowingBoolean.postValue(true)
                 DashBoard_Screen.handler?.sendEmptyMessage(5001)
             }
 
             override fun onAdShowedFullScreenContent() {
                 super.onAdShowedFullScreenContent()
                 isAdShowing = true
+                isAdShowingBoolean.postValue(false)
                 makeToast(getAdDetails(interstitialAd), context)
             }
         }
@@ -639,18 +645,21 @@ class GoogleAdsManager private constructor() : Application.ActivityLifecycleCall
             override fun onAdDismissedFullScreenContent() {
                 super.onAdDismissedFullScreenContent()
                 isAdShowing = false
+                isAdShowingBoolean.postValue(true)
                 DashBoard_Screen.handler?.sendEmptyMessage(5002)
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 super.onAdFailedToShowFullScreenContent(adError)
                 isAdShowing = false
+                isAdShowingBoolean.postValue(true)
                 DashBoard_Screen.handler?.sendEmptyMessage(5002)
             }
 
             override fun onAdShowedFullScreenContent() {
                 super.onAdShowedFullScreenContent()
                 isAdShowing = true
+                isAdShowingBoolean.postValue(false)
                 makeToast(getAdDetails(appOpenAd), context)
             }
         }
@@ -794,6 +803,10 @@ class GoogleAdsManager private constructor() : Application.ActivityLifecycleCall
         })
     }
 
+    /**
+     * Screens that must wait for a full-screen ad observe this: false when an ad comes up, true
+     * once it is closed or failed to show.
+     */
     val isAdShowingBoolean = MutableLiveData<Boolean>()
     fun attachRewardedListener(rewardedAdListener: AdvertiseCallback?) {
         this.rewardedAdListener = rewardedAdListener

@@ -1,9 +1,9 @@
 package com.utils;
 
-import corecompat.NotificationBuilder;
-import corecompat.NotificationHelper;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
-import contentcompat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.app.IntentService;
@@ -105,18 +105,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // vibration settings.
         String CHANNEL_ID = "com.example.mindioffline";
 
-        NotificationBuilder builder = new NotificationBuilder(context, CHANNEL_ID);
-        Notification notification = builder.notification;
-        notification.icon = 2131231620;
-        notification.defaults = Notification.DEFAULT_ALL;
-        notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
+        builder.setSmallIcon(2131231620);
+        // DEFAULT_ALL includes the default lights, which also sets FLAG_SHOW_LIGHTS.
+        builder.setDefaults(Notification.DEFAULT_ALL);
 
         // An empty or missing title or message falls back to a fixed default.
         if (title.isEmpty()) title = "Mindi";
-        builder.contentTitle = NotificationBuilder.formatText(title);
+        builder.setContentTitle(title);
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), 2131755008));
         if (message.isEmpty()) message = "Play Now";
-        builder.contentText = NotificationBuilder.formatText(message);
+        builder.setContentText(message);
 
         builder.setAutoCancel(true);
         builder.setSound(uri);
@@ -136,10 +135,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.putExtra("id", notificationId);
         // The tap starts NotificationActionService, which cancels this notification by the id
         // passed in the extra.
-        builder.contentIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        builder.setContentIntent(PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
 
         // Without the notification permission the channel is still created, but nothing is posted.
-        if (PermissionHelper.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
             manager.notify(notificationId, builder.build());
         }
     }
@@ -155,10 +154,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         @Override
         public void onHandleIntent(Intent intent) {
-            NotificationHelper notificationHelper = new NotificationHelper(this);
+            NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(this);
             // A missing extra gives 0, and the cancel then targets id 0.
             int id = intent.getIntExtra("id", 0);
-            notificationHelper.notificationManager.cancel(null, id);
+            notificationHelper.cancel(null, id);
 
             if (DashBoard_Screen.handler == null) {
                 Intent intent1 = new Intent(this, LoginActivity.class);

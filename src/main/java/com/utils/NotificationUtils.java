@@ -1,6 +1,6 @@
 package com.utils;
 
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -61,20 +61,20 @@ public class NotificationUtils extends ContextWrapper {
 
     }
 
-    public NotificationBuilder getAndroidChannelNotification(String title, String body) {
+    public NotificationCompat.Builder getAndroidChannelNotification(String title, String body) {
         Intent intent = new Intent(this, PlayingOnlineActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         intent.putExtra("ReloadData", true);
         // Request code 0 is fixed, so every call reuses one PendingIntent for this activity.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.notification_large_icon);
-        NotificationBuilder builder = new NotificationBuilder(this, ANDROID_CHANNEL_ID);
-        builder.notification.icon = R.drawable.ic_app_icon;
-        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(title);
-        builder.contentText = NotificationBuilder.limitCharSequenceLength(body);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, ANDROID_CHANNEL_ID);
+        builder.setSmallIcon(R.drawable.ic_app_icon);
+        builder.setContentTitle(title);
+        builder.setContentText(body);
         builder.setLargeIcon(bitmap); // large icon
-        builder.priority = 0;
-        builder.contentIntent = pendingIntent;
+        builder.setPriority(0);
+        builder.setContentIntent(pendingIntent);
         builder.setAutoCancel(true);
         return builder;
     }

@@ -23,7 +23,7 @@ import com.bumptech.glide.request.transition.Transition;
 import java.util.Calendar;
 import java.util.Random;
 
-import permissions.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Alarm receiver that routes on the "from" and "for" extras and posts the matching notification.
@@ -83,7 +83,7 @@ public class NotifyUser extends BroadcastReceiver {
         if (notificationManager != null) {
             AppData.getInstance().firebaseEvents("Notification Sent " + event);
             // A result of 0 is treated as permission granted.
-            if (PermissionHelper.checkSelfPermission(context, android.Manifest.permission.POST_NOTIFICATIONS) == 0) {
+            if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.POST_NOTIFICATIONS) == 0) {
                 // The fixed ids (Daily 4, Special Bonus 1, DailyBonus 3) make a new notification
                 // of a kind replace the previous one.
                 notificationManager.notify(id, notification);

@@ -7,8 +7,6 @@ import android.animation.ValueAnimator;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.appcompat.widget.ActionBarOverlayLayout;
-import androidx.transition.z_2;
 
 import com.welritia.mindioffline.DailyBonus3;
 import com.welritia.mindioffline.PlayingUiTask;
@@ -26,6 +24,9 @@ import java.util.ArrayList;
  * kind decides how target is cast and what each callback does. A kind paired with the wrong target
  * type fails with ClassCastException at the first cast. Unhandled kinds fall back to the adapter's
  * empty defaults.
+ * The app uses kinds 0 (ZoomAnimation) and 4 (daily bonus particles). Kinds 1 to 3 were listeners
+ * inside libraries (action bar overlay, transitions, animated vector drawables) that set their
+ * private fields; they are kept in library-internals/ui/animation/SwitchingAnimatorListenerLibraryInternals, out of the build.
  */
 public final class SwitchingAnimatorListener extends AnimatorListenerAdapter {
     public final int kind;
@@ -58,23 +59,15 @@ public final class SwitchingAnimatorListener extends AnimatorListenerAdapter {
                 ((ZoomAnimation) this.target).getClass();
                 return;
             case 1:
-                ((ActionBarOverlayLayout) this.target).y = null;
-                ((ActionBarOverlayLayout) this.target).l = false;
+                // (library-internal lines: library-internals/ui/animation/SwitchingAnimatorListenerLibraryInternals.java, part 1)
                 return;
             case 2:
-                ((z_2) this.target).end();
+                // (library-internal lines: library-internals/ui/animation/SwitchingAnimatorListenerLibraryInternals.java, part 2)
                 // The listener detaches itself so it cannot fire again if the animator is reused.
                 animator.removeListener(this);
                 return;
             case 3:
-                androidx.vectordrawable.graphics.drawable.f_2 drawable = (androidx.vectordrawable.graphics.drawable.f_2) this.target;
-                // The loop iterates over a copy, so a callback that changes the drawable's list
-                // cannot disturb it.
-                ArrayList<androidx.vectordrawable.graphics.drawable.c_2> arrayList = new ArrayList(drawable.g);
-                int size = arrayList.size();
-                for (int i = 0; i < size; i++) {
-                    ((androidx.vectordrawable.graphics.drawable.c_2) arrayList.get(i)).onAnimationEnd(drawable);
-                }
+                // (library-internal lines: library-internals/ui/animation/SwitchingAnimatorListenerLibraryInternals.java, part 3)
                 return;
             default:
                 super.onAnimationEnd(animator);
@@ -88,8 +81,7 @@ public final class SwitchingAnimatorListener extends AnimatorListenerAdapter {
             // Cancel clears the same two fields as end, so the layout is reset however the
             // animation stops.
             case 1:
-                ((ActionBarOverlayLayout) this.target).y = null;
-                ((ActionBarOverlayLayout) this.target).l = false;
+                // (library-internal lines: library-internals/ui/animation/SwitchingAnimatorListenerLibraryInternals.java, part 4)
                 return;
             default:
                 super.onAnimationCancel(animator);
@@ -108,12 +100,7 @@ public final class SwitchingAnimatorListener extends AnimatorListenerAdapter {
                 super.onAnimationStart(animator);
                 return;
             case 3:
-                androidx.vectordrawable.graphics.drawable.f_2 drawable = (androidx.vectordrawable.graphics.drawable.f_2) this.target;
-                ArrayList<androidx.vectordrawable.graphics.drawable.c_2> arrayList = new ArrayList(drawable.g);
-                int size = arrayList.size();
-                for (int i = 0; i < size; i++) {
-                    ((androidx.vectordrawable.graphics.drawable.c_2) arrayList.get(i)).onAnimationStart(drawable);
-                }
+                // (library-internal lines: library-internals/ui/animation/SwitchingAnimatorListenerLibraryInternals.java, part 5)
                 return;
             case 4:
                 super.onAnimationStart(animator);

@@ -1,8 +1,7 @@
 // Stand-in for the simple-crop-image library's screen (eu.janmuller.android.simplecropimage.CropImage):
 // shows the picture from the "image-path" extra; Save crops the largest centred part with the
-// aspectX:aspectY ratio and hands it to the library's save step (DeferredTask kind 25), which
-// writes it over "image-path", copies it to "image-path1" and returns that path; Cancel returns
-// RESULT_CANCELED.
+// aspectX:aspectY ratio, writes it over "image-path", copies it to "image-path1" and returns that
+// path as "image-path" (RESULT_OK); Cancel, or a failed write, returns RESULT_CANCELED.
 package eu.janmuller.android.simplecropimage;
 
 import android.app.Activity;
@@ -15,9 +14,13 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.badge.DeferredTask;
+import android.content.Intent;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 public class CropImage extends Activity {
     /** output format */
@@ -81,6 +84,23 @@ public class CropImage extends Activity {
             else cropH = width * aspectY / aspectX;
         }
         Bitmap cropped = Bitmap.createBitmap(bitmap, (width - cropW) / 2, (height - cropH) / 2, cropW, cropH);
-        new DeferredTask(25, cropped, this).run();
+        try {
+            try (OutputStream out = o.openOutputStream(d)) {
+                if (out != null) cropped.compress(c, 90, out);
+            }
+            try (InputStream in = o.openInputStream(Uri.fromFile(new File(w)));
+                 OutputStream copy = new FileOutputStream(q)) {
+                byte[] buf = new byte[1024];
+                for (int len; (len = in.read(buf)) != -1; ) copy.write(buf, 0, len);
+            }
+        } catch (IOException e) {
+            setResult(RESULT_CANCELED);
+            finish();
+            return;
+        }
+        Intent result = new Intent(d.toString());
+        result.putExtra("image-path", q);
+        setResult(RESULT_OK, result);
+        finish();
     }
 }

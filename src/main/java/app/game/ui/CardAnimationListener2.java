@@ -44,7 +44,7 @@ public final class CardAnimationListener2 implements Animation.AnimationListener
                 // the first chip's animation sets the total boot value and schedules the next step
                 this.activity.appData.totalbootvalue = this.activity.animationDelay * 4L;
                 try {
-                    PlayingActivitykachu.callbackHandler.postDelayed(new PlayingTaskRunnable(this.activity, 5), 600L);
+                    PlayingActivitykachu.callbackHandler.postDelayed(this.activity::arrangeUserCards, 600L);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

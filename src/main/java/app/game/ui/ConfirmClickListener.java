@@ -25,7 +25,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         // e.g. 3 and 5 give "3/5", before message 3003 is posted.
         if (activity.gameState.isVip) {
             activity.cardSelectionDialog.dismiss();
-            activity.leftLabel.setText(activity.gameState.handsWon + "/" + activity.gameState.minBet);
+            activity.leftCaption.setText(activity.gameState.handsWon + "/" + activity.gameState.minBet);
             Message msg = new Message();
             msg.what = 3003;
             PlayingActivitykachu.callbackHandler.sendMessage(msg);

@@ -32,10 +32,10 @@ public final class DialogOkListener implements View.OnClickListener {
             imageView.setVisibility(View.GONE);
             game.bidDialog.dismiss();
             // Shows tricks won over the bid, so 2 won on a bid of 3 reads "2/3".
-            game.bidStatusText.setText(String.valueOf(Playingkachututorial.tricksWon) + "/" + String.valueOf(Playingkachututorial.selectedBid));
+            game.firstPlayerScoreText.setText(String.valueOf(Playingkachututorial.firstPlayerTaken) + "/" + String.valueOf(Playingkachututorial.selectedBid));
             Message msg = new Message();
             msg.what = 3003;
-            Playingkachututorial.gameHandler.sendMessage(msg);
+            Playingkachututorial.tutorialHandler.sendMessage(msg);
         }
     }
 }

@@ -34,6 +34,24 @@ public final class GameState {
     public boolean isVip = false;
     public int bonusCounter = 0;
 
+    /** Kachuful round bookkeeping: round 1-13, its first seat's label counts and the totals. */
+    public int round = 1;
+    public int roundIndex = 1;
+    public int totalCards;
+    public int handCount = 1;
+    public int turnIndex = 1;
+    public int turnSeat;
+    public int handsWon;
+    public int winShare;
+    public int totalPlayTime;
+    public boolean dialogOpen;
+    public long selectedBet;
+    public int wonFirst, wonSecond, wonThird, wonFourth;
+    public int bidFirst, bidSecond, bidThird, bidFourth;
+    public int totalFirst, totalSecond, totalThird, totalFourth;
+    public int leftLabelCount, leftLabelTotal, pointsCount, pointsTotal;
+    public int leftCaptionCount, leftCaptionTotal, centerCount, centerTotal;
+
     public String[] cardLabels = new String[4];
     public String[] betAmounts = {"500", "1500", "5000", "25000", "150000", "1500000", "10000000", "100000000"};
 
@@ -43,6 +61,8 @@ public final class GameState {
     public static int bonusLevel;
     public static int spinCount;
     public static int tableLimit;
+    /** Rounds in one Kachuful game. */
+    public static int roundLimit = 13;
 
     /**
      * DecimalFormat uses only the last grouping interval, three digits, so 1234567 formats as

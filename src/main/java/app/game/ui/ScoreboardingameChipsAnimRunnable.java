@@ -30,28 +30,28 @@ public final class ScoreboardingameChipsAnimRunnable implements Runnable {
             case SETUP:
                 setupLeveledAnimation();
                 break;
-            // Covers START and any other mode. animationDrawable must already have been built by a
+            // Covers START and any other mode. winAnimation must already have been built by a
             // SETUP run, or this throws.
             default:
-                activity.animationDrawable.start();
+                activity.winAnimation.start();
                 break;
         }
     }
 
     private void setupLeveledAnimation() {
         Scorboardingame g = activity;
-        g.animationDrawable = new AnimationDrawable();
+        g.winAnimation = new AnimationDrawable();
         // Six frames of 300 ms each, so one loop lasts 1.8 s. A name with no drawable yields id 0,
         // and getDrawable throws.
         for (int i = 1; i <= 6; i++) {
             Drawable drawable = g.getResources().getDrawable(
                     g.getResources().getIdentifier(
                             ResourceNameBuilder.build(i, "chips"), "drawable", g.getPackageName()));
-            g.animationDrawable.addFrame(drawable, 300);
+            g.winAnimation.addFrame(drawable, 300);
         }
-        g.animationDrawable.setOneShot(false);
-        g.hintView.setBackground(g.animationDrawable);
-        // Start is posted to hintView's queue, so it runs after this setup has returned.
-        g.hintView.post(new ScoreboardingameChipsAnimRunnable(g, START));
+        g.winAnimation.setOneShot(false);
+        g.adBoxView.setBackground(g.winAnimation);
+        // Start is posted to adBoxView's queue, so it runs after this setup has returned.
+        g.adBoxView.post(new ScoreboardingameChipsAnimRunnable(g, START));
     }
 }

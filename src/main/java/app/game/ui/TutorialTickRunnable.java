@@ -20,7 +20,7 @@ public final class TutorialTickRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 Playingkachututorial playingkachututorial = this.owner;
-                int round = Playingkachututorial.roundNumber;
+                int round = Playingkachututorial.currentRound;
                 playingkachututorial.getClass();
                 try {
                     // At 4 the trick is complete and no turn is played. Below 4 the counter goes
@@ -40,7 +40,7 @@ public final class TutorialTickRunnable implements Runnable {
                 }
             case 1:
                 Playingkachututorial playingkachututorial2 = this.owner;
-                int round2 = Playingkachututorial.roundNumber;
+                int round2 = Playingkachututorial.currentRound;
                 playingkachututorial2.getClass();
                 try {
                     if (Playingkachututorial.playedTurns == 4) {
@@ -58,7 +58,7 @@ public final class TutorialTickRunnable implements Runnable {
                 }
             default:
                 Playingkachututorial playingkachututorial3 = this.owner;
-                int round3 = Playingkachututorial.roundNumber;
+                int round3 = Playingkachututorial.currentRound;
                 // Unlike the other modes, this preparation runs even when the trick is about to
                 // complete. It also sits outside the try, so its exceptions are not caught here.
                 playingkachututorial3.prepareFourthPlayerTurn();

@@ -174,7 +174,7 @@ public final class UiActionRunnable implements Runnable {
       }
 
       case 7: {
-        UiStepRunnable task = new UiStepRunnable(this, 0);
+        UiTaskRunnable task = new UiTaskRunnable(this, 0);
         a.runOnUiThread(task);
         return;
       }
@@ -214,7 +214,7 @@ public final class UiActionRunnable implements Runnable {
       }
 
       case 10: {
-        UiStepRunnable task = new UiStepRunnable(this, 1);
+        UiTaskRunnable task = new UiTaskRunnable(this, 1);
         a.runOnUiThread(task);
         return;
       }
@@ -248,7 +248,7 @@ public final class UiActionRunnable implements Runnable {
       }
 
       case 13: {
-        UiStepRunnable task = new UiStepRunnable(this, 2);
+        UiTaskRunnable task = new UiTaskRunnable(this, 2);
         a.runOnUiThread(task);
         return;
       }
@@ -282,7 +282,7 @@ public final class UiActionRunnable implements Runnable {
       }
 
       case 16: {
-        UiStepRunnable task = new UiStepRunnable(this, 3);
+        UiTaskRunnable task = new UiTaskRunnable(this, 3);
         a.runOnUiThread(task);
         return;
       }
@@ -316,7 +316,7 @@ public final class UiActionRunnable implements Runnable {
       }
 
       case 19: {
-        UiStepRunnable task = new UiStepRunnable(this, 4);
+        UiTaskRunnable task = new UiTaskRunnable(this, 4);
         a.runOnUiThread(task);
         return;
       }
@@ -377,13 +377,13 @@ public final class UiActionRunnable implements Runnable {
       }
 
       case 23: {
-        UiStepRunnable task = new UiStepRunnable(this, 6);
+        UiTaskRunnable task = new UiTaskRunnable(this, 6);
         a.runOnUiThread(task);
         return;
       }
 
       default: {
-        UiStepRunnable task = new UiStepRunnable(this, 7);
+        UiTaskRunnable task = new UiTaskRunnable(this, 7);
         a.runOnUiThread(task);
         return;
       }

@@ -98,7 +98,7 @@ public final class UiTaskRunnable implements Runnable {
                 if (playingkachututorial4.fourthHandCards.size() == 0 && playingkachututorial4.firstHandCards.size() == 0 && playingkachututorial4.secondHandCards.size() == 0 && playingkachututorial4.thirdHandCards.size() == 0) {
                     // A met bid scores ten per trick, a met zero bid scores five, a missed bid scores nothing.
                     int firstTaken = Playingkachututorial.firstPlayerTaken;
-                    int firstBid = Playingkachututorial.firstPlayerBid;
+                    int firstBid = Playingkachututorial.selectedBid;
                     // For example, bid 0 and taken 0 gives 5, bid 3 and taken 3 gives 30, and bid
                     // 3 and taken 2 gives 0.
                     int firstScore = (firstBid != firstTaken || firstBid != 0) ? firstBid == firstTaken ? firstBid * 10 : 0 : 5;
@@ -115,9 +115,9 @@ public final class UiTaskRunnable implements Runnable {
                     int fourthBid = Playingkachututorial.fourthPlayerBid;
                     int fourthScore = (fourthBid != fourthTaken || fourthBid != 0) ? fourthBid == fourthTaken ? fourthBid * 10 : 0 : 5;
                     int[] thirdScores = Playingkachututorial.thirdPlayerScores;
-                    // roundNumber counts from 1, so round 1 writes index 0. It must lie between 1
+                    // currentRound counts from 1, so round 1 writes index 0. It must lie between 1
                     // and the length of the score arrays, or the store throws.
-                    int roundIndex = Playingkachututorial.roundNumber - 1;
+                    int roundIndex = Playingkachututorial.currentRound - 1;
                     thirdScores[roundIndex] = thirdScore;
                     Playingkachututorial.secondPlayerScores[roundIndex] = secondScore;
                     Playingkachututorial.fourthPlayerScores[roundIndex] = fourthScore;
@@ -126,7 +126,7 @@ public final class UiTaskRunnable implements Runnable {
                     // it reads this round's values.
                     Message message = new Message();
                     message.what = 3004;
-                    Playingkachututorial.handler.sendMessage(message);
+                    Playingkachututorial.tutorialHandler.sendMessage(message);
                     return;
                 }
                 return;
@@ -147,7 +147,7 @@ public final class UiTaskRunnable implements Runnable {
                 return;
             case 15:
                 ViewStateRunnable viewStateRunnable2 = (ViewStateRunnable) this.owner;
-                ActivityUtils.appendNumberToView(new StringBuilder().append(Playingkachututorial.firstPlayerTaken).append("/"), Playingkachututorial.firstPlayerBid, viewStateRunnable2.activity.firstPlayerScoreText);
+                ActivityUtils.appendNumberToView(new StringBuilder().append(Playingkachututorial.firstPlayerTaken).append("/"), Playingkachututorial.selectedBid, viewStateRunnable2.activity.firstPlayerScoreText);
                 viewStateRunnable2.activity.afterScoreUpdate();
                 return;
             case 16:
@@ -163,7 +163,7 @@ public final class UiTaskRunnable implements Runnable {
                     playingkachututorial6.getClass();
                     try {
                         // The task is posted with a 100 ms delay.
-                        Playingkachututorial.handler.postDelayed(new com.applovin.impl.sdk.A_2(7), 100L);
+                        Playingkachututorial.tutorialHandler.postDelayed(() -> Playingkachututorial.tutorialHandler.sendEmptyMessage(1011), 100L);
                         return;
                     } catch (Exception ex2) {
                         ex2.printStackTrace();

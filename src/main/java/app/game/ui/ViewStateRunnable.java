@@ -6,7 +6,7 @@ import com.welritia.kachufull.Playingkachututorial;
 
 /**
  * Runs one view step chosen by kind. Kinds 0, 6, 7, 9, 10, 12, 13, 15 and 16 act on the activity's
- * views directly. Kinds 1 to 5, 8, 11, 14 and any other value only post a UiThreadTask built from
+ * views directly. Kinds 1 to 5, 8, 11, 14 and any other value only post a UiTaskRunnable built from
  * this runnable and another code.
  */
 public final class ViewStateRunnable implements Runnable {
@@ -50,31 +50,31 @@ public final class ViewStateRunnable implements Runnable {
                 break;
             }       case 1: {
 
-                UiThreadTask uiThreadTask = new UiThreadTask(this, 8);
+                UiTaskRunnable uiThreadTask = new UiTaskRunnable(this, 8);
 
                 activity.runOnUiThread(uiThreadTask);
                 break;
             }       case 2: {
 
-                UiThreadTask uiThreadTask = new UiThreadTask(this, 9);
+                UiTaskRunnable uiThreadTask = new UiTaskRunnable(this, 9);
 
                 activity.runOnUiThread(uiThreadTask);
                 break;
             }       case 3: {
 
-                UiThreadTask uiThreadTask = new UiThreadTask(this, 10);
+                UiTaskRunnable uiThreadTask = new UiTaskRunnable(this, 10);
 
                 activity.runOnUiThread(uiThreadTask);
                 break;
             }       case 4: {
 
-                UiThreadTask uiThreadTask = new UiThreadTask(this, 11);
+                UiTaskRunnable uiThreadTask = new UiTaskRunnable(this, 11);
 
                 activity.runOnUiThread(uiThreadTask);
                 break;
             }       case 5: {
 
-                UiThreadTask uiThreadTask = new UiThreadTask(this, 12);
+                UiTaskRunnable uiThreadTask = new UiTaskRunnable(this, 12);
 
                 activity.runOnUiThread(uiThreadTask);
                 break;
@@ -118,7 +118,7 @@ public final class ViewStateRunnable implements Runnable {
                 break;
             }       case 8: {
 
-                UiThreadTask uiThreadTask = new UiThreadTask(this, 13);
+                UiTaskRunnable uiThreadTask = new UiTaskRunnable(this, 13);
 
                 activity.runOnUiThread(uiThreadTask);
                 break;
@@ -155,7 +155,7 @@ public final class ViewStateRunnable implements Runnable {
                 break;
             }       case 11: {
 
-                UiThreadTask uiThreadTask = new UiThreadTask(this, 14);
+                UiTaskRunnable uiThreadTask = new UiTaskRunnable(this, 14);
 
                 activity.runOnUiThread(uiThreadTask);
                 break;
@@ -192,7 +192,7 @@ public final class ViewStateRunnable implements Runnable {
                 break;
             }       case 14: {
 
-                UiThreadTask uiThreadTask = new UiThreadTask(this, 15);
+                UiTaskRunnable uiThreadTask = new UiTaskRunnable(this, 15);
 
                 activity.runOnUiThread(uiThreadTask);
                 break;
@@ -231,7 +231,7 @@ public final class ViewStateRunnable implements Runnable {
             // Reached by any kind outside 0 to 16, including negative values.
             default: {
 
-                UiThreadTask uiThreadTask = new UiThreadTask(this, 16);
+                UiTaskRunnable uiThreadTask = new UiTaskRunnable(this, 16);
 
                 activity.runOnUiThread(uiThreadTask);
             }

@@ -377,9 +377,9 @@ public final class LudoBotStepTask implements Runnable {
                 }
             case 23: {
                 GifDrawable gifDrawable = starVo.gifDrawable;
-                // Stops only a non-null drawable whose c flag is set; the view is then hidden with
+                // Stops only a non-null drawable that is running; the view is then hidden with
                 // GONE, freeing its layout space.
-                if (gifDrawable != null && gifDrawable.c) {
+                if (gifDrawable != null && gifDrawable.isRunning()) {
                     starVo.gifDrawable.stop();
                 }
                 starVo.loadingGif.setVisibility(8);

@@ -7,52 +7,21 @@ import android.view.View;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.lifecycle.Observer;
 
-// import app.accessibility.ViewCommand;
-// import app.accessibility.ViewCommandArguments;
-// import app.function.Mapper;
-// import app.shared.SharedInstance;
-
-// import com.applovin.impl.tl;
+// (library-internal lines: library-internals/app/network/events/CallbackDispatcherLibraryInternals.java, part 1)
 import app.game.fonts.CallbackTask;
 import com.welritia.andarbhar.WinActivity;
 import com.welritia.mindioffline.PlayingRunnable;
-// import com.google.ads.mediation.unity.UnityMediationAdapter;
-// import com.google.android.datatransport.Transformer;
-// import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-// import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
-// import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
-// import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
-// import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+// (library-internal lines: library-internals/app/network/events/CallbackDispatcherLibraryInternals.java, part 2)
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
-// import com.google.android.gms.ads.mediation.rtb.SignalCallbacks;
+// (library-internal lines: library-internals/app/network/events/CallbackDispatcherLibraryInternals.java, part 3)
 import com.google.android.gms.ads.rewarded.RewardItem;
-// import com.google.android.gms.appset.AppSetIdInfo;
+// (library-internal lines: library-internals/app/network/events/CallbackDispatcherLibraryInternals.java, part 4)
 import com.android.billingclient.api.BillingResult;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
-// import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-// import com.google.android.material.canvas.CanvasCompat;
-// import com.google.android.material.carousel.MaskableFrameLayout;
-// import com.google.android.material.navigation.NavigationView;
-// import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
-// import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
-// import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy;
-// import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
-// import com.google.firebase.crashlytics.internal.common.Utils;
-// import com.google.firebase.inject.Deferred;
-// import com.google.firebase.inject.Provider;
-// import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-// import com.google.firebase.remoteconfig.internal.ConfigContainer;
-// import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-// import com.google.firebase.sessions.EventGDTLogger;
-// import com.google.firebase.sessions.SessionEvent;
-// import com.unity3d.ads.IUnityAdsTokenListener;
-// import com.utils.Advertisement;
-// import com.vungle.ads.B0_2;
-// import com.vungle.ads.M_2;
-// import com.vungle.ads.internal.W_2;
+// (library-internal lines: library-internals/app/network/events/CallbackDispatcherLibraryInternals.java, part 5)
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -61,7 +30,7 @@ import java.util.concurrent.CountDownLatch;
  * Callbacks that the shrinker merged into one class, chosen by type. The app posts it as a
  * LiveData observer (4: a playing screen, other: the Andar Bahar result screen). The other
  * members were callbacks inside libraries that are not served here (Firebase, data transport,
- * ad SDKs, material internals); their calls stay as comments and nothing in the app reaches them.
+ * ad SDKs, material internals); they are kept in library-internals/app/network/events/CallbackDispatcherLibraryInternals, out of the build, and nothing in the app reaches them.
  */
 public final class CallbackDispatcher implements /* Mapper, */ Observer, /* IUnityAdsTokenListener, SynchronizationGuard.CriticalSection, */ AccessibilityViewCommand, /* CanvasCompat.CanvasOperation, Deferred.DeferredHandler, */ Continuation, SuccessContinuation, /* Transformer, */ OnUserEarnedRewardListener, /* W_2, */ OnSuccessListener {
     public final int type;
@@ -78,18 +47,18 @@ public final class CallbackDispatcher implements /* Mapper, */ Observer, /* IUni
     }
 
     @Override public Task then(Object container) {
-        // return ConfigFetchHandler.b((ConfigFetchHandler.FetchResponse)this.target, (ConfigContainer)container);
+        // (library-internal lines: library-internals/app/network/events/CallbackDispatcherLibraryInternals.java, part 6)
         return null;
     }
 
     @Override public Object then(Task task) {
         switch (type) {
             case 15:
-                // return SessionReportingCoordinator.b((SessionReportingCoordinator) target, task);
+                // (library-internal lines: library-internals/app/network/events/CallbackDispatcherLibraryInternals.java, part 7)
             case 16:
-                // return Utils.b((CountDownLatch) target, task);
+                // (library-internal lines: library-internals/app/network/events/CallbackDispatcherLibraryInternals.java, part 8)
             default:
-                // return FirebaseRemoteConfig.d((Task) target, task);
+                // (library-internal lines: library-internals/app/network/events/CallbackDispatcherLibraryInternals.java, part 9)
                 return null;
         }
     }
@@ -106,9 +75,9 @@ public final class CallbackDispatcher implements /* Mapper, */ Observer, /* IUni
     public Object apply(Object obj) {
         switch (type) {
             case 3:
-                // return com.applovin.impl.sdk.ad.b_2.M((Mapper) target, (tl) obj);
+                // (library-internal lines: library-internals/app/network/events/CallbackDispatcherLibraryInternals.java, part 10)
             default:
-                // return EventGDTLogger.a((EventGDTLogger) target, (SessionEvent) obj);
+                // (library-internal lines: library-internals/app/network/events/CallbackDispatcherLibraryInternals.java, part 11)
                 return null;
         }
     }
@@ -116,13 +85,13 @@ public final class CallbackDispatcher implements /* Mapper, */ Observer, /* IUni
     public Object execute() {
         switch (type) {
             case 6:
-                // return ((EventStore) target).cleanUp();
+                // (library-internal lines: library-internals/app/network/events/CallbackDispatcherLibraryInternals.java, part 12)
             case 7:
-                // return ((ClientHealthMetricsStore) target).loadClientMetrics();
+                // (library-internal lines: library-internals/app/network/events/CallbackDispatcherLibraryInternals.java, part 13)
             case 8:
-                // return Uploader.c((Uploader) target);
+                // (library-internal lines: library-internals/app/network/events/CallbackDispatcherLibraryInternals.java, part 14)
             default:
-                // return WorkInitializer.a((WorkInitializer) target);
+                // (library-internal lines: library-internals/app/network/events/CallbackDispatcherLibraryInternals.java, part 15)
                 return null;
         }
     }
@@ -130,10 +99,10 @@ public final class CallbackDispatcher implements /* Mapper, */ Observer, /* IUni
     public void handle(Object provider) {
         switch (type) {
             case 13:
-                // CrashlyticsNativeComponentDeferredProxy.b((CrashlyticsNativeComponentDeferredProxy) target, provider);
+                // (library-internal lines: library-internals/app/network/events/CallbackDispatcherLibraryInternals.java, part 16)
                 return;
             default:
-                // RemoteConfigDeferredProxy.a((CrashlyticsRemoteConfigListener) target, provider);
+                // (library-internal lines: library-internals/app/network/events/CallbackDispatcherLibraryInternals.java, part 17)
                 return;
         }
     }
@@ -164,41 +133,41 @@ public final class CallbackDispatcher implements /* Mapper, */ Observer, /* IUni
     public void onImpression(View view) {
         switch (type) {
             case 21:
-                // M_2.d((M_2)target, view);
+                // (library-internal lines: library-internals/app/network/events/CallbackDispatcherLibraryInternals.java, part 18)
                 return;
             default:
-                // B0_2.a((B0_2)target, view);
+                // (library-internal lines: library-internals/app/network/events/CallbackDispatcherLibraryInternals.java, part 19)
                 return;
         }
     }
 
     @Override
     public void onSuccess(Object obj) {
-        // com.vungle.ads.internal.platform.b_2.b((com.vungle.ads.internal.platform.b_2) target, (AppSetIdInfo) obj);
+        // (library-internal lines: library-internals/app/network/events/CallbackDispatcherLibraryInternals.java, part 20)
     }
 
     public void onUnityAdsTokenReady(String str) {
-        // UnityMediationAdapter.a((SignalCallbacks) target, str);
+        // (library-internal lines: library-internals/app/network/events/CallbackDispatcherLibraryInternals.java, part 21)
     }
 
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
-        // Advertisement.notifyRewardGranted((Advertisement) target, rewardItem);
+        // (library-internal lines: library-internals/app/network/events/CallbackDispatcherLibraryInternals.java, part 22)
     }
 
     @Override
     public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
-        // return BottomSheetDragHandleView.c((BottomSheetDragHandleView) target, view);
+        // (library-internal lines: library-internals/app/network/events/CallbackDispatcherLibraryInternals.java, part 23)
         return false;
     }
 
     public void run(Canvas canvas) {
         switch (type) {
             case 11:
-                // MaskableFrameLayout.b((MaskableFrameLayout) target, canvas);
+                // (library-internal lines: library-internals/app/network/events/CallbackDispatcherLibraryInternals.java, part 24)
                 return;
             default:
-                // NavigationView.a((NavigationView) target, canvas);
+                // (library-internal lines: library-internals/app/network/events/CallbackDispatcherLibraryInternals.java, part 25)
                 return;
         }
     }

@@ -34,7 +34,7 @@ import java.util.concurrent.ConcurrentHashMap
  * The app uses it as the billing setup listener, the sign-in completion, the request-queue tag
  * filter and the VIP table purchase callback. Its other members were helpers of library
  * internals (a serializer cache, form-body and decoder registries, disk-cache locks) whose types
- * are not public API; they stay as comments and no app code reaches them.
+ * are not public API; they are kept in library-internals/app/network/events/MultiPurposeHolderLibraryInternals, out of the build, and no app code reaches them.
  */
 class MultiPurposeHolder : Callback,
     OnCompleteListener<GoogleSignInAccount>, BillingClientStateListener, d1.a_2 {
@@ -84,48 +84,12 @@ class MultiPurposeHolder : Callback,
     }
 
     // A library-internal cache constructor (its factory type is not public API):
-    // constructor(b: TypeFactory?) {
-    //     this.primary = b
-    //     this.secondary = ConcurrentHashMap<Any,Any>()
-    // }
+    // (library-internal lines: library-internals/app/network/events/MultiPurposeHolderLibraryInternals.kt, part 1)
 
     constructor()
 
     // A library-internal serializer cache lookup (its types are not public API):
-    // override fun get(`object`: RequestType?, proguard: java.util.ArrayList<*>): Any? {
-
-    //     val map = secondary as ConcurrentHashMap<Any, Any>
-    //     val type: Class<*> = com.bumptech.glide.d_2.Q(`object`!!)
-    //     var holder = map!![type]
-    //     if (holder == null) {
-    //         holder = LoaderCacheEntry()
-    //         // Two threads may race here. putIfAbsent keeps the first entry and the loser adopts
-    //         // it, so every caller shares one entry per type.
-    //         val was = map.putIfAbsent(type, holder)
-    //         if (was != null) {
-    //             holder = was
-    //         }
-    //     }
-
-    //     val internalCache = (holder as LoaderCacheEntry).values
-    //     var value = internalCache.get(proguard)
-    //     if (value == null) {
-
-    //         val result = try {
-    //             (primary as TypeFactory).invoke(`object`, proguard) as Loader
-    //         } catch (t: Throwable) {
-    //             com.bumptech.glide.d_2.K(t)
-    //         }
-    //         value = Outcome(result)
-    //         // Under contention the factory may run more than once, but only the first stored
-    //         // Outcome is returned to all callers.
-    //         val was = internalCache.putIfAbsent(proguard, value)
-    //         if (was != null) {
-    //             value = was
-    //         }
-    //     }
-    //      return (value as Outcome).value
-    // }
+    // (library-internal lines: library-internals/app/network/events/MultiPurposeHolderLibraryInternals.kt, part 2)
 
     /**
      * Names and values go into parallel lists, so index i of each forms one pair. This needs the
@@ -133,14 +97,12 @@ class MultiPurposeHolder : Callback,
      */
     fun addQueryParam(name: String, value: String) {
         // The HTTP client's internal form encoding (not public API):
-        // (primary as ArrayList<String>).add(name.canonicalize(encodeSet = " \"\':;<=>@[]^`{}|/\\?#&!$(),~", plusIsSpace = true, charset = null))
-        // (secondary as ArrayList<String>).add(value.canonicalize(encodeSet = " \"\':;<=>@[]^`{}|/\\?#&!$(),~", plusIsSpace = true, charset = null))
+        // (library-internal lines: library-internals/app/network/events/MultiPurposeHolderLibraryInternals.kt, part 3)
 
     }
 
     fun addEncodedQueryParam(name: String, value: String) {
-        // (primary as ArrayList<String>).add(name.canonicalize(encodeSet = " \"\':;<=>@[]^`{}|/\\?#&!$(),~", alreadyEncoded = true, plusIsSpace = true, charset = null))
-        // (secondary as ArrayList<String>).add(value.canonicalize(encodeSet = " \"\':;<=>@[]^`{}|/\\?#&!$(),~", alreadyEncoded = true, plusIsSpace = true, charset = null))
+        // (library-internal lines: library-internals/app/network/events/MultiPurposeHolderLibraryInternals.kt, part 4)
     }
 
     @Synchronized
@@ -191,32 +153,7 @@ class MultiPurposeHolder : Callback,
     }
 
     // A library-internal decoder registry lookup (its entry type is not public API):
-    // @Synchronized
-    // fun findImplementations(type: Class<*>?, serviceType: Class<*>?): java.util.ArrayList<Any>? {
-
-    //     val matchedServices = java.util.ArrayList<Any>()
-
-    //     // Results follow the order of names in primary, and each target class appears only once
-    //     // even if several entries match.
-    //     for (name in (primary as ArrayList<String>)) {
-    //         val services: List<DecoderEntry>? = (secondary as HashMap<String, List<DecoderEntry>>)[name]
-    //         if (services == null) {
-    //             continue
-    //         }
-
-    //         for (providerData in services) {
-    //             // An entry matches when it accepts type as its source and produces a subtype of
-    //             // serviceType.
-    //             if (providerData.sourceClass.isAssignableFrom(type!!) && serviceType!!.isAssignableFrom(providerData.targetClass ) ) {
-    //                 val serviceClass = providerData.targetClass
-    //                 if (!matchedServices.contains(serviceClass)) {
-    //                     matchedServices.add(serviceClass)
-    //                 }
-    //             }
-    //         }
-    //     }
-    //     return matchedServices
-    // }
+    // (library-internal lines: library-internals/app/network/events/MultiPurposeHolderLibraryInternals.kt, part 5)
 
     override fun onBillingSetupFinished(billingResult: BillingResult?) {
         val responseCode = billingResult!!.responseCode
@@ -241,37 +178,7 @@ class MultiPurposeHolder : Callback,
     override fun apply(request: Z0.d_2): Boolean = primary != null && primary == request.getTag()
 
     // A library-internal disk-cache lock release (its lock entry type is not public API):
-    // fun release(s: String)  {
-    //     val counter: LockEntry?
-    //     synchronized(this) {
-    //         val localCounter = (primary as HashMap<String, LockEntry>)!![s]
-    //         Checks.checkNotNull(localCounter, "Argument must not be null")
-    //         counter = localCounter as LockEntry
-    //         // Releasing more times than acquired throws instead of letting the count go negative.
-    //         if (counter.interestedThreads < 1) {
-    //             throw IllegalStateException("Cannot release a lock that is not held, safeKey: " + s + ", interestedThreads: " + counter.interestedThreads)
-    //         }
-    //         counter.interestedThreads = counter.interestedThreads - 1
-    //         // At zero the entry leaves the map and is pooled for reuse. The pool is capped at 10
-    //         // entries and guarded by its own monitor.
-    //         if (counter.interestedThreads == 0) {
-    //             val removed = (primary as HashMap<String, LockEntry>).remove(s) as LockEntry?
-    //             if (removed!!.equals(counter)) {
-    //                 val pool = (secondary as QuestHelper)
-    //                 synchronized(pool.data as ArrayDeque<LockEntry>) {
-    //                     if (pool.data.size < 10) {
-    //                         pool.data.offer(removed)
-    //                     }
-    //                 }
-    //             } else {
-    //                 throw IllegalStateException("Removed the wrong lock, expected to remove: " + counter + ", but actually removed: " + removed + ", safeKey: " + s)
-    //             }
-    //         }
-    //     }
-    //     // The lock itself is unlocked only after the bookkeeping is done, outside the monitor on
-    //     // this.
-    //     counter!!.lock.unlock()
-    // }
+    // (library-internal lines: library-internals/app/network/events/MultiPurposeHolderLibraryInternals.kt, part 6)
 
     override fun onCancel() {
         val h = secondary as VipStoreCardHandler

@@ -1,5 +1,6 @@
 package com.welritia.kachufull;
 
+import com.welritia.mindioffline.R;
 import app.game.fonts.FontLoader;
 
 import anim.ScaleButtonEffect;

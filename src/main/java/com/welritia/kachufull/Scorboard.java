@@ -1,11 +1,12 @@
 package com.welritia.kachufull;
 
+import com.welritia.mindioffline.R;
 import app.game.fonts.FontLoader;
 
 import anim.ScaleButtonEffect;
 
 import app.game.ui.BuyChipsDialogClickListener;
-import game.DebugText;
+import app.game.ui.ActivityUtils;
 import app.game.ui.GameState;
 import app.game.ui.ScoreTableAdapter;
 import app.game.ui.ScorboardChipsAnimRunnable;
@@ -118,7 +119,7 @@ public class Scorboard extends BaseGameActivity
          lastFirst, lastFourth, lastThird, lastSecond;
 
  /** Shared game state singleton. */
- public final GameState gameState = GameState.Counter();
+ public final GameState gameState = GameState.getInstance();
 
  /** Snapshot of totals for max-finder (kept as ArrayList<Integer>). */
  public final ArrayList scoreList = new ArrayList();
@@ -439,11 +440,11 @@ public class Scorboard extends BaseGameActivity
   // ===== Step 4: 5680 message to the in-game score board =====
   try {
    // Notifies the in-game score board only while its handler exists.
-   if (Scorboardingame.uiHandler != null) {
+   if (Scorboardingame.messageHandler != null) {
     Message m = new Message();
     m.what = 5680;
     m.obj = "3";
-    Scorboardingame.uiHandler.sendMessage(m);
+    Scorboardingame.messageHandler.sendMessage(m);
    }
   } catch (Exception e) {
    e.printStackTrace();
@@ -665,7 +666,7 @@ public class Scorboard extends BaseGameActivity
 
   // Round debug text (current round)
   StringBuilder builder = new StringBuilder("WWWWWWWWWWWWWW CURRENT CARD::: ");
-  DebugText.appendValue(this.gameState.roundIndex, builder);
+  ActivityUtils.appendAndLogNumber(this.gameState.roundIndex, builder);
 
   // ===== Step 12: Match result =====
   // Skipped if viewOnly. Finds the column with the highest total, shows
@@ -683,7 +684,7 @@ public class Scorboard extends BaseGameActivity
    this.maxScore = (Integer) Collections.max(scoreList);
 
    // Payout = 4 * lastUpdate chips
-   long payout = GameState.Counter().lastUpdate * 4L;
+   long payout = GameState.getInstance().lastUpdate * 4L;
 
    SpannableStringBuilder chipsText;
    TextView rewardView;

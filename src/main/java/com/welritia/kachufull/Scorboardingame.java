@@ -1,5 +1,6 @@
 package com.welritia.kachufull;
 
+import com.welritia.mindioffline.R;
 import app.game.fonts.FontLoader;
 
 import anim.ScaleButtonEffect;
@@ -183,9 +184,9 @@ public class Scorboardingame extends BaseGameActivity implements View.OnClickLis
                 gameState.difficulty = 1;
                 gameState.playerLevel = 1;
 
-                // A bonusCounter of 13 marks the last round. finalRoundReached is set once and
+                // A roundIndex of 13 marks the last round. finalRoundReached is set once and
                 // never cleared here.
-                if (gameState.bonusCounter == 13 && !finalRoundReached) {
+                if (gameState.roundIndex == 13 && !finalRoundReached) {
                     System.out.getClass();
                     finalRoundReached = true;
                 }
@@ -193,12 +194,12 @@ public class Scorboardingame extends BaseGameActivity implements View.OnClickLis
                 // Last round: the counter goes back to 1 before the chip check. If the player is
                 // short of chips and only the dialog appears, the next round still starts counting
                 // from 1.
-                if (gameState.bonusCounter == 13) {
+                if (gameState.roundIndex == 13) {
 
                     appData.firebaseEvents("kachuful_start");
 
                     //new game
-                    gameState.bonusCounter = 1;
+                    gameState.roundIndex = 1;
                     // Starting a new game needs at least gameState.lastUpdate chips. For example,
                     // 500 chips against a lastUpdate of 500 passes, and 499 shows the no-chips
                     // dialog.
@@ -223,13 +224,13 @@ public class Scorboardingame extends BaseGameActivity implements View.OnClickLis
                 } else {
 
                     //next round
-                    gameState.bonusCounter++;
+                    gameState.roundIndex++;
 
-                    if (gameState.bonusCounter == 13) {
-                        int i2 = GameState.logLevel;
+                    if (gameState.roundIndex == 13) {
+                        int i2 = GameState.roundLimit;
                     }
 
-                    i = GameState.logLevel;
+                    i = GameState.roundLimit;
                     this.roundAdvanced = true;
                     System.out.getClass();
 
@@ -253,7 +254,7 @@ public class Scorboardingame extends BaseGameActivity implements View.OnClickLis
         view2 = adBoxView;
 
         if (view == view2) {
-            i = GameState.logLevel;
+            i = GameState.roundLimit;
         }
     }
 
@@ -410,9 +411,9 @@ public class Scorboardingame extends BaseGameActivity implements View.OnClickLis
         bottomBanner = findViewById(R.id.fbnr);
         resultBanner = findViewById(R.id.fbnr2);
 
-        if (gameState.bonusCounter == 13) {
+        if (gameState.roundIndex == 13) {
             nextButton.setText("New Game");
-            int j = GameState.logLevel;
+            int j = GameState.roundLimit;
         } else {
             nextButton.setText("Next Round");
         }
@@ -529,7 +530,7 @@ public class Scorboardingame extends BaseGameActivity implements View.OnClickLis
 
         StringBuilder sb = new StringBuilder();
         sb.append("WWWWWWWWWWWWWW CURRENT CARD::: ");
-        ActivityUtils.appendAndLogNumber(gameState.bonusCounter, sb);
+        ActivityUtils.appendAndLogNumber(gameState.roundIndex, sb);
 
         // The totals are compared only after a won round mid-game. If A ties or beats everyone,
         // the win/lose label is hidden.
@@ -539,7 +540,7 @@ public class Scorboardingame extends BaseGameActivity implements View.OnClickLis
             this.totalScores.add(Integer.valueOf(this.scoreD));
             this.totalScores.add(Integer.valueOf(this.scoreC));
             if (this.scoreA == ((Integer) Collections.max(this.totalScores)).intValue()) {
-                int level = GameState.logLevel;
+                int level = GameState.roundLimit;
                 this.winLoseView.setVisibility(View.GONE);
             }
         }
@@ -593,7 +594,7 @@ public class Scorboardingame extends BaseGameActivity implements View.OnClickLis
     @Override
     public final void onResume() {
         super.onResume();
-        int i = GameState.logLevel;
+        int i = GameState.roundLimit;
 
         // Banners are placed again on every resume. Buying ad removal hides both instead.
         if (!PreferenceManager.GetIsPurchaseRemoveADS()) {

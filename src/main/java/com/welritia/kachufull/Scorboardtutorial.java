@@ -1,5 +1,6 @@
 package com.welritia.kachufull;
 
+import com.welritia.mindioffline.R;
 import app.game.fonts.FontLoader;
 
 import anim.ScaleButtonEffect;
@@ -466,19 +467,19 @@ public class Scorboardtutorial extends BaseGameActivity implements View.OnClickL
 			Playingkachututorial.turnIndex=1;
 			Playingkachututorial.trickNumber=1;
 			Playingkachututorial.dealNumber=1;
-			if (PlayingActivitykachu.callbackHandler != null)
+			if (Playingkachututorial.tutorialHandler != null)
 			{
 				musicManager.buttonClick();
 				try {
 
 					// The static handler is read again here. The activity finishes only if a
 					// handler receives message 3001.
-					if (PlayingActivitykachu.callbackHandler != null)
+					if (Playingkachututorial.tutorialHandler != null)
 					{
 						Message msg = new Message();
 						msg.what = 3001;
 						msg.arg1 = 1;
-						PlayingActivitykachu.callbackHandler.sendMessage(msg);
+						Playingkachututorial.tutorialHandler.sendMessage(msg);
 						finish();
 					}
 

@@ -57,8 +57,8 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import imaging.ImageDisplayOptions;
-import requests.AvatarRequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Result screen shown after a hand. It shows both sides with their points and bids, a bonus
@@ -918,7 +918,7 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
         // teamData is read from the "DATA" extra and stays null in tutorial mode, where showResult
         // is not called.
         teamData = (ArrayList) getIntent().getSerializableExtra("DATA");
-        ImageDisplayOptions options = ImageDisplayOptions.STANDARD;
+        DiskCacheStrategy options = DiskCacheStrategy.AUTOMATIC;
 
         // Each deck number logs its own event name; any other deck value logs nothing.
         if (isSame) {
@@ -971,8 +971,8 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
 
                     Glide.with(this)
                             .load(PreferenceManager.getS3BaseURL() + PreferenceManager.getVipStoreAvatar())
-                            .f(R.drawable.loading)
-                            .f(R.drawable.loading)
+                            .placeholder(R.drawable.loading)
+                            .placeholder(R.drawable.loading)
                             .into(smallAvatars[0]);
                 }
 
@@ -988,9 +988,9 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
                         String oppoTwoImage = (String) ((HashMap) ActivityUtils.itemAt((Integer) oppoTeam.get(1), 2, teamData)).get(appData.IMAGE);
                         String user2image = (String) ((HashMap) ActivityUtils.itemAt((Integer) myTeam.get(1), 2, teamData)).get(appData.IMAGE);
 
-                        Glide.with(this).load(user2image).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(smallAvatars[1]);
-                        Glide.with(this).load(oppoOneImage).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(smallAvatars[2]);
-                        Glide.with(this).load(oppoTwoImage).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(smallAvatars[3]);
+                        Glide.with(this).load(user2image).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(smallAvatars[1]);
+                        Glide.with(this).load(oppoOneImage).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(smallAvatars[2]);
+                        Glide.with(this).load(oppoTwoImage).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(smallAvatars[3]);
 
                         String mateName = (String) ((HashMap) ActivityUtils.itemAt((Integer) myTeam.get(1), 2, teamData)).get(appData.NAME);
                         ActivityUtils.appendShortNameToView(mateName, mateName, new StringBuilder(""), smallNames[1]);
@@ -1036,9 +1036,9 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
                     String user2Image = (String) ((HashMap) ActivityUtils.itemAt((Integer) oppoTeam.get(1), 2, teamData)).get(appData.IMAGE);
                     String user3image = (String) ((HashMap) ActivityUtils.itemAt((Integer) oppoTeam.get(2), 2, teamData)).get(appData.IMAGE);
 
-                    Glide.with(this).load(user1Image).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(smallAvatars[1]);
-                    Glide.with(this).load(user2Image).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(smallAvatars[2]);
-                    Glide.with(this).load(user3image).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(smallAvatars[3]);
+                    Glide.with(this).load(user1Image).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(smallAvatars[1]);
+                    Glide.with(this).load(user2Image).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(smallAvatars[2]);
+                    Glide.with(this).load(user3image).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(smallAvatars[3]);
 
                     smallNames[0].setText(PreferenceManager.GetShortName(PreferenceManager.GetUserName()) + "");
 
@@ -1068,9 +1068,9 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
                     String user1Image = (String) ((HashMap) ActivityUtils.itemAt((Integer) myTeam.get(1), 2, teamData)).get(appData.IMAGE);
                     String user2Image = (String) ((HashMap) ActivityUtils.itemAt((Integer) myTeam.get(2), 2, teamData)).get(appData.IMAGE);
                     String user3image = (String) ((HashMap) ActivityUtils.itemAt((Integer) oppoTeam.get(0), 2, teamData)).get(appData.IMAGE);
-                    Glide.with(this).load(user1Image).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(smallAvatars[1]);
-                    Glide.with(this).load(user2Image).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(smallAvatars[2]);
-                    Glide.with(this).load(user3image).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(smallAvatars[3]);
+                    Glide.with(this).load(user1Image).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(smallAvatars[1]);
+                    Glide.with(this).load(user2Image).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(smallAvatars[2]);
+                    Glide.with(this).load(user3image).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(smallAvatars[3]);
 
                     String mateOneName = (String) ((HashMap) ActivityUtils.itemAt((Integer) myTeam.get(1), 2, teamData)).get(appData.NAME);
                     ActivityUtils.appendShortNameToView(mateOneName, mateOneName, new StringBuilder(""), smallNames[1]);
@@ -1105,7 +1105,7 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
 
                     Glide.with(this)
                             .load(PreferenceManager.getS3BaseURL() + PreferenceManager.getVipStoreAvatar())
-                            .f(R.drawable.loading)
+                            .placeholder(R.drawable.loading)
                             .into(userImages[0]);
                 }
 
@@ -1216,7 +1216,7 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
                     } else {
                         Glide.with(this)
                                 .load(PreferenceManager.getS3BaseURL() + PreferenceManager.getVipStoreAvatar())
-                                .f(R.drawable.loading)
+                                .placeholder(R.drawable.loading)
                                 .into(smallAvatars[2]);
 
                     }
@@ -1225,9 +1225,9 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
                     String user2Image = (String) ((HashMap) ActivityUtils.itemAt((Integer) myTeam.get(1), 2, teamData)).get(appData.IMAGE);
                     String user1Image = (String) ((HashMap) ActivityUtils.itemAt((Integer) oppoTeam.get(0), 2, teamData)).get(appData.IMAGE);
 
-                    Glide.with(this).load(user1Image).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(smallAvatars[0]);
-                    Glide.with(this).load(oppoUserImage).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(smallAvatars[1]);
-                    Glide.with(this).load(user2Image).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(smallAvatars[3]);
+                    Glide.with(this).load(user1Image).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(smallAvatars[0]);
+                    Glide.with(this).load(oppoUserImage).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(smallAvatars[1]);
+                    Glide.with(this).load(user2Image).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(smallAvatars[3]);
 
                     String oppoOneName = (String) ((HashMap) ActivityUtils.itemAt((Integer) oppoTeam.get(0), 2, teamData)).get(appData.NAME);
                     ActivityUtils.appendShortNameToView(oppoOneName, oppoOneName, new StringBuilder(""), smallNames[0]);
@@ -1276,7 +1276,7 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
                     } else {
                         Glide.with(this)
                                 .load(PreferenceManager.getS3BaseURL() + PreferenceManager.getVipStoreAvatar())
-                                .f(R.drawable.loading)
+                                .placeholder(R.drawable.loading)
                                 .into(smallAvatars[3]);
                     }
 
@@ -1284,9 +1284,9 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
                     String oppoUser1Image = (String) ((HashMap) ActivityUtils.itemAt((Integer) oppoTeam.get(1), 2, teamData)).get(appData.IMAGE);
                     String oppoUser2image = (String) ((HashMap) ActivityUtils.itemAt((Integer) oppoTeam.get(2), 2, teamData)).get(appData.IMAGE);
 
-                    Glide.with(this).load(oppouser0Image).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(smallAvatars[0]);
-                    Glide.with(this).load(oppoUser1Image).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(smallAvatars[1]);
-                    Glide.with(this).load(oppoUser2image).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(smallAvatars[2]);
+                    Glide.with(this).load(oppouser0Image).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(smallAvatars[0]);
+                    Glide.with(this).load(oppoUser1Image).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(smallAvatars[1]);
+                    Glide.with(this).load(oppoUser2image).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(smallAvatars[2]);
 
                     String oppoOneName = (String) ((HashMap) ActivityUtils.itemAt((Integer) oppoTeam.get(0), 2, teamData)).get(appData.NAME);
                     ActivityUtils.appendShortNameToView(oppoOneName, oppoOneName, new StringBuilder(""), smallNames[0]);
@@ -1336,7 +1336,7 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
 
                         Glide.with(this)
                                 .load(PreferenceManager.getS3BaseURL() + PreferenceManager.getVipStoreAvatar())
-                                .f(R.drawable.loading)
+                                .placeholder(R.drawable.loading)
                                 .into(smallAvatars[1]);
                     }
 
@@ -1344,9 +1344,9 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
                     String user1Image = (String) ((HashMap) ActivityUtils.itemAt((Integer) myTeam.get(1), 2, teamData)).get(appData.IMAGE);
                     String user2Image = (String) ((HashMap) ActivityUtils.itemAt((Integer) myTeam.get(2), 2, teamData)).get(appData.IMAGE);
 
-                    Glide.with(this).load(oppoUser0Image).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(smallAvatars[0]);
-                    Glide.with(this).load(user1Image).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(smallAvatars[2]);
-                    Glide.with(this).load(user2Image).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(smallAvatars[3]);
+                    Glide.with(this).load(oppoUser0Image).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(smallAvatars[0]);
+                    Glide.with(this).load(user1Image).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(smallAvatars[2]);
+                    Glide.with(this).load(user2Image).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(smallAvatars[3]);
 
                     String oppoName = (String) ((HashMap) ActivityUtils.itemAt((Integer) oppoTeam.get(0), 2, teamData)).get(appData.NAME);
                     ActivityUtils.appendShortNameToView(oppoName, oppoName, new StringBuilder(""), smallNames[0]);
@@ -1382,7 +1382,7 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
                 } else {
                     Glide.with(this)
                             .load(PreferenceManager.getS3BaseURL() + PreferenceManager.getVipStoreAvatar())
-                            .f(R.drawable.loading)
+                            .placeholder(R.drawable.loading)
                             .into(userImages[5]);
                 }
 
@@ -1437,7 +1437,7 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
      * seat 5 and myTeam 1-4 at seats 6-9.
      */
     public final void populateSlotsA(boolean b) {
-        ImageDisplayOptions options = ImageDisplayOptions.STANDARD;
+        DiskCacheStrategy options = DiskCacheStrategy.AUTOMATIC;
         TextView[] textViews = userNameViews;
         String nullLongtext = "";
 
@@ -1460,11 +1460,11 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
                 String userD = (String) ((HashMap) teamData.get((int) oppoTeam.get(3) - 2)).get(appData.IMAGE);
                 String userE = (String) ((HashMap) teamData.get((int) oppoTeam.get(4) - 2)).get(appData.IMAGE);
 
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(userA).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[5]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(userB).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[6]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(userC).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[7]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(userD).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[8]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(userE).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[9]);
+                Glide.with(GameStatus_two.this).load(userA).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[5]);
+                Glide.with(GameStatus_two.this).load(userB).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[6]);
+                Glide.with(GameStatus_two.this).load(userC).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[7]);
+                Glide.with(GameStatus_two.this).load(userD).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[8]);
+                Glide.with(GameStatus_two.this).load(userE).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[9]);
 
                 textViews[0].setText(PreferenceManager.GetShortName(PreferenceManager.GetUserName()) + nullLongtext);
                 textViews[5].setText(PreferenceManager.GetShortName((String) ((HashMap) teamData.get((int) oppoTeam.get(0) - 2)).get(appData.NAME)) + nullLongtext);
@@ -1487,11 +1487,11 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
                 String ownThree = (String) ((HashMap) teamData.get((int) myTeam.get(3) - 2)).get(appData.IMAGE);
                 String ownfour = (String) ((HashMap) teamData.get((int) myTeam.get(4) - 2)).get(appData.IMAGE);
 
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(oppo1).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[0]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(ownOne).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[6]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(ownTwo).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[7]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(ownThree).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[8]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(ownfour).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[9]);
+                Glide.with(GameStatus_two.this).load(oppo1).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[0]);
+                Glide.with(GameStatus_two.this).load(ownOne).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[6]);
+                Glide.with(GameStatus_two.this).load(ownTwo).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[7]);
+                Glide.with(GameStatus_two.this).load(ownThree).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[8]);
+                Glide.with(GameStatus_two.this).load(ownfour).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[9]);
 
                 textViews[5].setText(PreferenceManager.GetShortName(PreferenceManager.GetUserName()) + nullLongtext);
                 textViews[0].setText(PreferenceManager.GetShortName((String) ((HashMap) teamData.get((int) oppoTeam.get(0) - 2)).get(appData.NAME)) + nullLongtext);
@@ -1511,7 +1511,7 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
      * 7-9. Seat 6 is never filled, and applyDeckSizeTwo keeps it INVISIBLE.
      */
     public final void populateSlotsB(boolean b) {
-        ImageDisplayOptions options = ImageDisplayOptions.STANDARD;
+        DiskCacheStrategy options = DiskCacheStrategy.AUTOMATIC;
         TextView[] textViews = userNameViews;
         String nullLongtext = "";
 
@@ -1532,11 +1532,11 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
                 String userFour = (String) ((HashMap) teamData.get((int) oppoTeam.get(2) - 2)).get(appData.IMAGE);
                 String userFive = (String) ((HashMap) teamData.get((int) oppoTeam.get(3) - 2)).get(appData.IMAGE);
 
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(userOne).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[1]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(userTwo).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[5]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(userThree).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[7]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(userFour).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[8]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(userFive).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[9]);
+                Glide.with(GameStatus_two.this).load(userOne).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[1]);
+                Glide.with(GameStatus_two.this).load(userTwo).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[5]);
+                Glide.with(GameStatus_two.this).load(userThree).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[7]);
+                Glide.with(GameStatus_two.this).load(userFour).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[8]);
+                Glide.with(GameStatus_two.this).load(userFive).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[9]);
 
                 textViews[0].setText(PreferenceManager.GetShortName(PreferenceManager.GetUserName()) + nullLongtext);
                 textViews[1].setText(PreferenceManager.GetShortName((String) ((HashMap) teamData.get((int) myTeam.get(1) - 2)).get(appData.NAME)) + nullLongtext);
@@ -1552,11 +1552,11 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
                 String oppoFour = (String) ((HashMap) teamData.get((int) oppoTeam.get(0) - 2)).get(appData.IMAGE);
                 String oppoFive = (String) ((HashMap) teamData.get((int) oppoTeam.get(1) - 2)).get(appData.IMAGE);
 
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(oppoOne).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[7]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(oppoTwo).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[8]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(oppoThree).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[9]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(oppoFour).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[0]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(oppoFive).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[1]);
+                Glide.with(GameStatus_two.this).load(oppoOne).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[7]);
+                Glide.with(GameStatus_two.this).load(oppoTwo).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[8]);
+                Glide.with(GameStatus_two.this).load(oppoThree).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[9]);
+                Glide.with(GameStatus_two.this).load(oppoFour).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[0]);
+                Glide.with(GameStatus_two.this).load(oppoFive).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[1]);
 
                 userImages[0].setBorderColor(Color.GREEN);
                 userImages[1].setBorderColor(Color.GREEN);
@@ -1584,7 +1584,7 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
     public final void populateSlotsC(boolean b) {
 
         Logger.Print("SetThreeDeck View for 3*3 1: ");
-        ImageDisplayOptions options = ImageDisplayOptions.STANDARD;
+        DiskCacheStrategy options = DiskCacheStrategy.AUTOMATIC;
         CircularImageView[] imageViews = userImages;
         TextView[] textViews = userNameViews;
         String nullLongtext = "";
@@ -1599,11 +1599,11 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
                 String userFive = (String) ((HashMap) teamData.get((int) oppoTeam.get(2) - 2)).get(appData.IMAGE);
 
 
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(userOne).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(imageViews[1]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(userTwo).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(imageViews[2]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(userThree).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(imageViews[5]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(userFour).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(imageViews[6]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(userFive).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(imageViews[7]);
+                Glide.with(GameStatus_two.this).load(userOne).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(imageViews[1]);
+                Glide.with(GameStatus_two.this).load(userTwo).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(imageViews[2]);
+                Glide.with(GameStatus_two.this).load(userThree).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(imageViews[5]);
+                Glide.with(GameStatus_two.this).load(userFour).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(imageViews[6]);
+                Glide.with(GameStatus_two.this).load(userFive).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(imageViews[7]);
 
                 textViews[0].setText(PreferenceManager.GetShortName(PreferenceManager.GetUserName()) + nullLongtext);
                 textViews[1].setText(PreferenceManager.GetShortName((String) ((HashMap) teamData.get((int) myTeam.get(1) - 2)).get(appData.NAME)) + nullLongtext);
@@ -1624,11 +1624,11 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
                 String opponentBoneImages = (String) ((HashMap) teamData.get((int) oppoTeam.get(1) - 2)).get(appData.IMAGE);
                 String opponentBtwoImages = (String) ((HashMap) teamData.get((int) oppoTeam.get(2) - 2)).get(appData.IMAGE);
 
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(imagesoneB).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(imageViews[6]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(imagestwoB).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(imageViews[7]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(imagesthreeB).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(imageViews[0]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(opponentBoneImages).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(imageViews[1]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(opponentBtwoImages).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(imageViews[2]);
+                Glide.with(GameStatus_two.this).load(imagesoneB).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(imageViews[6]);
+                Glide.with(GameStatus_two.this).load(imagestwoB).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(imageViews[7]);
+                Glide.with(GameStatus_two.this).load(imagesthreeB).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(imageViews[0]);
+                Glide.with(GameStatus_two.this).load(opponentBoneImages).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(imageViews[1]);
+                Glide.with(GameStatus_two.this).load(opponentBtwoImages).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(imageViews[2]);
 
                 textViews[5].setText(PreferenceManager.GetShortName(PreferenceManager.GetUserName()) + nullLongtext);
                 textViews[6].setText(PreferenceManager.GetShortName((String) ((HashMap) teamData.get((int) myTeam.get(1) - 2)).get(appData.NAME)) + nullLongtext);
@@ -1649,7 +1649,7 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
      * 5 and myTeam 1 is 6.
      */
     public final void populateSlotsD(boolean b) {
-        ImageDisplayOptions options = ImageDisplayOptions.STANDARD;
+        DiskCacheStrategy options = DiskCacheStrategy.AUTOMATIC;
         TextView[] textViews = userNameViews;
         String nullLongtext = "";
 
@@ -1661,11 +1661,11 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
                 String userFour = (String) ((HashMap) teamData.get((int) oppoTeam.get(0) - 2)).get(appData.IMAGE);
                 String userFive = (String) ((HashMap) teamData.get((int) oppoTeam.get(1) - 2)).get(appData.IMAGE);
 
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(userOne).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[2]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(userTwo).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[3]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(userThree).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[4]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(userFour).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[5]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(userFive).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[6]);
+                Glide.with(GameStatus_two.this).load(userOne).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[2]);
+                Glide.with(GameStatus_two.this).load(userTwo).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[3]);
+                Glide.with(GameStatus_two.this).load(userThree).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[4]);
+                Glide.with(GameStatus_two.this).load(userFour).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[5]);
+                Glide.with(GameStatus_two.this).load(userFive).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[6]);
 
                 userImages[0].setBorderColor(Color.GREEN);
                 userImages[2].setBorderColor(Color.GREEN);
@@ -1688,11 +1688,11 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
                 String oppoThree = (String) ((HashMap) teamData.get((int) oppoTeam.get(2) - 2)).get(appData.IMAGE);
                 String oppoFour = (String) ((HashMap) teamData.get((int) oppoTeam.get(3) - 2)).get(appData.IMAGE);
 
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(mateOne).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[6]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(oppoOne).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[0]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(oppoTwo).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[2]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(oppoThree).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[3]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(oppoFour).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[4]);
+                Glide.with(GameStatus_two.this).load(mateOne).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[6]);
+                Glide.with(GameStatus_two.this).load(oppoOne).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[0]);
+                Glide.with(GameStatus_two.this).load(oppoTwo).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[2]);
+                Glide.with(GameStatus_two.this).load(oppoThree).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[3]);
+                Glide.with(GameStatus_two.this).load(oppoFour).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[4]);
 
                 userImages[0].setBorderColor(Color.GREEN);
                 userImages[2].setBorderColor(Color.GREEN);
@@ -1719,7 +1719,7 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
      * player is seat 5.
      */
     public final void populateSlotsE(boolean b) {
-        ImageDisplayOptions options = ImageDisplayOptions.STANDARD;
+        DiskCacheStrategy options = DiskCacheStrategy.AUTOMATIC;
         TextView[] textViews = userNameViews;
         String nullLongtext = "";
 
@@ -1738,11 +1738,11 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
                 String mateFour = (String) ((HashMap) teamData.get((int) myTeam.get(4) - 2)).get(appData.IMAGE);
                 String oppoOne = (String) ((HashMap) teamData.get((int) oppoTeam.get(0) - 2)).get(appData.IMAGE);
 
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(mateOne).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[1]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(mateTwo).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[2]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(mateThree).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[3]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(mateFour).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[4]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(oppoOne).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[5]);
+                Glide.with(GameStatus_two.this).load(mateOne).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[1]);
+                Glide.with(GameStatus_two.this).load(mateTwo).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[2]);
+                Glide.with(GameStatus_two.this).load(mateThree).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[3]);
+                Glide.with(GameStatus_two.this).load(mateFour).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[4]);
+                Glide.with(GameStatus_two.this).load(oppoOne).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[5]);
 
                 textViews[0].setText(PreferenceManager.GetShortName(PreferenceManager.GetUserName()) + nullLongtext);
                 textViews[1].setText(PreferenceManager.GetShortName((String) ((HashMap) teamData.get((int) myTeam.get(1) - 2)).get(appData.NAME)) + nullLongtext);
@@ -1765,11 +1765,11 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
                 String oppoFour = (String) ((HashMap) teamData.get((int) oppoTeam.get(3) - 2)).get(appData.IMAGE);
                 String oppoFive = (String) ((HashMap) teamData.get((int) oppoTeam.get(4) - 2)).get(appData.IMAGE);
 
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(oppoOne).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[0]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(oppoTwo).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[1]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(oppoThree).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[2]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(oppoFour).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[3]);
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this).load(oppoFive).f(R.drawable.loading).a(AvatarRequestOptions.forDrawable(R.drawable.profile_defalt).withDisplay(options)).into(userImages[4]);
+                Glide.with(GameStatus_two.this).load(oppoOne).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[0]);
+                Glide.with(GameStatus_two.this).load(oppoTwo).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[1]);
+                Glide.with(GameStatus_two.this).load(oppoThree).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[2]);
+                Glide.with(GameStatus_two.this).load(oppoFour).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[3]);
+                Glide.with(GameStatus_two.this).load(oppoFive).placeholder(R.drawable.loading).apply(RequestOptions.placeholderOf(R.drawable.profile_defalt).diskCacheStrategy(options)).into(userImages[4]);
 
                 textViews[5].setText(PreferenceManager.GetShortName(PreferenceManager.GetUserName()) + nullLongtext);
                 textViews[0].setText(PreferenceManager.GetShortName((String) ((HashMap) teamData.get((int) oppoTeam.get(0) - 2)).get(appData.NAME)) + nullLongtext);
@@ -2610,9 +2610,9 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
 
                 }
             } else {
-                Glide.b(GameStatus_two.this).c(GameStatus_two.this)
+                Glide.with(GameStatus_two.this)
                         .load(PreferenceManager.getS3BaseURL() + PreferenceManager.getVipStoreAvatar())
-                        .f(R.drawable.loading)
+                        .placeholder(R.drawable.loading)
                         .into(smallAvatars[0]);
             }
 

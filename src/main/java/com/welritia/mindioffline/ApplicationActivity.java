@@ -29,7 +29,7 @@ import com.utils.PreferenceManager;
 
 import app.handlers.MessageDispatcher;
 import listener.RetryButtonListener;
-import task.ChipsStartRunnable;
+import tasks.ChipsStartRunnable;
 
 import java.io.File;
 
@@ -42,7 +42,7 @@ public class ApplicationActivity extends BaseActivity {
      * Static, and built in onStart with a callback that holds this activity, so onDestroy nulls it
      * to stop a destroyed instance staying reachable through it.
      */
-    public static Handler bonusHandler;
+    public static Handler sharedHandler;
     public ImageView profileButton;
     public ImageView avatarImage;
     public TextView userNameText;
@@ -70,10 +70,10 @@ public class ApplicationActivity extends BaseActivity {
     public Button deck2HistoryButton;
     public Button deck3PlayButton;
     public Button deck3HistoryButton;
-    public View deck1Panel;
-    public View deck2Panel;
-    public View deck3Panel;
-    public int mode;
+    public View deckPanel1;
+    public View deckPanel2;
+    public View deckPanel3;
+    public int menuMode;
     public MusicManager musicManager;
     public MagicTextView chipsText;
     /**
@@ -124,7 +124,7 @@ public class ApplicationActivity extends BaseActivity {
         }
         (applicationActivity.commonDialog = new CommonDialog.Builder().setTitle(title).setMessage(message)
                 .setNegativeButton("Retry..", new RetryButtonListener(applicationActivity, 3)).create(applicationActivity))
-                .setOnDismissListener(new DashBoard_CloseDailog(applicationActivity, 0));
+                .setOnDismissListener(new NetworkDismissListener(applicationActivity, 0));
         applicationActivity.commonDialog.show();
     }
 
@@ -249,9 +249,9 @@ public class ApplicationActivity extends BaseActivity {
     public final void finish() {
         super.finish();
         try {
-            deck1Panel.setVisibility(8);
-            deck2Panel.setVisibility(8);
-            deck3Panel.setVisibility(8);
+            deckPanel1.setVisibility(8);
+            deckPanel2.setVisibility(8);
+            deckPanel3.setVisibility(8);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -293,7 +293,7 @@ public class ApplicationActivity extends BaseActivity {
             bonusClaimFrame.setTag(null);
         }
         // The reference is kept so onPause can cancel the countdown.
-        bonusTimer = new BonusCountDownTimer(this, millisLeft, 0).start();
+        bonusTimer = new ScreenCountdownTimer(this, millisLeft, 0).start();
     }
 
     /**
@@ -370,7 +370,7 @@ public class ApplicationActivity extends BaseActivity {
         this.shouldInitViews = true;
         // The launching intent must carry extras with the int "abc" and the string "category".
         // With no extras, getExtras returns null and this line throws.
-        this.mode = getIntent().getExtras().getInt("abc");
+        this.menuMode = getIntent().getExtras().getInt("abc");
         this.category = getIntent().getExtras().getString("category");
         this.musicManager = MusicManager.getInstance(this);
         // A store date of -1 means no active item. Each block below sets its hours field; at zero
@@ -441,17 +441,17 @@ public class ApplicationActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         // The handler is static, so it is nulled here to drop its link to this instance.
-        if (bonusHandler != null) {
-            bonusHandler = null;
+        if (sharedHandler != null) {
+            sharedHandler = null;
         }
         super.onDestroy();
         try {
-            if (bonusHandler != null) {
-                bonusHandler = null;
+            if (sharedHandler != null) {
+                sharedHandler = null;
             }
-            deck1Panel.setVisibility(8);
-            deck2Panel.setVisibility(8);
-            deck3Panel.setVisibility(8);
+            deckPanel1.setVisibility(8);
+            deckPanel2.setVisibility(8);
+            deckPanel3.setVisibility(8);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -553,11 +553,11 @@ public class ApplicationActivity extends BaseActivity {
             deck2Button = (ImageView) findViewById(2131363537);
             deck3Button = (ImageView) findViewById(2131363538);
             shopButton = (ImageView) findViewById(2131363719);
-            deck1Panel = findViewById(2131363356);
-            deck2Panel = findViewById(2131363357);
-            deck3Panel = findViewById(2131363358);
+            deckPanel1 = findViewById(2131363356);
+            deckPanel2 = findViewById(2131363357);
+            deckPanel3 = findViewById(2131363358);
             tutorialButton = (ImageView) findViewById(2131362730);
-            int mode = this.mode;
+            int mode = this.menuMode;
             // Mode 1 shows deck 1 alone with a different background. 0 and any other value show
             // all three decks.
             if (mode == 0) {
@@ -576,15 +576,15 @@ public class ApplicationActivity extends BaseActivity {
             }
             // The three panels share one layout, so the same child ids are looked up inside each
             // panel.
-            ImageView deck1Icon = (ImageView) deck1Panel.findViewById(2131362493);
-            deck1PlayButton = (Button) deck1Panel.findViewById(2131362735);
-            deck1HistoryButton = (Button) deck1Panel.findViewById(2131362946);
-            ImageView deck2Icon = (ImageView) deck2Panel.findViewById(2131362493);
-            deck2PlayButton = (Button) deck2Panel.findViewById(2131362735);
-            deck2HistoryButton = (Button) deck2Panel.findViewById(2131362946);
-            ImageView deck3Icon = (ImageView) deck3Panel.findViewById(2131362493);
-            deck3PlayButton = (Button) deck3Panel.findViewById(2131362735);
-            deck3HistoryButton = (Button) deck3Panel.findViewById(2131362946);
+            ImageView deck1Icon = (ImageView) deckPanel1.findViewById(2131362493);
+            deck1PlayButton = (Button) deckPanel1.findViewById(2131362735);
+            deck1HistoryButton = (Button) deckPanel1.findViewById(2131362946);
+            ImageView deck2Icon = (ImageView) deckPanel2.findViewById(2131362493);
+            deck2PlayButton = (Button) deckPanel2.findViewById(2131362735);
+            deck2HistoryButton = (Button) deckPanel2.findViewById(2131362946);
+            ImageView deck3Icon = (ImageView) deckPanel3.findViewById(2131362493);
+            deck3PlayButton = (Button) deckPanel3.findViewById(2131362735);
+            deck3HistoryButton = (Button) deckPanel3.findViewById(2131362946);
             ScaleButtonEffect tutorialAnimator = ScaleButtonEffect.attach(tutorialButton);
             tutorialAnimator.enableCancelOnMove();
             tutorialAnimator.downDuration = 50L;
@@ -735,7 +735,7 @@ public class ApplicationActivity extends BaseActivity {
                 showBonusReady();
             }
             // Created after the timer and bonus views are bound; onDestroy clears it.
-            bonusHandler = new Handler(new MessageDispatcher(this, 2));
+            sharedHandler = new Handler(new MessageDispatcher(this, 2));
             ScaleButtonEffect chipsAnimator = ScaleButtonEffect.attach(chipsText);
             chipsAnimator.enableCancelOnMove();
             chipsAnimator.downDuration = 50L;

@@ -19,7 +19,7 @@ public final class BonusClaimClickListener implements View.OnClickListener {
    public void onClick(View it) {
        ApplicationActivity screen = this.activity;
       Intent intent = null;
-      screen.music.buttonClick();
+      screen.musicManager.buttonClick();
       // bonusCount indexes bonusChips and the status rows, so any value outside 0 to 2 resets to
       // 0.
       if (activity.appData.bonusCount > 2 || activity.appData.bonusCount < 0) {
@@ -36,7 +36,7 @@ public final class BonusClaimClickListener implements View.OnClickListener {
            activity.bonusChips = new long[] {250, 500, 750, 1000};
        }
 
-       if (screen.canClaimBonus) {
+       if (screen.bonusReady) {
          screen.appData.appdashmagic = true;
          intent = new Intent(activity, MagicBoxCollector.class);
          // With the default table, bonusCount 1 claims 500 chips.
@@ -44,45 +44,45 @@ public final class BonusClaimClickListener implements View.OnClickListener {
          intent.putExtra("playgame", true);
          activity.startActivity(intent);
       } else {
-         if (activity.bonusDialog != null) {
+         if (activity.timerDialog != null) {
             int i = 0;
 
-            for(int count = activity.bonusStatusTexts.length; i < count; ++i) {
+            for(int count = activity.collectTexts.length; i < count; ++i) {
                // Rows before bonusCount read "Collected" and later rows show their chip amount.
                // The loop runs over bonusStatusTexts, so bonusChips and bonusButtons need at least
                // as many entries.
                if (i < activity.appData.bonusCount) {
-                  activity.bonusStatusTexts[i].setText((CharSequence) "Collected");
+                  activity.collectTexts[i].setText((CharSequence) "Collected");
                } else {
-                  activity.bonusStatusTexts[i].setText((CharSequence) (activity.bonusChips[i] + " Chips"));
+                  activity.collectTexts[i].setText((CharSequence) (activity.bonusChips[i] + " Chips"));
                }
 
                // Only the row at bonusCount gets the first background. Every other row gets the
                // second.
                if (i == activity.appData.bonusCount) {
-                  activity.bonusButtons[i].setBackgroundResource(2131231037);
+                  activity.timerFrames[i].setBackgroundResource(2131231037);
                } else {
-                  activity.bonusButtons[i].setBackgroundResource(2131231104);
+                  activity.timerFrames[i].setBackgroundResource(2131231104);
                }
             }
 
             // The dialog is not shown while the activity is finishing.
-            if(activity.bonusDialog!=null && !activity.isFinishing()) {
-                AppData.showDialog(activity, activity.bonusDialog, 2132017854);
+            if(activity.timerDialog!=null && !activity.isFinishing()) {
+                AppData.showDialog(activity, activity.timerDialog, 2132017854);
             }
          } else {
              // The first click only builds the dialog. Nothing is shown in this branch.
-             activity.initBonusDialog();
+             activity.initTimerDialog();
          }
 
-         if (activity.bonusHandler == null) {
-            activity.bonusHandler = new Handler(activity.getMainLooper());
+         if (activity.uiHandler == null) {
+            activity.uiHandler = new Handler(activity.getMainLooper());
          }
-         Handler handler = activity.bonusHandler;
+         Handler handler = activity.uiHandler;
 
          // Pending work is cleared first, so repeated clicks leave only one 4-second task queued.
          handler.removeCallbacksAndMessages((Object) null);
-         handler = activity.bonusHandler;
+         handler = activity.uiHandler;
          Runnable task = new ChipsStartRunnable(this, 27);
          handler.postDelayed(task, 4000L);
       }

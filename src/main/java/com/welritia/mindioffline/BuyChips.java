@@ -194,8 +194,8 @@ public class BuyChips extends BaseGameActivity implements View.OnClickListener {
                                     DashboardMindiScreen.handler.sendEmptyMessage(5569);
                                 if (DashboardActivity.handler != null)
                                     DashboardActivity.handler.sendEmptyMessage(5569);
-                                if (ApplicationActivity.handler != null)
-                                    ApplicationActivity.handler.sendEmptyMessage(5569);
+                                if (ApplicationActivity.sharedHandler != null)
+                                    ApplicationActivity.sharedHandler.sendEmptyMessage(5569);
                             }
                         } catch (Exception error) {
                             error.printStackTrace();

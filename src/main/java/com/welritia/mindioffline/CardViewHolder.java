@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welritia.mindioffline.databinding.CardItemBinding;
+import app.binding.CardItemBinding;
 
 /**
  * VipStoreAdapter sets `binding` right after constructing the holder. It is null until then.

@@ -31,7 +31,7 @@ import com.utils.PreferenceManager;
 
 import org.json.JSONArray;
 
-import runnables.DelayedTask;
+import app.tasks.DelayedTask;
 
 import tasks.UiTask;
 

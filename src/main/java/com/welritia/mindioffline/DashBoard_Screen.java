@@ -1451,7 +1451,7 @@ public class DashBoard_Screen
     }
 
     // Cubic Bezier value at t, evaluated by repeated linear interpolation
-    public final float interpolate(float a, float b, float c, float d, float t) {
+    public final float cubicBezier(float a, float b, float c, float d, float t) {
         float u = 1.0F - t;
         float bc = t * c + u * b;
         return ((d * t + u * c) * t + bc * u) * t + (t * bc + (b * t + a * u) * u) * u;
@@ -2828,7 +2828,7 @@ public class DashBoard_Screen
         noAnimator.upDuration = 125L;
         noAnimator.upInterpolator = interpolator;
         noAnimator.downInterpolator = interpolator;
-        noAnimator.setClickListener(new DashboardDelayedClickListener(this));
+        noAnimator.setClickListener(v -> AppData.dismissDialog(this, quitDialog));
 
         AppData.showDialog(this, quitDialog, R.style.dialog_animation);
     }

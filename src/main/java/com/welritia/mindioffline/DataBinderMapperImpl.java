@@ -208,7 +208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     (ConstraintLayout) bindings[0], (MagicTextView) bindings[4], (ImageView) bindings[1],
                                     (ImageView) bindings[2], (ImageView) bindings[3], (MagicTextView) bindings[6]);
                             tableBinding.mDirtyFlags = -1L;
-                            tableBinding.rootLayout.setTag(null);
+                            tableBinding.container.setTag(null);
                             // data binding tag id
                             view.setTag(2131362448, tableBinding);
                             synchronized (tableBinding) {
@@ -225,7 +225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     (ConstraintLayout) bindings[0], (MagicTextView) bindings[4], (ImageView) bindings[1],
                                     (ImageView) bindings[2], (ImageView) bindings[3], (MagicTextView) bindings[6]);
                             themeBinding.mDirtyFlags = -1L;
-                            themeBinding.rootLayout.setTag(null);
+                            themeBinding.container.setTag(null);
                             // data binding tag id
                             view.setTag(2131362448, themeBinding);
                             synchronized (themeBinding) {

@@ -22,7 +22,7 @@ import org.json.JSONObject
  * kind selects behaviour in handleErrorCode, onSubscribeError and toString. The app posts it as a
  * dialog button (kinds 1 to 3). The other members were small callbacks inside libraries (image
  * loader pools, Rx consumers, text and share helpers); those whose library types are not public
- * API here stay as comments.
+ * API here; they are kept in library-internals/com/welritia/mindioffline/DialogCancelListenerLibraryInternals, out of the build.
  */
 open class DialogCancelListener(@JvmField val kind: Int) : OnDialogClick {
     override fun onClick() {
@@ -36,7 +36,7 @@ open class DialogCancelListener(@JvmField val kind: Int) : OnDialogClick {
     }
     fun createBitmap(i: Int, i1: Int, config: Bitmap.Config): Bitmap = Bitmap.createBitmap(i, i1, config);
     fun recycleBitmap(toReuse: Bitmap) = toReuse.recycle();
-    // override fun createPoolItem(): Any? = PoolItem();
+    // (library-internal lines: library-internals/com/welritia/mindioffline/DialogCancelListenerLibraryInternals.kt, part 1)
     fun handleErrorCode(i: Int, o: Any?) {
         when (kind) {
             19 -> {}
@@ -72,28 +72,7 @@ open class DialogCancelListener(@JvmField val kind: Int) : OnDialogClick {
     constructor(flag: Boolean) : this(15)
     companion object {
         // A page-capture helper whose photo-info type is not public API here; nothing calls it.
-        // /**
-        //  * Unescapes the quoted text and wraps it in an html element carrying the id and rect.
-        //  */
-        // @JvmStatic
-        // fun toHtmlWithRect(info: HtmlPhotoInfo, text: String): String {
-        //     val fixedText = StringUtils2.replace(
-        //             StringUtils2.replace(
-        //                     StringUtils2.replace(text, "\\u003C", "<"),
-        //                     "\\n", ""
-        //             ),
-        //             "\\\"", "\""
-        //     )
-        //     return java.lang.String.format(
-        //             "<html id=\"%s\" data-rect=\"%d,%d,%d,%d\">%s</html>",
-        //             info.id,
-        //             info.left,
-        //             info.top,
-        //             info.right,
-        //             info.bottom,
-        //             fixedText.substring(1, fixedText.length - 1)
-        //     )
-        // }
+        // (library-internal lines: library-internals/com/welritia/mindioffline/DialogCancelListenerLibraryInternals.kt, part 2)
 
         @JvmStatic
         fun containsAnyOf(ss: Array<String>?, text: String): Boolean {
@@ -285,31 +264,7 @@ open class DialogCancelListener(@JvmField val kind: Int) : OnDialogClick {
             }
         }
         // A share helper for a photo type of the share library, which is not served; nothing calls it.
-        // /**
-        //  * Creates a JSONObject for a shared OG Object's Photo.
-        //  *
-        //  * @param photo The SharePhoto to convert
-        //  * @return A JSONObject holding the photo's url
-        //  */
-        // @JvmStatic
-        // fun toOgImageJson(photo: SharePhoto): JSONObject {
-        //     // The photo is rejected with FacebookException unless M_2.A accepts its URI. A
-        //     // JSONException from put is rethrown as a FacebookException too.
-        //     val imageUri = photo.d
-        //     if (!M_2.A(imageUri)) {
-        //         throw FacebookException(
-        //                 "Only web images may be used in OG objects shared via the web " +
-        //                         "dialog"
-        //         )
-        //     }
-        //     val photoJson = JSONObject()
-        //     try {
-        //         photoJson.put("url", imageUri.toString())
-        //     } catch (exception: JSONException) {
-        //         throw FacebookException("Unable to attach images", exception)
-        //     }
-        //     return photoJson
-        // }
+        // (library-internal lines: library-internals/com/welritia/mindioffline/DialogCancelListenerLibraryInternals.kt, part 3)
 
     }
 

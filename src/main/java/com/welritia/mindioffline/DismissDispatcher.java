@@ -32,7 +32,7 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
             case 2:
                 // An ad SDK presenter's own dismiss handling (a library internal that no app code
                 // posts; the SDK is not served):
-                // com.vungle.ads.internal.presenter.y_2.b((com.vungle.ads.internal.presenter.y_2) target, d);
+                // (library-internal lines: library-internals/com/welritia/mindioffline/DismissDispatcherLibraryInternals.java, part 1)
                 break;
             // Any type other than 0, 1 or 2 treats target as PlayingActivitykachu and marks its
             // dialog as closed.

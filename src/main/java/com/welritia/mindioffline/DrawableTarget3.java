@@ -6,8 +6,8 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Image-load target. Mode 0 sets seat1CardHolder, 1 sets seat1ButtonFrame, 2 sets seat2Frame, and
- * any other value sets slotFrameB as the background.
+ * Image-load target. Mode 0 sets teamTwoCollectFrame, 1 sets cardBackFrame2, 2 sets cardBackFrame3, and
+ * any other value sets cardBackFrame4 as the background.
  */
 public final class DrawableTarget3 extends CustomTarget<Drawable> {
     public final int mode;
@@ -43,22 +43,22 @@ public final class DrawableTarget3 extends CustomTarget<Drawable> {
             case 0:
                 drawable = (Drawable) resource;
                 activity = this.activity;
-                activity.seat1CardHolder.setBackground(drawable);
+                activity.teamTwoCollectFrame.setBackground(drawable);
                 break;
             case 1:
                 drawable = (Drawable) resource;
                 activity = this.activity;
-                activity.seat1ButtonFrame.setBackground(drawable);
+                activity.cardBackFrame2.setBackground(drawable);
                 break;
             case 2:
                 drawable = (Drawable) resource;
                 activity = this.activity;
-                activity.seat2Frame.setBackground(drawable);
+                activity.cardBackFrame3.setBackground(drawable);
                 break;
             default:
                 drawable = (Drawable) resource;
                 activity = this.activity;
-                activity.slotFrameB.setBackground(drawable);
+                activity.cardBackFrame4.setBackground(drawable);
         }
     }
 }

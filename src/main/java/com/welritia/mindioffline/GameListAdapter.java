@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import anim.ScaleButtonEffect;
-import app.binding.ItemBindingBase;
-import app.binding.ItemListBinding;
+import com.welritia.mindioffline.databinding.PublicTableItemBinding;
 import app.listeners.AdListener2;
 import com.melsatro.ModelPublicTable;
 import com.melsatro.RecyclerListener;
@@ -68,18 +67,12 @@ public final class GameListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             default: {
                 // The inflated binding must be an ItemListBinding, because it is cast to one
                 // below.
-                ItemBindingBase binding = (ItemBindingBase) DataBinderUtil.inflateAndBind(parent, LayoutInflater.from(parent.getContext()), 2131558726);
-                TableViewHolder tableHolder = new TableViewHolder(binding.root);
+                PublicTableItemBinding binding = (PublicTableItemBinding) DataBinderUtil.inflateAndBind(parent, LayoutInflater.from(parent.getContext()), 2131558726);
+                TableViewHolder tableHolder = new TableViewHolder(binding.getRoot());
                 tableHolder.binding = binding;
                 RecyclerListener listener = (RecyclerListener) host;
-                ItemListBinding bindingImpl = (ItemListBinding) binding;
-                bindingImpl.listener = listener;
-                // mark the listener as changed and rebind
-                synchronized (bindingImpl) {
-                    bindingImpl.dirtyFlags |= 1L;
-                }
-                synchronized (bindingImpl) {}
-                bindingImpl.requestRebind();
+                // marks the listener as changed and rebinds
+                binding.setRecyclerClickListener(listener);
                 return tableHolder;
             }
         }
@@ -93,7 +86,7 @@ public final class GameListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 final ItemViewHolder4 viewHolder = (ItemViewHolder4) holder;
                 viewHolder.label.setText(((ArrayList<MoreGameItem>)items).get(position).title);
 
-                ImageLoader.getInstance().displayImage(((ArrayList<MoreGameItem>)items).get(position).imageUrl, viewHolder.icon, ((MoreGameNew) host).imageOptions, new AdListener2(viewHolder, 22));
+                ImageLoader.getInstance().displayImage(((ArrayList<MoreGameItem>)items).get(position).imageUrl, viewHolder.icon, ((MoreGameNew) host).options, new AdListener2(viewHolder, 22));
 
                 // Runs on every bind, so a recycled holder gets the effect reconfigured and a
                 // click listener for its new position.
@@ -108,19 +101,14 @@ public final class GameListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             default: {
                 TableViewHolder tableHolder = (TableViewHolder) holder;
                 ModelPublicTable table = (ModelPublicTable) items.get(position);
-                ItemListBinding binding = (ItemListBinding) tableHolder.binding;
-                binding.table = table;
-                // mark the table as changed and rebind
-                synchronized (binding) {
-                    binding.dirtyFlags |= 2L;
-                }
-                synchronized (binding) {}
-                binding.requestRebind();
-                tableHolder.binding.tableNameText.setText(table.getTableName());
-                tableHolder.binding.bootValueText.setText(AppData.getNumFormat11(String.valueOf(table.getBootValue())));
-                // getGameMode() must not be null; any value other than "H" is shown as "Katte".
-                tableHolder.binding.gameModeText.setText(table.getGameMode().equals("H") ? "Hide" : "Katte");
-                tableHolder.binding.playerCountText.setText(String.valueOf(table.getPlayerCount()));
+                PublicTableItemBinding binding = tableHolder.binding;
+                // marks the table as changed and rebinds
+                binding.setData(table);
+                tableHolder.binding.tableName.setText(table.getCategory());
+                tableHolder.binding.betAmt.setText(AppData.getNumFormat11(String.valueOf(table.getBetValue())));
+                // getMode() must not be null; any value other than "H" is shown as "Katte".
+                tableHolder.binding.playMode.setText(table.getMode().equals("H") ? "Hide" : "Katte");
+                tableHolder.binding.tblPoint.setText(String.valueOf(table.getNDeck()));
                 Logger.print("PlayWithFriends", "Adapter data :: set value :: " + table.toString());
                 return;
             }

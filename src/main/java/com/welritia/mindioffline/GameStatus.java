@@ -473,17 +473,17 @@ public class GameStatus extends BaseGameActivity implements View.OnClickListener
 		if(image != null && path != null)
 		{
 			Logger.e("GameStatus", "SetUserImage called >> "+getResources().getResourceName(image.getId()));
-			Glide.b(this).c(this)
-					.c(path)
-					.q(true)
-					.f(R.drawable.propic)
-					.e(y1.k_2.c)
-					.a(new O1.f_2()
-							.k(R.drawable.user_placeholder)
-							.u(new F1.y_2(90), true))
-					.p(new R1.d_2(System.currentTimeMillis()))
-					.w(new ImageLoadListener(0))
-					.C(image);
+			Glide.with(this)
+					.load(path)
+					.skipMemoryCache(true)
+					.placeholder(R.drawable.propic)
+					.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+					.apply(new com.bumptech.glide.request.RequestOptions()
+							.error(R.drawable.user_placeholder)
+							.transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(90)))
+					.signature(new com.bumptech.glide.signature.ObjectKey(System.currentTimeMillis()))
+					.addListener(new ImageLoadListener(0))
+					.into(image);
 		}
 	}
 	
@@ -551,8 +551,8 @@ public class GameStatus extends BaseGameActivity implements View.OnClickListener
 
 							if (PlayingOnlineActivity.mainHandler2 != null) {
 								PlayingOnlineActivity.mainHandler2.sendMessage(message);
-							} else if (PlayingOnlineActivity6Player.cardHandler2 != null) {
-								PlayingOnlineActivity6Player.cardHandler2.sendMessage(message);
+							} else if (PlayingOnlineActivity6Player.cardHandler != null) {
+								PlayingOnlineActivity6Player.cardHandler.sendMessage(message);
 							}
 
 					}
@@ -572,8 +572,8 @@ public class GameStatus extends BaseGameActivity implements View.OnClickListener
 				if (PlayingOnlineActivity.mainHandler2 != null) {
 					PlayingOnlineActivity.mainHandler2.sendMessage(message);
 				}
-				if (PlayingOnlineActivity6Player.cardHandler2 != null) {
-					PlayingOnlineActivity6Player.cardHandler2.sendMessage(message);
+				if (PlayingOnlineActivity6Player.cardHandler != null) {
+					PlayingOnlineActivity6Player.cardHandler.sendMessage(message);
 				}
 			} catch(Exception e){
 				e.printStackTrace();

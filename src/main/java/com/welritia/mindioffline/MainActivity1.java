@@ -2,9 +2,9 @@ package com.welritia.mindioffline;
 
 import android.os.Bundle;
 
-import l.b.c.v_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class MainActivity1 extends v_2 {
+public class MainActivity1 extends AppCompatActivity {
 
     /**
      * Only shows the activity_main1 layout and keeps no state of its own.

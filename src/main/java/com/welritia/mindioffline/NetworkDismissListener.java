@@ -9,13 +9,13 @@ import com.utils.AppData;
 // 0 = ApplicationActivity, 1 = DashboardMindiScreen, otherwise LudoMainDashboard
 public final class NetworkDismissListener implements DialogInterface.OnDismissListener {
     public final int mode;
-    public final BaseGameActivity activity;
+    public final BaseActivity activity;
     /**
      * This is always true, so only the network check gates each branch.
      */
     public final boolean isMain = true;
 
-    public NetworkDismissListener(BaseGameActivity activity, int mode) {
+    public NetworkDismissListener(BaseActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

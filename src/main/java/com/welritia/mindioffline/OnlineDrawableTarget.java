@@ -2,7 +2,7 @@ package com.welritia.mindioffline;
 
 import android.graphics.drawable.Drawable;
 
-import holders.CardUpdateHolder;
+import score.CardUpdateHolder;
 
 /**
  * Sets the background of one of four seat views, picked by mode. host.target must be a
@@ -24,28 +24,28 @@ public final class OnlineDrawableTarget extends com.bumptech.glide.request.targe
        CardUpdateHolder holder = (CardUpdateHolder) this.host.target;
         PlayingOnlineActivity owner = (PlayingOnlineActivity)holder.activity;
         PlayingOnlineActivity screen = owner;
-        screen.seatView1.setBackground(resource);
+        screen.cardBackFrame4.setBackground(resource);
     }
 
     private void showSeat2Background(Drawable resource) {
         CardUpdateHolder holder = (CardUpdateHolder) this.host.target;
        PlayingOnlineActivity owner = (PlayingOnlineActivity)holder.activity;
        PlayingOnlineActivity screen = owner;
-       screen.seatView2.setBackground(resource);
+       screen.cardBackFrame2.setBackground(resource);
     }
 
     private void showSeat3Background(Drawable resource) {
         CardUpdateHolder holder = (CardUpdateHolder) this.host.target;
         PlayingOnlineActivity owner = (PlayingOnlineActivity)holder.activity;
         PlayingOnlineActivity screen = owner;
-        screen.seatView3.setBackground(resource);
+        screen.cardBackFrame3.setBackground(resource);
     }
 
     private void showSeat4Background(Drawable resource) {
         CardUpdateHolder holder = (CardUpdateHolder) this.host.target;
         PlayingOnlineActivity owner = (PlayingOnlineActivity)holder.activity;
         PlayingOnlineActivity screen = owner;
-        screen.seatView4.setBackground(resource);
+        screen.teamTwoCollectFrame.setBackground(resource);
     }
 
     /**
@@ -56,28 +56,28 @@ public final class OnlineDrawableTarget extends com.bumptech.glide.request.targe
         CardUpdateHolder holder = (CardUpdateHolder) this.host.target;
         PlayingOnlineActivity owner = (PlayingOnlineActivity)holder.activity;
         PlayingOnlineActivity screen = owner;
-        screen.seatView1.setBackground(resource);
+        screen.cardBackFrame4.setBackground(resource);
     }
 
     private void showSeat2BackgroundAgain(Drawable resource) {
         CardUpdateHolder holder = (CardUpdateHolder) this.host.target;
         PlayingOnlineActivity owner = (PlayingOnlineActivity)holder.activity;
         PlayingOnlineActivity screen = owner;
-        screen.seatView2.setBackground(resource);
+        screen.cardBackFrame2.setBackground(resource);
     }
 
     private void showSeat3BackgroundAgain(Drawable resource) {
         CardUpdateHolder holder = (CardUpdateHolder) this.host.target;
         PlayingOnlineActivity owner = (PlayingOnlineActivity)holder.activity;
         PlayingOnlineActivity screen = owner;
-        screen.seatView3.setBackground(resource);
+        screen.cardBackFrame3.setBackground(resource);
     }
 
     private void showSeat4BackgroundAgain(Drawable resource) {
         CardUpdateHolder holder = (CardUpdateHolder) this.host.target;
         PlayingOnlineActivity owner = (PlayingOnlineActivity)holder.activity;
         PlayingOnlineActivity screen = owner;
-        screen.seatView4.setBackground(resource);
+        screen.teamTwoCollectFrame.setBackground(resource);
     }
 
     @Override

@@ -18,7 +18,7 @@ import android.view.animation.AnimationUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import anim.ScaleButtonEffect;
-import com.welritia.mindioffline.databinding.DialogPrivateTableBinding;
+import com.welritia.mindioffline.databinding.JoinTableEnterCodePopupBinding;
 import com.welritia.mindioffline.databinding.PlayWithFriendsBinding;
 import app.game.fonts.FontLoader;
 import app.handlers.MessageDispatcher;
@@ -50,7 +50,7 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
      */
     public static Handler onlineHandler;
     public PlayWithFriendsBinding binding;
-    public DialogPrivateTableBinding dialogBinding;
+    public JoinTableEnterCodePopupBinding dialogBinding;
     public MusicManager musicManager;
     public Animation buttonAnimation;
     public final AppData appData = AppData.getInstance();
@@ -110,12 +110,12 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
 
     @SuppressLint("NonConstantResourceId")
     public final void highlightSelectedButton(MagicTextView selectedButton) {
-        binding.timeText.setBackgroundResource(R.drawable.single_shadow_stroke);
-        binding.currentTimeText.setBackgroundResource(R.drawable.single_shadow_stroke);
-        binding.previousText.setBackgroundResource(R.drawable.single_shadow_stroke);
-        binding.durationText.setBackgroundResource(R.drawable.single_shadow_stroke);
-        binding.nextText.setBackgroundResource(R.drawable.single_shadow_stroke);
-        binding.shuffleText.setBackgroundResource(R.drawable.single_shadow_stroke);
+        binding.deck1.setBackgroundResource(R.drawable.single_shadow_stroke);
+        binding.deck2.setBackgroundResource(R.drawable.single_shadow_stroke);
+        binding.deck3.setBackgroundResource(R.drawable.single_shadow_stroke);
+        binding.deck1Public.setBackgroundResource(R.drawable.single_shadow_stroke);
+        binding.deck2Public.setBackgroundResource(R.drawable.single_shadow_stroke);
+        binding.deck3Public.setBackgroundResource(R.drawable.single_shadow_stroke);
 
         selectedButton.setBackgroundResource(R.drawable.single_shadow_no_stroke);
     }
@@ -156,7 +156,7 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
 
         switch (v.getId()) {
 
-            case R.id.coverImage:
+            case R.id.btn_join_table:
 
                 // Any earlier join dialog is dismissed and released before a new one is built, so
                 // repeated taps never stack dialogs. Dismissal is skipped while the activity is
@@ -170,7 +170,7 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
 
                 loadingDialog = new Dialog(this, R.style.Dialog);
                 loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialogBinding = (DialogPrivateTableBinding) DataBinderUtil.inflateAndBind(null, LayoutInflater.from(getApplicationContext()), R.layout.dialog_private_table);
+                dialogBinding = (JoinTableEnterCodePopupBinding) DataBinderUtil.inflateAndBind(null, LayoutInflater.from(getApplicationContext()), R.layout.join_table_enter_code_popup);
                 loadingDialog.setContentView(dialogBinding.getRoot());
                 // Not cancelable, so the dialog closes only through the cancel icon's listener.
                 loadingDialog.setCancelable(false);
@@ -182,9 +182,9 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
                 }
 
                 final Typeface typeface = FontLoader.getFont(this, R.font.arial);
-                dialogBinding.inputField.setTypeface(typeface);
+                dialogBinding.enterCode.setTypeface(typeface);
 
-                final ScaleButtonEffect btnTitleEffect = ScaleButtonEffect.attach(dialogBinding.titleView);
+                final ScaleButtonEffect btnTitleEffect = ScaleButtonEffect.attach(dialogBinding.btnJoin);
                 btnTitleEffect.enableCancelOnMove();
                 btnTitleEffect.setDownDuration(50);
                 btnTitleEffect.setUpDuration(125);
@@ -192,7 +192,7 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
                 btnTitleEffect.setUpInterpolator(ScaleButtonEffect.DEFAULT_INTERPOLATOR);
                 btnTitleEffect.setClickListener(new PrivateRoomJoinListener(PlayWithFriends.this));
 
-                final ScaleButtonEffect btnCancelEffect = ScaleButtonEffect.attach(dialogBinding.iconView);
+                final ScaleButtonEffect btnCancelEffect = ScaleButtonEffect.attach(dialogBinding.close);
                 btnCancelEffect.enableCancelOnMove();
                 btnCancelEffect.setDownDuration(50);
                 btnCancelEffect.setUpDuration(125);
@@ -208,7 +208,7 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
 
                 break;
 
-            case R.id.create:
+            case R.id.btn_create_table:
                 appData.showLoader();
                 appData.firebaseEvents("Create Private Table");
 
@@ -245,39 +245,39 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
 
                 break;
 
-            case R.id.private_room:
+            case R.id.txt_create_table:
                 Logger.print("PlayWithFriends", "private table");
                 // The private tab shows the controls and content and hides the extra group.
-                binding.extraGroup.setVisibility(View.GONE);
-                binding.valueThird.setBackgroundResource(R.drawable.selectshape);
-                binding.controlsGroup.setVisibility(View.VISIBLE);
-                binding.valueSecond.setBackgroundResource(R.drawable.deselectshape);
-                binding.valueSecond.setTextColor(getResources().getColor(R.color.white));
-                binding.valueThird.setTextColor(getResources().getColor(R.color.black));
-                binding.contentLayout.setVisibility(View.VISIBLE);
+                binding.grpPublicTable.setVisibility(View.GONE);
+                binding.txtCreateTable.setBackgroundResource(R.drawable.selectshape);
+                binding.grpCreateTable.setVisibility(View.VISIBLE);
+                binding.txtPublicTable.setBackgroundResource(R.drawable.deselectshape);
+                binding.txtPublicTable.setTextColor(getResources().getColor(R.color.white));
+                binding.txtCreateTable.setTextColor(getResources().getColor(R.color.black));
+                binding.betLayout.setVisibility(View.VISIBLE);
 
-                highlightSelectedButton(binding.timeText);
+                highlightSelectedButton(binding.deck1);
 
 
                 break;
 
-            case R.id.public_room:
+            case R.id.txt_public_table:
                 Logger.print("PlayWithFriends", "public table");
-                binding.controlsGroup.setVisibility(View.GONE);
-                binding.valueSecond.setBackgroundResource(R.drawable.selectshape);
+                binding.grpCreateTable.setVisibility(View.GONE);
+                binding.txtPublicTable.setBackgroundResource(R.drawable.selectshape);
                 // INVISIBLE rather than GONE keeps the content's layout space while the public
                 // list is shown.
-                binding.contentLayout.setVisibility(View.INVISIBLE);
-                binding.extraGroup.setVisibility(View.VISIBLE);
-                binding.valueThird.setBackgroundResource(R.drawable.deselectshape);
-                binding.valueSecond.setTextColor(getResources().getColor(R.color.black));
-                binding.valueThird.setTextColor(getResources().getColor(R.color.white));
+                binding.betLayout.setVisibility(View.INVISIBLE);
+                binding.grpPublicTable.setVisibility(View.VISIBLE);
+                binding.txtCreateTable.setBackgroundResource(R.drawable.deselectshape);
+                binding.txtPublicTable.setTextColor(getResources().getColor(R.color.black));
+                binding.txtCreateTable.setTextColor(getResources().getColor(R.color.white));
 
-                highlightSelectedButton(binding.durationText);
+                highlightSelectedButton(binding.deck1Public);
                 Context context = getApplicationContext();
                 // A grid with span 1 lays the public tables out as a single column.
                 GridLayoutManager horizontalLayoutManager = new GridLayoutManager(context, 1);
-                binding.itemList.setLayoutManager(horizontalLayoutManager);
+                binding.publicTableList.setLayoutManager(horizontalLayoutManager);
                 appData.showLoader();
                 appData.firebaseEvents("Show Public Table");
                 // The first listing request on opening this tab always uses deck 1 and mode "H".
@@ -285,7 +285,7 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
 
                 break;
 
-            case R.id.back:
+            case R.id.close:
 
                 // The manual-disconnect flag is set before the disconnect call, so it is already
                 // in place when the disconnect is handled.
@@ -315,45 +315,45 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
 
                 break;
 
-            case R.id.previousText:
+            case R.id.deck_1:
 
                 // Private deck choices 1 to 3 only store privateDeck. Nothing is sent until Create
                 // is tapped.
                 privateDeck = 1;
-                highlightSelectedButton(binding.timeText);
+                highlightSelectedButton(binding.deck1);
                 break;
 
-            case R.id.currentTimeText:
+            case R.id.deck_2:
 
                 privateDeck = 2;
-                highlightSelectedButton(binding.currentTimeText);
+                highlightSelectedButton(binding.deck2);
                 break;
 
-            case R.id.nextText:
+            case R.id.deck_3:
                 privateDeck = 3;
-                highlightSelectedButton(binding.previousText);
+                highlightSelectedButton(binding.deck3);
                 break;
 
             // Public deck choices store publicDeck and request the listing again with the current
             // publicMode, showing the loader while it loads.
-            case R.id.durationText:
+            case R.id.deck_1_public:
                 publicDeck = 1;
-                highlightSelectedButton(binding.durationText);
+                highlightSelectedButton(binding.deck1Public);
                 appData.showLoader();
                 SocketEmitter.sendGetPublicTables(publicDeck, publicMode);
                 break;
 
-            case R.id.timeText:
+            case R.id.deck_2_public:
                 publicDeck = 2;
-                highlightSelectedButton(binding.nextText);
+                highlightSelectedButton(binding.deck2Public);
                 appData.showLoader();
                 SocketEmitter.sendGetPublicTables(publicDeck, publicMode);
                 break;
 
-            case R.id.shuffleText:
+            case R.id.deck_3_public:
 
                 publicDeck = 3;
-                highlightSelectedButton(binding.shuffleText);
+                highlightSelectedButton(binding.deck3Public);
                 appData.showLoader();
                 SocketEmitter.sendGetPublicTables(publicDeck, publicMode);
                 break;
@@ -381,39 +381,39 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
         // state, while public mode changes request the listing again at once with the current
         // deck.
         switch (view.getId()) {
-            case R.id.buttonPrev:
-            case R.id.buttonT3:
+            case R.id.mode_chk_hide:
+            case R.id.mode_hide_txt:
 
                 privateMode = "H";
-                binding.buttonPrev.setBackgroundResource(R.drawable.leftselectshape);
-                binding.buttonNext.setBackgroundResource(R.drawable.rightdeselectshape);
+                binding.modeChkHide.setBackgroundResource(R.drawable.leftselectshape);
+                binding.modeChkKatte.setBackgroundResource(R.drawable.rightdeselectshape);
 
                 break;
-            case R.id.buttonNext:
-            case R.id.buttonT2: {
+            case R.id.mode_chk_katte:
+            case R.id.mode_katte_txt: {
                 privateMode = "K";
-                binding.buttonPrev.setBackgroundResource(R.drawable.leftdeselectshape);
-                binding.buttonNext.setBackgroundResource(R.drawable.rightselectshape);
+                binding.modeChkHide.setBackgroundResource(R.drawable.leftdeselectshape);
+                binding.modeChkKatte.setBackgroundResource(R.drawable.rightselectshape);
 
             }
             break;
-            case R.id.buttonP3:
-            case R.id.buttonP2: {
+            case R.id.mode_chk_hide_public:
+            case R.id.mode_hide_txt_public: {
                 publicMode = "H";
-                binding.buttonPlay.setBackgroundResource(R.drawable.leftselectshape);
-                binding.buttonRepeat.setBackgroundResource(R.drawable.rightdeselectshape);
+                binding.modeChkHidePublic.setBackgroundResource(R.drawable.leftselectshape);
+                binding.modeChkKattePublic.setBackgroundResource(R.drawable.rightdeselectshape);
                 SocketEmitter.sendGetPublicTables(publicDeck, publicMode);
 
             }
             break;
 
-            case R.id.buttonRepeat:
+            case R.id.mode_chk_katte_public:
 
-            case R.id.buttonR2: {
+            case R.id.mode_katte_txt_public: {
 
                 publicMode = "K";
-                binding.buttonPlay.setBackgroundResource(R.drawable.leftdeselectshape);
-                binding.buttonRepeat.setBackgroundResource(R.drawable.rightselectshape);
+                binding.modeChkHidePublic.setBackgroundResource(R.drawable.leftdeselectshape);
+                binding.modeChkKattePublic.setBackgroundResource(R.drawable.rightselectshape);
                 SocketEmitter.sendGetPublicTables(publicDeck, publicMode);
             }
             break;
@@ -428,14 +428,14 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
         binding = (PlayWithFriendsBinding) DataBinderUtil.bindActivity(this, R.layout.play_with_friends);
         // The cast selects the OnButtonClick target, so binding clicks go to onClickAction. The
         // scale effects below send taps to onClick.
-        binding.setClickListener((OnButtonClick) this);
+        binding.setOnClickListener((OnButtonClick) this);
         buttonAnimation = AnimationUtils.loadAnimation(this, R.anim.button_anim);
         // Each creation installs a new handler in the static field, replacing the one from any
         // earlier instance.
         onlineHandler = new Handler(new MessageDispatcher(this, 12));
         Logger.e("PlayWithFriends", "check loader close ......... PWF oncreate online  " + onlineHandler);
 
-        binding.buttonPrev.setBackgroundResource(R.drawable.leftselectshape);
+        binding.modeChkHide.setBackgroundResource(R.drawable.leftselectshape);
 
         Logger.print("PlayWithFriends", "prepareScreen: table chips >>> " + betChips.toString());
         Logger.print("PlayWithFriends", "prepareScreen: table points >>> " + betPoints.toString());
@@ -445,8 +445,8 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
         int progressUpdate = betChips.size() - 1;
         int progress = 1;
 
-        binding.progressBar.setMax(progressUpdate);
-        binding.progressBar.setProgress(progress);
+        binding.betSeekbar.setMax(progressUpdate);
+        binding.betSeekbar.setProgress(progress);
         // parseInt needs every chip string to be a decimal number within int range. The largest,
         // 250000, fits.
         selectedBet = Integer.parseInt(betChips.get(progress));
@@ -456,7 +456,7 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
 
         // Every tap target below gets the same press scaling: 50 ms down, 125 ms up, cancelled
         // when the finger moves off. Clicks go to onClick.
-        final ScaleButtonEffect btnBackScaleEffect = ScaleButtonEffect.attach(binding.body);
+        final ScaleButtonEffect btnBackScaleEffect = ScaleButtonEffect.attach(binding.close);
         btnBackScaleEffect.enableCancelOnMove();
         btnBackScaleEffect.setDownDuration(50);
         btnBackScaleEffect.setUpDuration(125);
@@ -464,7 +464,7 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
         btnBackScaleEffect.setUpInterpolator(ScaleButtonEffect.DEFAULT_INTERPOLATOR);
         btnBackScaleEffect.setClickListener(PlayWithFriends.this);
 
-        final ScaleButtonEffect btnRefreshScaleEffect = ScaleButtonEffect.attach(binding.errorView);
+        final ScaleButtonEffect btnRefreshScaleEffect = ScaleButtonEffect.attach(binding.btnAddBot);
         btnRefreshScaleEffect.enableCancelOnMove();
         btnRefreshScaleEffect.setDownDuration(50);
         btnRefreshScaleEffect.setUpDuration(125);
@@ -472,7 +472,7 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
         btnRefreshScaleEffect.setUpInterpolator(ScaleButtonEffect.DEFAULT_INTERPOLATOR);
         btnRefreshScaleEffect.setClickListener(PlayWithFriends.this);
 
-        final ScaleButtonEffect btnAvatarScaleEffect = ScaleButtonEffect.attach(binding.coverImage);
+        final ScaleButtonEffect btnAvatarScaleEffect = ScaleButtonEffect.attach(binding.btnJoinTable);
         btnAvatarScaleEffect.enableCancelOnMove();
         btnAvatarScaleEffect.setDownDuration(50);
         btnAvatarScaleEffect.setUpDuration(125);
@@ -480,7 +480,7 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
         btnAvatarScaleEffect.setUpInterpolator(ScaleButtonEffect.DEFAULT_INTERPOLATOR);
         btnAvatarScaleEffect.setClickListener(PlayWithFriends.this);
 
-        final ScaleButtonEffect btnTimeScaleEffect = ScaleButtonEffect.attach(binding.timeText);
+        final ScaleButtonEffect btnTimeScaleEffect = ScaleButtonEffect.attach(binding.deck1);
         btnTimeScaleEffect.enableCancelOnMove();
         btnTimeScaleEffect.setDownDuration(50);
         btnTimeScaleEffect.setUpDuration(125);
@@ -488,7 +488,7 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
         btnTimeScaleEffect.setUpInterpolator(ScaleButtonEffect.DEFAULT_INTERPOLATOR);
         btnTimeScaleEffect.setClickListener(PlayWithFriends.this);
 
-        final ScaleButtonEffect btnCurrentTimeScaleEffect = ScaleButtonEffect.attach(binding.currentTimeText);
+        final ScaleButtonEffect btnCurrentTimeScaleEffect = ScaleButtonEffect.attach(binding.deck2);
         btnCurrentTimeScaleEffect.enableCancelOnMove();
         btnCurrentTimeScaleEffect.setDownDuration(50);
         btnCurrentTimeScaleEffect.setUpDuration(125);
@@ -496,7 +496,7 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
         btnCurrentTimeScaleEffect.setUpInterpolator(ScaleButtonEffect.DEFAULT_INTERPOLATOR);
         btnCurrentTimeScaleEffect.setClickListener(PlayWithFriends.this);
 
-        final ScaleButtonEffect btnPreviousScaleEffect = ScaleButtonEffect.attach(binding.previousText);
+        final ScaleButtonEffect btnPreviousScaleEffect = ScaleButtonEffect.attach(binding.deck3);
         btnPreviousScaleEffect.enableCancelOnMove();
         btnPreviousScaleEffect.setDownDuration(50);
         btnPreviousScaleEffect.setUpDuration(125);
@@ -504,7 +504,7 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
         btnPreviousScaleEffect.setUpInterpolator(ScaleButtonEffect.DEFAULT_INTERPOLATOR);
         btnPreviousScaleEffect.setClickListener(PlayWithFriends.this);
 
-        final ScaleButtonEffect btnDurationScaleEffect = ScaleButtonEffect.attach(binding.durationText);
+        final ScaleButtonEffect btnDurationScaleEffect = ScaleButtonEffect.attach(binding.deck1Public);
         btnDurationScaleEffect.enableCancelOnMove();
         btnDurationScaleEffect.setDownDuration(50);
         btnDurationScaleEffect.setUpDuration(125);
@@ -512,7 +512,7 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
         btnDurationScaleEffect.setUpInterpolator(ScaleButtonEffect.DEFAULT_INTERPOLATOR);
         btnDurationScaleEffect.setClickListener(PlayWithFriends.this);
 
-        final ScaleButtonEffect btnNextScaleEffect = ScaleButtonEffect.attach(binding.nextText);
+        final ScaleButtonEffect btnNextScaleEffect = ScaleButtonEffect.attach(binding.deck2Public);
         btnNextScaleEffect.enableCancelOnMove();
         btnNextScaleEffect.setDownDuration(50);
         btnNextScaleEffect.setUpDuration(125);
@@ -520,7 +520,7 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
         btnNextScaleEffect.setUpInterpolator(ScaleButtonEffect.DEFAULT_INTERPOLATOR);
         btnNextScaleEffect.setClickListener(PlayWithFriends.this);
 
-        final ScaleButtonEffect btnShuffleScaleEffect = ScaleButtonEffect.attach(binding.shuffleText);
+        final ScaleButtonEffect btnShuffleScaleEffect = ScaleButtonEffect.attach(binding.deck3Public);
         btnShuffleScaleEffect.enableCancelOnMove();
         btnShuffleScaleEffect.setDownDuration(50);
         btnShuffleScaleEffect.setUpDuration(125);
@@ -528,7 +528,7 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
         btnShuffleScaleEffect.setUpInterpolator(ScaleButtonEffect.DEFAULT_INTERPOLATOR);
         btnShuffleScaleEffect.setClickListener(PlayWithFriends.this);
 
-        final ScaleButtonEffect btnSecondTabScaleEffect = ScaleButtonEffect.attach(binding.valueSecond);
+        final ScaleButtonEffect btnSecondTabScaleEffect = ScaleButtonEffect.attach(binding.txtPublicTable);
         btnSecondTabScaleEffect.enableCancelOnMove();
         btnSecondTabScaleEffect.setDownDuration(50);
         btnSecondTabScaleEffect.setUpDuration(125);
@@ -536,7 +536,7 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
         btnSecondTabScaleEffect.setUpInterpolator(ScaleButtonEffect.DEFAULT_INTERPOLATOR);
         btnSecondTabScaleEffect.setClickListener(PlayWithFriends.this);
 
-        final ScaleButtonEffect btnThirdTabScaleEffect = ScaleButtonEffect.attach(binding.valueThird);
+        final ScaleButtonEffect btnThirdTabScaleEffect = ScaleButtonEffect.attach(binding.txtCreateTable);
         btnThirdTabScaleEffect.enableCancelOnMove();
         btnThirdTabScaleEffect.setDownDuration(50);
         btnThirdTabScaleEffect.setUpDuration(125);

@@ -103,9 +103,9 @@ public final class PlayWithFriendsResponse implements Runnable {
                     playWithFriends = (PlayWithFriends) bonusHandlerCallback.target;
                     // Old rows are removed before a new layout manager and adapter replace the
                     // previous ones.
-                    playWithFriends.binding.tableList.removeAllViews();
+                    playWithFriends.binding.publicTableList.removeAllViews();
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(playWithFriends.getApplicationContext(), 1);
-                    playWithFriends.binding.tableList.setLayoutManager(gridLayoutManager);
+                    playWithFriends.binding.publicTableList.setLayoutManager(gridLayoutManager);
                     Logger.print("PlayWithFriends", "run: lstPublicTable :: " + listPublicTable.getList());
                     Logger.print("PlayWithFriends", "Adapter data :: call");
                     GameListAdapter gameListAdapter = new GameListAdapter();
@@ -114,7 +114,7 @@ public final class PlayWithFriendsResponse implements Runnable {
                     // complete when the list first binds it.
                     gameListAdapter.host = new PublicTableJoinListener(this);
                     gameListAdapter.items = tables;
-                    playWithFriends.binding.tableList.setAdapter(gameListAdapter);
+                    playWithFriends.binding.publicTableList.setAdapter(gameListAdapter);
                     playWithFriends.appData.closeLoader();
                     return;
                 }

@@ -83,6 +83,277 @@ import android.app.ActivityManager;
 import java.util.List;
 import com.welritia.mindioffline.databinding.TurnDialogBinding;
 
+import android.content.Context;
+import android.os.Handler;
+import android.os.Vibrator;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.AnimationSet;
+import android.view.animation.ScaleAnimation;
+import android.view.animation.TranslateAnimation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import com.utils.AppData;
+import com.utils.CircularProgress;
+import com.utils.Logger;
+import com.utils.MusicManager;
+import com.utils.PreferenceManager;
+import java.util.ArrayList;
+import java.util.Timer;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import android.animation.ObjectAnimator;
+import android.graphics.Color;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.ScaleAnimation;
+import android.view.animation.TranslateAnimation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.utils.AppData;
+import com.utils.CommonDialog;
+import com.utils.FlipImageView;
+import com.utils.LoadImage;
+import com.utils.MusicManager;
+import com.utils.PreferenceManager;
+import app.network.events.ConnectionController;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Timer;
+import org.json.JSONObject;
+import app.game.ui.ActivityUtils;
+
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.ScaleAnimation;
+import android.view.animation.TranslateAnimation;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.utils.AppData;
+import com.utils.AppFonts;
+import com.utils.CircularImageView;
+import com.utils.FlipImageView;
+import com.utils.LoadImage;
+import com.utils.Logger;
+import com.utils.PreferenceManager;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Timer;
+import org.json.JSONObject;
+
+import android.animation.ObjectAnimator;
+import android.graphics.Color;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.RotateAnimation;
+import android.view.animation.TranslateAnimation;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.google.android.gms.internal.drive.a_2;
+import com.utils.AppData;
+import com.utils.CircularImageView;
+import com.utils.CircularProgress;
+import com.utils.Logger;
+import com.utils.PreferenceManager;
+import java.util.ArrayList;
+import java.util.Timer;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.RotateAnimation;
+import android.view.animation.ScaleAnimation;
+import android.view.animation.TranslateAnimation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import com.utils.AppData;
+import com.utils.AppFonts;
+import com.utils.CommonDialog;
+import com.utils.FlipImageView;
+import com.utils.Logger;
+import com.utils.MusicManager;
+import com.utils.PreferenceManager;
+import com.utils.Tutorial;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Timer;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.TranslateAnimation;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import anim.ScaleButtonEffect;
+import app.binding.DialogViewHolder;
+import com.utils.AppData;
+import com.utils.Logger;
+import com.utils.MusicManager;
+import com.utils.PreferenceManager;
+import com.utils.Tutorial;
+import java.util.ArrayList;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.utils.AppData;
+import com.utils.AppFonts;
+import com.utils.CircularImageView;
+import com.utils.CommonDialog;
+import com.utils.Logger;
+import com.utils.MusicManager;
+import com.utils.PreferenceManager;
+import com.utils.Tutorial;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Timer;
+import org.json.JSONObject;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import com.utils.AppData;
+import com.utils.AppFonts;
+import com.utils.CircularImageView;
+import com.utils.FlipImageView;
+import com.utils.Logger;
+import com.utils.MusicManager;
+import com.utils.PreferenceManager;
+import com.utils.Tutorial;
+import helpers.LogHelper;
+import java.util.ArrayList;
+import java.util.Timer;
+
+import android.animation.ObjectAnimator;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import com.utils.CircularImageView;
+import com.utils.CircularProgress;
+import com.utils.FlipImageView;
+import com.utils.Logger;
+import com.utils.PreferenceManager;
+import java.util.Timer;
+
+import android.view.View;
+import android.view.animation.TranslateAnimation;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import com.utils.AppData;
+import com.utils.CircularImageView;
+import com.utils.CircularProgress;
+import com.utils.FlipImageView;
+import com.utils.Logger;
+import com.utils.PreferenceManager;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.utils.AppData;
+import com.utils.CircularImageView;
+import com.utils.LoadImage;
+import com.utils.Logger;
+import com.utils.PreferenceManager;
+import java.util.HashMap;
+import org.json.JSONObject;
+
+import android.animation.ObjectAnimator;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.utils.AppData;
+import com.utils.CircularImageView;
+import com.utils.CircularProgress;
+import com.utils.LoadImage;
+import com.utils.Logger;
+import com.utils.MusicManager;
+import com.utils.PreferenceManager;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Timer;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import android.animation.ObjectAnimator;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.utils.AppData;
+import com.utils.CircularImageView;
+import com.utils.FlipImageView;
+import com.utils.LoadImage;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Timer;
+import org.json.JSONObject;
+
 /**
  * Game table screen. Seats are numbered 1 to 4, and most per-seat arrays have four entries. Hand
  * arrays have 13 entries.
@@ -1243,7 +1514,6 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 	public ImageView cardImageFour;
 	public ImageView overlayImage;
 	public ImageView badgeImage;
-	public Animation statusAnimation;
 	public boolean isDoubled;
 
 	public boolean gameEnded;
@@ -1370,7 +1640,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 	}
 
 	public static Animation getWaitAnimation(PlayingOnlineActivity instance) {
-		return instance.statusAnimation;
+		return instance.baseAnimation;
 	}
 
 	public int countdownSeconds = 0;
@@ -1819,22 +2089,12 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 		
 	   instance.showRoundResult(s);
 	}
-	public TextView topNameText;
 	public int deckX;
-	public TextView leftNameView;
 	public int deckY;
-	public TextView fourthNameText;
-	public TextView seat4BadgeLabel;
 	public int leftSeatX;
-	public ImageView chatIcon;
-	public CircularImageView rightAvatar;
 	public int F_act_Y;
-	public ImageView seat1ButtonImage;
-	public TextView onlineHelpText;
-	public TextView helpText2;
-
 	public static ImageView getSeat4HiddenLabelUnused(PlayingOnlineActivity activity) {
-		return activity.seat1ButtonImage;
+		return activity.seat1ShowIcon;
 	}
 
 	/**
@@ -2093,12 +2353,12 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 
 		topAvatar.setEnabled(enable);
 		avatarViewB.setEnabled(enable);
-		rightAvatar.setEnabled(enable);
+		seat4Avatar.setEnabled(enable);
 		seat4Card.setEnabled(enable);
 		// Enabling leaves the chat icon off when there are no notifications. Disabling never
 		// touches the chat icon.
 		if (enable && appData.NotiCounter == 0) {
-			chatIcon.setEnabled(false);
+			chatButton.setEnabled(false);
 		}
 	}
 
@@ -2112,7 +2372,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 		try {
 
 			if (ply == leftSeat) {
-				leftNameView.setText((PreferenceManager.GetShortName(obj2.getJSONObject(user2).getString("name"))) + "");
+				bottomNameText.setText((PreferenceManager.GetShortName(obj2.getJSONObject(user2).getString("name"))) + "");
 				extraData.put("left_user_name", obj2.getJSONObject(user2).getString("name"));
 				extraData.put("left_user_id", obj2.getJSONObject(user2).getString("id"));
 
@@ -2125,19 +2385,19 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 					imageLoader.showImage(PlayingOnlineActivity.this, PreferenceManager.GetUrl(obj2.getJSONObject(user2).getString("gift")), leftGiftImage, null);
 				}
 			} else if (ply == rightSeat) {
-				fourthNameText.setText((PreferenceManager.GetShortName(obj2.getJSONObject(user2).getString("name"))) + "");
+				seat4NameText.setText((PreferenceManager.GetShortName(obj2.getJSONObject(user2).getString("name"))) + "");
 				extraData.put("right_user_name", obj2.getJSONObject(user2).getString("name"));
 				extraData.put("right_user_id", obj2.getJSONObject(user2).getString("id"));
 
 				String pp = obj2.getJSONObject(user2).getString("pp");
-				loadAvatar(rightAvatar, pp);
+				loadAvatar(seat4Avatar, pp);
 				seat4Card.setVisibility(View.VISIBLE);
 				if (!obj2.getJSONObject(user2).getString("gift").equals("")) {
 					imageLoader.showImage(PlayingOnlineActivity.this, PreferenceManager.GetUrl(obj2.getJSONObject(user2).getString("gift")), seat4Card, null);
 				}
 
 			} else if (ply == topSeat) {
-				topNameText.setText((PreferenceManager.GetShortName(obj2.getJSONObject(user2).getString("name"))) + "");
+				seat2NameText.setText((PreferenceManager.GetShortName(obj2.getJSONObject(user2).getString("name"))) + "");
 				extraData.put("top_user_name", obj2.getJSONObject(user2).getString("name"));
 				extraData.put("top_user_id", obj2.getJSONObject(user2).getString("id"));
 
@@ -2215,12 +2475,12 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 	}
 
 	public final void initPlayerSeats() {
-		topNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));	leftNameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));
-		fourthNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));
+		seat2NameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));	bottomNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));
+		seat4NameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));
 		seat4NameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));		bottomTableLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));
 		roundLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));		inviteLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(20));
 		notificationCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(20));
-		seat4BadgeLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(22));	seat2WinLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));
+		statusText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(22));	seat2WinLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));
 		seat1WinLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));
 		// All four counter arrays must be filled before this runs, since each is indexed up to
 		// deckRedCounters.length.
@@ -2248,10 +2508,10 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 		seat2WinLabel.setTypeface(appFonts.PSRegular);
 		seat1WinLabel.setTypeface(appFonts.PSRegular);
 
-		bidLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(30)); exitText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));	continueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));	onlineHelpText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));
-		helpText2.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));	emojiLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));
+		bidLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(30)); exitText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));	continueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));	leadCardValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));
+		helpText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));	emojiLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));
 		timerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(55));	soundLabelIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));	seat1ActionLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));
-		seat1ButtonImage.setBackgroundResource(R.drawable.selfie_bg);
+		seat1ShowIcon.setBackgroundResource(R.drawable.selfie_bg);
 		seat2Frame.setBackgroundResource(R.drawable.selfie_bg);
 		giftImage.setBackgroundResource(R.drawable.img_selfie_bg_gr);
 		seat4AvatarFrame.setBackgroundResource(R.drawable.img_selfie_bg_gr);
@@ -2260,9 +2520,9 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 		hintMessageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(30)); actionButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(30)); seat4HiddenLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));
 		howToPlayButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(35));
 
-		topNameText.setTypeface(appFonts.PSRegular);
-		leftNameView.setTypeface(appFonts.PSRegular);
-		fourthNameText.setTypeface(appFonts.PSRegular);
+		seat2NameText.setTypeface(appFonts.PSRegular);
+		bottomNameText.setTypeface(appFonts.PSRegular);
+		seat4NameText.setTypeface(appFonts.PSRegular);
 		seat4NameText.setTypeface(appFonts.PSRegular);
 		bottomTableLabel.setTypeface(appFonts.PSRegular);
 		roundLabel.setTypeface(appFonts.PSRegular);
@@ -2273,8 +2533,8 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 		bidLabel.setTypeface(appFonts.PSRegular);
 		exitText.setTypeface(appFonts.PSRegular);
 		continueText.setTypeface(appFonts.PSRegular);
-		onlineHelpText.setTypeface(appFonts.PSRegular);
-		helpText2.setTypeface(appFonts.PSRegular);
+		leadCardValueText.setTypeface(appFonts.PSRegular);
+		helpText.setTypeface(appFonts.PSRegular);
 		soundLabelIcon.setTypeface(appFonts.PSRegular);
 		seat1ActionLabel.setTypeface(appFonts.PSRegular);
 		emojiLabel.setTypeface(appFonts.PSRegular);
@@ -2285,7 +2545,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 		actionLabelD.setTypeface(appFonts.PSRegular);
 		betAmountText.setTypeface(appFonts.PSRegular);
 		chatLabel.setTypeface(appFonts.PSRegular);
-		seat4BadgeLabel.setTypeface(appFonts.PSRegular);
+		statusText.setTypeface(appFonts.PSRegular);
 		hintMessageText.setTypeface(appFonts.PSRegular);
 		actionButton.setTypeface(appFonts.PSRegular);
 		seat4HiddenLabel.setTypeface(appFonts.PSRegular);
@@ -3031,18 +3291,10 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
     public int topThrowY;
     public int bottomDealX;
 
-    public FrameLayout teamOneTargetFrame;
-    public FrameLayout scoreBoardFrame;
-    public TextView resultTitleView;
-    public FrameLayout teamTwoTargetFrame;
-    public TextView resultMessageView;
     public AnimationSet bottomDealAnimSet;
     public AnimationSet leftDealAnimSet;
     public AnimationSet rightDealAnimSet;
-    public ImageView bottomThrownCard;
     public CommonDialog commonDialog;
-    public FrameLayout teamOneCollectFrame;
-    public ImageView lannetraPopupIcon;
     public LinearLayout cardRowLayout;
     /**
      * Cards are appended in the order their throw events arrive.
@@ -3146,7 +3398,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
                     // still runs.
                     if (trumpSuit.equals(lannetraCodes[index])) {
                         lannetraImage.setImageResource(lannetraCardIds[index]);
-                        lannetraPopupIcon.setImageResource(lannetraCardIds[index]);
+                        Notify.setImageResource(lannetraCardIds[index]);
                     }
                 }
                 showLannetra();
@@ -3225,7 +3477,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
     public final void refreshTable() {}
 
     public final void showRoundResult(String s) {
-        scoreBoardFrame.setVisibility(View.INVISIBLE);
+        otpPanel.setVisibility(View.INVISIBLE);
         try {
             JSONObject data = new JSONObject(s).getJSONObject("data");
             JSONObject winner = data.getJSONObject("W");
@@ -3306,8 +3558,8 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
             e.printStackTrace();
         }
         if (myTeamWon) {
-            resultTitleView.setBackgroundResource(2131232300);
-            resultMessageView.setText(String.format("Your team acquired %d mindis & total %d hands",
+            otpText.setBackgroundResource(2131232300);
+            resultText.setText(String.format("Your team acquired %d mindis & total %d hands",
                     Integer.valueOf(mindiCount), Integer.valueOf(handCount)));
             PreferenceManager.SetGameWin(PreferenceManager.GetGameWin() + 1);
             PreferenceManager.SetGameLost(PreferenceManager.GetGameLost() - 1);
@@ -3326,8 +3578,8 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
                 ApiCall.syncDataToServer();
             }
         } else {
-            resultTitleView.setBackgroundResource(2131232301);
-            resultMessageView.setText(String.format("Opponents acquired %d mindis & total %d hands",
+            otpText.setBackgroundResource(2131232301);
+            resultText.setText(String.format("Opponents acquired %d mindis & total %d hands",
                     Integer.valueOf(mindiCount), Integer.valueOf(handCount)));
         }
         // A mindi court means one team took every mindi of the deck(s)
@@ -3353,15 +3605,15 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         }
         // TranslateAnimation deltas are relative to the view's own position, so each frame moves
         // by the gap between its collect spot and its target.
-        float teamOneDx = getViewLeft(teamOneTargetFrame) - getViewLeft(teamOneCollectFrame);
-        float teamOneDy = getViewTop(teamOneTargetFrame) - getViewTop(teamOneCollectFrame);
+        float teamOneDx = getViewLeft(bottomSeatFrame) - getViewLeft(cardPileFrame);
+        float teamOneDy = getViewTop(bottomSeatFrame) - getViewTop(cardPileFrame);
         Animation teamOneAnim = new TranslateAnimation(0.0F, teamOneDx, 0.0F, teamOneDy);
         teamOneAnim.setDuration(400L);
         long startOffset = collectOffset;
         teamOneAnim.setStartOffset(startOffset);
         teamOneAnim.setFillAfter(false);
-        float teamTwoDx = getViewLeft(teamTwoTargetFrame) - getViewLeft(teamTwoCollectFrame);
-        float teamTwoDy = getViewTop(teamTwoTargetFrame) - getViewTop(teamTwoCollectFrame);
+        float teamTwoDx = getViewLeft(cardLayoutOne) - getViewLeft(teamTwoCollectFrame);
+        float teamTwoDy = getViewTop(cardLayoutOne) - getViewTop(teamTwoCollectFrame);
         Animation teamTwoAnim = new TranslateAnimation(0.0F, teamTwoDx, 0.0F, teamTwoDy);
         teamTwoAnim.setDuration(400L);
         teamTwoAnim.setStartOffset(startOffset);
@@ -3386,8 +3638,8 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         if (cardSlot3.getAnimation() != null) {
             cardSlot3.clearAnimation();
         }
-        if (bottomThrownCard.getAnimation() != null) {
-            bottomThrownCard.clearAnimation();
+        if (bottomThrownCardBack.getAnimation() != null) {
+            bottomThrownCardBack.clearAnimation();
         }
         leftThrownCardView.setVisibility(View.GONE);
         backgroundImage.setVisibility(View.GONE);
@@ -3395,8 +3647,8 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         rightThrownCard.setVisibility(View.GONE);
         roundResultIconLeft.setVisibility(View.GONE);
         cardSlot3.setVisibility(View.GONE);
-        bottomThrownCard.setVisibility(View.GONE);
-        teamOneCollectFrame.startAnimation(teamOneAnim);
+        bottomThrownCardBack.setVisibility(View.GONE);
+        cardPileFrame.startAnimation(teamOneAnim);
         teamTwoCollectFrame.startAnimation(teamTwoAnim);
         Handler handler = mainHandler2;
         if (handler != null) {
@@ -3435,7 +3687,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         // The dashboard is notified only after super.finish().
         super.finish();
         Logger.Print("Onlineplaying finish .............................................. ");
-        Handler handler = DashBoard_Screen.mainHandler;
+        Handler handler = DashBoard_Screen.handler;
         if (handler != null) {
             handler.sendEmptyMessage(3086);
         }
@@ -3613,7 +3865,6 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
     }
 
     // Animations
-    public Animation seat3ShowAnimation;
     public LinearLayout playerInfoLayout;
     public FrameLayout bottomSeatLayout;
 
@@ -3631,10 +3882,9 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
     // Deck card positions
     public int bottomCardY;
     public int topCardX, topCardY;
-    public ImageView centerCardView, leftCardImage, rightCardImage;
+    public ImageView leftCardImage, rightCardImage;
 
     // Pile Frames
-    public FrameLayout topTableFrame, hintFrame2;
 
     // Data Binding
     public DialogViewHolder dialogViews;
@@ -3673,7 +3923,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         }
         // This runs after every branch, and also when dealIndex matches no seat, so the centre
         // card always stays above the four played cards.
-        centerCardView.bringToFront();
+        trumpCardImage.bringToFront();
     }
 
     /**
@@ -3929,7 +4179,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         selectedCardIndex = -1;
         dealIndex = 0;
 
-        // My seat and the top seat collect into topTableFrame, the side seats into
+        // My seat and the top seat collect into inviteLayout, the side seats into
         // hintFrame. Any other playerIndex animates nothing and posts no follow-up task.
         if (playerIndex == mySeatIndex || playerIndex == topSeat) {
             AnimationSet animSet = new AnimationSet(true);
@@ -3942,8 +4192,8 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
             animSet.addAnimation(rotateAnim);
             // TranslateAnimation works in deltas from the view's current place, so each card gets
             // its own distance to the pile frame rather than the frame's absolute position.
-            float animX = getViewLeft(topTableFrame) - getViewLeft(bottomCardBg);
-            float animY = getViewTop(topTableFrame) - getViewTop(bottomCardBg);
+            float animX = getViewLeft(inviteLayout) - getViewLeft(bottomCardBg);
+            float animY = getViewTop(inviteLayout) - getViewTop(bottomCardBg);
             TranslateAnimation translateAnim = new TranslateAnimation(0.0f, animX, 0.0f, animY);
             translateAnim.setDuration(animationDuration);
             AnimationSet nextSet = ActivityUtils.addTranslateAnimation(animSet, translateAnim, false, true);
@@ -3951,14 +4201,14 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
             rotateAnim2.setStartOffset(50);
             rotateAnim2.setDuration(animationDuration - 50);
             nextSet.addAnimation(rotateAnim2);
-            Animation translateAnim2 = new TranslateAnimation(0.0f, getViewLeft(topTableFrame) - getViewLeft(cardSlot2), 0.0f, getViewTop(topTableFrame) - getViewTop(cardSlot2));
+            Animation translateAnim2 = new TranslateAnimation(0.0f, getViewLeft(inviteLayout) - getViewLeft(cardSlot2), 0.0f, getViewTop(inviteLayout) - getViewTop(cardSlot2));
             translateAnim2.setDuration(animationDuration);
             nextSet.addAnimation(translateAnim2);
             // With fillAfter false the slot views snap back to their table positions after the
             // animation, ready for the next trick.
             nextSet.setFillAfter(false);
-            float animX2 = getViewLeft(topTableFrame) - getViewLeft(cardSlot3);
-            float animY2 = getViewTop(topTableFrame) - getViewTop(cardSlot3);
+            float animX2 = getViewLeft(inviteLayout) - getViewLeft(cardSlot3);
+            float animY2 = getViewTop(inviteLayout) - getViewTop(cardSlot3);
             AnimationSet animSet3 = new AnimationSet(true);
             Animation translateAnim3 = new TranslateAnimation(0.0f, animX2, 0.0f, animY2);
             translateAnim3.setDuration(animationDuration);
@@ -3969,7 +4219,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
             rotateAnim3.setStartOffset(50);
             rotateAnim3.setDuration(animationDuration - 50);
             animSet4.addAnimation(rotateAnim3);
-            Animation translateAnim4 = new TranslateAnimation(0.0f, getViewLeft(topTableFrame) - getViewLeft(cardSlot4), 0.0f, getViewTop(topTableFrame) - getViewTop(cardSlot4));
+            Animation translateAnim4 = new TranslateAnimation(0.0f, getViewLeft(inviteLayout) - getViewLeft(cardSlot4), 0.0f, getViewTop(inviteLayout) - getViewTop(cardSlot4));
             translateAnim4.setDuration(animationDuration);
             animSet4.addAnimation(translateAnim4);
             animSet4.setFillAfter(false);
@@ -4032,9 +4282,9 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
                 // Fixed id 101 means each new turn notification replaces the previous one. It is
                 // posted only when the permission check returns 0, the granted value, and any
                 // failure is only printed.
-                A.M_2 notification = notificationUtils.getAndroidChannelNotification("Mindi", "Take your turn...");
-                if (B.h_2.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
-                    notificationUtils.getManager().notify(101, notification.a());
+                androidx.core.app.NotificationCompat.Builder notification = notificationUtils.getAndroidChannelNotification("Mindi", "Take your turn...");
+                if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+                    notificationUtils.getManager().notify(101, notification.build());
                 }
             }
         } catch (Exception e) {
@@ -4055,9 +4305,9 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
                 isMyTurn = true;
             }
 
-            hintFrame2.setVisibility(View.VISIBLE);
+            hintFrame.setVisibility(View.VISIBLE);
             actionButton.setVisibility(View.GONE);
-            hintFrame2.setBackgroundResource(R.drawable.hint_bkg_left);
+            hintFrame.setBackgroundResource(R.drawable.hint_bkg_left);
             hintMessageText.setText("You have to hide one card as Suprem/Hukum color. Double tap on any card to hide.");
 
             Logger.Print("Animation in Frame   == >> ");
@@ -4076,7 +4326,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
             slideAnimation.setDuration(3000);
             slideAnimation.setFillAfter(false);
 
-            hintFrame2.startAnimation(slideAnimation);
+            hintFrame.startAnimation(slideAnimation);
 
             setCardsVisible(true, true);
         } else {
@@ -4088,7 +4338,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
             cardsFaceDown = true;
         }
 
-        topTableFrame.setVisibility(View.VISIBLE);
+        inviteLayout.setVisibility(View.VISIBLE);
         hintFrame.setVisibility(View.VISIBLE);
     }
 
@@ -4158,7 +4408,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
             helpPanel.bringToFront();
             rootFrame.invalidate();
             helpPanel.setVisibility(View.VISIBLE);
-            helpPanel.startAnimation(seat3ShowAnimation);
+            helpPanel.startAnimation(baseAnimation2);
 
             if (adContainer != null) {
                 GoogleAdsManager.getInstance().ShowNativeAd(this, adContainer);
@@ -4577,7 +4827,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
                     PlayingOnlineActivity.exitPending = true;
                     // The redraw happens only when the tutorial was not opened from settings and a
                     // dashboard instance exists.
-                    if (!fromSettingsTutorial && DashBoard_Screen.instance != null) {
+                    if (!fromSettingsTutorial && DashBoard_Screen.handler != null) {
                         rootFrame.invalidate();
                         hintFrame.invalidate();
                     }
@@ -4779,7 +5029,6 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         }
         SocketEmitter.sendSettings();
     }
-	public TextView reseatTimer;
 	public FrameLayout cardpack;
 
 	@Override
@@ -4894,7 +5143,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 							PreferenceManager.getS3BaseURL() + PreferenceManager.getVipStoreAvatar());
 				}
 
-				loadAvatar(rightAvatar, PreferenceManager.GetUrl("images/avatar/1.png"));
+				loadAvatar(seat4Avatar, PreferenceManager.GetUrl("images/avatar/1.png"));
 				loadAvatar(topAvatar, PreferenceManager.GetUrl("images/avatar/2.png"));
 				loadAvatar(leftAvatar, PreferenceManager.GetUrl("images/avatar/3.png"));
 
@@ -4902,7 +5151,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 				avatarViewA.setVisibility(View.GONE);
 				avatarViewB.setVisibility(View.GONE);
 				seat4Card.setVisibility(View.GONE);
-				reseatTimer.setVisibility(View.VISIBLE);
+				infoText.setVisibility(View.VISIBLE);
 
 				tutorial = new Tutorial();
 
@@ -5779,12 +6028,6 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
     }
 	public TranslateAnimation leftToCenterFillAnim;
 	public TranslateAnimation topToCenterFillAnim;
-	public ImageView avatarGlowView4;
-	public ImageView toolbarIcon1;
-	public ImageView upperCenterCardView;
-	public ImageView toolbarIcon3;
-	public Button backButton2;
-
 	// Sizes and positions the table views relative to the screen size.
 	public final void layoutViews() {
 		// All the view fields and arrays read here must already be bound, or this method throws on
@@ -5874,7 +6117,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 		// The 20 here is raw pixels and does not scale with the screen.
 		layoutParamsInfo.topMargin = (int) (getResources().getDimension(R.dimen._20ssp) + (upperSeatY - 20));
 		layoutParamsInfo.leftMargin = (int) (getResources().getDimension(R.dimen._5sdp) + upperSeatX);
-		upperCenterCardView.setLayoutParams(layoutParamsInfo);
+		extraHiddenCard.setLayoutParams(layoutParamsInfo);
 
 		leftCardY = appData.SWidth / 2 - cardRack2Width / 2;
 		// A negative top margin starts the top seat card above the top edge. For example, -(195 /
@@ -6182,7 +6425,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 		seat1ActionIcon.setLayoutParams(hiddenLayoutParams);
 		dealerBadge.setLayoutParams(hiddenLayoutParams);
 		goToTableButton.setLayoutParams(hiddenLayoutParams);
-		avatarGlowView4.setLayoutParams(hiddenLayoutParams);
+		seat4WinBadge.setLayoutParams(hiddenLayoutParams);
 		oppositeSeatProgress.setLayoutParams(progressLayoutParams);
 		myProgress.setLayoutParams(progressLayoutParams);
 		nextSeatProgress.setLayoutParams(progressLayoutParams);
@@ -6410,10 +6653,10 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 		FrameLayout.LayoutParams backParams = new FrameLayout.LayoutParams((int) (toolbarSize * 2.5), toolbarHeight, Gravity.TOP | Gravity.LEFT);
 		backParams.leftMargin = AppData.Height * 15 / 720;
 		backParams.topMargin = appData.getheightMK(15);
-		backButton2.setLayoutParams(backParams);
+		buyChipsButton.setLayoutParams(backParams);
 		LinearLayout.LayoutParams toolbarParams = new LinearLayout.LayoutParams(toolbarSize, toolbarHeight);
 		toolbarParams.leftMargin = toolbarSize / 6;
-		toolbarIcon1.setLayoutParams(toolbarParams);
+		menuButton.setLayoutParams(toolbarParams);
 		shareIcon.setLayoutParams(toolbarParams);
 		int chatButtonWidth = AppData.Width * 68 / 1280;
 		int chatButtonHeight = chatButtonWidth * 73 / 68;
@@ -6428,7 +6671,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 		notificationCountText.setLayoutParams(chatBadgeParams);
 		FrameLayout.LayoutParams toolbarIconParams = new FrameLayout.LayoutParams(toolbarSize, toolbarHeight);
 		toolbarIconParams.leftMargin = toolbarSize / 9;
-		toolbarIcon3.setLayoutParams(toolbarIconParams);
+		websiteButton.setLayoutParams(toolbarIconParams);
 		int badgeWidth = AppData.Width * 30 / 1280;
 		int badgeHeight = badgeWidth * 31 / 30;
 		FrameLayout.LayoutParams badgeParams = new FrameLayout.LayoutParams(badgeWidth, badgeHeight, Gravity.TOP | Gravity.RIGHT);
@@ -6594,12 +6837,9 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 		layoutParams1.topMargin = appData.getWidth(150);
 		helpText.bringToFront();
 	}
-    public HashMap extra;
-    public final AppData app;
     public final LoadImage img = LoadImage.init();
     public int rightSeatY = 0;
 
-    public CircularImageView imgUserPlayer1, imgUserPlayer2, imgUserPlayer3;
     public int cardIndexAC = 2, cardIndexAD = 3, cardSpacing = 4;
 
     // true when this app's task is the one on top
@@ -6656,13 +6896,13 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 
                 statusText.setText("" + PreferenceManager.GetShortName(name1));
 
-                extra.put("left_user_name", name1);
-                extra.put("left_user_id", temp_unique_id);
+                extraData.put("left_user_name", name1);
+                extraData.put("left_user_id", temp_unique_id);
 
                 // A failing image load is caught here so the name, keys and gift for this seat are
                 // still set.
                 try {
-                    loadAvatar(imgUserPlayer3, p1);
+                    loadAvatar(seat4Avatar, p1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -6678,11 +6918,11 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
             } else if (serial == cardSpacing) {
 
                 infoText.setText("" + PreferenceManager.GetShortName(name1));
-                extra.put("right_user_name", name1);
-                extra.put("right_user_id", temp_unique_id);
+                extraData.put("right_user_name", name1);
+                extraData.put("right_user_id", temp_unique_id);
 
                 try {
-                    loadAvatar(imgUserPlayer1, p1);
+                    loadAvatar(leftAvatar, p1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -6693,10 +6933,10 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
                     imgGiftPlayer1.setImageResource(2131231526);
             } else if (serial == cardIndexAD) {
                 betAmountText.setText("" + PreferenceManager.GetShortName(name1));
-                extra.put("top_user_name", name1);
-                extra.put("top_user_id", temp_unique_id);
+                extraData.put("top_user_name", name1);
+                extraData.put("top_user_id", temp_unique_id);
                 try {
-                    loadAvatar(imgUserPlayer2, p1);
+                    loadAvatar(topAvatar, p1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -6710,7 +6950,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 
             // Recounted after every arrival, including an unmatched serial. It is skipped only if
             // an earlier step threw.
-            app.UserInGame = countPlayers();
+            appData.UserInGame = countPlayers();
 
         } catch (Exception ee) {
             ee.printStackTrace();
@@ -8074,8 +8314,8 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 	}
 
 	public final void showLannetra() {
-		lannetraPopupIcon.setVisibility(View.VISIBLE);
-		lannetraPopupIcon.bringToFront();
+		Notify.setVisibility(View.VISIBLE);
+		Notify.bringToFront();
 		rootFrame.invalidate();
 	}
 
@@ -8137,7 +8377,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 	}
 
 	public final void afterCenterCardShown() {
-		centerCardView.setVisibility(View.VISIBLE);
+		trumpCardImage.setVisibility(View.VISIBLE);
 	}
 
 	// Runs the end step of the given seat animation at once, for the local seat's own card.

@@ -24,8 +24,6 @@ import com.utils.Logger;
 import com.utils.MusicManager;
 import com.utils.PreferenceManager;
 import com.utils.Tutorial;
-import imagecache.ImageDisplayOptions;
-import imagerequest.GlideRequestOptions;
 import java.util.ArrayList;
 import java.util.Random;
 import java.util.Timer;
@@ -421,22 +419,22 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 
         // With no VIP table URL, the built-in table drawable is shown instead.
         if (PreferenceManager.getVipStoreTableLoadURL().isEmpty()) {
-            Glide.b(this).c(this).b(R.drawable.playingtable_back2).C(tableBackgroundView);
+            Glide.with(this).load(R.drawable.playingtable_back2).into(tableBackgroundView);
 
         }  else {
 
-            Glide.b(this).c(this).c(PreferenceManager.getVipStoreTableLoadURL())
-                    .a(GlideRequestOptions.of(ImageDisplayOptions.DEFAULT))
-                    .a(GlideRequestOptions.defaults())
-                    .w(new ImageLoadListener(4)).C(tableBackgroundView);
+            Glide.with(this).load(PreferenceManager.getVipStoreTableLoadURL())
+                    .apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC))
+                    .apply(new com.bumptech.glide.request.RequestOptions())
+                    .addListener(new ImageLoadListener(4)).into(tableBackgroundView);
         }
 
-        RequestBuilder requestBuilder = Glide.b(this).c(this).
-                c(PreferenceManager.getVipStoreThemeLoadURL()).a(
-                        GlideRequestOptions.of(ImageDisplayOptions.DEFAULT))
-                .a(GlideRequestOptions.defaults());
+        RequestBuilder requestBuilder = Glide.with(this).
+                load(PreferenceManager.getVipStoreThemeLoadURL()).apply(
+                        com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC))
+                .apply(new com.bumptech.glide.request.RequestOptions());
 
-        requestBuilder.B(new DrawableTarget2(this, 4), requestBuilder);
+        requestBuilder.into(new DrawableTarget2(this, 4));
 
         
         // Plays the rotation deferred while the screen was away. pulseAnimator must be non-null

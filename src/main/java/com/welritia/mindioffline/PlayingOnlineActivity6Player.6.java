@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
-import B.h_2;
+import androidx.core.content.ContextCompat;
 import anim.ScaleButtonEffect;
 import com.welritia.mindioffline.databinding.TurnDialogBinding;
 import com.utils.AppData;
@@ -389,7 +389,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
                 // The notice is posted only when the check returns 0, the value of
                 // PackageManager.PERMISSION_GRANTED. The fixed id 0 makes each new turn notice
                 // replace the previous one.
-                if (h_2.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
                     if (notificationManager != null) {
                         notificationManager.notify(0, builtNotification);
                     }

@@ -31,7 +31,7 @@ public final class PlayingOnlineAnimationListener implements Animation.Animation
         // ms; modes 1, 2 and 3 post steps 22, 24 and 26 after 1500 ms.
         switch (mode) {
             case 0: {
-                activity.centerCardView.bringToFront();
+                activity.trumpCardImage.bringToFront();
                 activity.inviteLayout.invalidate();
                 activity.afterCenterCardShown();
                 Handler handler = PlayingOnlineActivity.mainHandler2;

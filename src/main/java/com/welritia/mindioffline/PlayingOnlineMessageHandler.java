@@ -446,12 +446,12 @@ public final class PlayingOnlineMessageHandler implements Handler.Callback {
                 // A non-zero counter shows them and writes the number.
                 if (PlayingOnlineActivity.getAppData(act).NotiCounter == 0) {
                     act.notificationCountText.setVisibility(View.GONE);
-                    act.chatIcon.setEnabled(false);
+                    act.chatButton.setEnabled(false);
                     act.notificationFrame.setVisibility(View.GONE);
                 } else {
                     act.notificationFrame.setVisibility(View.VISIBLE);
                     act.notificationCountText.setVisibility(View.VISIBLE);
-                    act.chatIcon.setEnabled(true);
+                    act.chatButton.setEnabled(true);
                     ActivityUtils.appendNumberToView(new StringBuilder(""), PlayingOnlineActivity.getAppData(act).NotiCounter, act.notificationCountText);
                 }
                 if (PlayingOnlineActivity.getAppData(act).OnlineFriend == 0) {

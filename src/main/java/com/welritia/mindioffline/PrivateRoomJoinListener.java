@@ -17,7 +17,7 @@ public final class PrivateRoomJoinListener implements View.OnClickListener {
    @Override
    public void onClick(View it) {
       // Trimming makes an input of only spaces count as empty.
-      String roomno = this.activity.dialogBinding.roomNumberInput.getText().toString().trim();
+      String roomno = this.activity.dialogBinding.enterCode.getText().toString().trim();
       if (!roomno.equals("")) {
          // Under 6 characters gets the same message as empty input. The two dialogs differ only in
          // the DialogCancelListener argument.

@@ -350,19 +350,19 @@ public class ProfileScreen extends BaseGameActivity implements View.OnClickListe
                     avatarImage.setImageBitmap(mutableBitmap);
                 }
             } else {
-                ((RequestBuilder) Glide.b(this).c(this)
-                        .c(PreferenceManager.getS3BaseURL() + PreferenceManager.getVipStoreAvatar())
-                        .f(R.drawable.user_profile))
-                        .C(avatarImage);
+                Glide.with(this)
+                        .load(PreferenceManager.getS3BaseURL() + PreferenceManager.getVipStoreAvatar())
+                        .placeholder(R.drawable.user_profile)
+                        .into(avatarImage);
             }
 
             // The badge is shown only when one is set and the network is available. Otherwise its
             // layout is hidden.
             if (!PreferenceManager.getVipStoreBadge().isEmpty() && AppData.isNetworkAvailable(this)) {
                 badgeLayout.setVisibility(View.VISIBLE);
-                Glide.b(this).c(this)
-                        .c(PreferenceManager.getS3BaseURL() + PreferenceManager.getVipStoreBadge())
-                        .C(badgeImage);
+                Glide.with(this)
+                        .load(PreferenceManager.getS3BaseURL() + PreferenceManager.getVipStoreBadge())
+                        .into(badgeImage);
             } else {
                 badgeLayout.setVisibility(View.GONE);
             }

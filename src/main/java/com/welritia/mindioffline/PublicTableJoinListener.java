@@ -18,13 +18,13 @@ public final class PublicTableJoinListener extends RecyclerListener {
 
     @Override
     public final void onTableClick(ModelPublicTable modelPublicTable) {
-        // lastClickTime lives on the PlayWithFriends behind holder.holder.yahoo, so the 1500 ms
+        // lastClickTime lives on the PlayWithFriends behind holder.holder.target, so the 1500 ms
         // window is shared with anything else using that field.
-        if ((SystemClock.elapsedRealtime() - ((PlayWithFriends) holder.holder.yahoo).lastClickTime) < 1500L) return;
-        ((PlayWithFriends) holder.holder.yahoo).lastClickTime = SystemClock.elapsedRealtime();
-        game.GameRoomHandler roomHandler = holder.holder;
-        ((PlayWithFriends) roomHandler.yahoo).appData.showLoader();
-        ((PlayWithFriends) roomHandler.yahoo).appData.firebaseEvents("Join Public Table");
+        if ((SystemClock.elapsedRealtime() - ((PlayWithFriends) holder.holder.target).lastClickTime) < 1500L) return;
+        ((PlayWithFriends) holder.holder.target).lastClickTime = SystemClock.elapsedRealtime();
+        app.handlers.MessageDispatcher roomHandler = holder.holder;
+        ((PlayWithFriends) roomHandler.target).appData.showLoader();
+        ((PlayWithFriends) roomHandler.target).appData.firebaseEvents("Join Public Table");
         Logger.print("PlayWithFriends", "switch :: PUBLIC_TABLE_JOIN  onclick model :: " + modelPublicTable.toString());
         app.network.events.SocketEmitter.sendJoinTableByType("public", modelPublicTable.getId(), modelPublicTable.getIsBotTable(), modelPublicTable.getBetValue(), modelPublicTable.getMode(), modelPublicTable.getNDeck(), "");
     }

@@ -20,7 +20,7 @@ public final class RateAppClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Banner_activity banner_activity = this.banner;
         // With an empty package name, nothing is tracked or opened.
-        if (banner_activity.packageName.equals("")) {
+        if (banner_activity.package_name.equals("")) {
             return;
         }
         P4.h_2 trackRequest = a5.b_2.g(com.utils.ApiCall.host("https://stats.example:3501") + "/offlinetrack?det=android&game_name=mindi&action=click");
@@ -30,7 +30,7 @@ public final class RateAppClickListener implements View.OnClickListener {
         // The tracking request is started and not waited on, so the store page opens whether or
         // not it succeeds.
         trackRequest.g().e(new DialogButtonListener(22));
-        String str = "https://play.google.com/store/apps/details?id=" + banner_activity.packageName;
+        String str = "https://play.google.com/store/apps/details?id=" + banner_activity.package_name;
         banner_activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
         // Finishes the banner only after startActivity, so returning from the store does not show
         // it again.

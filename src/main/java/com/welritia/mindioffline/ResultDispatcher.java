@@ -68,7 +68,7 @@ public final class ResultDispatcher implements Runnable {
                     }
                     else {
                         // Check Play Handler
-                        if (PlayingActivity.playHandler != null) {
+                        if (PlayingActivity.handler != null) {
                             // Declare Variables
                             n = MagicBoxCollector.appData.bonusCount;
                             Message message = new Message();
@@ -76,7 +76,7 @@ public final class ResultDispatcher implements Runnable {
                             message.arg1 = 1;
 
                             // Send Message
-                            PlayingActivity.playHandler.sendMessage(message);
+                            PlayingActivity.handler.sendMessage(message);
                         }
 
                         // Check Play Handler 6 Player
@@ -187,14 +187,14 @@ public final class ResultDispatcher implements Runnable {
                     MagicBoxCollector.appData.kaliplaymagic = false;
 
                     // Check PlayingActivity PlayHandler
-                    if (com.welritia.kalinitidi.PlayingActivity.playHandler != null) {
+                    if (com.welritia.kalinitidi.PlayingActivity.handler != null) {
                         // Declare Variables
                         Message message = new Message();
                         message.what = 1121;
                         message.arg1 = 1;
 
                         // Send Message
-                        com.welritia.kalinitidi.PlayingActivity.playHandler.sendMessage(message);
+                        com.welritia.kalinitidi.PlayingActivity.handler.sendMessage(message);
                     }
                 }
                 // Mindi Dash Magic

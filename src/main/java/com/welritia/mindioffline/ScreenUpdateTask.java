@@ -67,12 +67,12 @@ public final class ScreenUpdateTask implements Runnable {
                             GameWinner.resultHandler.sendMessage(message);
                         }
                     } else {
-                        if (PlayingActivity.playingHandler != null) {
+                        if (PlayingActivity.handler != null) {
                             int point = MagicBoxCollector.appData.bonusCount;
                             Message message = new Message();
                             message.what = 1121;
                             message.arg1 = ((AnimationStarter) ScreenUpdateTask.this.holder.callback).reversed ? 1 : 0;
-                            PlayingActivity.playingHandler.sendMessage(message);
+                            PlayingActivity.handler.sendMessage(message);
                         }
                         // This is a separate check rather than an else-if, so when both playing
                         // handlers exist both receive the message.

@@ -176,7 +176,7 @@ public final class UiDispatcher implements Runnable {
 						OnlineDrawableTarget target1 = new OnlineDrawableTarget(this, 4);
 						request.into(target1);
 					}else{
-						activity.slotFrameB.setBackgroundResource(2131230995);
+						activity.cardBackFrame4.setBackgroundResource(2131230995);
 					}
 
 					if(!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()){
@@ -184,7 +184,7 @@ public final class UiDispatcher implements Runnable {
 						OnlineDrawableTarget target1 = new OnlineDrawableTarget(this, 5);
 						request.into(target1);
 					}else{
-						activity.seat1ButtonFrame.setBackgroundResource(2131230995);
+						activity.cardBackFrame2.setBackgroundResource(2131230995);
 					}
 
 					if(!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()){
@@ -192,7 +192,7 @@ public final class UiDispatcher implements Runnable {
 						OnlineDrawableTarget target1 = new OnlineDrawableTarget(this, 6);
 						request.into(target1);
 					}else{
-						activity.seat2Frame.setBackgroundResource(2131230995);
+						activity.cardBackFrame3.setBackgroundResource(2131230995);
 					}
 
 					if(!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()){
@@ -200,7 +200,7 @@ public final class UiDispatcher implements Runnable {
 						OnlineDrawableTarget target1 = new OnlineDrawableTarget(this, 7);
 						request.into(target1);
 					}else{
-						activity.seat1CardHolder.setBackgroundResource(2131230995);
+						activity.teamTwoCollectFrame.setBackgroundResource(2131230995);
 					}
 				}else{
 					activity.bottomTableLabel.setText("" + count);
@@ -222,7 +222,7 @@ public final class UiDispatcher implements Runnable {
 						OnlineDrawableTarget target1 = new OnlineDrawableTarget(this, 0);
 						request.into(target1);
 					}else{
-						activity.slotFrameB.setBackgroundResource(2131230995);
+						activity.cardBackFrame4.setBackgroundResource(2131230995);
 					}
 
 					if(!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()){
@@ -230,7 +230,7 @@ public final class UiDispatcher implements Runnable {
 						OnlineDrawableTarget target1 = new OnlineDrawableTarget(this, 1);
 						request.into(target1);
 					}else{
-						activity.seat1ButtonFrame.setBackgroundResource(2131230995);
+						activity.cardBackFrame2.setBackgroundResource(2131230995);
 					}
 
 					if(!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()){
@@ -238,7 +238,7 @@ public final class UiDispatcher implements Runnable {
 						OnlineDrawableTarget target1 = new OnlineDrawableTarget(this, 2);
 						request.into(target1);
 					}else{
-						activity.seat2Frame.setBackgroundResource(2131230995);
+						activity.cardBackFrame3.setBackgroundResource(2131230995);
 					}
 
 					if(!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()){
@@ -246,7 +246,7 @@ public final class UiDispatcher implements Runnable {
 						OnlineDrawableTarget target1 = new OnlineDrawableTarget(this, 3);
 						request.into(target1);
 					}else{
-						activity.seat1CardHolder.setBackgroundResource(2131230995);
+						activity.teamTwoCollectFrame.setBackgroundResource(2131230995);
 					}
 				}
 				break;
@@ -300,32 +300,32 @@ public final class UiDispatcher implements Runnable {
 				// bringToFront changes the z-order, and invalidating the root makes that order get
 				// drawn. Cases 9 to 12 differ only in the fade used; only case 9 refreshes the
 				// table.
-				holder9.activity.centerCardView.bringToFront();
+				holder9.activity.trumpCardImage.bringToFront();
 				holder9.activity.rootFrame.invalidate();
-				holder9.activity.centerCardView.setVisibility(0);
-				holder9.activity.centerCardView.startAnimation(holder9.activity.fadeInA);
+				holder9.activity.trumpCardImage.setVisibility(0);
+				holder9.activity.trumpCardImage.startAnimation(holder9.activity.fadeInA);
 				holder9.activity.refreshTable();
 				break;
 			case 10:
 				GameStateTask holder10 = (GameStateTask) source;
-				holder10.activity.centerCardView.bringToFront();
+				holder10.activity.trumpCardImage.bringToFront();
 				holder10.activity.rootFrame.invalidate();
-				holder10.activity.centerCardView.setVisibility(0);
-				holder10.activity.centerCardView.startAnimation(holder10.activity.fadeInB);
+				holder10.activity.trumpCardImage.setVisibility(0);
+				holder10.activity.trumpCardImage.startAnimation(holder10.activity.fadeInB);
 				break;
 			case 11:
 				GameStateTask holder11 = (GameStateTask) source;
-				holder11.activity.centerCardView.bringToFront();
+				holder11.activity.trumpCardImage.bringToFront();
 				holder11.activity.rootFrame.invalidate();
-				holder11.activity.centerCardView.setVisibility(0);
-				holder11.activity.centerCardView.startAnimation(holder11.activity.fadeInC);
+				holder11.activity.trumpCardImage.setVisibility(0);
+				holder11.activity.trumpCardImage.startAnimation(holder11.activity.fadeInC);
 				break;
 			case 12:
 				GameStateTask holder12 = (GameStateTask) source;
-				holder12.activity.centerCardView.bringToFront();
+				holder12.activity.trumpCardImage.bringToFront();
 				holder12.activity.rootFrame.invalidate();
-				holder12.activity.centerCardView.setVisibility(0);
-				holder12.activity.centerCardView.startAnimation(holder12.activity.fadeInD);
+				holder12.activity.trumpCardImage.setVisibility(0);
+				holder12.activity.trumpCardImage.startAnimation(holder12.activity.fadeInD);
 				break;
 			case 13:
 				PlayingOnlineActivity activity13 = ((GameStateTask) source).activity;
@@ -398,8 +398,8 @@ public final class UiDispatcher implements Runnable {
 				// listener, hence the double unwrap. Cases 21, 23 and 25 pair with 22, 24 and 26
 				// in the same way.
 				UiDispatcher dispatcher19 = (UiDispatcher) source;
-				if (((PlayingOnlineAnimationListener) dispatcher19.target).activity.centerCardView.getAnimation() != null) {
-					((PlayingOnlineAnimationListener) dispatcher19.target).activity.centerCardView.clearAnimation();
+				if (((PlayingOnlineAnimationListener) dispatcher19.target).activity.trumpCardImage.getAnimation() != null) {
+					((PlayingOnlineAnimationListener) dispatcher19.target).activity.trumpCardImage.clearAnimation();
 				}
 
 				// Sized as 378:254 on a 1280-wide base: width 1920 gives 567 × 381. The view is
@@ -407,8 +407,8 @@ public final class UiDispatcher implements Runnable {
 				int t_width = (((PlayingOnlineAnimationListener) dispatcher19.target).activity.appData.Width * 378) / 1280;
 				int t_height = (t_width * 254) / 378;
 				FrameLayout.LayoutParams rulesLayoutParams1 = new FrameLayout.LayoutParams(t_width, t_height);
-				((PlayingOnlineAnimationListener) dispatcher19.target).activity.centerCardView.setLayoutParams(rulesLayoutParams1);
-				((PlayingOnlineAnimationListener) dispatcher19.target).activity.centerCardView.setVisibility(8);
+				((PlayingOnlineAnimationListener) dispatcher19.target).activity.trumpCardImage.setLayoutParams(rulesLayoutParams1);
+				((PlayingOnlineAnimationListener) dispatcher19.target).activity.trumpCardImage.setVisibility(8);
 				break;
 			case 20:
 				PlayingOnlineAnimationListener listener20 = (PlayingOnlineAnimationListener) source;
@@ -418,8 +418,8 @@ public final class UiDispatcher implements Runnable {
 				break;
 			case 21:
 				UiDispatcher dispatcher21 = (UiDispatcher) source;
-				if (((PlayingOnlineAnimationListener) dispatcher21.target).activity.centerCardView.getAnimation() != null) {
-					((PlayingOnlineAnimationListener) dispatcher21.target).activity.centerCardView.clearAnimation();
+				if (((PlayingOnlineAnimationListener) dispatcher21.target).activity.trumpCardImage.getAnimation() != null) {
+					((PlayingOnlineAnimationListener) dispatcher21.target).activity.trumpCardImage.clearAnimation();
 				}
 
 				// Reuses the locals declared in case 19, which share the switch scope, so removing
@@ -427,8 +427,8 @@ public final class UiDispatcher implements Runnable {
 				t_width = (((PlayingOnlineAnimationListener) dispatcher21.target).activity.appData.Width * 378) / 1280;
 				t_height = (t_width * 254) / 378;
 				FrameLayout.LayoutParams rulesLayoutParams2 = new FrameLayout.LayoutParams(t_width, t_height);
-				((PlayingOnlineAnimationListener) dispatcher21.target).activity.centerCardView.setLayoutParams(rulesLayoutParams2);
-				((PlayingOnlineAnimationListener) dispatcher21.target).activity.centerCardView.setVisibility(8);
+				((PlayingOnlineAnimationListener) dispatcher21.target).activity.trumpCardImage.setLayoutParams(rulesLayoutParams2);
+				((PlayingOnlineAnimationListener) dispatcher21.target).activity.trumpCardImage.setVisibility(8);
 				break;
 			case 22:
 				PlayingOnlineAnimationListener listener22 = (PlayingOnlineAnimationListener) source;
@@ -436,15 +436,15 @@ public final class UiDispatcher implements Runnable {
 				break;
 			case 23:
 				UiDispatcher dispatcher23 = (UiDispatcher) source;
-				if (((PlayingOnlineAnimationListener) dispatcher23.target).activity.centerCardView.getAnimation() != null) {
-					((PlayingOnlineAnimationListener) dispatcher23.target).activity.centerCardView.clearAnimation();
+				if (((PlayingOnlineAnimationListener) dispatcher23.target).activity.trumpCardImage.getAnimation() != null) {
+					((PlayingOnlineAnimationListener) dispatcher23.target).activity.trumpCardImage.clearAnimation();
 				}
 
 				t_width = (((PlayingOnlineAnimationListener) dispatcher23.target).activity.appData.Width * 378) / 1280;
 				t_height = (t_width * 254) / 378;
 				FrameLayout.LayoutParams rulesLayoutParams3 = new FrameLayout.LayoutParams(t_width, t_height);
-				((PlayingOnlineAnimationListener) dispatcher23.target).activity.centerCardView.setLayoutParams(rulesLayoutParams3);
-				((PlayingOnlineAnimationListener) dispatcher23.target).activity.centerCardView.setVisibility(8);
+				((PlayingOnlineAnimationListener) dispatcher23.target).activity.trumpCardImage.setLayoutParams(rulesLayoutParams3);
+				((PlayingOnlineAnimationListener) dispatcher23.target).activity.trumpCardImage.setVisibility(8);
 				break;
 			case 24:
 				PlayingOnlineAnimationListener listener24 = (PlayingOnlineAnimationListener) source;
@@ -452,15 +452,15 @@ public final class UiDispatcher implements Runnable {
 				break;
 			case 25:
 				UiDispatcher dispatcher25 = (UiDispatcher) source;
-				if (((PlayingOnlineAnimationListener) dispatcher25.target).activity.centerCardView.getAnimation() != null) {
-					((PlayingOnlineAnimationListener) dispatcher25.target).activity.centerCardView.clearAnimation();
+				if (((PlayingOnlineAnimationListener) dispatcher25.target).activity.trumpCardImage.getAnimation() != null) {
+					((PlayingOnlineAnimationListener) dispatcher25.target).activity.trumpCardImage.clearAnimation();
 				}
 
 				t_width = (((PlayingOnlineAnimationListener) dispatcher25.target).activity.appData.Width * 378) / 1280;
 				t_height = (t_width * 254) / 378;
 				FrameLayout.LayoutParams rulesLayoutParams4 = new FrameLayout.LayoutParams(t_width, t_height);
-				((PlayingOnlineAnimationListener) dispatcher25.target).activity.centerCardView.setLayoutParams(rulesLayoutParams4);
-				((PlayingOnlineAnimationListener) dispatcher25.target).activity.centerCardView.setVisibility(8);
+				((PlayingOnlineAnimationListener) dispatcher25.target).activity.trumpCardImage.setLayoutParams(rulesLayoutParams4);
+				((PlayingOnlineAnimationListener) dispatcher25.target).activity.trumpCardImage.setVisibility(8);
 				break;
 			case 26:
 				((PlayingOnlineAnimationListener) source).activity.runOnUiThread(new UiDispatcher(this, 25));

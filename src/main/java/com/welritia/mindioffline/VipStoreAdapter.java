@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
-import com.welritia.mindioffline.databinding.CardItemBinding;
+import app.binding.CardItemBinding;
 import app.binding.ImageCardBindingBase;
 import app.binding.ListBindingBase;
 import app.binding.RecyclerItemState;

@@ -19,26 +19,26 @@ import com.utils.MusicManager;
 public final class VipStoreController implements View.OnTouchListener {
 
     /**
-     * Selects the branch in onTouch. Kind 2 casts holder to VipStoreBadgeAdapter and every other
+     * Selects the branch in onTouch. Kind 2 casts adapter to VipStoreBadgeAdapter and every other
      * value to VipStoreAdapter. Each branch posts its own TaskRunnable code.
      */
     public final int kind;
-    public final androidx.recyclerview.widget.RecyclerView.Adapter holder;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter adapter;
     /**
      * One-element arrays keep the cancelled flag and the press rectangle across separate touch
      * events. They are shared with whoever passed them in.
      */
     public final boolean[] cancelled;
     public final Rect[] touchRects;
-    public final androidx.recyclerview.widget.RecyclerView.ViewHolder touchEffect;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder holder;
 
     public VipStoreController(androidx.recyclerview.widget.RecyclerView.Adapter holder, boolean[] cancelled, Rect[] touchRects,
                               androidx.recyclerview.widget.RecyclerView.ViewHolder touchEffect, int kind) {
         this.kind = kind;
-        this.holder = holder;
+        this.adapter = holder;
         this.cancelled = cancelled;
         this.touchRects = touchRects;
-        this.touchEffect = touchEffect;
+        this.holder = touchEffect;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class VipStoreController implements View.OnTouchListener {
         switch (kind) {
             case 0: {
                 long now = SystemClock.elapsedRealtime();
-                VipStoreAdapter a = (VipStoreAdapter) holder;
+                VipStoreAdapter a = (VipStoreAdapter) adapter;
                 // Every event, DOWN included, is ignored within 1000 ms of the last UP.
                 // lastClickTime lives on the activity, so all rows of that activity share one
                 // lockout.
@@ -97,7 +97,7 @@ public final class VipStoreController implements View.OnTouchListener {
             // Same handling as kind 0, posting task 4.
             case 1: {
                 long now = SystemClock.elapsedRealtime();
-                VipStoreAdapter a = (VipStoreAdapter) holder;
+                VipStoreAdapter a = (VipStoreAdapter) adapter;
                 if (now - a.activity.lastClickTime < 1000) return false;
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     cancelled[0] = false;
@@ -130,7 +130,7 @@ public final class VipStoreController implements View.OnTouchListener {
             // Badge adapter: posts task 5 after a fixed 350 ms rather than touchDealy.
             case 2: {
                 long now = SystemClock.elapsedRealtime();
-                VipStoreBadgeAdapter a = (VipStoreBadgeAdapter) holder;
+                VipStoreBadgeAdapter a = (VipStoreBadgeAdapter) adapter;
                 if (now - a.activity.lastClickTime < 1000) return false;
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     cancelled[0] = false;
@@ -163,7 +163,7 @@ public final class VipStoreController implements View.OnTouchListener {
             // VipStoreAdapter again: task 6 after a fixed 350 ms.
             case 3: {
                 long now = SystemClock.elapsedRealtime();
-                VipStoreAdapter a = (VipStoreAdapter) holder;
+                VipStoreAdapter a = (VipStoreAdapter) adapter;
                 if (now - a.activity.lastClickTime < 1000) return false;
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     cancelled[0] = false;
@@ -196,7 +196,7 @@ public final class VipStoreController implements View.OnTouchListener {
             // Any kind other than 0..3 lands here and posts task 7 after 250 ms.
             default: {
                 long now = SystemClock.elapsedRealtime();
-                VipStoreAdapter a = (VipStoreAdapter) holder;
+                VipStoreAdapter a = (VipStoreAdapter) adapter;
                 if (now - a.activity.lastClickTime < 1000) return false;
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     cancelled[0] = false;

@@ -1,14 +1,13 @@
 package com.welritia.mindioffline;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 
 import com.utils.AppData;
 import com.utils.PreferenceManager;
+import com.utils.TestNetwork;
 import com.utils.TestPreferences;
 
 import java.time.Duration;
@@ -35,8 +34,7 @@ public class HubBonusTest {
     @Before
     public void setUp() {
         TestPreferences.open(app);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setDefaultNetworkActive(true);
+        TestNetwork.set(app, true);
         AppData.Width = 1280;
         AppData.Height = 720;
         Calendar calendar = Calendar.getInstance();
@@ -46,6 +44,8 @@ public class HubBonusTest {
         PreferenceManager.SetDBDate(calendar.get(Calendar.DATE));
         PreferenceManager.SetDBcollected(true);
         AppData.getInstance().bonusCount = 0;
+        // No hub from an earlier test is listening.
+        DashBoard_Screen.handler = null;
     }
 
     private DailyBonus3 openDailyBonus(int day, int lastCollectDay, int streak) {

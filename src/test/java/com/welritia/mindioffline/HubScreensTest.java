@@ -3,16 +3,14 @@ package com.welritia.mindioffline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.utils.AppData;
 import com.utils.PreferenceManager;
+import com.utils.TestNetwork;
 import com.utils.TestPreferences;
 
 import java.time.Duration;
@@ -37,11 +35,11 @@ public class HubScreensTest {
     @Before
     public void offline() {
         TestPreferences.open(app);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setDefaultNetworkActive(false);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        TestNetwork.set(app, false);
         AppData.Width = 1280;
         AppData.Height = 720;
+        // No hub from an earlier test is listening.
+        DashBoard_Screen.handler = null;
     }
 
     @Test

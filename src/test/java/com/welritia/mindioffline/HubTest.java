@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Message;
 import android.view.View;
 import android.widget.Button;
@@ -17,6 +16,7 @@ import android.widget.RadioButton;
 
 import com.utils.AppData;
 import com.utils.PreferenceManager;
+import com.utils.TestNetwork;
 import com.utils.TestPreferences;
 
 import java.time.Duration;
@@ -56,11 +56,7 @@ public class HubTest {
     }
 
     private void network(boolean on) {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setDefaultNetworkActive(on);
-        if (!on) {
-            shadowOf(cm).setActiveNetworkInfo(null);
-        }
+        TestNetwork.set(app, on);
     }
 
     private DashBoard_Screen startHub() {

@@ -10,7 +10,7 @@ import com.welritia.mindioffline.R;
 
 /**
  * Row binding whose only behaviour is the join button. A click passes the button and the current
- * row model to RecyclerListener.onJoinTableClick.
+ * row model to RecyclerListener.onTableClick.
  */
 public class PublicTableItemBindingImpl extends PublicTableItemBinding implements com.welritia.mindioffline.generated.callback.OnClickListener.Listener {
 
@@ -153,7 +153,7 @@ public class PublicTableItemBindingImpl extends PublicTableItemBinding implement
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Both fields are copied to locals once, so a concurrent setter cannot swap them between
         // the check and the call. Only the listener is null-checked, so a row with no model still
-        // calls onJoinTableClick with null data.
+        // calls onTableClick with null data.
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -163,14 +163,14 @@ public class PublicTableItemBindingImpl extends PublicTableItemBinding implement
                 com.melsatro.ModelPublicTable data = mData;
                 // recyclerClickListener != null
                 boolean recyclerClickListenerJavaLangObjectNull = false;
-                // recyclerClickListener.onJoinTableClick(callbackArg_0, data)
+                // recyclerClickListener.onTableClick(data)
 
 
 
                 recyclerClickListenerJavaLangObjectNull = (recyclerClickListener) != (null);
                 if (recyclerClickListenerJavaLangObjectNull) {
 
-                    recyclerClickListener.onJoinTableClick(callbackArg_0, data);
+                    recyclerClickListener.onTableClick(data);
                 }
                 break;
             }

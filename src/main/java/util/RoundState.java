@@ -1,0 +1,8 @@
+package util;
+
+/**
+ * A step run by ActivityUtils.runWithTagValue after the card is looked up.
+ */
+public interface RoundState {
+    void apply();
+}

@@ -1,0 +1,136 @@
+package com.welritia.kachufull;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+
+import com.utils.KachufullProbebility;
+import com.utils.PreferenceManager;
+import com.welritia.mindioffline.R;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.game.ui.GameState;
+import app.util.RoundState;
+
+/**
+ * A whole Kachuful game of 13 rounds against three bots, played through the table's own views:
+ * each round the bid is chosen in the bid dialog (a bid the last-bidder rule refuses is disabled
+ * and cannot be chosen), every card is tapped (a card off the led suit is refused), each round's
+ * score table is opened and continued, and at the end the winner is paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KachuGameTest {
+
+    static final int[] BID_IDS = {R.id.btn_act1, R.id.btn_act2, R.id.btn_act3, R.id.btn_act4, R.id.btn_act5,
+            R.id.btn_act6, R.id.btn_act7, R.id.btn_act8, R.id.btn_act9, R.id.btn_act_10, R.id.btn_act11,
+            R.id.btn_act12, R.id.btn_act13, R.id.btn_act14};
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(1);
+    }
+
+    @Test
+    public void thirteenRoundsAreBidPlayedScoredAndTheWinnerPaid() throws Exception {
+        PreferenceManager.SetChips(100_000L);
+        GameState.getInstance().lastUpdate = 1000L;
+        PlayingActivitykachu table = Robolectric.buildActivity(PlayingActivitykachu.class).setup().get();
+        boolean refusedBid = false, refusedCard = false;
+        int scoreTables = 0;
+        Intent last = null;
+        long end = System.currentTimeMillis() + 240_000L;
+        while (System.currentTimeMillis() < end && last == null) {
+            idle();
+            Intent next = shadowOf(table).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(Scorboard.class.getName())) {
+                scoreTables++;
+                if (next.getBooleanExtra("2", false)) {
+                    last = next;
+                    break;
+                }
+                // The round's score table: one column entry per round played so far.
+                assertEquals(table.gameState.round, new org.json.JSONArray(next.getStringExtra("1")).getJSONArray(0).length());
+                Scorboard board = Robolectric.buildActivity(Scorboard.class, next).setup().get();
+                board.lastClickTime = 0;
+                board.nextButton.performClick();
+                continue;
+            }
+            Dialog bid = table.cardSelectionDialog;
+            if (bid != null && bid.isShowing()) {
+                int chosen = -1;
+                for (int i = 0; i <= table.handSize(); i++) {
+                    Button b = bid.findViewById(BID_IDS[i]);
+                    if (!b.isEnabled()) {
+                        // The rules refuse this bid: the button is off and a click changes nothing.
+                        assertFalse(KachufullProbebility.isBidAllowed(i, table.handSize(),
+                                otherBids(table), true));
+                        refusedBid = true;
+                    } else if (chosen < 0) {
+                        chosen = i;
+                    }
+                }
+                assertTrue(chosen >= 0);
+                table.lastActionTime = 0;
+                bid.findViewById(BID_IDS[chosen]).performClick();
+                assertEquals(chosen, table.gameState.minBet);
+                table.lastActionTime = 0;
+                bid.findViewById(R.id.kachu_bid_confirm).performClick();
+                idle();
+                assertEquals(chosen, table.bids[0]);
+                continue;
+            }
+            if (table.cardThrown) {
+                ArrayList<String> hand = table.roundState.handCards;
+                ArrayList<String> legal = KachufullProbebility.legalCards(hand, table.roundState.playedCards);
+                int ok = hand.indexOf(legal.get(0));
+                for (int i = 0; i < hand.size() && !refusedCard; i++) {
+                    if (!legal.contains(hand.get(i))) {
+                        int before = hand.size();
+                        table.cardImages[i].performClick();
+                        assertEquals("a card off the led suit is refused", before, hand.size());
+                        refusedCard = true;
+                    }
+                }
+                table.cardImages[ok].performClick();
+                assertFalse(table.cardThrown);
+            }
+        }
+        assertNotNull("the game did not end", last);
+        assertEquals(13, scoreTables);
+        assertTrue("the last bidder's forbidden bid was met", refusedBid);
+        int[] totals = new int[4];
+        for (int r = 0; r < 13; r++) {
+            totals[0] += RoundState.firstScores[r];
+            totals[1] += RoundState.secondScores[r];
+            totals[2] += RoundState.thirdScores[r];
+            totals[3] += RoundState.fourthScores[r];
+        }
+        boolean userWins = totals[0] >= Math.max(totals[1], Math.max(totals[2], totals[3]));
+        long before = PreferenceManager.GetChips();
+        assertEquals(100_000L - 1000L, before);
+        Robolectric.buildActivity(Scorboard.class, last).setup();
+        assertEquals(before + (userWins ? 4000L : 0L), PreferenceManager.GetChips());
+        assertEquals(View.VISIBLE, table.leftCaption.getVisibility());
+    }
+
+    private static int otherBids(PlayingActivitykachu table) {
+        int sum = 0;
+        for (int i = 1; i < 4; i++) if (table.bids[i] > 0) sum += table.bids[i];
+        return sum;
+    }
+}

@@ -1,0 +1,76 @@
+package com.welritia.mindioffline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+
+import com.utils.TestPreferences;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/**
+ * The round status screen of the online table: leaving tells the table to stand up (1002) and
+ * returns to the hub; continuing asks the table for the next game (1017, "GS").
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameStatusTest {
+    private final List<Message> table = new ArrayList<>();
+    private GameStatus status;
+
+    @Before
+    public void open() {
+        Context app = RuntimeEnvironment.getApplication();
+        TestPreferences.open(app);
+        PlayingOnlineActivity.mainHandler2 = new Handler(Looper.getMainLooper(), m -> table.add(Message.obtain(m)));
+        Intent intent = new Intent(app, GameStatus.class);
+        intent.putExtra("GameisOn", true);
+        status = Robolectric.buildActivity(GameStatus.class, intent).setup().get();
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+    }
+
+    @After
+    public void close() {
+        PlayingOnlineActivity.mainHandler2 = null;
+    }
+
+    @Test
+    public void leavingStandsUpAndReturnsToTheHub() {
+        status.onClick(status.leaveButton);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, table.size());
+        assertEquals(1002, table.get(0).what);
+        Intent next = shadowOf(status).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(DashBoard_Screen.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void continuingAsksForTheNextGame() throws Exception {
+        status.onClick(status.continueButton);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, table.size());
+        assertEquals(1017, table.get(0).what);
+        assertEquals("GS", new JSONObject(table.get(0).obj.toString()).getString("en"));
+        assertTrue(status.isFinishing());
+    }
+}
