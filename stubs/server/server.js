@@ -82,7 +82,15 @@ function httpReply(pathName, req, url, body) {
       }), 'utf8').toString('base64') };
     case 'vipStoreData':
       return { json: { status: 'success', S3_URL: baseUrl() + '/', version: param(req, url, 'version'),
-        data: { avatar: [], badge: [], cards: [], table: [], background: [] } } };
+        // Read by VipStoreActivity into modelclass.VipStoreResponse: names are image files under
+        // S3_URL; badges come in rows of five.
+        data: {
+          avatar: [1, 2, 3, 4, 5].map((i) => ({ name: 'vip_avatar_' + i + '.png', chips: 200 * i })),
+          badge: [[1, 2, 3, 4, 5].map((i) => ({ name: 'vip_badge_' + i + '.png', chips: 300 * i }))],
+          cards: [1, 2, 3].map((i) => ({ name: 'vip_card_' + i + '.png', title: 'Card ' + i, chips: 500 * i })),
+          table: [1, 2].map((i) => ({ name: 'vip_table_' + i + '.png', chips: 1000 * i })),
+          background: [1, 2].map((i) => ({ name: 'theme_' + i, image: 'vip_theme_' + i + '.png', chips: 800 * i })),
+        } } };
     case 'thirdPartyAds':
       return { json: { status: 'success', S3_URL: baseUrl() + '/', data: {} } };
     case 'botsData': {
@@ -109,6 +117,11 @@ function httpReply(pathName, req, url, body) {
     case 'offlinetrack':
       return { json: { err: 0 } };
     default:
+      // The VIP store's item images (S3_URL + name, fetched by Glide and ApiCall.downloadAssets):
+      // one plain 1x1 PNG for each.
+      if (/^vip_[\w.-]+\.png$/.test(pathName)) {
+        return { raw: Buffer.from('iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==', 'base64') };
+      }
       return null;
   }
 }

@@ -7,15 +7,17 @@ import android.os.SystemClock;
 import app.network.events.ConnectionController;
 import app.network.events.NoInternetDialogTask;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.utils.Logger;
 import com.utils.OnDialogClick;
 import com.welritia.mindioffline.LoginActivity;
 
 /**
  * Dialog button picked by kind: 11 is the Reconnect button of the "Anyone Home?" popup, 12 the
- * Reconnect button of the no-internet popup.
+ * Reconnect button of the no-internet popup; 10 is the consume answer of PurchaseHandler.
  */
-public final class ButtonClickListener implements OnDialogClick {
+public final class ButtonClickListener implements OnDialogClick, ConsumeResponseListener {
     public final int kind;
 
     public ButtonClickListener(final int kind) {
@@ -53,5 +55,11 @@ public final class ButtonClickListener implements OnDialogClick {
             default:
                 return;
         }
+    }
+
+    /** Kind 10: the answer to consuming the remove-ads purchase; it is only logged. */
+    @Override
+    public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+        Logger.Print("consume response :: " + billingResult.getResponseCode());
     }
 }

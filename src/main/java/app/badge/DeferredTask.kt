@@ -43,6 +43,7 @@ import kotlinx.coroutines.CancellableContinuation
 import androidx.work.impl.utils.futures.SettableFuture
 import com.utils.ApiCall
 import com.utils.AppData
+import com.utils.GlobalLoader
 import com.utils.GoogleAdsManager
 import com.utils.Logger
 import com.utils.PreferenceManager
@@ -262,9 +263,9 @@ class DeferredTask(val kind: Int, val arg: Any?, val target: Any?) : Runnable {
             19 -> {
                 val lid = arg as String?
                 Logger.Print("PlayWithFriends", "<<<<<<<< LOADER SHOW IN PLAY SCREEN: $lid")
-                val w2: w_2? = (this.target as VipStoreActivity).popupDialog
+                val w2: GlobalLoader? = (this.target as VipStoreActivity).popupDialog
                 // A null lid becomes the text "null" through string concatenation.
-                w2?.c("" + lid)
+                w2?.show("" + lid)
             }
             20 -> {
                 if (!CrashGuard.isDisabled(this)) {

@@ -2,11 +2,11 @@ package app.badge
 
 import android.view.Gravity
 import android.view.View
-import com.welritia.mindioffline.CardPayloadHandler
+import com.welritia.mindioffline.VipStoreController
 import com.welritia.mindioffline.Callback
 import com.welritia.mindioffline.PlayerViewHolder
 import com.welritia.mindioffline.R
-import com.welritia.mindioffline.VipStoreBadgeAdapter
+import com.welritia.mindioffline.VipStoreBadgeRowAdapter
 import com.welritia.mindioffline.VipStoreCardHandler
 import com.utils.PreferenceManager
 import com.utils.RecyclerListener
@@ -44,8 +44,8 @@ class PendingTask : /* ParametrizedCache, PayloadCallback, */ Callback {
     // (library-internal lines: library-internals/app/badge/PendingTaskLibraryInternals.kt, part 1)
 
     override fun showAlert(first: String, badgeKey: String, vip: Boolean) {
-        val payload: CardPayloadHandler = (secondary as VipStoreCardHandler).payload as CardPayloadHandler
-        val adapter = payload.adapter as VipStoreBadgeAdapter
+        val payload: VipStoreController = (secondary as VipStoreCardHandler).payload as VipStoreController
+        val adapter = payload.adapter as VipStoreBadgeRowAdapter
         val badge = primary as Badge
         adapter.activity.appData.firebaseEvents("Badge_[" + badge.getName() + "]_Purchased")
         // VIP purchases get 240, others get 2. The activity and the preferences get the same
@@ -59,11 +59,11 @@ class PendingTask : /* ParametrizedCache, PayloadCallback, */ Callback {
             PreferenceManager.setBadgeHour(2)
         }
         val binding = (payload.holder as PlayerViewHolder).binding
-        binding.hourText.visibility = View.VISIBLE
-        binding.hourText.text = adapter.activity.badgeTimeLeft.toString()
+        binding.timeLeftText.visibility = View.VISIBLE
+        binding.timeLeftText.text = adapter.activity.badgeTimeLeft.toString()
         binding.buyButton.setBackgroundResource(R.drawable.buy_btn_bg)
-        binding.tickIcon.visibility = View.VISIBLE
-        binding.tickIcon.setBackgroundResource(R.drawable.tick_icon_nw)
+        binding.checkIcon.visibility = View.VISIBLE
+        binding.checkIcon.setBackgroundResource(R.drawable.tick_icon_nw)
         binding.buyText.text = "Purchased"
         binding.buyText.gravity = Gravity.CENTER_VERTICAL
         binding.buyText.setPadding(adapter.activity.resources.getDimension(R.dimen._10sdp).toInt(), 0, 0, 0)
@@ -80,8 +80,8 @@ class PendingTask : /* ParametrizedCache, PayloadCallback, */ Callback {
     }
 
     override fun onCancel() {
-        val payload: CardPayloadHandler = (secondary as VipStoreCardHandler).payload as CardPayloadHandler
-        (payload.adapter as VipStoreBadgeAdapter).activity.appData.firebaseEvents("Badge_Cancel")
+        val payload: VipStoreController = (secondary as VipStoreCardHandler).payload as VipStoreController
+        (payload.adapter as VipStoreBadgeRowAdapter).activity.appData.firebaseEvents("Badge_Cancel")
     }
 
     // (library-internal lines: library-internals/app/badge/PendingTaskLibraryInternals.kt, part 2)

@@ -39,9 +39,9 @@ public final class ActivityUpdateTask implements Runnable {
 				Logger.Print(">>>>>>>>>>>>>>>>><<<<<<<<<<<<<<<");
 				// bestCards.size() - 1 is the last card. The size check keeps an empty hand from
 				// selecting index -1.
-				if ( activity.isMyTurn && activity.gameData.bestCards.size() > 0) {
+				if ( activity.isMyTurn && activity.gameState.bestCards.size() > 0) {
 					Logger.Print(">>>>>>>>>>>>>>>>><<<<<<<<<<<<<<<222222");
-					activity.selectCard(activity.gameData.bestCards.size() - 1);
+					activity.selectCard(activity.gameState.bestCards.size() - 1);
 				}
 				break;
 

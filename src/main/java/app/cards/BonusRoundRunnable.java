@@ -24,28 +24,28 @@ public final class BonusRoundRunnable
       case 0:
         // Kinds 4 and 8 both go to the second seat, 3 and 7 to the first, and 1 and 6 to the user.
         // Kind 5 and any unlisted kind go to the fourth seat.
-        owner.activity.takeTurn(owner.activity.sixthSeat);
+        owner.activity.takeTurn(owner.activity.seat6);
         break;
       case 8:
-        owner.activity.takeTurn(owner.activity.secondSeat);
+        owner.activity.takeTurn(owner.activity.seat2);
         break;
       case 9:
-        owner.activity.takeTurn(owner.activity.thirdSeat);
+        owner.activity.takeTurn(owner.activity.seat3);
         break;
       case 4:
-        owner.activity.takeTurn(owner.activity.secondSeat);
+        owner.activity.takeTurn(owner.activity.seat2);
         break;
       case 5:
-        owner.activity.takeTurn(owner.activity.fourthSeat);
+        owner.activity.takeTurn(owner.activity.seat4);
         break;
       case 7:
-        owner.activity.takeTurn(owner.activity.firstSeat);
+        owner.activity.takeTurn(owner.activity.seat1);
         break;
       case 6:
         owner.activity.takeUserTurn();
         break;
       case 3:
-        owner.activity.takeTurn(owner.activity.firstSeat);
+        owner.activity.takeTurn(owner.activity.seat1);
         break;
       case 2:
         owner.activity.popupState = 1;
@@ -66,7 +66,7 @@ public final class BonusRoundRunnable
         owner.activity.takeUserTurn();
         break;
       default:
-        owner.activity.takeTurn(owner.activity.fourthSeat);
+        owner.activity.takeTurn(owner.activity.seat4);
         break;
     }
   }

@@ -125,7 +125,7 @@ public final class CardAnimationListener implements Animation.AnimationListener 
                 activity.dealingLayout.setVisibility(View.GONE);
             } else {
                 // The deal sound plays once per round, before the slides start.
-                activity.musicPlayer.dealtCard();
+                activity.soundManager.dealtCard();
                 activity.firstBackCard.startAnimation(backSlide);
                 activity.secondBackCard.startAnimation(secondSlide);
                 activity.thirdBackCard.startAnimation(thirdSlide);
@@ -141,7 +141,7 @@ public final class CardAnimationListener implements Animation.AnimationListener 
                 // A non-empty VIP store URL selects the VIP store card image. Otherwise a fixed
                 // drawable resource is used.
                 if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
-                    activity.dealtCards[activity.dealtCardCount].setImageDrawable(activity.vipCardStore.cardimage);
+                    activity.dealtCards[activity.dealtCardCount].setImageDrawable(activity.appData.cardimage);
                 } else {
                     activity.dealtCards[activity.dealtCardCount].setImageResource(2131230995);
                 }

@@ -30,8 +30,8 @@ public final class CardClickListener implements View.OnClickListener {
 			try {
 				// The tapped view's index in cardImages is also its index in bestCards, so both
 				// must stay in the same order.
-				for (int i = 0; i < activity.cardImages.length; i++) {				
-					if (view == activity.cardImages[i]) {
+				for (int i = 0; i < activity.handCardViews.length; i++) {				
+					if (view == activity.handCardViews[i]) {
 						Logger.Print("WWWWWWWWWWWWWW :: " + activity.hintDismissed);
 						if(activity.hintDismissed){
 	
@@ -45,8 +45,8 @@ public final class CardClickListener implements View.OnClickListener {
 										// in the tutorial only cards of the current step's suit can be played
 										try {
 											Logger.Print("TTTTTTTTTTTTTT   click 3 " + activity.tutorialStep
-													+ "  : " + (String) activity.gameData.bestCards.get(i));
-											if (((String) activity.gameData.bestCards.get(i)).contains(
+													+ "  : " + (String) activity.gameState.bestCards.get(i));
+											if (((String) activity.gameState.bestCards.get(i)).contains(
 													activity.tutorialSuits[activity.tutorialStep])) {
 												PlayingActivity.playCard(activity, i);
 											}
@@ -61,14 +61,14 @@ public final class CardClickListener implements View.OnClickListener {
 										// player holding the lead suit may play only cards
 										// containing it, and an index past bestCards plays
 										// nothing.
-										if (activity.gameData.leadSuit.equals("N")) {		
+										if (activity.gameState.leadSuit.equals("N")) {		
 
 											PlayingActivity.playCard(activity, i);
 
-										} else if (activity.hasLeadSuit() && i < activity.gameData.bestCards.size()) {
+										} else if (activity.hasLeadSuit() && i < activity.gameState.bestCards.size()) {
 
 											// a card of the lead suit has to be followed
-											if (((String) activity.gameData.bestCards.get(i)).contains(activity.gameData.leadSuit)) {
+											if (((String) activity.gameState.bestCards.get(i)).contains(activity.gameState.leadSuit)) {
 												PlayingActivity.playCard(activity, i);
 											}
 										} else {												
@@ -95,10 +95,10 @@ public final class CardClickListener implements View.OnClickListener {
 								
 								try {
 									if(activity.isTutorial){
-							  			   if(activity.handler ==null){
-				 								activity.handler  =new Handler();
+							  			   if(activity.mainHandler ==null){
+				 								activity.mainHandler  =new Handler();
 				 							}
-										   activity.handler.postDelayed(new UiTaskRunnable(this, 19),2000);										
+										   activity.mainHandler.postDelayed(new UiTaskRunnable(this, 19),2000);										
 									   }		
 						   		   	  } catch (Exception e) {
 										e.printStackTrace();

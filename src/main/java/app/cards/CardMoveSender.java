@@ -31,7 +31,7 @@ public final class CardMoveSender
         {
           // Only the second, fourth and fifth seats are handled. Any other seat value sends
           // nothing.
-          if(seat == activity.secondSeat)
+          if(seat == activity.seat2)
           {
             SeatDealer seatDealer = activity.seatDealer;
             int cardPosition = activity.currentCardIndex;
@@ -53,8 +53,8 @@ public final class CardMoveSender
               message.what = 1008;
               message.obj=event;
               // If no game handler is registered, the event is dropped and never retried.
-              if (PlayingActivity.gameHandler != null) {
-                PlayingActivity.gameHandler.sendMessage(message);
+              if (PlayingActivity.mainHandler != null) {
+                PlayingActivity.mainHandler.sendMessage(message);
               }
 
             }
@@ -62,7 +62,7 @@ public final class CardMoveSender
             {
               e.printStackTrace();
             }
-          } else if (seat == activity.fourthSeat)
+          } else if (seat == activity.seat4)
           {
             SeatDealer seatDealer = activity.seatDealer;
 
@@ -83,8 +83,8 @@ public final class CardMoveSender
 
               message.what = 1008;
               message.obj=event;
-              if (PlayingActivity.gameHandler != null) {
-                PlayingActivity.gameHandler.sendMessage(message);
+              if (PlayingActivity.mainHandler != null) {
+                PlayingActivity.mainHandler.sendMessage(message);
               }
 
             }
@@ -92,7 +92,7 @@ public final class CardMoveSender
             {
               e.printStackTrace();
             }
-          } else if (seat == activity.fifthSeat)
+          } else if (seat == activity.seat5)
           {
             SeatDealer seatDealer = activity.seatDealer;
 
@@ -112,8 +112,8 @@ public final class CardMoveSender
 
               message.what = 1008;
               message.obj=event;
-              if (PlayingActivity.gameHandler != null)
-                PlayingActivity.gameHandler.sendMessage(message);
+              if (PlayingActivity.mainHandler != null)
+                PlayingActivity.mainHandler.sendMessage(message);
 
             }
             catch (Exception e)

@@ -32,8 +32,8 @@ public final class CardSetupClickListener implements View.OnClickListener {
                 PlayingActivity.bindCard(activity, "S-5", slots[1]);
                 // The 9 is offered only when it is not in the hand and is not already the first
                 // partner's card. When either holds, its slot is emptied and hidden.
-                if (!PlayingActivity.containsCard("S-9", activity.partnerData.handCards)) {
-                    if (activity.firstPartnerSelected && activity.partnerData.firstPartnerCard.equals("S-9")) {
+                if (!PlayingActivity.containsCard("S-9", activity.gameState.bestCards)) {
+                    if (activity.firstPartnerSelected && activity.firstPartnerCard.equals("S-9")) {
                         slots[2].setTag("");
                         slots[2].setVisibility(View.GONE);
                     } else {
@@ -95,13 +95,13 @@ public final class CardSetupClickListener implements View.OnClickListener {
                 // slot 7.
                 PlayingActivity.bindCard(activity, "K-5", slots[2]);
                 PlayingActivity.bindCard(activity, "K-3", slots[1]);
-                if (!PlayingActivity.containsCard("K-9", activity.partnerData.handCards)) {
+                if (!PlayingActivity.containsCard("K-9", activity.gameState.bestCards)) {
                     DrawableLoader.setImageByName(activity, activity.getResources(), "card_k_9", "drawable", slots[3]);
                     slots[3].setTag("K-9");
                     slots[3].setVisibility(View.VISIBLE);
                     // K-9 is first shown and then hidden again when it is already the first
                     // partner's card. Either way the end state matches the 9 rule above.
-                    if (activity.firstPartnerSelected && activity.partnerData.firstPartnerCard.equals("K-9")) {
+                    if (activity.firstPartnerSelected && activity.firstPartnerCard.equals("K-9")) {
                         slots[3].setVisibility(View.GONE);
                         slots[3].setTag("");
                     }
@@ -129,8 +129,8 @@ public final class CardSetupClickListener implements View.OnClickListener {
             case "fully":
                 PlayingActivity.bindCard(activity, "F-14", slots[0]);
                 PlayingActivity.bindCard(activity, "F-5", slots[1]);
-                if (!PlayingActivity.containsCard("F-9", activity.partnerData.handCards)) {
-                    if (activity.firstPartnerSelected && activity.partnerData.firstPartnerCard.equals("F-9")) {
+                if (!PlayingActivity.containsCard("F-9", activity.gameState.bestCards)) {
+                    if (activity.firstPartnerSelected && activity.firstPartnerCard.equals("F-9")) {
                         slots[2].setTag("");
                         slots[2].setVisibility(View.GONE);
                     } else {
@@ -175,7 +175,7 @@ public final class CardSetupClickListener implements View.OnClickListener {
                 // For a card in the hand: with no partner chosen, both selections are cleared.
                 // With the first partner chosen, only the second is cleared. With only the second
                 // chosen, nothing is cleared and the message still shows.
-                if (PlayingActivity.isCardOwned(activity.cardCodes[i], activity.partnerData.handCards)) {
+                if (PlayingActivity.isCardOwned(activity.cardCodes[i], activity.gameState.bestCards)) {
                     if (!activity.firstPartnerSelected && !activity.secondPartnerSelected) {
                         activity.firstSelectedCard = "";
                         activity.secondSelectedCard = "";
@@ -190,10 +190,10 @@ public final class CardSetupClickListener implements View.OnClickListener {
                     // to the second. This listener never sets either selected flag itself.
                     if (!activity.firstPartnerSelected) {
                         activity.firstSelectedCard = activity.cardCodes[i];
-                        activity.partnerData.firstPartnerCard = activity.cardCodes[i];
+                        activity.firstPartnerCard = activity.cardCodes[i];
                     } else {
                         activity.secondSelectedCard = activity.cardCodes[i];
-                        activity.partnerData.secondPartnerCard = activity.cardCodes[i];
+                        activity.secondPartnerCard = activity.cardCodes[i];
                     }
                 }
             }

@@ -88,7 +88,7 @@ public final class CardSlotClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 // A card already in the hand is rejected and clears firstSelectedCard.
-                if (PlayingActivity.isCardInList(activity.cardCodes[j], activity.partnerData.handCards)) {
+                if (PlayingActivity.isCardInList(activity.cardCodes[j], activity.gameState.bestCards)) {
                     activity.firstSelectedCard = "";
                     activity.showMessage("You can't Select From Your Card !");
                 } else {
@@ -97,7 +97,7 @@ public final class CardSlotClickListener implements View.OnClickListener {
                     // The "S" prefix marks the slot as selected.
                     slots[slotIndex].setTag("S" + activity.cardCodes[j]);
                     activity.firstSelectedCard = activity.cardCodes[j];
-                    activity.partnerData.firstPartnerCard = activity.cardCodes[j];
+                    activity.firstPartnerCard = activity.cardCodes[j];
                     StringBuilder builder = new StringBuilder("String          ");
                     LogHelper.logWithText(activity.cardCodes[j], builder);
                     if (activity.isGuidedSelection) {

@@ -167,10 +167,10 @@ public final class CircuitCardClickListener implements android.view.View.OnClick
             PlayingActivity.bindCard(activity, "S-5", cardViews[1]);
 
             // S-9 is only shown while it is not in the table's card list
-            if (!PlayingActivity.containsCard("S-9", activity.tableData.playedCards)) {
+            if (!PlayingActivity.containsCard("S-9", activity.gameState.playedCards)) {
                 // lastPlayedCard must not be null when isCardThrown is true. A just-thrown S-9 is
                 // hidden without loading its image, and its tag is cleared.
-                if (activity.isCardThrown && activity.tableData.lastPlayedCard.equals("S-9")) {
+                if (activity.isCardThrown && activity.gameState.lastPlayed.equals("S-9")) {
                     cardViews[2].setTag("");
                     cardViews[2].setVisibility(View.GONE);
                 } else {

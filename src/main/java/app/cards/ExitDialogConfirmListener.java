@@ -19,7 +19,7 @@ public final class ExitDialogConfirmListener
     activity.actionTaken = true;
     activity.soundManager.buttonClick();
     activity.redistributionDialog.dismiss();
-    activity.takeTurn(activity.roundState.turnSeat);
+    activity.takeTurn(activity.gameState.turnSeat);
   }
 
   public final PlayingActivity activity;

@@ -103,13 +103,13 @@ public final class KaliCardClickListener implements android.view.View.OnClickLis
             PlayingActivity.bindCard(activity, "K-3", cardViews[1]);
 
             // K-9 is only shown while it is not in the table's card list
-            if (!PlayingActivity.containsCard("K-9", activity.tableData.playedCards)) {
+            if (!PlayingActivity.containsCard("K-9", activity.gameState.playedCards)) {
                 CardPicker.setCardImage(activity, activity.getResources(), "card_k_9", "drawable", cardViews[3]);
                 cardViews[3].setTag("K-9");
                 cardViews[3].setVisibility(View.VISIBLE);
                 // lastPlayedCard must not be null when isCardThrown is true, or equals throws. A
                 // K-9 that was just thrown is hidden even though playedCards does not list it yet.
-                if (activity.isCardThrown && activity.tableData.lastPlayedCard.equals("K-9")) {
+                if (activity.isCardThrown && activity.gameState.lastPlayed.equals("K-9")) {
                     cardViews[3].setVisibility(View.GONE);
                     cardViews[3].setTag("");
                 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import ui.animation.ZoomAnimation;
 import com.welritia.kalinitidi.GameStatus_two;
 import com.welritia.kalinitidi.PlayingActivity;
-import com.welritia.kalinitidi.R;
+import com.welritia.mindioffline.R;
 import com.utils.AppData;
 import com.utils.Logger;
 import com.utils.PreferenceManager;
@@ -444,7 +444,7 @@ public final class PlayingActionTask implements Runnable {
                     activity.secondRightBidBubble.setVisibility(4);
                 }
                 if (activity.isTutorialMode) {
-                    activity.cardDealer.magicCollect();
+                    activity.soundManager.magicCollect();
                     activity.collectAnimationManager = new TraslateAnimationManager();
                     activity.collectAnimationManager.setObjects(7);
                     AppData tempData = activity.appData;

@@ -40,7 +40,7 @@ public final class SeatDealer {
             // All 52 dealt — notify the game handler
             Message message = new Message();
             message.what = 1062;
-            Handler handler2 = PlayingActivity.gameHandler;
+            Handler handler2 = PlayingActivity.mainHandler;
             if (handler2 != null) {
                 handler2.sendMessage(message);
             }
@@ -61,7 +61,7 @@ public final class SeatDealer {
             message.what = 1013;
             message.obj = outer;
 
-            Handler handler2 = PlayingActivity.gameHandler;
+            Handler handler2 = PlayingActivity.mainHandler;
             if (handler2 != null) {
                 handler2.sendMessage(message);
             }

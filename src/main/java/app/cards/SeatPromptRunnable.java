@@ -15,22 +15,22 @@ public final class SeatPromptRunnable
   public final void run() {
     switch ( kind) {
       default:
-        owner.activity.takeTurn(owner.activity.secondSeat);
+        owner.activity.takeTurn(owner.activity.seat2);
         break;
       case 0:
-        owner.activity.takeTurn(owner.activity.fourthSeat);
+        owner.activity.takeTurn(owner.activity.seat4);
         break;
       case 1:
-        owner.activity.takeTurn(owner.activity.fourthSeat);
+        owner.activity.takeTurn(owner.activity.seat4);
         break;
       case 2:
-        owner.activity.takeTurn(owner.activity.sixthSeat);
+        owner.activity.takeTurn(owner.activity.seat6);
         break;
       case 3:
-        owner.activity.takeTurn(owner.activity.fifthSeat);
+        owner.activity.takeTurn(owner.activity.seat5);
         break;
       case 4:
-        owner.activity.takeTurn(owner.activity.firstSeat);
+        owner.activity.takeTurn(owner.activity.seat1);
         break;
     }
   }

@@ -138,7 +138,7 @@ class TaskRunner : Runnable {
                     action4.activity.animateCardSlot(action4.activity.cardSlot4)
                     // Stage 1 seeds team one with seats 1 and 4 and team two with 2 and 3, then
                     // starts round 1 via kind 4 after 150 ms.
-                    if (PlayingActivity.uiHandler != null) PlayingActivity.uiHandler.postDelayed(
+                    if (PlayingActivity.mainHandler != null) PlayingActivity.mainHandler.postDelayed(
                         TaskRunner(this, 4),
                         150
                     )
@@ -364,11 +364,11 @@ class TaskRunner : Runnable {
                 pack.activity.cardView7.setVisibility(View.GONE)
                 // Kinds 28 and 29 are queued only when uiHandler exists: 28 after 400 ms, 29 after
                 // 3000 ms.
-                val handler = PlayingActivity.uiHandler
+                val handler = PlayingActivity.mainHandler
                 if (handler != null) {
                     handler.postDelayed(PlayingActionTask(pack.activity, 28), 400)
                     try {
-                        val resultHandler = PlayingActivity.uiHandler
+                        val resultHandler = PlayingActivity.mainHandler
                         if (resultHandler != null) {
                             resultHandler.postDelayed(PlayingActionTask(pack.activity, 29), 3000)
                         }
@@ -412,7 +412,7 @@ class TaskRunner : Runnable {
                     // uiHandler is null.
                     message.what = 1007
                     message.obj = event
-                    val handler = PlayingActivity.uiHandler
+                    val handler = PlayingActivity.mainHandler
                     if (handler != null) {
                         handler.sendMessage(message)
                     }
@@ -501,7 +501,7 @@ class TaskRunner : Runnable {
                                 // Falls back to the shared uiHandler. If both are null, the post
                                 // fails inside the try and is only logged.
                                 if (activity5.delayHandler == null) {
-                                    activity5.delayHandler = PlayingActivity.uiHandler
+                                    activity5.delayHandler = PlayingActivity.mainHandler
                                     Logger.Print("TUTORIAL IN TIME 3 ")
                                 }
                                 activity5.delayHandler.postDelayed(

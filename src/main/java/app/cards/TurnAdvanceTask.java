@@ -32,14 +32,14 @@ public final class TurnAdvanceTask implements Runnable {
 		case 0:
 			if (activity.gameMode != 3) {
 				// all four cards of the trick are on the table
-				if (activity.gameData.playedCards.size() == 4) {
+				if (activity.gameState.playedCards.size() == 4) {
 					activity.updateTimer(0);
 					int i1 = PlayingActivity.findTrickWinner(activity);
 					int j1 = PlayingActivity.findWinningCard(activity);
 					Logger.Print("WWWWWWWWW WINNER USER:: " + i1);
 					PlayingActivity.collectTrick(activity, i1, j1);
 					// The seat of the trick winner is kept in roundCount.
-					activity.gameData.roundCount = i1;
+					activity.gameState.roundCount = i1;
 					// With four players roundFinished alone ends the round; with six,
 					// allTricksCounted is also required.
 					if (activity.roundFinished) {
@@ -48,17 +48,17 @@ public final class TurnAdvanceTask implements Runnable {
 						// Each count is passed with a trailing "/" (score 3 gives "3/") to
 						// appendNumberToView, together with that player's target view.
 						ActivityUtils.appendNumberToView(
-								new StringBuilder().append(String.valueOf(activity.gameData.score)).append("/"), activity.playerTarget1,
+								new StringBuilder().append(String.valueOf(activity.gameState.score)).append("/"), activity.playerTarget1,
 								activity.scoreText1);
 						ActivityUtils.appendNumberToView(
-								new StringBuilder().append(String.valueOf(activity.gameData.bidLevel)).append("/"), activity.playerTarget3,
+								new StringBuilder().append(String.valueOf(activity.gameState.bidLevel)).append("/"), activity.playerTarget3,
 								activity.scoreText3);
 						ActivityUtils.appendNumberToView(
-								new StringBuilder().append(String.valueOf(activity.gameData.tricksLost)).append("/"), activity.playerTarget4,
+								new StringBuilder().append(String.valueOf(activity.gameState.tricksLost)).append("/"), activity.playerTarget4,
 								activity.scoreText4);
 						ActivityUtils
 								.appendNumberToView(new StringBuilder()
-										.append(String.valueOf(activity.gameData.tricksWon)).append("/"), activity.playerTarget2,
+										.append(String.valueOf(activity.gameState.tricksWon)).append("/"), activity.playerTarget2,
 										activity.scoreText2);
 					}
 				} else if (activity.gameMode != 3) {
@@ -86,7 +86,7 @@ public final class TurnAdvanceTask implements Runnable {
 				} else if (l == activity.seat5) {
 					activity.startTurn(activity.seat1);
 				}
-			} else if (activity.gameData.playedCards.size() == 6) {
+			} else if (activity.gameState.playedCards.size() == 6) {
 				// With six players the trick is complete once six cards are on the table.
 				activity.updateTimer(0);
 				int i1 = PlayingActivity.findTrickWinner(activity);
@@ -94,29 +94,29 @@ public final class TurnAdvanceTask implements Runnable {
 				Logger.Print("WWWWWWWWW WINNER USER:: " + i1);
 				PlayingActivity.collectTrick(activity, i1, j1);
 
-				activity.gameData.roundCount = i1;
+				activity.gameState.roundCount = i1;
 				if (activity.roundFinished && activity.allTricksCounted) {
 					activity.finishRound();
 				} else {
 					
 					ActivityUtils.appendNumberToView(
-							new StringBuilder().append(String.valueOf(activity.gameData.score)).append("/"), activity.playerTarget1,
+							new StringBuilder().append(String.valueOf(activity.gameState.score)).append("/"), activity.playerTarget1,
 							activity.scoreText1);
 					ActivityUtils.appendNumberToView(
-							new StringBuilder().append(String.valueOf(activity.gameData.bidLevel)).append("/"), activity.playerTarget3,
+							new StringBuilder().append(String.valueOf(activity.gameState.bidLevel)).append("/"), activity.playerTarget3,
 							activity.scoreText3);
 					ActivityUtils.appendNumberToView(
-							new StringBuilder().append(String.valueOf(activity.gameData.tricksLost)).append("/"), activity.playerTarget4,
+							new StringBuilder().append(String.valueOf(activity.gameState.tricksLost)).append("/"), activity.playerTarget4,
 							activity.scoreText4);
 					ActivityUtils.appendNumberToView(
-							new StringBuilder().append(String.valueOf(activity.gameData.passCount)).append("/"), activity.playerTarget5,
+							new StringBuilder().append(String.valueOf(activity.gameState.passCount)).append("/"), activity.playerTarget5,
 							activity.scoreText5);
 					ActivityUtils.appendNumberToView(
-							new StringBuilder().append(String.valueOf(activity.gameData.bonus)).append("/"), activity.playerTarget6,
+							new StringBuilder().append(String.valueOf(activity.gameState.bonus)).append("/"), activity.playerTarget6,
 							activity.scoreText6);
 					ActivityUtils
 							.appendNumberToView(new StringBuilder()
-									.append(String.valueOf(activity.gameData.tricksWon)).append("/"), activity.playerTarget2, activity.scoreText2);			
+									.append(String.valueOf(activity.gameState.tricksWon)).append("/"), activity.playerTarget2, activity.scoreText2);			
 				}
 			} else if (activity.gameMode != 3) {
 				if (l == activity.seat1) {
@@ -151,7 +151,7 @@ public final class TurnAdvanceTask implements Runnable {
 
 		default:
 			// index must be a valid cardImages position here.
-			activity.cardImages[l].bringToFront();
+			activity.handCardViews[l].bringToFront();
 			activity.refreshCards();
 			break;
 		}

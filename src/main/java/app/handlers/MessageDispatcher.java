@@ -550,8 +550,8 @@ public final class MessageDispatcher implements Handler.Callback {
                 if (what == 2009) {
                     final Message l = new Message();
                     l.what = 2009;
-                    if (PlayingOnlineActivity.playingHandler != null)
-                        PlayingOnlineActivity.playingHandler.sendMessage(l);
+                    if (PlayingOnlineActivity.mainHandler2 != null)
+                        PlayingOnlineActivity.mainHandler2.sendMessage(l);
                     if (PlayingOnlineActivity6Player.playingHandler != null)
                         PlayingOnlineActivity6Player.playingHandler.sendMessage(l);
                     th.finish();
@@ -605,8 +605,8 @@ public final class MessageDispatcher implements Handler.Callback {
                         Message msg1 = new Message();
                         msg1.what = 1009;
                         msg1.obj = json;
-                        if (PlayingOnlineActivity.playingHandler != null)
-                            PlayingOnlineActivity.playingHandler.sendMessage(msg1);
+                        if (PlayingOnlineActivity.mainHandler2 != null)
+                            PlayingOnlineActivity.mainHandler2.sendMessage(msg1);
                         if (PlayingOnlineActivity6Player.playingHandler != null)
                             PlayingOnlineActivity6Player.playingHandler.sendMessage(msg1);
                     } catch (JSONException e) {
@@ -1014,8 +1014,8 @@ public final class MessageDispatcher implements Handler.Callback {
                 Message msg1 = new Message();
                 msg1.what = 1018;
                 msg1.obj = msg.obj.toString();
-                if (PlayingOnlineActivity.playingHandler != null)
-                    PlayingOnlineActivity.playingHandler.sendMessage(msg1);
+                if (PlayingOnlineActivity.mainHandler2 != null)
+                    PlayingOnlineActivity.mainHandler2.sendMessage(msg1);
                 if (PlayingOnlineActivity6Player.playingHandler != null)
                     PlayingOnlineActivity6Player.playingHandler.sendMessage(msg1);
                 th.finish();
@@ -1183,8 +1183,8 @@ public final class MessageDispatcher implements Handler.Callback {
                 Message msg1 = new Message();
                 msg1.what = 2006;
                 msg1.arg1 = 1054;
-                if (PlayingOnlineActivity.playingHandler != null)
-                    PlayingOnlineActivity.playingHandler.sendMessage(msg1);
+                if (PlayingOnlineActivity.mainHandler2 != null)
+                    PlayingOnlineActivity.mainHandler2.sendMessage(msg1);
                 if (PlayingOnlineActivity6Player.playingHandler != null)
                     PlayingOnlineActivity6Player.playingHandler.sendMessage(msg1);
             }

@@ -578,31 +578,31 @@ class QuestHelper : /* CacheKeyUpdater, */ ICallback, /* PacketEncodeCallback, I
             {
                 val vipAsset =  (data as VipAssetDownloadCallback)
                 val dashboardAct = vipAsset.activity
-                AppData.dismissDialog(dashboardAct, dashboardAct.progressDialog)
+                dashboardAct.dismissPopup()
                 val storeActivity = vipAsset.activity
-                storeActivity.downloadQueue.remove(vipAsset.downloadKey)
-                val listener = vipAsset.listener
+                storeActivity.watchBackgrounds.remove(vipAsset.fileName)
+                val listener = vipAsset.source
                 if (listener != null)
                 {
-                    listener.showAlert(str, vipAsset.itemId, vipAsset.isVipItem)
+                    listener.showAlert(str, vipAsset.fileName, vipAsset.forceUpdate)
                 }
                 // Only paid items deduct the price from stored chips. The label shows the same new
                 // balance that is then stored.
-                if (!vipAsset.isFree)
+                if (!vipAsset.keepOpen)
                 {
-                    val chips: TextView = storeActivity.binding.tvChips
+                    val chips: TextView = storeActivity.binding.chipsText
                     val mainCommonTestUtils = storeActivity.appData
-                    val GetChips2: Long = PreferenceManager.GetChips() - vipAsset.price
+                    val GetChips2: Long = PreferenceManager.GetChips() - vipAsset.timestamp
                     chips.text = mainCommonTestUtils.numDifferentiation(GetChips2)
-                    PreferenceManager.SetChips(PreferenceManager.GetChips() - vipAsset.price)
+                    PreferenceManager.SetChips(PreferenceManager.GetChips() - vipAsset.timestamp)
                 }
                 // The selection returns to defaults once the store is redrawn.
-                storeActivity.updateStoreUi()
-                storeActivity.selectedPosition = 0
-                storeActivity.selectedPrice = 0L
-                storeActivity.selectedItemId = "0"
-                storeActivity.selectedCategoryId = "0"
-                storeActivity.selectedAssetId = "0"
+                storeActivity.binding.itemList.adapter?.notifyDataSetChanged()
+                storeActivity.tabIndex = 0
+                storeActivity.lastTime = 0L
+                storeActivity.selectedAvatar = "0"
+                storeActivity.selectedBadge = "0"
+                storeActivity.selectedCard = "0"
             }
         }
     }

@@ -75,16 +75,16 @@ class AppHelper : /* ModelCallback, StreamListener, ProgressListener, */ Callbac
         PreferenceManager.setCardHour(cardHour)
 
         val vipStoreCardViewHolder = controller.holder as CardViewHolder
-        vipStoreCardViewHolder.binding.timeText.setVisibility(View.VISIBLE)
+        vipStoreCardViewHolder.binding.countText.setVisibility(View.VISIBLE)
         // The label shows the raw hour count, e.g. "240", with no unit.
-        vipStoreCardViewHolder.binding.timeText.setText("" + (controller.adapter as VipStoreAdapter).activity.cardTimeLeft)
+        vipStoreCardViewHolder.binding.countText.setText("" + (controller.adapter as VipStoreAdapter).activity.cardTimeLeft)
 
-        vipStoreCardViewHolder.binding.badge.setVisibility(View.VISIBLE)
-        vipStoreCardViewHolder.binding.badge.setBackgroundResource(R.drawable.ic_card_purchased)
+        vipStoreCardViewHolder.binding.badgeIcon.setVisibility(View.VISIBLE)
+        vipStoreCardViewHolder.binding.badgeIcon.setBackgroundResource(R.drawable.ic_card_purchased)
 
-        vipStoreCardViewHolder.binding.statusText.setText("Purchased")
-        vipStoreCardViewHolder.binding.statusText.setGravity(Gravity.CENTER_VERTICAL)
-        vipStoreCardViewHolder.binding.statusText.setPadding(
+        vipStoreCardViewHolder.binding.labelText.setText("Purchased")
+        vipStoreCardViewHolder.binding.labelText.setGravity(Gravity.CENTER_VERTICAL)
+        vipStoreCardViewHolder.binding.labelText.setPadding(
             (controller.adapter as VipStoreAdapter).activity.resources.getDimension(R.dimen.dp_19).toInt(),
             0,
             0,

@@ -220,4 +220,9 @@ public abstract class ActivityUtils {
     }
     return "OUT";
   }
+
+  /** The entry of a seat in a list that starts at seat first (seat first is index 0). */
+  public static Object itemAt(Integer seat, int first, java.util.ArrayList list) {
+    return list.get(seat - first);
+  }
 }

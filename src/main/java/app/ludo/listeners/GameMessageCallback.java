@@ -217,8 +217,8 @@ public final class GameMessageCallback implements Handler.Callback {
                             } else {
                                 PlayingActivity.startRound(activity);
                             }
-                            if (activity.uiHandler == null) {
-                                activity.uiHandler = new Handler();
+                            if (activity.mainHandler == null) {
+                                activity.mainHandler = new Handler();
                             }
                         }
                     } catch (Exception e) {
@@ -258,7 +258,7 @@ public final class GameMessageCallback implements Handler.Callback {
                     activity.handleTurnEvent(msg.obj.toString());
                 } else if (msg.what == 1007) {
                     String str = msg.obj.toString();
-                    Handler playingHandler = PlayingActivity.playingHandler;
+                    Handler playingHandler = PlayingActivity.mainHandler;
                     activity.handleTableEvent(str);
                 } else if (msg.what == 1016) {
                     try {
@@ -400,16 +400,16 @@ public final class GameMessageCallback implements Handler.Callback {
                     activity.updatePlayerViews();
                     activity.gameState.roundCount = activity.gameState.turnIndex;
                     try {
-                        if (activity.uiHandler == null) {
-                            activity.uiHandler = new Handler();
+                        if (activity.mainHandler == null) {
+                            activity.mainHandler = new Handler();
                         }
                         // Both delays count from now, so the second reset runs about 2850 ms after
                         // the first.
-                        activity.uiHandler.postDelayed(new AnimationResetTask(this, 0), 1650);
-                        if (activity.uiHandler == null) {
-                            activity.uiHandler = new Handler();
+                        activity.mainHandler.postDelayed(new AnimationResetTask(this, 0), 1650);
+                        if (activity.mainHandler == null) {
+                            activity.mainHandler = new Handler();
                         }
-                        activity.uiHandler.postDelayed(new AnimationResetTask(this, 1), 4500);
+                        activity.mainHandler.postDelayed(new AnimationResetTask(this, 1), 4500);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

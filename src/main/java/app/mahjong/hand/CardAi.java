@@ -812,5 +812,83 @@ public final class CardAi {
         return found;
     }
 
+    public static boolean hasRankAboveThree(ArrayList tiles) {
+        return hasRankAboveThree("N", tiles);
+    }
 
+    public static boolean hasCardWithoutSuit(String suit, ArrayList cards) {
+        for (int i = 0; i < cards.size(); ++i) {
+            if (!((String) cards.get(i)).contains(suit)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Cards of the suit ("N" for any suit) other than "K-3"; the lowest of them is the next-lowest
+     * that takes the place of "K-3".
+     */
+    public static boolean hasNextLowestOfSuit(String suit, ArrayList cards) {
+        return !pickNextLowestOfSuit(suit, cards).equals("N");
+    }
+
+    public static String pickNextLowestOfSuit(String suit, ArrayList cards) {
+        String result = "N";
+        for (int i = 0; i < cards.size(); ++i) {
+            String card = (String) cards.get(i);
+            if (!card.contains("K-3") && (suit.equals("N") || card.contains(suit))
+                    && (result.equals("N") || rankOf(card) < rankOf(result))) {
+                result = card;
+            }
+        }
+        return result;
+    }
+
+    /**
+     * A spare card is one of the suit below 10 other than "K-3": it may carry a 5 but no ten,
+     * face card or ace.
+     */
+    public static boolean hasSpareCardOfSuit(String suit, ArrayList cards) {
+        return !pickSpareCardOfSuit(suit, cards).equals("N");
+    }
+
+    public static String pickSpareCardOfSuit(String suit, ArrayList cards) {
+        String result = "N";
+        for (int i = 0; i < cards.size(); ++i) {
+            String card = (String) cards.get(i);
+            if (card.contains(suit) && !card.contains("K-3") && rankOf(card) < 10
+                    && (result.equals("N") || rankOf(card) < rankOf(result))) {
+                result = card;
+            }
+        }
+        return result;
+    }
+
+    /** A card of the suit that beats the rank; the lowest such card is picked. */
+    public static boolean hasCardToFollow(ArrayList cards, String suit, String rank) {
+        return !pickCardToFollow(cards, suit, rank).equals("N");
+    }
+
+    public static String pickCardToFollow(ArrayList cards, String suit, String rank) {
+        String result = "N";
+        int above = Integer.parseInt(rank);
+        for (int i = 0; i < cards.size(); ++i) {
+            String card = (String) cards.get(i);
+            if (card.contains(suit) && rankOf(card) > above && (result.equals("N") || rankOf(card) < rankOf(result))) {
+                result = card;
+            }
+        }
+        return result;
+    }
+
+    public static String pickLowestCard(ArrayList cards) {
+        return pickLowestUnshuffled(cards);
+    }
+
+    /** The highest card of the suit above 4, else the lowest card of the suit. */
+    public final String pickPreferredOfSuit(String suit, ArrayList cards) {
+        String card = pickCardAboveRank(cards, suit, "4");
+        return card.equals("N") ? pickLowestOfSuit(suit, cards) : card;
+    }
 }

@@ -137,13 +137,13 @@ class MultiPurposeHolder : Callback,
         activityInstance.tableTimeLeft = i
         PreferenceManager.setTableHour(i)
 
-        (controller.holder as ItemHolder).itemState.timeLeftText.visibility = View.VISIBLE
-        (controller.holder as ItemHolder).itemState.timeLeftText.text = activityInstance.tableTimeLeft.toString()
-        (controller.holder as ItemHolder).itemState.statusBackground.visibility = View.VISIBLE
-        (controller.holder as ItemHolder).itemState.statusBackground.setBackgroundResource(R.drawable.combine_pink)
-        (controller.holder as ItemHolder).itemState.statusText.text = "Purchased"
-        (controller.holder as ItemHolder).itemState.statusText.gravity = Gravity.CENTER_VERTICAL
-        (controller.holder as ItemHolder).itemState.statusText.setPadding(activityInstance.resources.getDimension(R.dimen._10sdp).toInt(), 0, 0,
+        (controller.holder as ItemHolder).itemState.countText.visibility = View.VISIBLE
+        (controller.holder as ItemHolder).itemState.countText.text = activityInstance.tableTimeLeft.toString()
+        (controller.holder as ItemHolder).itemState.badgeIcon.visibility = View.VISIBLE
+        (controller.holder as ItemHolder).itemState.badgeIcon.setBackgroundResource(R.drawable.combine_pink)
+        (controller.holder as ItemHolder).itemState.labelText.text = "Purchased"
+        (controller.holder as ItemHolder).itemState.labelText.gravity = Gravity.CENTER_VERTICAL
+        (controller.holder as ItemHolder).itemState.labelText.setPadding(activityInstance.resources.getDimension(R.dimen._10sdp).toInt(), 0, 0,
                 activityInstance.resources.getDimension(R.dimen._20sdp).toInt())
         PreferenceManager.setVipStoreTable(itemObj.getId())
         PreferenceManager.setVipStoreTableLoadURL(loadURL)

@@ -10,8 +10,8 @@ import app.badge.ConsumeParams;
 import app.badge.ConsumeRunnable;
 import app.badge.BillingServiceConnection;
 import app.badge.DeferredTask;
-import app.buttons.ButtonClickListener;
-import app.dialogs.DialogButtonListener;
+import listeners.ButtonClickListener;
+import dialogs.DialogButtonListener;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -33,6 +33,9 @@ import java.util.List;
 import org.json.JSONObject;
 
 public final class PurchaseHandler {
+
+    /** The app's Play licence public key (the one com.service.BillingManager checks with). */
+    static final String PUBLIC_KEY = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAgNWn7vIa2OR/6FH24uYYz1Tsg5wU7tBInIlEudwZlxYI30ILKfpgzoJEoQi2vZeYZvt7OQLG9ymj1tvx3djd9z1KzHH9Zhx9sIXD4LnUZDM3ZVHCxUNihm1AKn1NM2wixRLP07R+aO+/M0XH8ZE0UT6HHDQu3w0XgB0qu0n9a8Y4QIcwf9mbU6ni6PiWscvMB2gAw7qDgVh8Mp9rwJlbNVYBmmqp/4y5ImGB/msxoVh8O5CVGoxntqMBOBa/x15GQToRXrmQGKJAYmBzaHHnmBiwjaoIrr+BWqHQsWhdvKmO+Ita/muwfsdy9nmIqDknQ5LjpaLuTXdtkWb8aQfW9wIDAQAB";
 
     public final Activity activity;
     public final PurchaseListener listener;
@@ -136,7 +139,7 @@ public final class PurchaseHandler {
                     if (!((String) purchase.getProducts().get(i)).equals("android.test.reward")) {
                         boolean signatureValid = false;
                         try {
-                            signatureValid = com.facebook.appevents.o_2.l(purchase.a, purchase.b);
+                            signatureValid = com.service.Security.verifyPurchase(PUBLIC_KEY, purchase.a, purchase.b);
                         } catch (IOException e) {
                             e.toString();
                         }

@@ -1,5 +1,6 @@
 package com.welritia.kalinitidi;
 
+import com.welritia.mindioffline.R;
 import util.ResourceNameBuilder;
 import anim.ScaleButtonEffect;
 
@@ -2363,7 +2364,7 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
                     Logger.e("GameStatus_two", "onClick:    RESTART DATA " + restartEvent.toString());
                     // If the playing screen's handler is gone the message is dropped, but this
                     // screen still closes.
-                    Handler playingHandler = PlayingActivity.playingHandler;
+                    Handler playingHandler = PlayingActivity.mainHandler;
                     if (playingHandler != null) {
                         playingHandler.sendMessage(message);
                     }
@@ -2385,10 +2386,10 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
             MusicManager.getInstance(this).buttonClick();
             // Notifies the playing screen before closing; if its handler is null the screen simply
             // closes.
-            if (PlayingActivity.playingHandler != null) {
+            if (PlayingActivity.mainHandler != null) {
                 Message message = new Message();
                 message.what = 2033;
-                PlayingActivity.playingHandler.sendMessage(message);
+                PlayingActivity.mainHandler.sendMessage(message);
             }
             // The interstitial is shown before finish(), and only when ads have not been removed
             // by purchase.

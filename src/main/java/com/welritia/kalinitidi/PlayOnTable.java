@@ -1,5 +1,6 @@
 package com.welritia.kalinitidi;
 
+import com.welritia.mindioffline.R;
 import anim.ScaleButtonEffect;
 
 import android.app.Activity;

@@ -86,7 +86,7 @@ public class Tutorial {
 			 message.obj = finalData;
 			 
 			 // With no handler set, the message is dropped silently.
-			 Handler handler = PlayingActivity.handler;
+			 Handler handler = PlayingActivity.mainHandler;
 			 if (handler!=null)
 				handler.sendMessage(message);
 			 
@@ -115,7 +115,7 @@ public class Tutorial {
 			 Message message = new Message();
 			 message.what =1008;
 			 message.obj = finalData;
-			 Handler handler = PlayingActivity.handler;
+			 Handler handler = PlayingActivity.mainHandler;
 			 if (handler!=null)
 				handler.sendMessage(message);
 			 
@@ -149,7 +149,7 @@ public class Tutorial {
 				Message message = new Message();
 				message.what = 1007;
 				message.obj = data;
-				Handler handler = PlayingActivity.handler;
+				Handler handler = PlayingActivity.mainHandler;
 				if (handler!=null)
 					handler.sendMessage(message);
 		}catch (Exception e){
@@ -176,7 +176,7 @@ public class Tutorial {
 			 Message message = new Message();
 			 message.what =1008;
 			 message.obj = finalData;
-			 Handler handler = PlayingActivity.handler;
+			 Handler handler = PlayingActivity.mainHandler;
 			 if (handler!=null)
 				handler.sendMessage(message);
 			 
@@ -196,7 +196,7 @@ public class Tutorial {
 			
 			Message msg =new Message();
 			msg.what = 1062;
-			Handler handler = PlayingActivity.handler;
+			Handler handler = PlayingActivity.mainHandler;
 			if (handler!=null)
 				handler.sendMessage(msg);
 			
@@ -220,7 +220,7 @@ public class Tutorial {
 			Message msg = new Message();
 			msg.what = 1013;
 			msg.obj = finalData;
-			Handler handler = PlayingActivity.handler;
+			Handler handler = PlayingActivity.mainHandler;
 			if (handler!=null)
 				handler.sendMessage(msg);
 		}catch (Exception e){

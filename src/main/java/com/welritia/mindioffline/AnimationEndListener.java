@@ -108,7 +108,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                 playingOnlineActivity.cardImages[this.index].setVisibility(4);
                 playingOnlineActivity.pileLayoutBottom.bringToFront();
                 playingOnlineActivity.rootFrame.invalidate();
-                playingOnlineActivity.bringOverlaysToFront();
+                playingOnlineActivity.updateLayers();
                 if (playingOnlineActivity.animatedCard.getAnimation() != null) {
                     playingOnlineActivity.animatedCard.clearAnimation();
                 }

@@ -69,6 +69,8 @@ public class BuyChips extends BaseGameActivity implements View.OnClickListener {
             "mindiofflinechipspack2", "mindiofflinechipspack8",
             "mindiofflineremoveads", "mindiofflineremoveads",};
     public boolean active = true;
+    /** Set once the packs' product details have come from billing; purchases wait for it. */
+    public boolean busy = false;
     public ChipsStoreAdapter chipsStoreAdapter;
 
     @Override
@@ -102,7 +104,7 @@ public class BuyChips extends BaseGameActivity implements View.OnClickListener {
         coinAnimator.downDuration = 50L;
         coinAnimator.upDuration = 125L;
         coinAnimator.upInterpolator = coinAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
-        coinAnimator.setClickListener(new BuyChipsCloseListener(this));
+        coinAnimator.setClickListener(new BuyChipsCloseClickListener(this));
 
 
         if (mProgressDialog == null) {
@@ -213,7 +215,7 @@ public class BuyChips extends BaseGameActivity implements View.OnClickListener {
         ApiCall.syncDataToServer();
     }
 
-    public static void messageDialog(BuyChips chips, String title, String message) {
+    public static void showMessageDialog(BuyChips chips, String title, String message) {
 
         new CommonDialog.Builder().setTitle(title).setMessage(message)
                 .setNegativeButton("OK", new androidx.core.view.g_2(18)).create(chips).show();

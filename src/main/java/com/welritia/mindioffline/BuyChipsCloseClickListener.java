@@ -11,7 +11,7 @@ public final class BuyChipsCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.music.buttonClick();
+        activity.musicManager.buttonClick();
         activity.finish();
         // Called after finish so that closing plays the scale-down animation instead of the
         // default transition.

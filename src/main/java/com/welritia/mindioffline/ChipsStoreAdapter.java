@@ -23,7 +23,7 @@ public final class ChipsStoreAdapter extends BaseAdapter {
 
     @Override // android.widget.Adapter
     public final int getCount() {
-        return this.buyChips.skuIds.length;
+        return this.buyChips.Sku.length;
     }
 
     @Override // android.widget.Adapter
@@ -49,8 +49,8 @@ public final class ChipsStoreAdapter extends BaseAdapter {
             viewHolder.chipsText = (MagicTextView) view.findViewById(R.id.text);
             viewHolder.adBadge = (ImageView) view.findViewById(R.id.ad_badge);
             viewHolder.priceText = (MagicTextView) view.findViewById(R.id.price);
-            viewHolder.chipsText.setTypeface(this.buyChips.fonts.PSRegular);
-            viewHolder.priceText.setTypeface(this.buyChips.fonts.PSRegular);
+            viewHolder.chipsText.setTypeface(this.buyChips.typeface.PSRegular);
+            viewHolder.priceText.setTypeface(this.buyChips.typeface.PSRegular);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ChipItemViews) view.getTag();
@@ -89,7 +89,7 @@ public final class ChipsStoreAdapter extends BaseAdapter {
                 // JSONException.
                 viewHolder.adBadge.setVisibility(this.buyChips.appData.chips_store_array.getJSONObject(position).getInt("remove_ads") == 1 ? View.VISIBLE : View.GONE);
             } else if (position == 0 || position == 1 || position == 2 || position == 3) {
-                viewHolder.chipsText.setText(String.valueOf(PreferenceManager.GetNumberFormat(this.buyChips.chipAmounts[position])));
+                viewHolder.chipsText.setText(String.valueOf(PreferenceManager.GetNumberFormat(this.buyChips.chips_store_amount[position])));
             } else if (position == 5) {
                 viewHolder.chipsText.setText("RESTORE");
             }
@@ -100,7 +100,7 @@ public final class ChipsStoreAdapter extends BaseAdapter {
         if (position == 5) {
             viewHolder.priceText.setText(2131952384);
         } else {
-            viewHolder.priceText.setText(String.valueOf(this.buyChips.chipPrices[position]));
+            viewHolder.priceText.setText(String.valueOf(this.buyChips.chips_store_price[position]));
         }
         // One listener is shared by the price text and the icon, so tapping either one buys this
         // position.

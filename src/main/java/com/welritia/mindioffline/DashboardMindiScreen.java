@@ -54,7 +54,7 @@ public class DashboardMindiScreen extends BaseGameActivity implements View.OnCli
     public final AppData appData = AppData.getInstance();
     public int cardsLeft = 2, tableLeft = 2, avatarLeft = 2, badgeLeft = 2, themeLeft = 2;
 
-    public Handler handler;
+    public static Handler handler;
 
     // ---------- Click debounce ----------
     public long lastClickTime = 0L;
@@ -893,24 +893,45 @@ public class DashboardMindiScreen extends BaseGameActivity implements View.OnCli
     public final void showFreeChipDialog() {
         String freeChips = getResources().getString(R.string.free_chips_msg);
         freeChips = freeChips.replace("###", "" + PreferenceManager.GetVideoChips());
-        // The watch button requests a rewarded ad and logs the click event.
+        // "Positive" and "Message" both request a rewarded ad, but only "Positive" logs the click
+        // event. Any other choice does nothing.
         AppData.getInstance().showFreeChipPopup(this, freeChips, new GlobalDialogListner() {
             @Override
             public void onFirstButtonClick() {
+                onFreeChipChoice("Positive");
+            }
+
+            @Override
+            public void onSecondButtonClick() {
+                onFreeChipChoice("Message");
+            }
+        });
+
+    }
+
+    private void onFreeChipChoice(String positionTxt) {
+            if (positionTxt.equals("Positive")) {
                 appData.firebaseEvents("mindi_watch_vdo_clicked");
 
                 // Offline shows a toast here rather than the no-internet dialog.
-                if (AppData.isNetworkAvailable(DashboardMindiScreen.this)) {
+                if (AppData.isNetworkAvailable(this)) {
                     appData.isFromWatchvideoMindiDashboard = true;
-                    GoogleAdsManager.getInstance().ShowRewardedAd(DashboardMindiScreen.this);
+                    GoogleAdsManager.getInstance().ShowRewardedAd(this);
+
+                } else {
+                    Logger.Print(">>>>>>>>>>>>>>>>>>>>>>>>>> video check 11");
+                    AppData.showToast(getResources().getString(R.string.no_internet));
+                }
+            } else if (positionTxt.equals("Message")) {
+                if (AppData.isNetworkAvailable(this)) {
+                    appData.isFromWatchvideoMindiDashboard = true;
+                    GoogleAdsManager.getInstance().ShowRewardedAd(this);
 
                 } else {
                     Logger.Print(">>>>>>>>>>>>>>>>>>>>>>>>>> video check 11");
                     AppData.showToast(getResources().getString(R.string.no_internet));
                 }
             }
-        });
-
     }
 
     public final void showBonusReady() {

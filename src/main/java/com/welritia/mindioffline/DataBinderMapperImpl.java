@@ -11,12 +11,13 @@ import com.welritia.mindioffline.databinding.ActivityDashboardMindiScreenBinding
 import app.binding.CardBinding;
 import com.welritia.mindioffline.databinding.DashboardBindingImpl;
 import com.welritia.mindioffline.databinding.FreeVideoChipsDialogBindingImpl;
+import com.welritia.mindioffline.databinding.ImageDialogBinding;
 import app.binding.GridBinding;
 import app.binding.ImageCardAltBinding;
 import app.binding.ImageCardBinding;
-import app.binding.ItemListBinding;
 import com.welritia.mindioffline.databinding.JoinTableEnterCodePopupBindingImpl;
 import com.welritia.mindioffline.databinding.PlayWithFriendsBindingImpl;
+import com.welritia.mindioffline.databinding.PublicTableItemBindingImpl;
 import app.binding.RecyclerBinding;
 import app.binding.SettingsBinding;
 import app.binding.SplashBinding;
@@ -37,19 +38,19 @@ import ui.databinding.BaseBinding;
 
 /**
  * Resolves a layout resource id and its inflated root view to the generated binding for one of
- * sixteen layouts. It also lists the androidx base adapters mapper as a dependency.
+ * seventeen layouts. It also lists the androidx base adapters mapper as a dependency.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * Maps each layout resource id to an index from 1 to 16, which the switch in getDataBinder
+     * Maps each layout resource id to an index from 1 to 17, which the switch in getDataBinder
      * uses. SparseIntArray.get returns 0 for a missing key, so 0 means "not one of these layouts"
      * and no index may be 0. Every index added here needs a matching case below.
      */
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dashboard_mindi_screen, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dashboard, 2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mindi_dashboard, 1);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dashboard_activity, 2);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.free_video_chips_dialog, 3);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.join_table_enter_code_popup, 4);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.play_with_friends, 5);
@@ -64,6 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vip_store_dialog, 14);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vip_store_table_items, 15);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vip_store_theme_items, 16);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_dialog, 17);
     }
 
     /**
@@ -80,8 +82,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Returns null for a layout id not in the lookup. For a known layout the root view's tag must
      * be exactly "layout/<name>_0". A null tag throws RuntimeException and any other tag throws
-     * IllegalArgumentException. Example: R.layout.dashboard gives index 2, and tag
-     * "layout/dashboard_0" yields a DashboardBinding.
+     * IllegalArgumentException. Example: R.layout.dashboard_activity gives index 2, and tag
+     * "layout/dashboard_activity_0" yields a DashboardBinding.
      */
     @Override
     public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int i2) {
@@ -93,15 +95,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (tag != null) {
                 switch (i3) {
                     case 1:
-                        if ("layout/activity_dashboard_mindi_screen_0".equals(tag)) {
+                        if ("layout/activity_mindi_dashboard_0".equals(tag)) {
                             return new ActivityDashboardMindiScreenBinding(view);
                         }
-                        throw new IllegalArgumentException(E1_2.t(tag, "The tag for activity_dashboard_mindi_screen is invalid. Received: "));
+                        throw new IllegalArgumentException(E1_2.t(tag, "The tag for activity_mindi_dashboard is invalid. Received: "));
                     case 2:
-                        if ("layout/dashboard_0".equals(tag)) {
+                        if ("layout/dashboard_activity_0".equals(tag)) {
                             return new DashboardBindingImpl(component, view);
                         }
-                        throw new IllegalArgumentException(E1_2.t(tag, "The tag for dashboard is invalid. Received: "));
+                        throw new IllegalArgumentException(E1_2.t(tag, "The tag for dashboard_activity is invalid. Received: "));
                     case 3:
                         if ("layout/free_video_chips_dialog_0".equals(tag)) {
                             return new FreeVideoChipsDialogBindingImpl(component, view);
@@ -119,7 +121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(E1_2.t(tag, "The tag for play_with_friends is invalid. Received: "));
                     case 6:
                         if ("layout/public_table_item_0".equals(tag)) {
-                            return new ItemListBinding(view);
+                            return new PublicTableItemBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException(E1_2.t(tag, "The tag for public_table_item is invalid. Received: "));
                     case 7:
@@ -235,6 +237,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return themeBinding;
                         }
                         throw new IllegalArgumentException(E1_2.t(tag, "The tag for vip_store_theme_items is invalid. Received: "));
+                    case 17:
+                        if ("layout/image_dialog_0".equals(tag)) {
+                            return new ImageDialogBinding(view);
+                        }
+                        throw new IllegalArgumentException(E1_2.t(tag, "The tag for image_dialog is invalid. Received: "));
                 }
             } else {
                 // Only layouts in the lookup require a tag. Untagged views of any other layout
@@ -261,7 +268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
-     * The layout id for a root tag such as "layout/dashboard_0", or 0 for a tag of no layout
+     * The layout id for a root tag such as "layout/dashboard_activity_0", or 0 for a tag of no layout
      * here.
      */
     @Override
@@ -284,8 +291,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final java.util.HashMap<String, Integer> LAYOUT_ID_BY_TAG = new java.util.HashMap<>(16);
 
     static {
-        LAYOUT_ID_BY_TAG.put("layout/activity_dashboard_mindi_screen_0", R.layout.activity_dashboard_mindi_screen);
-        LAYOUT_ID_BY_TAG.put("layout/dashboard_0", R.layout.dashboard);
+        LAYOUT_ID_BY_TAG.put("layout/activity_mindi_dashboard_0", R.layout.activity_mindi_dashboard);
+        LAYOUT_ID_BY_TAG.put("layout/dashboard_activity_0", R.layout.dashboard_activity);
         LAYOUT_ID_BY_TAG.put("layout/free_video_chips_dialog_0", R.layout.free_video_chips_dialog);
         LAYOUT_ID_BY_TAG.put("layout/join_table_enter_code_popup_0", R.layout.join_table_enter_code_popup);
         LAYOUT_ID_BY_TAG.put("layout/play_with_friends_0", R.layout.play_with_friends);
@@ -300,5 +307,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_ID_BY_TAG.put("layout/vip_store_dialog_0", R.layout.vip_store_dialog);
         LAYOUT_ID_BY_TAG.put("layout/vip_store_table_items_0", R.layout.vip_store_table_items);
         LAYOUT_ID_BY_TAG.put("layout/vip_store_theme_items_0", R.layout.vip_store_theme_items);
+        LAYOUT_ID_BY_TAG.put("layout/image_dialog_0", R.layout.image_dialog);
     }
 }

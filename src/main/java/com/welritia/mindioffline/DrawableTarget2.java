@@ -83,7 +83,7 @@ public final class DrawableTarget2 extends BaseTarget<Drawable> {
             BaseGameActivity activity = this.host;
 
                PlayingOnlineActivity online = (PlayingOnlineActivity) activity;
-               online.backgroundView.setBackground(resource);
+               online.rootFrame.setBackground(resource);
 
             break;
          }

@@ -33,13 +33,13 @@ public final class ImageLoadListener2 implements RequestListener {
                 imageView.setImageResource(2131232281);
                 return false;
             case 1:
-                ((ViewHolder) this.target).binding.loadingView.setVisibility(View.GONE);
+                ((CardViewHolder) this.target).binding.frameView.setVisibility(View.GONE);
                 return false;
             case 2:
-                ((WalletItemHolder) this.target).itemState.progressView.setVisibility(View.GONE);
+                ((ItemHolder) this.target).itemState.frameView.setVisibility(View.GONE);
                 return false;
             case 3:
-                ((DepositItemViewHolder) this.target).adapterItem.progressView.setVisibility(View.GONE);
+                ((ItemViewHolder3) this.target).adapterItem.frameView.setVisibility(View.GONE);
                 return false;
             // An unknown kind changes no view on failure.
             default:
@@ -62,13 +62,13 @@ public final class ImageLoadListener2 implements RequestListener {
                 imageView.setImageDrawable(drawable);
                 return false;
             case 1:
-                ((ViewHolder) holder).binding.loadingView.setVisibility(View.GONE);
+                ((CardViewHolder) holder).binding.frameView.setVisibility(View.GONE);
                 return false;
             case 2:
-                ((WalletItemHolder) holder).itemState.progressView.setVisibility(View.GONE);
+                ((ItemHolder) holder).itemState.frameView.setVisibility(View.GONE);
                 return false;
             case 3:
-                ((DepositItemViewHolder) holder).adapterItem.progressView.setVisibility(View.GONE);
+                ((ItemViewHolder3) holder).adapterItem.frameView.setVisibility(View.GONE);
                 return false;
             default:
                 ((com.welritia.andarbhar.PlayingActivity) holder).loadedImageView.setVisibility(View.VISIBLE);

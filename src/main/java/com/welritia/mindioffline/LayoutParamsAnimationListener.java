@@ -32,21 +32,21 @@ public final class LayoutParamsAnimationListener implements Animation.AnimationL
                     activity.roundResultIconLeft.clearAnimation();
                 }
                 activity.roundResultIconLeft.setLayoutParams(params);
-                activity.roundResultIconLeft.startAnimation(activity.roundStartAnimation);
+                activity.roundResultIconLeft.startAnimation(activity.baseAnimation);
                 break;
             case 1:
                 if (activity.roundResultIconLeft.getAnimation() != null) {
                     activity.roundResultIconLeft.clearAnimation();
                 }
                 activity.roundResultIconLeft.setLayoutParams(params);
-                activity.roundResultIconLeft.startAnimation(activity.roundStartAnimation);
+                activity.roundResultIconLeft.startAnimation(activity.baseAnimation);
                 break;
             default:
                 if (activity.roundResultIconLeft.getAnimation() != null) {
                     activity.roundResultIconLeft.clearAnimation();
                 }
                 activity.roundResultIconLeft.setLayoutParams(params);
-                activity.roundResultIconLeft.startAnimation(activity.roundStartAnimation);
+                activity.roundResultIconLeft.startAnimation(activity.baseAnimation);
                 break;
         }
     }

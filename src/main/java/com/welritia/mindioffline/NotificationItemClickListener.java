@@ -58,7 +58,7 @@ public final class NotificationItemClickListener implements View.OnClickListener
                 e.printStackTrace();
             }
         } else if (((String) ((HashMap) chatList.get(index)).get(notifications.appData.NOTI_MT)).equals("chat")) {
-            Intent intent = new Intent(notifications, BaseClickableScreen.class);
+            Intent intent = new Intent(notifications, MessageScreen.class);
             // The whole row map goes in the DATA extra, so its values must stay Serializable.
             intent.putExtra("DATA", (Serializable) chatList.get(index));
             intent.putExtra("IsFrom", true);

@@ -842,6 +842,10 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
         activity.gameState.turnSeat = seat;
         activity.resetTurnIndicator(seat);
         GameModel.RoundState round = activity.roundState;
+        if (round.playedCards.isEmpty()) {
+            // The robots read the seat that leads the chaal.
+            activity.gameManager.firstSeatIndex = seat;
+        }
         if (seat == activity.userSeat) {
             activity.hukumCalledByUser = false;
             round.altSuitRule = "N";

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import com.welritia.mindioffline.databinding.TurnDialogBinding;
+import com.welritia.mindioffline.databinding.ShareInvitePopupBinding;
 import com.utils.AppData;
 import com.utils.AppFonts;
 import com.utils.CircularImageView;
@@ -64,13 +64,13 @@ import android.view.LayoutInflater;
 import android.view.Window;
 import anim.ScaleButtonEffect;
 import ui.databinding.DataBinderUtil;
-import app.binding.DialogViewHolder;
+import com.welritia.mindioffline.databinding.ShareInvitePopupBinding;
 import com.utils.GoogleAdsManager;
 import com.utils.NotificationUtils;
 import app.network.events.SocketEmitter;
 import android.content.Intent;
 import android.view.WindowManager;
-import formatting.TextFormatter;
+import format.TextFormatter;
 import app.quest2.QuestHelper;
 import android.app.NotificationManager;
 import helpers.LogHelper;
@@ -81,7 +81,7 @@ import com.bumptech.glide.Glide;
 import format.TextFormatter;
 import android.app.ActivityManager;
 import java.util.List;
-import com.welritia.mindioffline.databinding.TurnDialogBinding;
+import com.welritia.mindioffline.databinding.ShareInvitePopupBinding;
 
 import android.content.Context;
 import android.os.Handler;
@@ -218,7 +218,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import anim.ScaleButtonEffect;
-import app.binding.DialogViewHolder;
+import com.welritia.mindioffline.databinding.ShareInvitePopupBinding;
 import com.utils.AppData;
 import com.utils.Logger;
 import com.utils.MusicManager;
@@ -479,7 +479,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 	public ImageView roundResultIconLeft;
 	public ImageView backgroundImage;
 	public TextView inviteLabel;
-	public TurnDialogBinding dialogBinding;
+	public ShareInvitePopupBinding dialogBinding;
 	public ImageView leftThrownCardView;
 	public ImageView rightThrownCardView;
 	public TextView notificationCountText;
@@ -3887,7 +3887,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
     // Pile Frames
 
     // Data Binding
-    public DialogViewHolder dialogViews;
+    public ShareInvitePopupBinding dialogViews;
     public boolean canGoBack;
 
     /**
@@ -4093,15 +4093,15 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 
         // The inflater is taken from the application context rather than the activity.
         LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
-        dialogViews = (DialogViewHolder) DataBinderUtil.inflateAndBind(null, inflater, R.layout.generate_turn_dialog);
-        randomNoDialog.setContentView(dialogViews.root);
+        dialogViews = (ShareInvitePopupBinding) DataBinderUtil.inflateAndBind(null, inflater, R.layout.share_invite_popup);
+        randomNoDialog.setContentView(dialogViews.getRoot());
         randomNoDialog.setCancelable(false);
 
         // Set text
-        dialogViews.messageText.setText(randomNumber);
+        dialogViews.tableCode.setText(randomNumber);
 
         // Setup all button click listeners using ScaleButtonEffect
-        ScaleButtonEffect whatsappEffect = ScaleButtonEffect.attach(dialogViews.whatsappButton);
+        ScaleButtonEffect whatsappEffect = ScaleButtonEffect.attach(dialogViews.shareWhatsapp);
         whatsappEffect.enableCancelOnMove();
         // Every button in this dialog uses the same press feel: 50 ms down, 125 ms up, with the
         // default interpolator.
@@ -4111,7 +4111,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         whatsappEffect.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         whatsappEffect.setClickListener(new ShareWhatsAppListener(this));
 
-        ScaleButtonEffect instagramEffect = ScaleButtonEffect.attach(dialogViews.instagramButton);
+        ScaleButtonEffect instagramEffect = ScaleButtonEffect.attach(dialogViews.shareInstagram);
         instagramEffect.enableCancelOnMove();
         instagramEffect.downDuration = 50L;
         instagramEffect.upDuration = 125L;
@@ -4119,7 +4119,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         instagramEffect.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         instagramEffect.setClickListener(new ShareInstagramClickListener(this));
 
-        ScaleButtonEffect snapchatEffect = ScaleButtonEffect.attach(dialogViews.snapchatButton);
+        ScaleButtonEffect snapchatEffect = ScaleButtonEffect.attach(dialogViews.shareSnapchat);
         snapchatEffect.enableCancelOnMove();
         snapchatEffect.downDuration = 50L;
         snapchatEffect.upDuration = 125L;
@@ -4127,7 +4127,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         snapchatEffect.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         snapchatEffect.setClickListener(new SnapchatShareClickListener(this));
 
-        ScaleButtonEffect messengerEffect = ScaleButtonEffect.attach(dialogViews.messengerButton);
+        ScaleButtonEffect messengerEffect = ScaleButtonEffect.attach(dialogViews.shareMessenger);
         messengerEffect.enableCancelOnMove();
         messengerEffect.downDuration = 50L;
         messengerEffect.upDuration = 125L;
@@ -4135,7 +4135,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         messengerEffect.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         messengerEffect.setClickListener(new MessengerShareClickListener(this));
 
-        ScaleButtonEffect shareEffect = ScaleButtonEffect.attach(dialogViews.shareButton);
+        ScaleButtonEffect shareEffect = ScaleButtonEffect.attach(dialogViews.share);
         shareEffect.enableCancelOnMove();
         shareEffect.downDuration = 50L;
         shareEffect.upDuration = 125L;
@@ -4143,7 +4143,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         shareEffect.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         shareEffect.setClickListener(new ShareClickListener(this));
 
-        ScaleButtonEffect noOpEffect = ScaleButtonEffect.attach(dialogViews.exitButton);
+        ScaleButtonEffect noOpEffect = ScaleButtonEffect.attach(dialogViews.exitTable);
         noOpEffect.enableCancelOnMove();
         noOpEffect.downDuration = 50L;
         noOpEffect.upDuration = 125L;
@@ -4151,7 +4151,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         noOpEffect.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         noOpEffect.setClickListener(new NoOpClickListener());
 
-        ScaleButtonEffect exitEffect = ScaleButtonEffect.attach(dialogViews.exitButton);
+        ScaleButtonEffect exitEffect = ScaleButtonEffect.attach(dialogViews.exitTable);
         exitEffect.enableCancelOnMove();
         exitEffect.downDuration = 50L;
         exitEffect.upDuration = 125L;
@@ -4159,7 +4159,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         exitEffect.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         exitEffect.setClickListener(new OnlineSoloExitClickListener(this));
 
-        ScaleButtonEffect cancelEffect = ScaleButtonEffect.attach(dialogViews.cancelButton);
+        ScaleButtonEffect cancelEffect = ScaleButtonEffect.attach(dialogViews.btnCancelTable);
         cancelEffect.enableCancelOnMove();
         cancelEffect.downDuration = 50L;
         cancelEffect.upDuration = 125L;
@@ -7042,7 +7042,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
                 // The dialog text is updated only while it is open on a live activity. Otherwise
                 // the number is stored and used for shareMessage.
                 if (!this.isFinishing() && this.randomNoDialog != null && this.randomNoDialog.isShowing()) {
-                    this.dialogViews.randomNumberText.setText(this.randomNumber);
+                    this.dialogViews.tableCode.setText(this.randomNumber);
                 }
             }
 
@@ -7720,7 +7720,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
                 // The dialog text is only refreshed while the dialog is open and the activity is
                 // still alive. Otherwise only the field is updated.
                 if (!isFinishing() && this.randomNoDialog != null && this.randomNoDialog.isShowing()) {
-                    dialogBinding.randomNumberText.setText(randomNumber);
+                    dialogViews.tableCode.setText(randomNumber);
                 }
             }
             // This is built even when "link" or "randomNo" are absent, so it then uses whatever
@@ -8158,6 +8158,19 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
     }
 
 	// ========== Steps that the table code above calls by name ==========
+
+	// Shares the private table invite through the given app; a missing app is reported by name.
+	public static void shareToApp(PlayingOnlineActivity activity, String packageName, String appName) {
+		Intent share = new Intent(Intent.ACTION_SEND);
+		share.setType("text/plain");
+		share.putExtra(Intent.EXTRA_TEXT, activity.shareMessage);
+		share.setPackage(packageName);
+		try {
+			activity.startActivity(share);
+		} catch (android.content.ActivityNotFoundException e) {
+			AppData.showToast(appName + " is not installed");
+		}
+	}
 
 	// Counters of the four deal runners, the hand-card drag state and the reveal index that the
 	// table tasks advance.

@@ -97,28 +97,28 @@ public final class PlayingUiTask implements Runnable {
             // 4–7 here, one per card back.
             if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
                RequestBuilder request = Glide.with(player).load(PreferenceManager.getVipStoreCardsLoadURL());
-               request.B(new BackgroundImageTarget(this, 4), request);
+               request.into(new BackgroundImageTarget(this, 4));
             } else {
                player.cardBack1.setBackgroundResource(2131230995);
             }
 
             if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
                RequestBuilder request = Glide.with(player).load(PreferenceManager.getVipStoreCardsLoadURL());
-               request.B(new BackgroundImageTarget(this, 5), request);
+               request.into(new BackgroundImageTarget(this, 5));
             } else {
                player.cardBack2.setBackgroundResource(2131230995);
             }
 
             if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
                RequestBuilder request = Glide.with(player).load(PreferenceManager.getVipStoreCardsLoadURL());
-               request.B(new BackgroundImageTarget(this, 6), request);
+               request.into(new BackgroundImageTarget(this, 6));
             } else {
                player.cardBack3.setBackgroundResource(2131230995);
             }
 
             if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
                RequestBuilder request = Glide.with(player).load(PreferenceManager.getVipStoreCardsLoadURL());
-               request.B(new BackgroundImageTarget(this, 7), request);
+               request.into(new BackgroundImageTarget(this, 7));
             } else {
                player.cardBack4.setBackgroundResource(2131230995);
             }
@@ -144,28 +144,28 @@ public final class PlayingUiTask implements Runnable {
          // used by the opponent branch.
          if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
             RequestBuilder request = Glide.with(player).load(PreferenceManager.getVipStoreCardsLoadURL());
-            request.B(new BackgroundImageTarget(this, 0), request);
+            request.into(new BackgroundImageTarget(this, 0));
          } else {
             player.cardBack1.setBackgroundResource(2131230995);
          }
 
          if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
             RequestBuilder request = Glide.with(player).load(PreferenceManager.getVipStoreCardsLoadURL());
-            request.B(new BackgroundImageTarget(this, 1), request);
+            request.into(new BackgroundImageTarget(this, 1));
          } else {
             player.cardBack2.setBackgroundResource(2131230995);
          }
 
          if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
             RequestBuilder request = Glide.with(player).load(PreferenceManager.getVipStoreCardsLoadURL());
-            request.B(new BackgroundImageTarget(this, 2), request);
+            request.into(new BackgroundImageTarget(this, 2));
          } else {
             player.cardBack3.setBackgroundResource(2131230995);
          }
 
          if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
             RequestBuilder request = Glide.with(player).load(PreferenceManager.getVipStoreCardsLoadURL());
-            request.B(new BackgroundImageTarget(this, 3), request);
+            request.into(new BackgroundImageTarget(this, 3));
          } else {
             player.cardBack4.setBackgroundResource(2131230995);
          }

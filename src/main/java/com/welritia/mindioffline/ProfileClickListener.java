@@ -21,9 +21,9 @@ public final class ProfileClickListener implements View.OnClickListener {
         intent.putExtra("FromWhere", false);
         // "gamecaount" maps menuMode 0 to 0 and 1 to 2. Any other menuMode, including negative
         // values, maps to 1.
-        if (this.activity.mode == 0) {
+        if (this.activity.menuMode == 0) {
             intent.putExtra("gamecaount", 0);
-        } else if (this.activity.mode == 1) {
+        } else if (this.activity.menuMode == 1) {
             intent.putExtra("gamecaount", 2);
         } else {
             intent.putExtra("gamecaount", 1);

@@ -32,11 +32,11 @@ public final class PurchaseClickListener implements View.OnClickListener {
         ChipsStoreAdapter chipsStoreAdapter = owner;
         BuyChips buyChips = chipsStoreAdapter.buyChips;
         BuyChips buyChips2 = chipsStoreAdapter.buyChips;
-        buyChips.music.buttonClick();
+        buyChips.musicManager.buttonClick();
         try {
             // Clicks are ignored while the progress dialog is showing, so a second purchase cannot
             // start on top of one in progress.
-            if (!buyChips2.progressDialog.isShowing()) {
+            if (!buyChips2.mProgressDialog.isShowing()) {
                 boolean isNetworkAvailable = AppData.isNetworkAvailable(buyChips2);
                 AppData appData = buyChips2.appData;
                 if (isNetworkAvailable) {
@@ -57,15 +57,15 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     // handling.
                     if (storeItem.getInt("remove_ads") == 1) {
                         Logger.Print("11111 check remove ads or not >> yes it's remove ads purchase ..................... ");
-                        buyChips2.removeAdsPurchased = true;
+                        buyChips2.isPurchaseRemoveADS = true;
                     } else {
-                        buyChips2.removeAdsPurchased = false;
+                        buyChips2.isPurchaseRemoveADS = false;
                     }
                     StringBuilder sb = new StringBuilder("check purchase 1 :: position : ");
                     sb.append(i);
                     Logger.Print(sb.toString());
                     StringBuilder skuLog = new StringBuilder("check purchase 1 :: skuDetails : ");
-                    skuLog.append(buyChips2.skuDetails.get(i));
+                    skuLog.append(buyChips2.SkuListResponse.get(i));
                     Logger.Print(skuLog.toString());
                     // Position 5 acts as restore. It starts no billing flow and only checks the
                     // stored remove-ads flag.
@@ -91,8 +91,8 @@ public final class PurchaseClickListener implements View.OnClickListener {
                             return;
                         }
                         Logger.Print("check purchase start purchase ....... 4 ");
-                        PurchaseHandler purchaseHandler = buyChips2.billing;
-                        SkuDetails skuDetails = (SkuDetails) buyChips2.skuDetails.get(i);
+                        PurchaseHandler purchaseHandler = buyChips2.billingProcessor;
+                        SkuDetails skuDetails = (SkuDetails) buyChips2.SkuListResponse.get(i);
                         BillingTask purchaseTask = new BillingTask(purchaseHandler, 8, skuDetails, false);
                         // Runs the purchase now if billing is connected, otherwise after
                         // startConnection completes.
@@ -103,8 +103,8 @@ public final class PurchaseClickListener implements View.OnClickListener {
                         }
                     } else {
                         Logger.Print("check purchase start purchase ....... 5 ");
-                        PurchaseHandler purchaseHandler = buyChips2.billing;
-                        SkuDetails skuDetails = (SkuDetails) buyChips2.skuDetails.get(i);
+                        PurchaseHandler purchaseHandler = buyChips2.billingProcessor;
+                        SkuDetails skuDetails = (SkuDetails) buyChips2.SkuListResponse.get(i);
                         BillingTask purchaseTask = new BillingTask(purchaseHandler, 8, skuDetails, false);
                         if (purchaseHandler.connected) {
                             purchaseTask.run();

@@ -187,14 +187,14 @@ public final class ResultDispatcher implements Runnable {
                     MagicBoxCollector.appData.kaliplaymagic = false;
 
                     // Check PlayingActivity PlayHandler
-                    if (com.welritia.kalinitidi.PlayingActivity.handler != null) {
+                    if (com.welritia.kalinitidi.PlayingActivity.mainHandler != null) {
                         // Declare Variables
                         Message message = new Message();
                         message.what = 1121;
                         message.arg1 = 1;
 
                         // Send Message
-                        com.welritia.kalinitidi.PlayingActivity.handler.sendMessage(message);
+                        com.welritia.kalinitidi.PlayingActivity.mainHandler.sendMessage(message);
                     }
                 }
                 // Mindi Dash Magic

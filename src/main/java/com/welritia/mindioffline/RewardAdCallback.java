@@ -157,10 +157,10 @@ public final class RewardAdCallback implements OnCompleteListener, AdvertiseCall
                             message = new Message();
                             message.what = 1103;
                             PlayingActivitykachu.callbackHandler.sendMessage(message);
-                        } else if (com.welritia.kalinitidi.PlayingActivity.handler != null) {
+                        } else if (com.welritia.kalinitidi.PlayingActivity.mainHandler != null) {
                             message = new Message();
                             message.what = 1103;
-                            com.welritia.kalinitidi.PlayingActivity.handler.sendMessage(message);
+                            com.welritia.kalinitidi.PlayingActivity.mainHandler.sendMessage(message);
                         } else if (Playing6player.handler != null) {
                             message = new Message();
                             message.what = 1103;

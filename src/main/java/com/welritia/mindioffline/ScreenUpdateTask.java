@@ -138,11 +138,11 @@ public final class ScreenUpdateTask implements Runnable {
                     }
                 } else if (appData.kaliplaymagic) {
                     appData.kaliplaymagic = false;
-                    if (com.welritia.kalinitidi.PlayingActivity.kaliHandler != null) {
+                    if (com.welritia.kalinitidi.PlayingActivity.mainHandler != null) {
                         Message message = new Message();
                         message.what = 1121;
                         message.arg1 = ((AnimationStarter) ScreenUpdateTask.this.holder.callback).reversed ? 1 : 0;
-                        com.welritia.kalinitidi.PlayingActivity.kaliHandler.sendMessage(message);
+                        com.welritia.kalinitidi.PlayingActivity.mainHandler.sendMessage(message);
                     }
                 } else if (appData.mindidashmagic) {
                     appData.mindidashmagic = false;

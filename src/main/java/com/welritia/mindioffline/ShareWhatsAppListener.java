@@ -25,6 +25,6 @@ public final class ShareWhatsAppListener implements View.OnClickListener {
         }
         playingOnlineActivity.musicManager.buttonClick();
         playingOnlineActivity.appData.firebaseEvents("Online Solo Share WhatsApp");
-        PlayingOnlineActivity.shareOnApp(playingOnlineActivity, "com.whatsapp", "Whatsapp");
+        PlayingOnlineActivity.shareToApp(playingOnlineActivity, "com.whatsapp", "Whatsapp");
     }
 }

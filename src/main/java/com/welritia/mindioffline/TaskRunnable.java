@@ -9,6 +9,7 @@ import app.welletia.ui.BonusClickListener2;
 import app.welletia.ui.BootValueTimerTask;
 import app.welletia.ui.GameUtils;
 
+import com.utils.PreferenceManager;
 import com.welritia.andarbhar.DashboardActivity;
 
 /**
@@ -44,8 +45,58 @@ public final class TaskRunnable implements Runnable {
             }
             case 2: {
                 VipStoreActivity activity = (VipStoreActivity) target;
-                if (activity.popupDialog != null && ((Dialog) activity.popupDialog.b).isShowing()) {
-                    activity.popupDialog.a();
+                if (activity.popupDialog != null && activity.popupDialog.isShowing()) {
+                    activity.popupDialog.dismiss();
+                }
+                return;
+            }
+            case 3: {
+                // A VIP store avatar was tapped: its set-item dialog opens unless it is rented now.
+                // Avatars and badges need no download (item position -1).
+                VipStoreController controller = (VipStoreController) target;
+                VipStoreAdapter adapter = (VipStoreAdapter) controller.adapter;
+                modelclass.Avatar avatar = (modelclass.Avatar) adapter.items.get(controller.holder.getAdapterPosition());
+                if (!avatar.getName().equals(PreferenceManager.getVipStoreAvatar())) {
+                    VipStoreActivity.showSetItemDialog(adapter.activity, "Avatar", avatar.getChips(), avatar.getName(), avatar.getName(), -1, new VipStoreCardHandler(controller, 0));
+                }
+                return;
+            }
+            case 4: {
+                // A card design: downloaded as asset 0 (card.png) once bought.
+                VipStoreController controller = (VipStoreController) target;
+                VipStoreAdapter adapter = (VipStoreAdapter) controller.adapter;
+                modelclass.Card card = (modelclass.Card) adapter.items.get(controller.holder.getAdapterPosition());
+                if (!card.getName().equals(PreferenceManager.getVipStoreCards())) {
+                    VipStoreActivity.showSetItemDialog(adapter.activity, "Card", card.getChips(), card.getName(), card.storeKey(), 0, new app.util.AppHelper(card, new VipStoreCardHandler(controller, 1)));
+                }
+                return;
+            }
+            case 5: {
+                VipStoreController controller = (VipStoreController) target;
+                VipStoreBadgeRowAdapter adapter = (VipStoreBadgeRowAdapter) controller.adapter;
+                modelclass.Badge badge = (modelclass.Badge) adapter.badges.get(controller.holder.getAdapterPosition());
+                if (!badge.getName().equals(PreferenceManager.getVipStoreBadge())) {
+                    VipStoreActivity.showSetItemDialog(adapter.activity, "Badge_h", badge.getChips(), badge.getName(), badge.getName(), -1, new app.badge.PendingTask(0, badge, new VipStoreCardHandler(controller, 2)));
+                }
+                return;
+            }
+            case 6: {
+                // A table: downloaded as asset 1 (table.png) once bought.
+                VipStoreController controller = (VipStoreController) target;
+                VipStoreAdapter adapter = (VipStoreAdapter) controller.adapter;
+                modelclass.Table table = (modelclass.Table) adapter.items.get(controller.holder.getAdapterPosition());
+                if (!table.getName().equals(PreferenceManager.getVipStoreTable())) {
+                    VipStoreActivity.showSetItemDialog(adapter.activity, "Table", table.getChips(), table.getName(), table.getId(), 1, new app.network.events.MultiPurposeHolder(new VipStoreCardHandler(controller, 3), table));
+                }
+                return;
+            }
+            case 7: {
+                // A theme (table background): downloaded as asset 2 (background.png) once bought.
+                VipStoreController controller = (VipStoreController) target;
+                VipStoreAdapter adapter = (VipStoreAdapter) controller.adapter;
+                modelclass.Background background = (modelclass.Background) adapter.items.get(controller.holder.getAdapterPosition());
+                if (!background.getName().equals(PreferenceManager.getVipStoreTheme())) {
+                    VipStoreActivity.showSetItemDialog(adapter.activity, "Background", background.getChips(), background.getImage(), background.getName(), 2, new VipStoreCardHandler(controller, 4));
                 }
                 return;
             }

@@ -6,7 +6,7 @@ import com.utils.AppData;
 import com.utils.GoogleAdsManager;
 import com.utils.PreferenceManager;
 
-import app.binding.VipStoreViews;
+import com.welritia.mindioffline.databinding.VipStoreDialogBinding;
 
 /**
  * Tasks 0 and 1 both play the touch-up effect on the view. Any other id handles a click in the VIP
@@ -14,10 +14,10 @@ import app.binding.VipStoreViews;
  */
 public final class TouchEffectRunnable implements Runnable {
     public final int taskId;
-    public final VipPurchaseData data;
+    public final ButtonTouchListener data;
     public final View view;
 
-    public TouchEffectRunnable(VipPurchaseData vipPurchaseData, View view, int i) {
+    public TouchEffectRunnable(ButtonTouchListener vipPurchaseData, View view, int i) {
         this.taskId = i;
         this.data = vipPurchaseData;
         this.view = view;
@@ -27,7 +27,7 @@ public final class TouchEffectRunnable implements Runnable {
     public final void run() {
         int i = this.taskId;
         View view = this.view;
-        VipPurchaseData vipPurchaseData = this.data;
+        ButtonTouchListener vipPurchaseData = this.data;
         switch (i) {
             case 0:
                 vipPurchaseData.activity.appData.touchUpEffect(view);
@@ -37,10 +37,10 @@ public final class TouchEffectRunnable implements Runnable {
                 return;
             default:
                 VipStoreActivity vipStoreActivity = vipPurchaseData.activity;
-                VipStoreViews vipStoreViews = vipStoreActivity.dialogBinding;
+                VipStoreDialogBinding vipStoreViews = vipStoreActivity.dialogBinding;
                 MagicTextView magicTextView = vipStoreViews.watchVideoButton;
                 String str = vipPurchaseData.tagName;
-                Listener1Ref listener1Ref = vipPurchaseData.callback;
+                Callback listener1Ref = vipPurchaseData.callback;
                 // Views are compared by identity, so the view must be the very instance held in
                 // dialogBinding. Any other view does nothing.
                 if (view == magicTextView) {
@@ -55,14 +55,14 @@ public final class TouchEffectRunnable implements Runnable {
                     vipStoreActivity.selectedBadge = vipPurchaseData.label;
                     vipStoreActivity.selectedCard = vipPurchaseData.key;
                     GoogleAdsManager.getInstance().ShowRewardedAd(vipStoreActivity);
-                } else if (view == vipStoreViews.buyButton) {
+                } else if (view == vipStoreViews.applyLocalBadge5M) {
                     // Chips must be strictly greater than the price. With 500 chips, a price of
                     // 500 is refused.
                     if (PreferenceManager.GetChips() > vipPurchaseData.startTime) {
                         // A requestCode of -1 takes the local path: close the dialog and deduct
                         // the price directly.
                         if (vipPurchaseData.requestCode != -1) {
-                            VipStoreActivity.purchaseItem(vipPurchaseData.requestCode, vipPurchaseData.startTime, vipPurchaseData.callback, vipPurchaseData.activity, vipPurchaseData.tagName, vipPurchaseData.key, true, false);
+                            VipStoreActivity.checkNetworkAndLoad(vipPurchaseData.requestCode, vipPurchaseData.startTime, vipPurchaseData.callback, vipPurchaseData.activity, vipPurchaseData.tagName, vipPurchaseData.key, true, false);
                         } else {
                             VipStoreActivity vipStoreActivity2 = vipStoreActivity;
                             AppData.dismissDialog(vipStoreActivity2, vipStoreActivity2.vipDialog);
@@ -73,7 +73,7 @@ public final class TouchEffectRunnable implements Runnable {
                             // The callback may be null. When present it receives an empty first
                             // argument.
                             if (listener1Ref != null) {
-                                listener1Ref.create("", str, true);
+                                listener1Ref.showAlert("", str, true);
                             }
                         }
                     } else {

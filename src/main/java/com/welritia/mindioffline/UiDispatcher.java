@@ -77,7 +77,7 @@ public final class UiDispatcher implements Runnable {
 				// The cards, result overlay and loader are cleared before GameStatus starts; the
 				// table reset and isBidding follow startActivity.
 				statusActivity.setCardsVisible(false, false);
-				((PlayingOnlineActivity) statusHolder.f).resultOverlay.setVisibility(4);
+				((PlayingOnlineActivity) statusHolder.f).otpPanel.setVisibility(4);
 				((PlayingOnlineActivity) statusHolder.f).appData.closeLoader();
 				Intent intent = new Intent((PlayingOnlineActivity) statusHolder.f, GameStatus.class);
 				intent.putExtra("DATA", (String) statusHolder.d);
@@ -93,9 +93,9 @@ public final class UiDispatcher implements Runnable {
 				// 4 is View.INVISIBLE: the labels keep their layout space, so nothing around them
 				// shifts.
 				activityTimerTask.activity.messageLabel.setVisibility(4);
-				activityTimerTask.activity.chatLabelRight.setVisibility(4);
+				activityTimerTask.activity.actionLabelC.setVisibility(4);
 				activityTimerTask.activity.chatLabelBottom.setVisibility(4);
-				activityTimerTask.activity.bottomNameLabel.setVisibility(4);
+				activityTimerTask.activity.actionLabelD.setVisibility(4);
 				break;
 			case 6:
 				CardCompareHolder holder = (CardCompareHolder) source;
@@ -118,10 +118,10 @@ public final class UiDispatcher implements Runnable {
 									// The left seat uses slideA and the right seat slideD.
 									if(holder.seat == ((PlayingOnlineActivity)holder.activity).leftSeat){
 										((PlayingOnlineActivity)holder.activity).roundResultIconLeft.setVisibility(0);
-										((PlayingOnlineActivity)holder.activity).roundResultIconLeft.startAnimation(((PlayingOnlineActivity)holder.activity).slideA);
+										((PlayingOnlineActivity)holder.activity).roundResultIconLeft.startAnimation(((PlayingOnlineActivity)holder.activity).baseAnimation);
 									}else{
 										((PlayingOnlineActivity)holder.activity).roundResultIconLeft.setVisibility(0);
-										((PlayingOnlineActivity)holder.activity).roundResultIconLeft.startAnimation(((PlayingOnlineActivity)holder.activity).slideD);
+										((PlayingOnlineActivity)holder.activity).roundResultIconLeft.startAnimation(((PlayingOnlineActivity)holder.activity).baseAnimation);
 									}
 								}
 							}
@@ -131,10 +131,10 @@ public final class UiDispatcher implements Runnable {
 								// The own seat uses slideC and the top seat slideB.
 								if(holder.seat == ((PlayingOnlineActivity)holder.activity).mySeatIndex){
 									((PlayingOnlineActivity)holder.activity).roundResultIconLeft.setVisibility(0);
-									((PlayingOnlineActivity)holder.activity).roundResultIconLeft.startAnimation(((PlayingOnlineActivity)holder.activity).slideC);
+									((PlayingOnlineActivity)holder.activity).roundResultIconLeft.startAnimation(((PlayingOnlineActivity)holder.activity).baseAnimation);
 								}else{
 									((PlayingOnlineActivity)holder.activity).roundResultIconLeft.setVisibility(0);
-									((PlayingOnlineActivity)holder.activity).roundResultIconLeft.startAnimation(((PlayingOnlineActivity)holder.activity).slideB);
+									((PlayingOnlineActivity)holder.activity).roundResultIconLeft.startAnimation(((PlayingOnlineActivity)holder.activity).baseAnimation);
 								}
 							}
 						}
@@ -303,7 +303,7 @@ public final class UiDispatcher implements Runnable {
 				holder9.activity.trumpCardImage.bringToFront();
 				holder9.activity.rootFrame.invalidate();
 				holder9.activity.trumpCardImage.setVisibility(0);
-				holder9.activity.trumpCardImage.startAnimation(holder9.activity.fadeInA);
+				holder9.activity.trumpCardImage.startAnimation(holder9.activity.baseAnimation2);
 				holder9.activity.refreshTable();
 				break;
 			case 10:
@@ -311,21 +311,21 @@ public final class UiDispatcher implements Runnable {
 				holder10.activity.trumpCardImage.bringToFront();
 				holder10.activity.rootFrame.invalidate();
 				holder10.activity.trumpCardImage.setVisibility(0);
-				holder10.activity.trumpCardImage.startAnimation(holder10.activity.fadeInB);
+				holder10.activity.trumpCardImage.startAnimation(holder10.activity.baseAnimation2);
 				break;
 			case 11:
 				GameStateTask holder11 = (GameStateTask) source;
 				holder11.activity.trumpCardImage.bringToFront();
 				holder11.activity.rootFrame.invalidate();
 				holder11.activity.trumpCardImage.setVisibility(0);
-				holder11.activity.trumpCardImage.startAnimation(holder11.activity.fadeInC);
+				holder11.activity.trumpCardImage.startAnimation(holder11.activity.baseAnimation2);
 				break;
 			case 12:
 				GameStateTask holder12 = (GameStateTask) source;
 				holder12.activity.trumpCardImage.bringToFront();
 				holder12.activity.rootFrame.invalidate();
 				holder12.activity.trumpCardImage.setVisibility(0);
-				holder12.activity.trumpCardImage.startAnimation(holder12.activity.fadeInD);
+				holder12.activity.trumpCardImage.startAnimation(holder12.activity.baseAnimation2);
 				break;
 			case 13:
 				PlayingOnlineActivity activity13 = ((GameStateTask) source).activity;
@@ -485,16 +485,16 @@ public final class UiDispatcher implements Runnable {
 				((ActivityTimerTask) delayedRunnable.owner.target).activity.hintMessageText.setText("To decide turn, All player will get 1 card.");
 				PlayingOnlineActivity turnActivity = ((ActivityTimerTask) delayedRunnable.owner.target).activity;
 				turnActivity.canGoBack = true;
-				turnActivity.showCards(true);
+				turnActivity.setCardsVisible(true, false);
 				break;
 			default:
 				ActivityTimerTask activityTimerTask2 = (ActivityTimerTask) source;
 				// A countdown below zero cancels countdownTimer2 once, since it is nulled, and
 				// hides the label.
 				if (activityTimerTask2.activity.countdownSeconds < 0) {
-					if (activityTimerTask2.activity.countdownTimer2 != null) {
-						activityTimerTask2.activity.countdownTimer2.cancel();
-						activityTimerTask2.activity.countdownTimer2 = null;
+					if (activityTimerTask2.activity.newGameTimer != null) {
+						activityTimerTask2.activity.newGameTimer.cancel();
+						activityTimerTask2.activity.newGameTimer = null;
 					}
 
 					activityTimerTask2.activity.bidLabel.setVisibility(8);

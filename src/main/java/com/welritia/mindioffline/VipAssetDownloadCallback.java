@@ -1,14 +1,14 @@
 package com.welritia.mindioffline;
 
 import app.quest2.QuestHelper;
-import reactive.ResultObserver;
-import subscriptions.Subscription;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.utils.ApiCall;
 import com.utils.PreferenceManager;
 
 // Starts the asset download when the check succeeds, otherwise shows the no-internet dialog
-public final class VipAssetDownloadCallback implements ResultObserver {
+public final class VipAssetDownloadCallback implements SingleObserver<Boolean> {
     public final int assetId;
     public final String fileName;
     public final Callback source;
@@ -19,8 +19,8 @@ public final class VipAssetDownloadCallback implements ResultObserver {
     public final long timestamp;
 
     /**
-     * Parameters map as: i to assetId, j to timestamp, str to path, str2 to fileName, z to
-     * forceUpdate, z2 to keepOpen.
+     * Parameters map as: i to assetId, j to timestamp (the price in chips), str to path, str2 to
+     * fileName (the item key), z to forceUpdate (the long rental), z2 to keepOpen (no chips taken).
      */
     public VipAssetDownloadCallback(int i, long j, Callback callback, VipStoreActivity vipStoreActivity, String str, String str2, boolean z, boolean z2) {
         this.activity = vipStoreActivity;
@@ -34,14 +34,14 @@ public final class VipAssetDownloadCallback implements ResultObserver {
     }
 
     @Override
-    public void onSubscribe(Subscription subscription) {
+    public void onSubscribe(Disposable subscription) {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Boolean obj) {
         // The result must be a Boolean. Any other type throws ClassCastException, and null throws
         // NullPointerException on unboxing.
-        if (((Boolean) obj).booleanValue()) {
+        if (obj.booleanValue()) {
             String baseURL = PreferenceManager.getS3BaseURL();
             // The URL is the stored base URL joined directly to path, with no separator added.
             ApiCall.downloadAssets(

@@ -12,11 +12,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.widget.w_2;
+import com.utils.GlobalLoader;
 import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.gson.Gson;
 import com.utils.ApiCall;
 import com.utils.AppData;
 import com.utils.CommonDialog;
@@ -26,9 +27,9 @@ import com.utils.NetworkUtil;
 import com.utils.PreferenceManager;
 
 import anim.ScaleButtonEffect;
-import app.badge.TransferCardHolder;
+import app.badge.DeferredTask;
 import app.binding.VipStoreBinding;
-import app.binding.VipStoreViews;
+import com.welritia.mindioffline.databinding.VipStoreDialogBinding;
 import app.dialogs.RetryClickListener;
 import app.handlers.MessageDispatcher;
 
@@ -50,12 +51,12 @@ public class VipStoreActivity extends BaseGameActivity {
     public String selectedBadge = "0";
     public String selectedCard = "0";
 
-    public ItemAppliedCallback selectedItemCallback = null;
+    public Callback selectedItem = null;
     public ArrayList<String> watchBackgrounds = new ArrayList<String>();
     public PreferencesHolder preferenceStore;
 
     public AppData appData;
-    public w_2 popupDialog;
+    public GlobalLoader popupDialog;
 
     public VipStoreResponse vipStoreResponse;
 
@@ -72,16 +73,18 @@ public class VipStoreActivity extends BaseGameActivity {
      * "abc" matches no real tab, so the first click on table or theme always builds its list.
      */
     public String currentTab = "abc";
-    public long lastTapTimeMs = 0;
+    public long lastTapTime = 0;
+    public long lastClickTime = 0;
+    public int tabIndex = 0;
     public int cloneCounter = 0;
 
-    public final boolean[] opened = {false};
-    public final Rect[] touchBounds = new Rect[1];
+    public final boolean[] pressedFlags = {false};
+    public final Rect[] touchRects = new Rect[1];
 
     public VipStoreBinding binding;
     public Dialog vipDialog;
 
-    public VipStoreViews dialogBinding;
+    public VipStoreDialogBinding dialogBinding;
 
     /**
      * Static, so it is nulled in onDestroy to drop the reference to this activity.
@@ -101,16 +104,16 @@ public class VipStoreActivity extends BaseGameActivity {
      * Returns before the connectivity result arrives; InternetCheckCallback receives every
      * argument and continues once the check completes.
      */
-    public static void applyItemAfterInternetCheck(int position, long chips, ItemAppliedCallback callback,
+    public static void checkNetworkAndLoad(int position, long chips, Callback callback,
             VipStoreActivity activity, String itemType, String itemName, boolean firstOption, boolean secondOption) {
         // A failure to show the wait message is only logged, so the connectivity check still
         // starts.
         try {
-            activity.runOnUiThread(new TransferCardHolder(activity, 19, "Please Wait...", false));
+            activity.runOnUiThread(new DeferredTask(activity, 19, "Please Wait...", false));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        NetworkUtil.hasInternetConnection(activity).addListener(new InternetCheckCallback(position, chips, callback,
+        NetworkUtil.hasInternetConnection(activity).subscribe(new VipAssetDownloadCallback(position, chips, callback,
                 activity, itemType, itemName, firstOption, secondOption));
     }
 
@@ -142,9 +145,9 @@ public class VipStoreActivity extends BaseGameActivity {
         // store data below are set up.
         if (AppData.isNetworkAvailable(this)) {
 
-            popupDialog = new w_2(this);
+            popupDialog = new GlobalLoader(this);
             try {
-                runOnUiThread(new TransferCardHolder(VipStoreActivity.this, 19, "Please Wait....", false));
+                runOnUiThread(new DeferredTask(VipStoreActivity.this, 19, "Please Wait....", false));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -253,14 +256,14 @@ public class VipStoreActivity extends BaseGameActivity {
                     vipStoreResponse = appData.vipStore;
                     // The base URL is saved only when both parts of the cached response are
                     // present.
-                    if (vipStoreResponse.a() != null && appData.vipStore.b() != null) {
-                        PreferenceManager.setS3BaseURL(appData.vipStore.b());
+                    if (vipStoreResponse.a() != null && appData.vipStore.getBaseUrl() != null) {
+                        PreferenceManager.setS3BaseURL(appData.vipStore.getBaseUrl());
                     }
 
                     getApplicationContext();
                     // Avatars open first, in a 5-column grid with adapter mode 0, matching the
                     // avatar tab.
-                    GridLayoutManager gridlayoutmanager = new GridLayoutManager(5);
+                    GridLayoutManager gridlayoutmanager = new GridLayoutManager(this, 5);
                     binding.itemList.setLayoutManager(gridlayoutmanager);
                     List avatarsList = vipStoreResponse.a().a();
                     VipStoreAdapter vipStoreAdapter = new VipStoreAdapter(this, avatarsList, 0);
@@ -273,6 +276,27 @@ public class VipStoreActivity extends BaseGameActivity {
             }
         } else {
             finish();
+        }
+    }
+
+    /**
+     * The /vipStoreData reply (ApiCall.getVipStore): it is kept in AppData for the next visit and
+     * the avatars are listed, as when the store was already cached.
+     */
+    public void onVipStoreLoaded(String data) {
+        try {
+            appData.vipStore = new Gson().fromJson(data, VipStoreResponse.class);
+            vipStoreResponse = appData.vipStore;
+            if (vipStoreResponse.a() != null && appData.vipStore.getBaseUrl() != null) {
+                PreferenceManager.setS3BaseURL(appData.vipStore.getBaseUrl());
+            }
+            binding.itemList.setLayoutManager(new GridLayoutManager(this, 5));
+            binding.itemList.setAdapter(new VipStoreAdapter(this, vipStoreResponse.a().a(), 0));
+            dismissPopup();
+        } catch (Exception e) {
+            e.printStackTrace();
+            dismissPopup();
+            showNoInternetDialog("Retry..", true);
         }
     }
 
@@ -311,8 +335,8 @@ public class VipStoreActivity extends BaseGameActivity {
 
     @Override
     public final void onBackPressed() {
-        if (popupDialog != null && ((Dialog) popupDialog.b).isShowing()) {
-            popupDialog.a();
+        if (popupDialog != null && popupDialog.isShowing()) {
+            popupDialog.dismiss();
         }
         // Closes the screen whether or not the popup was showing.
         finish();
@@ -339,7 +363,7 @@ public class VipStoreActivity extends BaseGameActivity {
                     // horizontal table and theme lists attach it again.
                     snapHelper.attachToRecyclerView(null);
                     getApplicationContext();
-                    final GridLayoutManager gridLayoutManager1 = new GridLayoutManager(5);
+                    final GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 5);
                     binding.itemList.setLayoutManager(gridLayoutManager1);
 
                     List vipStoreAvatarList = vipStoreResponse.a().a();
@@ -355,7 +379,7 @@ public class VipStoreActivity extends BaseGameActivity {
                 if (vipStoreResponse != null) {
                     binding.itemList.removeAllViews();
                     snapHelper.attachToRecyclerView(null);
-                    LinearLayoutManager linearBadgesLayoutManager = new LinearLayoutManager();
+                    LinearLayoutManager linearBadgesLayoutManager = new LinearLayoutManager(this);
                     binding.itemList.setLayoutManager(linearBadgesLayoutManager);
                     List vipStoreCardList = vipStoreResponse.a().c();
                     // Adapter modes: 0 avatar, 1 card, 2 badge, 3 table, 4 theme.
@@ -372,7 +396,7 @@ public class VipStoreActivity extends BaseGameActivity {
                     snapHelper.attachToRecyclerView(null);
                     getApplicationContext();
                     // Cards use a 6-column grid, one more column than avatars.
-                    final GridLayoutManager gridLayoutManager2 = new GridLayoutManager(6);
+                    final GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 6);
                     binding.itemList.setLayoutManager(gridLayoutManager2);
                     List vipStoreCardList = vipStoreResponse.a().d();
                     VipStoreAdapter vipStoreCardAdapter = new VipStoreAdapter(this, vipStoreCardList, 1);
@@ -387,7 +411,7 @@ public class VipStoreActivity extends BaseGameActivity {
                     if (vipStoreResponse != null) {
                         binding.itemList.removeAllViews();
                         snapHelper.attachToRecyclerView(null);
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
                         binding.itemList.setLayoutManager(layoutManager);
                         // Attached after the new layout manager is set, so snapping applies to the
                         // horizontal list.
@@ -405,7 +429,7 @@ public class VipStoreActivity extends BaseGameActivity {
                     if (vipStoreResponse != null) {
                         binding.itemList.removeAllViews();
                         snapHelper.attachToRecyclerView(null);
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
                         binding.itemList.setLayoutManager(layoutManager);
                         snapHelper.attachToRecyclerView(binding.itemList);
                         List vipStoreTableList = vipStoreResponse.a().b();
@@ -483,11 +507,11 @@ public class VipStoreActivity extends BaseGameActivity {
      * activity.dialogBinding are replaced on every call.
      */
     public static void showSetItemDialog(VipStoreActivity activity, String type, long chipValue, String chipString,
-            String assetName, int itemPosition, ItemAppliedCallback onSelectedItemApplied) {
+            String assetName, int itemPosition, Callback onSelectedItemApplied) {
         activity.vipDialog = new Dialog(activity, 2132017857);
         activity.vipDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        activity.dialogBinding = (VipStoreViews) DataBinderUtil.inflateAndBind(null, LayoutInflater.from(activity), 2131558752);
+        activity.dialogBinding = (VipStoreDialogBinding) DataBinderUtil.inflateAndBind(null, LayoutInflater.from(activity), 2131558752);
         activity.vipDialog.setContentView(activity.dialogBinding.root);
 
         activity.vipDialog.setCancelable(true);
@@ -516,8 +540,8 @@ public class VipStoreActivity extends BaseGameActivity {
         // the same item.
         ButtonTouchListener buttonListener = new ButtonTouchListener(activity, type, assetName, itemPosition, chipValue, chipString, onSelectedItemApplied, fiveMinChips);
         activity.dialogBinding.applyLocalBadge5M.setOnTouchListener(buttonListener);
-        activity.dialogBinding.applyLocalBadge.setOnTouchListener(buttonListener);
-        activity.dialogBinding.applyLocalBadgeAlways.setOnTouchListener(buttonListener);
+        activity.dialogBinding.watchVideoButton.setOnTouchListener(buttonListener);
+        activity.dialogBinding.closeButton.setOnTouchListener(buttonListener);
 
         AppData.showDialog(activity, activity.vipDialog, 2132017526);
     }

@@ -17,7 +17,7 @@ import app.binding.CardItemBinding;
 import app.binding.ImageCardBindingBase;
 import app.binding.ListBindingBase;
 import app.binding.RecyclerItemState;
-import com.welritia.mindioffline.databinding.ThemeItemBinding;
+import com.welritia.mindioffline.databinding.VipStoreThemeItemsBinding;
 
 import com.utils.Logger;
 import com.utils.PreferenceManager;
@@ -138,7 +138,7 @@ public final class VipStoreAdapter extends RecyclerView.Adapter {
                 }
                 // The frame view is made visible on every bind, whatever its state was before.
                 cardViewHolder.binding.frameView.setVisibility(0);
-                Glide.with(vipStoreActivity).load(vipStoreActivity.vipStoreResponse.getBaseUrl() + card.getName()).diskCacheStrategy(imageDisplayOptions).addListener(new HolderImageListener(cardViewHolder, 1)).into(cardViewHolder.binding.imageView);
+                Glide.with(vipStoreActivity).load(vipStoreActivity.vipStoreResponse.getBaseUrl() + card.getName()).diskCacheStrategy(imageDisplayOptions).addListener(new ImageLoadListener2(cardViewHolder, 1)).into(cardViewHolder.binding.imageView);
                 final boolean[] cardPressed = new boolean[1];
                 final Rect[] cardBounds = new Rect[1];
                 VipStoreController cardTouch = new VipStoreController(this, cardPressed, cardBounds, cardViewHolder, 1);
@@ -148,23 +148,23 @@ public final class VipStoreAdapter extends RecyclerView.Adapter {
                 Logger.Print("PlayWithFriends", "cards data :: set value :: " + card.toString());
                 return;
             case 2:
-                final BadgeListViewHolder badgeListViewHolder = (BadgeListViewHolder) holder;
+                final ItemViewHolder2 badgeListViewHolder = (ItemViewHolder2) holder;
                 List rowBadges = (List) list.get(i);
                 vipStoreActivity.getApplicationContext();
                 // Badges are laid out in 5 columns. A new layout manager is built per bind because
                 // a RecyclerView layout manager can be attached to only one RecyclerView.
-                GridLayoutManager manager = new GridLayoutManager(5);
-                badgeListViewHolder.itemBinding.recyclerList.setLayoutManager(manager);
+                GridLayoutManager manager = new GridLayoutManager(vipStoreActivity, 5);
+                badgeListViewHolder.itemBinding.titleList.setLayoutManager(manager);
                 // Only the first row hides its cover view.
                 if (i == 0) {
-                    badgeListViewHolder.itemBinding.coverView.setVisibility(8);
+                    badgeListViewHolder.itemBinding.imagePlayer.setVisibility(8);
                 }
                 List badgeList = (List) list.get(i);
                 VipStoreBadgeListener listener = new VipStoreBadgeListener(this);
                 // A new nested adapter is made per bind. It receives a listener that refers back
                 // to this adapter.
-                VipStoreBadgeAdapter vipStoreBadgeAdapter = new VipStoreBadgeAdapter(vipStoreActivity, badgeList, listener);
-                badgeListViewHolder.itemBinding.recyclerList.setAdapter(vipStoreBadgeAdapter);
+                VipStoreBadgeRowAdapter vipStoreBadgeAdapter = new VipStoreBadgeRowAdapter(vipStoreActivity, badgeList, listener);
+                badgeListViewHolder.itemBinding.titleList.setAdapter(vipStoreBadgeAdapter);
                 return;
             case 3:
                 ItemHolder adapterItem = (ItemHolder) holder;
@@ -194,7 +194,7 @@ public final class VipStoreAdapter extends RecyclerView.Adapter {
                     adapterItem.itemState.labelText.setPadding(0, 0, 0, 0);
                 }
                 adapterItem.itemState.frameView.setVisibility(0);
-                Glide.with(vipStoreActivity).load(vipStoreActivity.vipStoreResponse.getBaseUrl() + table.getName()).diskCacheStrategy(imageDisplayOptions).addListener(new HolderImageListener(adapterItem, 2)).into(adapterItem.itemState.imageView);
+                Glide.with(vipStoreActivity).load(vipStoreActivity.vipStoreResponse.getBaseUrl() + table.getName()).diskCacheStrategy(imageDisplayOptions).addListener(new ImageLoadListener2(adapterItem, 2)).into(adapterItem.itemState.imageView);
                 final boolean[] tablePressed = new boolean[1];
                 final Rect[] tableBounds = new Rect[1];
                 // Tables attach the listener only to the label and the image, not to an overlay.
@@ -203,7 +203,7 @@ public final class VipStoreAdapter extends RecyclerView.Adapter {
                 adapterItem.itemState.imageView.setOnTouchListener(tableTouch);
                 return;
             default:
-                final ThemeViewHolder themeViewHolder = (ThemeViewHolder) holder;
+                final ItemViewHolder3 themeViewHolder = (ItemViewHolder3) holder;
                 final Background background = (Background) list.get(i);
                 if (i == 0) {
                     themeViewHolder.adapterItem.container.post(new TableMarginRunnable(themeViewHolder, 0));
@@ -230,7 +230,7 @@ public final class VipStoreAdapter extends RecyclerView.Adapter {
                 themeViewHolder.adapterItem.frameView.setVisibility(0);
                 // Only backgrounds apply a transformation (argument 15) on top of the shared
                 // display options.
-                Glide.with(vipStoreActivity).load(vipStoreActivity.vipStoreResponse.getBaseUrl() + background.getImage()).apply(new RequestOptions().transform(new RoundedCorners(15)).diskCacheStrategy(imageDisplayOptions)).addListener(new HolderImageListener(themeViewHolder, 3)).into(themeViewHolder.adapterItem.imageView);
+                Glide.with(vipStoreActivity).load(vipStoreActivity.vipStoreResponse.getBaseUrl() + background.getImage()).apply(new RequestOptions().transform(new RoundedCorners(15)).diskCacheStrategy(imageDisplayOptions)).addListener(new ImageLoadListener2(themeViewHolder, 3)).into(themeViewHolder.adapterItem.imageView);
                 final boolean[] themePressed = new boolean[1];
                 final Rect[] themeBounds = new Rect[1];
                 VipStoreController themeTouch = new VipStoreController(this, themePressed, themeBounds, themeViewHolder, 4);
@@ -258,7 +258,7 @@ public final class VipStoreAdapter extends RecyclerView.Adapter {
                 return cardViewHolder;
             case 2:
                 ListBindingBase listBindingBase = (ListBindingBase) DataBinderUtil.inflateAndBind(parent, LayoutInflater.from(parent.getContext()), 2131558750);
-                BadgeListViewHolder badgeListViewHolder = new BadgeListViewHolder(listBindingBase.root);
+                ItemViewHolder2 badgeListViewHolder = new ItemViewHolder2(listBindingBase.root);
                 badgeListViewHolder.itemBinding = listBindingBase;
                 return badgeListViewHolder;
             case 3:
@@ -267,8 +267,8 @@ public final class VipStoreAdapter extends RecyclerView.Adapter {
                 itemHolder.itemState = recyclerItemState;
                 return itemHolder;
             default:
-                ThemeItemBinding themeItemBinding = (ThemeItemBinding) DataBinderUtil.inflateAndBind(parent, LayoutInflater.from(parent.getContext()), 2131558754);
-                ThemeViewHolder themeViewHolder = new ThemeViewHolder(themeItemBinding.root);
+                VipStoreThemeItemsBinding themeItemBinding = (VipStoreThemeItemsBinding) DataBinderUtil.inflateAndBind(parent, LayoutInflater.from(parent.getContext()), 2131558754);
+                ItemViewHolder3 themeViewHolder = new ItemViewHolder3(themeItemBinding.root);
                 themeViewHolder.adapterItem = themeItemBinding;
                 return themeViewHolder;
         }

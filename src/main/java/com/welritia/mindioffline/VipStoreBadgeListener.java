@@ -5,9 +5,9 @@ import com.utils.RecyclerListener;
 import modelclass.Badge;
 
 public final class VipStoreBadgeListener extends RecyclerListener {
-    public final VipStoreBadgeAdapter adapter;
+    public final VipStoreAdapter adapter;
 
-    public VipStoreBadgeListener(VipStoreBadgeAdapter vipStoreBadgeAdapter) {
+    public VipStoreBadgeListener(VipStoreAdapter vipStoreBadgeAdapter) {
         adapter = vipStoreBadgeAdapter;
     }
 

@@ -94,7 +94,7 @@ public final class VipStoreBadgeRowAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The viewType argument is ignored. Every row uses the same layout.
-        ImageCardAltBindingBase binding = (ImageCardAltBindingBase) DataBinderUtil.inflateAndBind(viewGroup, LayoutInflater.from(viewGroup.getContext()), R.layout.row_vip_store_badge);
+        ImageCardAltBindingBase binding = (ImageCardAltBindingBase) DataBinderUtil.inflateAndBind(viewGroup, LayoutInflater.from(viewGroup.getContext()), R.layout.vip_store_badges_items);
         PlayerViewHolder playerViewHolder = new PlayerViewHolder(binding.root);
         playerViewHolder.binding = binding;
         return playerViewHolder;

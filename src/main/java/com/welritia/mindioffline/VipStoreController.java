@@ -55,14 +55,14 @@ public final class VipStoreController implements View.OnTouchListener {
                 // the gesture arrive only if that consumes the DOWN.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     cancelled[0] = false;
-                    a.activity.buttonEffects.touchDownEffect(v);
+                    a.activity.appData.touchDownEffect(v);
                     // Parent coordinates, to match the getLeft()/getTop() offsets added to the
                     // event position in MOVE.
                     touchRects[0] = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     // The release effect runs on every UP, even when MOVE or CANCEL has already
                     // run it.
-                    a.activity.buttonEffects.touchUpEffect(v);
+                    a.activity.appData.touchUpEffect(v);
                     MusicManager musicManager = a.activity.musicManager;
                     if (musicManager != null) musicManager.buttonClick();
                     // Set on every UP, cancelled or not, so a cancelled press also starts the 1000
@@ -74,7 +74,7 @@ public final class VipStoreController implements View.OnTouchListener {
                         // Kinds 0 and 1 wait for buttonEffects.touchDealy. Kinds 2 and 3 use a
                         // fixed 350 ms and any other kind 250 ms.
                         new Handler(Looper.getMainLooper()).postDelayed(
-                                new TaskRunnable(this, 3), a.activity.buttonEffects.touchDealy);
+                                new TaskRunnable(this, 3), a.activity.appData.touchDealy);
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     // Once the finger leaves the rectangle the press stays cancelled until the
@@ -84,13 +84,13 @@ public final class VipStoreController implements View.OnTouchListener {
                             !touchRects[0].contains(v.getLeft() + (int) event.getX(),
                                                     v.getTop() + (int) event.getY())) {
                         cancelled[0] = true;
-                        a.activity.buttonEffects.touchUpEffect(v);
+                        a.activity.appData.touchUpEffect(v);
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                     // A system cancel, such as a parent taking over the gesture, cancels the press
                     // like leaving the view does.
                     cancelled[0] = true;
-                    a.activity.buttonEffects.touchUpEffect(v);
+                    a.activity.appData.touchUpEffect(v);
                 }
                 return false;
             }
@@ -101,10 +101,10 @@ public final class VipStoreController implements View.OnTouchListener {
                 if (now - a.activity.lastClickTime < 1000) return false;
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     cancelled[0] = false;
-                    a.activity.buttonEffects.touchDownEffect(v);
+                    a.activity.appData.touchDownEffect(v);
                     touchRects[0] = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    a.activity.buttonEffects.touchUpEffect(v);
+                    a.activity.appData.touchUpEffect(v);
                     MusicManager musicManager = a.activity.musicManager;
                     if (musicManager != null) musicManager.buttonClick();
                     a.activity.lastClickTime = SystemClock.elapsedRealtime();
@@ -112,32 +112,32 @@ public final class VipStoreController implements View.OnTouchListener {
                         Logger.print("tag", "Cancelled.......!");
                     } else {
                         new Handler(Looper.getMainLooper()).postDelayed(
-                                new TaskRunnable(this, 4), a.activity.buttonEffects.touchDealy);
+                                new TaskRunnable(this, 4), a.activity.appData.touchDealy);
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     if (!cancelled[0] && touchRects[0] != null &&
                             !touchRects[0].contains(v.getLeft() + (int) event.getX(),
                                                     v.getTop() + (int) event.getY())) {
                         cancelled[0] = true;
-                        a.activity.buttonEffects.touchUpEffect(v);
+                        a.activity.appData.touchUpEffect(v);
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                     cancelled[0] = true;
-                    a.activity.buttonEffects.touchUpEffect(v);
+                    a.activity.appData.touchUpEffect(v);
                 }
                 return false;
             }
             // Badge adapter: posts task 5 after a fixed 350 ms rather than touchDealy.
             case 2: {
                 long now = SystemClock.elapsedRealtime();
-                VipStoreBadgeAdapter a = (VipStoreBadgeAdapter) adapter;
+                VipStoreBadgeRowAdapter a = (VipStoreBadgeRowAdapter) adapter;
                 if (now - a.activity.lastClickTime < 1000) return false;
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     cancelled[0] = false;
-                    a.activity.buttonEffects.touchDownEffect(v);
+                    a.activity.appData.touchDownEffect(v);
                     touchRects[0] = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    a.activity.buttonEffects.touchUpEffect(v);
+                    a.activity.appData.touchUpEffect(v);
                     MusicManager musicManager = a.activity.musicManager;
                     if (musicManager != null) musicManager.buttonClick();
                     a.activity.lastClickTime = SystemClock.elapsedRealtime();
@@ -152,11 +152,11 @@ public final class VipStoreController implements View.OnTouchListener {
                             !touchRects[0].contains(v.getLeft() + (int) event.getX(),
                                                     v.getTop() + (int) event.getY())) {
                         cancelled[0] = true;
-                        a.activity.buttonEffects.touchUpEffect(v);
+                        a.activity.appData.touchUpEffect(v);
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                     cancelled[0] = true;
-                    a.activity.buttonEffects.touchUpEffect(v);
+                    a.activity.appData.touchUpEffect(v);
                 }
                 return false;
             }
@@ -167,10 +167,10 @@ public final class VipStoreController implements View.OnTouchListener {
                 if (now - a.activity.lastClickTime < 1000) return false;
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     cancelled[0] = false;
-                    a.activity.buttonEffects.touchDownEffect(v);
+                    a.activity.appData.touchDownEffect(v);
                     touchRects[0] = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    a.activity.buttonEffects.touchUpEffect(v);
+                    a.activity.appData.touchUpEffect(v);
                     MusicManager musicManager = a.activity.musicManager;
                     if (musicManager != null) musicManager.buttonClick();
                     a.activity.lastClickTime = SystemClock.elapsedRealtime();
@@ -185,11 +185,11 @@ public final class VipStoreController implements View.OnTouchListener {
                             !touchRects[0].contains(v.getLeft() + (int) event.getX(),
                                                     v.getTop() + (int) event.getY())) {
                         cancelled[0] = true;
-                        a.activity.buttonEffects.touchUpEffect(v);
+                        a.activity.appData.touchUpEffect(v);
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                     cancelled[0] = true;
-                    a.activity.buttonEffects.touchUpEffect(v);
+                    a.activity.appData.touchUpEffect(v);
                 }
                 return false;
             }
@@ -200,10 +200,10 @@ public final class VipStoreController implements View.OnTouchListener {
                 if (now - a.activity.lastClickTime < 1000) return false;
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     cancelled[0] = false;
-                    a.activity.buttonEffects.touchDownEffect(v);
+                    a.activity.appData.touchDownEffect(v);
                     touchRects[0] = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    a.activity.buttonEffects.touchUpEffect(v);
+                    a.activity.appData.touchUpEffect(v);
                     MusicManager musicManager = a.activity.musicManager;
                     if (musicManager != null) musicManager.buttonClick();
                     a.activity.lastClickTime = SystemClock.elapsedRealtime();
@@ -218,11 +218,11 @@ public final class VipStoreController implements View.OnTouchListener {
                             !touchRects[0].contains(v.getLeft() + (int) event.getX(),
                                                     v.getTop() + (int) event.getY())) {
                         cancelled[0] = true;
-                        a.activity.buttonEffects.touchUpEffect(v);
+                        a.activity.appData.touchUpEffect(v);
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                     cancelled[0] = true;
-                    a.activity.buttonEffects.touchUpEffect(v);
+                    a.activity.appData.touchUpEffect(v);
                 }
                 return false;
             }

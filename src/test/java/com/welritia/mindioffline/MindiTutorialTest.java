@@ -1,5 +1,6 @@
 package com.welritia.mindioffline;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -22,5 +23,7 @@ public class MindiTutorialTest {
         Intent result = MindiGameTest.play(table, null);
         assertTrue(result.getBooleanExtra("Tutorial", false));
         assertTrue(table.isFinishing());
+        // All thirteen hands of the tutorial's deal were played.
+        assertEquals(13, table.myHand + table.oppoHand);
     }
 }

@@ -133,4 +133,11 @@ public class PlayingOnlineTableTest {
         assertEquals(View.VISIBLE, table.deckGreenCardFrames[0].getVisibility());
         assertEquals("1", table.seat1WinLabel.getText().toString());
     }
+
+    @Test
+    public void createdPrivateTableShowsItsCodeToShare() {
+        server(1018, TABLE.replace("\"status\":\"W\"", "\"status\":\"I\""));
+        assertTrue(table.randomNoDialog.isShowing());
+        assertEquals("123456", table.dialogViews.tableCode.getText().toString());
+    }
 }
