@@ -132,20 +132,20 @@ public final class PathUpdateListener implements ValueAnimator.AnimatorUpdateLis
             default:
                 f = (float) animation.getAnimatedValue();
                 LudoBotPathHolder ludoBotPathHolder = (LudoBotPathHolder) this.target;
-                x = ludoBotPathHolder.playing.cubicBezierPoint(
+                x = ludoBotPathHolder.game.cubicBezierPoint(
                         ludoBotPathHolder.points[0].x,
                         ludoBotPathHolder.points[1].x,
                         ludoBotPathHolder.points[2].x,
                         ludoBotPathHolder.points[3].x,
                         f);
-                y = ludoBotPathHolder.playing.cubicBezierPoint(
+                y = ludoBotPathHolder.game.cubicBezierPoint(
                         ludoBotPathHolder.points[0].y,
                         ludoBotPathHolder.points[1].y,
                         ludoBotPathHolder.points[2].y,
                         ludoBotPathHolder.points[3].y,
                         f);
-                ludoBotPathHolder.playing.ivMagicTargets[ludoBotPathHolder.index].setTranslationX(x);
-                ludoBotPathHolder.playing.ivMagicTargets[(int) ludoBotPathHolder.index].setTranslationY(y);
+                ludoBotPathHolder.game.ivMagicTargets[ludoBotPathHolder.index].setTranslationX(x);
+                ludoBotPathHolder.game.ivMagicTargets[(int) ludoBotPathHolder.index].setTranslationY(y);
                 break;
         }
     }

@@ -96,7 +96,13 @@ public final class ScaleButtonEffect {
             // Listeners go on the X animator only; both axes share one duration, so one per-frame
             // invalidation covers them.
             scaleXAnimator.addListener(new ScaleAnimatorListener());
-            scaleXAnimator.addUpdateListener(new PathUpdateListener(target, 0));
+            // Each frame redraws the scaled view's parent; a detached view is skipped. (This is
+            // PathUpdateListener's type 0, kept here so the press effect does not depend on the
+            // screens that PathUpdateListener's other types move.)
+            scaleXAnimator.addUpdateListener(animation -> {
+                final View parent = (View) target.getParent();
+                if (parent != null) parent.invalidate();
+            });
         }
         effect.animatorSet.start();
     }

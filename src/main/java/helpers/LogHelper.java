@@ -14,6 +14,11 @@ public final class LogHelper {
         Logger.Print(builder.toString());
     }
 
+    public static void printAppended(String value, StringBuilder builder) {
+        builder.append(value);
+        Logger.Print(builder.toString());
+    }
+
     public static void printWithValue(int value, StringBuilder builder) {
         builder.append(value);
         Logger.Print(builder.toString());

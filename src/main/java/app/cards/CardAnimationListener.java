@@ -9,7 +9,7 @@ import com.welritia.kalinitidi.PlayingActivity;
 import com.utils.Logger;
 import com.utils.PreferenceManager;
 
-import app.logging.LogHelper;
+import helpers.LogHelper;
 
 /**
  * Drives the dealing animation. Each time an animation ends, the back-card slides are started
@@ -40,7 +40,7 @@ public final class CardAnimationListener implements Animation.AnimationListener 
         // The count is logged before it is incremented, so the logged value is the number of cards
         // dealt before this one.
         StringBuilder builder = new StringBuilder("CARD DISTRUBUTE BOTTOM 111 ");
-        LogHelper.logWithNumber(activity.dealtCardCount, builder);
+        LogHelper.printAppended(activity.dealtCardCount, builder);
         // The count goes up when an animation starts, so by onAnimationEnd it already counts the
         // card now being dealt.
         ++activity.dealtCardCount;

@@ -9,7 +9,7 @@ import com.welritia.kalinitidi.PlayingActivity;
 import com.utils.Logger;
 import com.utils.MusicManager;
 
-import app.logging.LogHelper;
+import helpers.LogHelper;
 
 /**
  * Shows one suit's cards across all slots and selects the one at slotIndex as the first partner
@@ -99,7 +99,7 @@ public final class CardSlotClickListener implements View.OnClickListener {
                     activity.firstSelectedCard = activity.cardCodes[j];
                     activity.firstPartnerCard = activity.cardCodes[j];
                     StringBuilder builder = new StringBuilder("String          ");
-                    LogHelper.logWithText(activity.cardCodes[j], builder);
+                    LogHelper.printAppended(activity.cardCodes[j], builder);
                     if (activity.isGuidedSelection) {
                         if (cardView.getAnimation() != null) {
                             cardView.clearAnimation();

@@ -66,7 +66,7 @@ public final class CircuitCardClickListener implements android.view.View.OnClick
             for (int i = 0; i < cardViews.length - 1; i++) {
                 // In the tutorial every card except the one in slot 4 (S-5) is dimmed
                 if (activity.isTutorial && i != 4) {
-                    viewutil.WorkQueryHelper.applyAlpha(cardViews[i], 0.7f);
+                    cardViews[i].setAlpha(0.7f);
                 }
                 // Slot i shows card_c_(i+1). Image 1 is tagged S-14; slot 4 gets card_c_5 tagged
                 // S-5, the card the tutorial asks for.

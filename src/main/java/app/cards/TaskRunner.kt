@@ -128,12 +128,12 @@ class TaskRunner : Runnable {
                     action4.activity.opponentScore.setText("0/75")
                     action4.activity.opponentScoreBox.visibility = View.GONE
                     action4.activity.roundStarted = true
-                    action4.activity.teamOneCards = ArrayList()
-                    action4.activity.teamTwoCards = ArrayList()
-                    action4.activity.teamOneCards.add(1)
-                    action4.activity.teamOneCards.add(4)
-                    action4.activity.teamTwoCards.add(2)
-                    action4.activity.teamTwoCards.add(3)
+                    action4.activity.teamOne = ArrayList()
+                    action4.activity.teamTwo = ArrayList()
+                    action4.activity.teamOne.add(1)
+                    action4.activity.teamOne.add(4)
+                    action4.activity.teamTwo.add(2)
+                    action4.activity.teamTwo.add(3)
                     action4.activity.animateCardSlot(action4.activity.cardSlot0)
                     action4.activity.animateCardSlot(action4.activity.cardSlot4)
                     // Stage 1 seeds team one with seats 1 and 4 and team two with 2 and 3, then
@@ -285,12 +285,12 @@ class TaskRunner : Runnable {
                     // Shows the points of whichever team list holds cardSlot0: points1 for team
                     // one, points2 for team two, 0 if it is in neither.
                     pack.activity.resultText.setText("Your team acquired " + (if (PlayingActivity.containsSlot(
-                            pack.activity.cardSlot0, pack.activity.teamOneCards
+                            pack.activity.cardSlot0, pack.activity.teamOne
                         )
-                    ) pack.activity.points1 else if (PlayingActivity.containsSlot(
-                            pack.activity.cardSlot0, pack.activity.teamTwoCards
+                    ) pack.activity.teamOnePoints else if (PlayingActivity.containsSlot(
+                            pack.activity.cardSlot0, pack.activity.teamTwo
                         )
-                    ) pack.activity.points2 else 0) + " Points")
+                    ) pack.activity.teamTwoPoints else 0) + " Points")
                     if (!pack.activity.isTutorialMode) {
                         // After a win, 2 becomes 3 and 4 becomes 1, while 1 and 3 stay, so
                         // turnIndex ends on 1 or 3 when it starts in 1..4.
@@ -314,13 +314,13 @@ class TaskRunner : Runnable {
                     // Mirror of the win message: shows the points of the team that does not hold
                     // cardSlot0.
                     pack.activity.resultText.setText("Opponents acquired " + (if (!PlayingActivity.containsSlot(
-                            pack.activity.cardSlot0, pack.activity.teamOneCards
+                            pack.activity.cardSlot0, pack.activity.teamOne
                         )
-                    ) pack.activity.points1 else if (!PlayingActivity.containsSlot(
+                    ) pack.activity.teamOnePoints else if (!PlayingActivity.containsSlot(
                             pack.activity.cardSlot0,
-                            pack.activity.teamTwoCards
+                            pack.activity.teamTwo
                         )
-                    ) pack.activity.points2 else 0) + " Points ")
+                    ) pack.activity.teamTwoPoints else 0) + " Points ")
 
                     // After a loss, 1 becomes 2 and 3 becomes 4, while 2 and 4 stay, so turnIndex
                     // ends on 2 or 4.
@@ -391,18 +391,18 @@ class TaskRunner : Runnable {
                 val seatDealer = action8.activity.seatDealer
                 val stage = action8.activity.roundStage
                 // The throw counter is reset before the event is built, even if building fails.
-                seatDealer.throwIndex = 0
+                seatDealer.dealCount = 0
                 try {
                     val moves = JSONArray()
                     // Every array is indexed by the current stage. An out-of-range stage throws,
                     // is caught below, and no message is sent.
-                    moves.put(seatDealer.firstMoves[stage])
-                    moves.put(seatDealer.secondMoves[stage])
-                    moves.put(seatDealer.thirdMoves[stage])
-                    moves.put(seatDealer.fourthMoves[stage])
+                    moves.put(seatDealer.seatBets[stage])
+                    moves.put(seatDealer.seatScores[stage])
+                    moves.put(seatDealer.seatOrder[stage])
+                    moves.put(seatDealer.seatFlags[stage])
                     val data = JSONObject()
-                    data.put("w", seatDealer.stageWinners[stage])
-                    data.put("hc", seatDealer.stageHandCounts[stage])
+                    data.put("w", seatDealer.seatStates[stage])
+                    data.put("hc", seatDealer.seatHands[stage])
                     data.put("m", moves)
                     val event = JSONObject()
                     event.put("data", data)
@@ -477,9 +477,9 @@ class TaskRunner : Runnable {
             10 -> {
                 val action5: DelayedTask = (target as DelayedTask?)!!
                 val activity5: PlayingActivity = action5.target as PlayingActivity
-                val countdown = activity5.countdown
+                val countdown = activity5.countdownValue
                 if (countdown == 0) {
-                    Logger.Print("wwwww time" + activity5.countdown)
+                    Logger.Print("wwwww time" + activity5.countdownValue)
                     activity5.countdownText.setVisibility(View.GONE)
                     if (activity5.isTutorialMode) {
                         Logger.Print("TUTORIAL IN TIME")
@@ -522,7 +522,7 @@ class TaskRunner : Runnable {
                 } else if (countdown >= 0) {
                     activity5.countdownText.setVisibility(View.VISIBLE)
                     activity5.countdownText.text =
-                        "New round will start in " + activity5.countdown
+                        "New round will start in " + activity5.countdownValue
                 }
                 return
             }
@@ -547,7 +547,7 @@ class TaskRunner : Runnable {
 
             14 -> {
                 val msg: BotPlayingMessageHandler = (target as BotPlayingMessageHandler?)!!
-                msg.activity.boardData.reset()
+                msg.activity.boardData.clearGameResume()
                 msg.activity.activateTurn(msg.activity.botTargetScore, true)
                 // When countsWinStreak is false, the bot-game event is logged. Otherwise the
                 // local-game event is logged.

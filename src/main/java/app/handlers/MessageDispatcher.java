@@ -1368,7 +1368,7 @@ public final class MessageDispatcher implements Handler.Callback {
             }
 
         } else if (msg.what == 1083) {
-            Handler handler = Playing6player.gameHandler;
+            Handler handler = Playing6player.handler;
             th.updateTimerDisplay();
         } else if (msg.what == 1013) {
             th.boardLayout.setVisibility(View.VISIBLE);
@@ -1385,13 +1385,13 @@ public final class MessageDispatcher implements Handler.Callback {
         } else if (msg.what == 1007) {
             String data2 = msg.obj.toString();
 
-            Handler handler = Playing6player.gameHandler;
+            Handler handler = Playing6player.handler;
             th.handleChatMessage(data2);
 
         } else if (msg.what == 1020) {
             String data2 = msg.obj.toString();
 
-            Handler handler = Playing6player.gameHandler;
+            Handler handler = Playing6player.handler;
             th.showResult(data2);
 
         } else if (msg.what == 1062) {
@@ -1403,7 +1403,7 @@ public final class MessageDispatcher implements Handler.Callback {
             intent.putExtra("Tutorial", true);
             th.startActivity(intent);
             th.overridePendingTransition(2130772012, 2130772043);
-            Handler handler = Playing6player.gameHandler;
+            Handler handler = Playing6player.handler;
             th.resetBoard();
             th.finish();
 

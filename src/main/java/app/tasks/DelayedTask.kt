@@ -53,7 +53,7 @@ class DelayedTask(
             }
             3 -> {
                 val activity = target as PlayingActivity
-                activity.remainingTime--
+                activity.countdownValue--
                 activity.runOnUiThread(TaskRunner(this,10))
             }
             else -> {

@@ -38,6 +38,8 @@ public class AlarmReceiver extends BroadcastReceiver {
         if (PreferenceManager.isPushNotificationEnabled()) {
 
             Intent intent = new Intent(context, LoginActivity.class);
+            intent.putExtra("openFrom", "Reminder");
+            intent.putExtra("openFromNotiId", 0);
             // Android 12 and later require a mutability flag on a PendingIntent.
             PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             NotificationManager mManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

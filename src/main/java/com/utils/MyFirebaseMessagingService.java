@@ -162,6 +162,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (DashBoard_Screen.handler == null) {
                 Intent intent1 = new Intent(this, LoginActivity.class);
                 intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent1.putExtra("openFrom", "Push");
+                intent1.putExtra("openFromNotiId", id);
                 startActivity(intent1);
             }
         }

@@ -1,7 +1,5 @@
 package ui.animation;
 
-import base.SocketEmitter;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -10,7 +8,8 @@ import android.view.animation.AccelerateDecelerateInterpolator;
  * Mode 0 zooms the view in from 4x scale and full transparency. Mode 1 zooms it out to that state,
  * and a listener then hides the view.
  */
-public final class ZoomAnimation extends SocketEmitter {
+public final class ZoomAnimation {
+    public final Object target;
     public final AccelerateDecelerateInterpolator interpolator;
     public final long duration;
     public final int mode;

@@ -175,14 +175,14 @@ public final class UiTaskRunnable implements Runnable {
                 }
             case 18:
                 BonusClickListener clickListener = (BonusClickListener) this.owner;
-                Dialog dialog = clickListener.owner.popupDialog;
+                Dialog dialog = clickListener.owner.timerDialog;
                 // The dialog is dismissed only if it is showing, but the field is cleared either
                 // way. A second run then finds null and does nothing.
                 if (dialog != null) {
                     if (dialog.isShowing()) {
-                        clickListener.owner.popupDialog.dismiss();
+                        clickListener.owner.timerDialog.dismiss();
                     }
-                    clickListener.owner.popupDialog = null;
+                    clickListener.owner.timerDialog = null;
                     return;
                 }
                 return;

@@ -24,7 +24,7 @@ public final class BotPlayingAnimationListener implements android.view.animation
                 // new Handler() binds to the calling thread's looper. A delay of 0 still runs the
                 // task after this callback returns, not inside it.
                 android.os.Handler handler = new android.os.Handler();
-                handler.postDelayed(new com.unity3d.services.ads.gmascar.managers.b_2(this, 14), 0);
+                handler.postDelayed(new LudoBotStepTask(activity, 23), 0);
                 break;
         }
 }

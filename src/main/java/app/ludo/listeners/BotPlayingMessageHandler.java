@@ -80,7 +80,7 @@ public final class BotPlayingMessageHandler implements android.os.Handler.Callba
                     // the countdown, so the stored playerPosition starts the new game with no
                     // token on the board. A JSON error here is logged and the start continues.
                     ResumeStateStore boardData = activity.boardData;
-                    android.content.SharedPreferences.Editor editor = (android.content.SharedPreferences.Editor) boardData.editor;
+                    android.content.SharedPreferences.Editor editor = (android.content.SharedPreferences.Editor) boardData.prefs;
                     try {
                         int index = 0;
                         int a = -1;
@@ -114,7 +114,7 @@ public final class BotPlayingMessageHandler implements android.os.Handler.Callba
                     try {
                         activity.messageText.setVisibility(android.view.View.GONE);
                         if (!com.utils.PreferenceManager.GetSound())
-                            com.utils.DJ.iAmIn(activity.getApplicationContext());
+                            com.utils.MusicManager.getInstance(activity.getApplicationContext()).userTurnCome();
                         // The dice wheel scroll is stopped first. With animHandler present, a task
                         // is deferred by 1000 ms; otherwise a visible search overlay is hidden
                         // right away.
@@ -233,7 +233,7 @@ public final class BotPlayingMessageHandler implements android.os.Handler.Callba
                         if (activity.searchOverlay.getVisibility() == android.view.View.VISIBLE) {
                             activity.diceWheel.scrollHelper.scroller.forceFinished(true);
                             if (com.utils.PreferenceManager.GetSound())
-                                com.utils.DJ.iAmIn(activity.getApplicationContext());
+                                com.utils.MusicManager.getInstance(activity.getApplicationContext()).userTurnCome();
                             activity.searchOverlay.setVisibility(android.view.View.GONE);
                         }
                         if (activity.ivPlayer3.getAnimation() != null) {

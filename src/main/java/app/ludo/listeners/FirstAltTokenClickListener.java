@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.welritia.ludo.activity.LudoBotPlaying;
 
-import model.BoardCell;
+import board.BoardCell;
 
 /**
  * Click handler for the token tracked by animsB[0], which is token id 13 on bluePieces. It uses
@@ -31,7 +31,7 @@ public final class FirstAltTokenClickListener implements View.OnClickListener {
 
         if(!activity.animsB[0].isAnimating() && activity.animsB[0].canMove(activity.currentDice)){
 
-            if(activity.animsB[0].isAtBase()){
+            if(activity.animsB[0].isOpen()){
 
                 // when groupButton5 is not at base
                 // get its position and dice shown, set width of button to original first then move it
@@ -64,7 +64,7 @@ public final class FirstAltTokenClickListener implements View.OnClickListener {
                     if(!activity.isPaused2){
                         // The first argument, 1, differs from the 0 used with animsD. The second
                         // argument is the animsB index.
-                        activity.boardData.sendMove(1,0,newPlayerPos);
+                        activity.boardData.setPlayerPosition(1,0,newPlayerPos);
                     }
 
 
@@ -86,7 +86,7 @@ public final class FirstAltTokenClickListener implements View.OnClickListener {
                 activity.bluePieces.get(1).addToken(13);
 
                 if(!activity.isPaused2){
-                    activity.boardData.sendMove(1,0,1);
+                    activity.boardData.setPlayerPosition(1,0,1);
                 }
 
             }else{

@@ -39,12 +39,12 @@ public final class FirstTokenClickListener implements android.view.View.OnClickL
         // and an out-of-range move both leave it disabled.
         activity.disableGroupButtons(100);
 
-        if (!activity.tokens[0].isOut()) {
+        if (!activity.tokens[0].isOpen()) {
             // Token not out yet — only move out with 6
             if (activity.currentDice == 6) {
                 activity.animateForward(activity.boardSlotButton1, activity.boardSlot1Left, activity.boardSlot1Top, activity.boardPositions, true, activity.boardSlot1Left, activity.boardSlot1Top, 100);
                 activity.tokens[0].position = 1;
-                (activity.boardPositions.get(1)).setToken(1);
+                (activity.boardPositions.get(1)).addToken(1);
 
                 // The position is stored only while isPaused2 is false, though the board state
                 // above changes either way.
@@ -66,15 +66,15 @@ public final class FirstTokenClickListener implements android.view.View.OnClickL
             activity.boardSlotButton1.setLayoutParams(params);
 
             // Reset position to current board slot
-            activity.boardSlotButton1.setX(activity.boardPositions.get(fromSlot).posX);
-            activity.boardSlotButton1.setY(activity.boardPositions.get(fromSlot).posY);
+            activity.boardSlotButton1.setX(activity.boardPositions.get(fromSlot).x);
+            activity.boardSlotButton1.setY(activity.boardPositions.get(fromSlot).y);
 
             // Check boundaries
             if (toSlot < activity.boardPositions.size()) {
                 // The old slot is cleared before arrangePieces re-lays the tokens still on it, and
                 // the bookkeeping is updated before the move animates.
-                activity.boardPositions.get(fromSlot).clearToken(1);
-                activity.boardPositions.get(toSlot).setToken(1);
+                activity.boardPositions.get(fromSlot).removeToken(1);
+                activity.boardPositions.get(toSlot).addToken(1);
                 activity.tokens[0].position = toSlot;
 
                 if(!activity.isPaused2) {

@@ -9,7 +9,7 @@ import com.welritia.ludo.activity.LudoBotPlaying;
 
 import java.util.ArrayList;
 
-import model.BoardCell;
+import board.BoardCell;
 import settings.GameSettings;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,7 +41,7 @@ public final class FirstTokenClickListener2 implements View.OnClickListener {
         if (!activity.animsD[0].isAnimating() && activity.animsD[0].canMove(activity.currentDice)) {
 
 
-            if (activity.animsD[0].isAtBase()) {
+            if (activity.animsD[0].isOpen()) {
 
                 // when groupButton1 is out of base, move it forward by the dice value
 
@@ -76,7 +76,7 @@ public final class FirstTokenClickListener2 implements View.OnClickListener {
                     if(!activity.isPaused2){
                         // The move is reported only when isPaused2 is false. The second argument
                         // is the animsD index.
-                        activity.boardData.sendMove(0,0,newPlayerPos);
+                        activity.boardData.setPlayerPosition(0,0,newPlayerPos);
                     }
 
                     // Lays out the tokens left on the vacated cell over the same 300 ms as the
@@ -131,7 +131,7 @@ public final class FirstTokenClickListener2 implements View.OnClickListener {
                 activity.activePlayers.get(1).addToken(9);
 
                 if(!activity.isPaused2){
-                    activity.boardData.sendMove(0,0,1);
+                    activity.boardData.setPlayerPosition(0,0,1);
                 }else{
                     JSONObject jsonObject_p = new JSONObject();
                     try {

@@ -39,12 +39,12 @@ public final class FourthTokenClickListener implements android.view.View.OnClick
         // disabled.
         activity.disableGroupButtons(100);
 
-        if (!activity.tokens[3].isOut()) {
+        if (!activity.tokens[3].isOpen()) {
             if (activity.currentDice == 6) {
                 activity.animateForward(activity.boardSlotButton4, activity.boardSlot4Left, activity.boardSlot4Top, activity.boardPositions, true, activity.boardSlot4Left, activity.boardSlot4Top, 100);
                 // Entering always puts the token on slot 1.
                 activity.tokens[3].position = 1;
-                activity.boardPositions.get(1).setToken(4);
+                activity.boardPositions.get(1).addToken(4);
 
                 // The position is saved only while isPaused2 is false.
                 if(!activity.isPaused2) {
@@ -64,16 +64,16 @@ public final class FourthTokenClickListener implements android.view.View.OnClick
             params.height = activity.baseButtonHeight;
             activity.boardSlotButton4.setLayoutParams(params);
 
-            activity.boardSlotButton4.setX(activity.boardPositions.get(fromSlot).posX);
-            activity.boardSlotButton4.setY(activity.boardPositions.get(fromSlot).posY);
+            activity.boardSlotButton4.setX(activity.boardPositions.get(fromSlot).x);
+            activity.boardSlotButton4.setY(activity.boardPositions.get(fromSlot).y);
 
             // A target at or past boardPositions.size() changes nothing beyond the snap back to
             // fromSlot.
             if (toSlot < activity.boardPositions.size()) {
                 // Marker 4 leaves the old slot before arrangePieces re-lays the tokens still
                 // there.
-                activity.boardPositions.get(fromSlot).clearToken(4);
-                activity.boardPositions.get(toSlot).setToken(4);
+                activity.boardPositions.get(fromSlot).removeToken(4);
+                activity.boardPositions.get(toSlot).addToken(4);
                 activity.tokens[3].position = toSlot;
 
                 if(!activity.isPaused2) {

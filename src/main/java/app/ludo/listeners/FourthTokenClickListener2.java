@@ -9,7 +9,7 @@ import com.welritia.ludo.activity.LudoBotPlaying;
 
 import java.util.ArrayList;
 
-import model.BoardCell;
+import board.BoardCell;
 import settings.GameSettings;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,7 +38,7 @@ public final class FourthTokenClickListener2 implements View.OnClickListener {
         // value.
         if (!activity.animsD[3].isAnimating() && activity.animsD[3].canMove(activity.currentDice)) {
 
-            if (!activity.animsD[3].isAtBase()) {
+            if (!activity.animsD[3].isOpen()) {
 
                 // when groupButton4 is at base it can only leave it on a 6, starting at position 1
                 if (activity.currentDice == 6) {
@@ -51,7 +51,7 @@ public final class FourthTokenClickListener2 implements View.OnClickListener {
                     if(!activity.isPaused2){
                         // The move is reported only when isPaused2 is false. The second argument,
                         // 3, is the animsD index.
-                        activity.boardData.sendMove(0,3,1);
+                        activity.boardData.setPlayerPosition(0,3,1);
                     }
 
                     if(activity.isPaused2){
@@ -135,7 +135,7 @@ public final class FourthTokenClickListener2 implements View.OnClickListener {
                     activity.animsD[3].position = newPlayerPos;
 
                     if(!activity.isPaused2){
-                        activity.boardData.sendMove(0,3,newPlayerPos);
+                        activity.boardData.setPlayerPosition(0,3,newPlayerPos);
                     }
 
                     // Lays out the tokens left on the vacated cell over the same 300 ms as the

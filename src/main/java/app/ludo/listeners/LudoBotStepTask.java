@@ -14,7 +14,7 @@ import org.json.JSONArray;
 
 import pl.droidsonroids.gif.GifDrawable;
 
-import tasks.UiRunnable;
+
 
 /**
  * One runnable type for many board actions, chosen by step. Steps 0 to 26 have their own branches,
@@ -80,7 +80,7 @@ public final class LudoBotStepTask implements Runnable {
                         starVo.playerThreeName.setText(starVo.slot0PlayerName);
                         // Player names are written into boardData only while isPaused2 is false.
                         if (!starVo.isPaused2) {
-                            starVo.boardData.setPlayerName(0, starVo.slot0PlayerName);
+                            starVo.boardData.setUsername(0, starVo.slot0PlayerName);
                         }
                         // Uses the saved user picture when one exists, otherwise the winOrder[2]
                         // resource.
@@ -90,7 +90,7 @@ public final class LudoBotStepTask implements Runnable {
                             starVo.avatarOne.setImageResource(winOrder[2]);
                         }
                         starVo.showSlot(300);
-                        starVo.placeTokensFromJson(starVo.boardData.getTokenJson(0), 0);
+                        starVo.placeTokensFromJson(starVo.boardData.getPlayerPosition(0), 0);
                     }
                     // With exactly two players the second one takes slot 2
                     if (starVo.botList.length() == 2) {
@@ -98,10 +98,10 @@ public final class LudoBotStepTask implements Runnable {
                         starVo.bottomPlayerName = starVo.botList.getJSONObject(1).getString("un");
                         starVo.playerTwoName.setText(starVo.bottomPlayerName);
                         if (!starVo.isPaused2) {
-                            starVo.boardData.setPlayerName(2, starVo.bottomPlayerName);
+                            starVo.boardData.setUsername(2, starVo.bottomPlayerName);
                         }
                         starVo.showSlot(100);
-                        starVo.placeTokensFromJson(starVo.boardData.getTokenJson(2), 2);
+                        starVo.placeTokensFromJson(starVo.boardData.getPlayerPosition(2), 2);
                     } else {
                         // With three or four players, slots fill as 1, 2, 3 in order, so player
                         // index 1 goes to slot 1 here rather than slot 2.
@@ -111,30 +111,30 @@ public final class LudoBotStepTask implements Runnable {
                             starVo.playerOneName.setText(starVo.rightPlayerName);
                             starVo.avatarSeat3.setImageResource(winOrder[1]);
                             if (!starVo.isPaused2) {
-                                starVo.boardData.setPlayerName(1, starVo.rightPlayerName);
+                                starVo.boardData.setUsername(1, starVo.rightPlayerName);
                             }
                             starVo.showSlot(400);
-                            starVo.placeTokensFromJson(starVo.boardData.getTokenJson(1), 1);
+                            starVo.placeTokensFromJson(starVo.boardData.getPlayerPosition(1), 1);
                         }
                         if (starVo.botList.length() > 2) {
                             sides[starVo.blueIndex] = true;
                             starVo.bottomPlayerName = starVo.botList.getJSONObject(2).getString("un");
                             starVo.playerTwoName.setText(starVo.bottomPlayerName);
                             if (!starVo.isPaused2) {
-                                starVo.boardData.setPlayerName(2, starVo.bottomPlayerName);
+                                starVo.boardData.setUsername(2, starVo.bottomPlayerName);
                             }
                             starVo.showSlot(100);
-                            starVo.placeTokensFromJson(starVo.boardData.getTokenJson(2), 2);
+                            starVo.placeTokensFromJson(starVo.boardData.getPlayerPosition(2), 2);
                         }
                         if (starVo.botList.length() > 3) {
                             sides[starVo.firstIndex] = true;
                             starVo.leftPlayerName = starVo.botList.getJSONObject(3).getString("un");
                             starVo.playerFourName.setText(starVo.leftPlayerName);
                             if (!starVo.isPaused2) {
-                                starVo.boardData.setPlayerName(3, starVo.leftPlayerName);
+                                starVo.boardData.setUsername(3, starVo.leftPlayerName);
                             }
                             starVo.showSlot(200);
-                            starVo.placeTokensFromJson(starVo.boardData.getTokenJson(3), 3);
+                            starVo.placeTokensFromJson(starVo.boardData.getPlayerPosition(3), 3);
                         }
                     }
                 } catch (Exception e) {
@@ -147,28 +147,28 @@ public final class LudoBotStepTask implements Runnable {
                 // 400, boardPositions 100.
                 if (sides[0]) {
                     for (int i = 0; i < starVo.activePlayers.size(); i++) {
-                        if (starVo.activePlayers.get(i).tokens.size() > 0) {
+                        if (starVo.activePlayers.get(i).tokenIds.size() > 0) {
                             starVo.arrangePieces(300, i, false);
                         }
                     }
                 }
                 if (sides[starVo.firstIndex]) {
                     for (int i = 0; i < starVo.greenPieces.size(); i++) {
-                        if (starVo.greenPieces.get(i).tokens.size() > 0) {
+                        if (starVo.greenPieces.get(i).tokenIds.size() > 0) {
                             starVo.arrangePieces(200, i, false);
                         }
                     }
                 }
                 if (sides[starVo.greenIndex]) {
                     for (int i = 0; i < starVo.bluePieces.size(); i++) {
-                        if (starVo.bluePieces.get(i).tokens.size() > 0) {
+                        if (starVo.bluePieces.get(i).tokenIds.size() > 0) {
                             starVo.arrangePieces(400, i, false);
                         }
                     }
                 }
                 if (sides[starVo.blueIndex]) {
                     for (int i = 0; i < starVo.boardPositions.size(); i++) {
-                        if (starVo.boardPositions.get(i).tokens.size() > 0) {
+                        if (starVo.boardPositions.get(i).tokenIds.size() > 0) {
                             starVo.arrangePieces(100, i, false);
                         }
                     }
@@ -176,46 +176,46 @@ public final class LudoBotStepTask implements Runnable {
                 starVo.bringTokensForward(0, -1);
                 // This is a static field, so replacing it changes the handler seen through the
                 // class by every user.
-                LudoBotPlaying.delayHandler2 = new Handler(new SchedulerHelper(starVo, 0));
+                LudoBotPlaying.delayHandler2 = new Handler(new BotPlayingMessageHandler(starVo, 0));
                 // Restores the saved turn. userTurn 0 to 3 maps to 300, 400, 100 and 200, and -1
                 // or any other value restores no turn. If the dice was already rolled, the saved
                 // value (0 if absent) is reused and a move is chosen; otherwise the turn is
                 // reopened for rolling. Example: userTurn 2, isDiceRolled true and diceNumber 5
                 // give currentDice 5, animateTurn(100, 5) and selectBotMove(100).
-                if (((SharedPreferences) starVo.boardData.preferences).getInt("userTurn", -1) == 0) {
+                if (((SharedPreferences) starVo.boardData.prefsEditorHolder).getInt("userTurn", -1) == 0) {
                     starVo.botTargetScore = 300;
-                    if (((SharedPreferences) starVo.boardData.preferences).getBoolean("isDiceRolled", false)) {
-                        int dice = ((SharedPreferences) starVo.boardData.preferences).getInt("diceNumber", 0);
+                    if (((SharedPreferences) starVo.boardData.prefsEditorHolder).getBoolean("isDiceRolled", false)) {
+                        int dice = ((SharedPreferences) starVo.boardData.prefsEditorHolder).getInt("diceNumber", 0);
                         starVo.currentDice = dice;
                         starVo.animateTurn(300, dice);
                         starVo.selectBotMove(300);
                     } else {
                         starVo.activateTurn(300, false);
                     }
-                } else if (((SharedPreferences) starVo.boardData.preferences).getInt("userTurn", -1) == 1) {
+                } else if (((SharedPreferences) starVo.boardData.prefsEditorHolder).getInt("userTurn", -1) == 1) {
                     starVo.botTargetScore = 400;
-                    if (((SharedPreferences) starVo.boardData.preferences).getBoolean("isDiceRolled", false)) {
-                        int dice = ((SharedPreferences) starVo.boardData.preferences).getInt("diceNumber", 0);
+                    if (((SharedPreferences) starVo.boardData.prefsEditorHolder).getBoolean("isDiceRolled", false)) {
+                        int dice = ((SharedPreferences) starVo.boardData.prefsEditorHolder).getInt("diceNumber", 0);
                         starVo.currentDice = dice;
                         starVo.animateTurn(400, dice);
                         starVo.selectBotMove(400);
                     } else {
                         starVo.activateTurn(400, false);
                     }
-                } else if (((SharedPreferences) starVo.boardData.preferences).getInt("userTurn", -1) == 2) {
+                } else if (((SharedPreferences) starVo.boardData.prefsEditorHolder).getInt("userTurn", -1) == 2) {
                     starVo.botTargetScore = 100;
-                    if (((SharedPreferences) starVo.boardData.preferences).getBoolean("isDiceRolled", false)) {
-                        int dice = ((SharedPreferences) starVo.boardData.preferences).getInt("diceNumber", 0);
+                    if (((SharedPreferences) starVo.boardData.prefsEditorHolder).getBoolean("isDiceRolled", false)) {
+                        int dice = ((SharedPreferences) starVo.boardData.prefsEditorHolder).getInt("diceNumber", 0);
                         starVo.currentDice = dice;
                         starVo.animateTurn(100, dice);
                         starVo.selectBotMove(100);
                     } else {
                         starVo.activateTurn(100, false);
                     }
-                } else if (((SharedPreferences) starVo.boardData.preferences).getInt("userTurn", -1) == 3) {
+                } else if (((SharedPreferences) starVo.boardData.prefsEditorHolder).getInt("userTurn", -1) == 3) {
                     starVo.botTargetScore = 200;
-                    if (((SharedPreferences) starVo.boardData.preferences).getBoolean("isDiceRolled", false)) {
-                        int dice = ((SharedPreferences) starVo.boardData.preferences).getInt("diceNumber", 0);
+                    if (((SharedPreferences) starVo.boardData.prefsEditorHolder).getBoolean("isDiceRolled", false)) {
+                        int dice = ((SharedPreferences) starVo.boardData.prefsEditorHolder).getInt("diceNumber", 0);
                         starVo.currentDice = dice;
                         starVo.animateTurn(200, dice);
                         starVo.selectBotMove(200);
@@ -404,7 +404,7 @@ public final class LudoBotStepTask implements Runnable {
             case 25:
                 try {
                     // Runs the follow-up on the UI thread; a failure to post it is only logged.
-                    starVo.runOnUiThread(new UiRunnable(this, 19));
+                    starVo.runOnUiThread(new app.cards.TaskRunner(this, 19));
                 } catch (Exception e7) {
                     e7.printStackTrace();
                 }

@@ -55,22 +55,22 @@ public final class OtherSetTokenFourClickListener implements View.OnClickListene
                         game.animsC[3].position = mvpos;
 
                         if (!game.isPaused2)
-                            game.boardData.updateTokenPosition(3, 3, mvpos);
+                            game.boardData.setPlayerPosition(3, 3, mvpos);
 
                         game.arrangePieces(200, ((int) game.animsC[3].position) - game.currentDice, true);
 
-                        game.animateToken(game.boardSlotButton12, ((int) game.animsC[3].position) - game.currentDice, mvpos, game.greenPieces, false, game.boardSizeQ, game.boardSlot12Top, 200);
+                        game.animateForward(game.boardSlotButton12, ((int) game.animsC[3].position) - game.currentDice, mvpos, game.greenPieces, false, game.boardSizeQ, game.boardSlot12Top, 200);
 
                     }
                 } else {
                     if (game.currentDice == 6) {
-                        game.animateToken(game.boardSlotButton12, game.boardSizeQ, game.boardSlot12Top, game.greenPieces, true, game.boardSizeQ, game.boardSlot12Top, 200);
+                        game.animateForward(game.boardSlotButton12, game.boardSizeQ, game.boardSlot12Top, game.greenPieces, true, game.boardSizeQ, game.boardSlot12Top, 200);
                         // A newly entered token always starts at index 1 of greenPieces.
                         game.animsC[3].position = 1;
                         ((BoardCell) game.greenPieces.get((int) game.animsC[3].position)).addToken(8);
 
                         if (!game.isPaused2)
-                            game.boardData.updateTokenPosition(3, 3, 1);
+                            game.boardData.setPlayerPosition(3, 3, 1);
                     } else {
                         Toast.makeText(game.getApplicationContext(), "You can not move token until you get 6.", Toast.LENGTH_SHORT).show();
                         // Returning skips disableGroupButtons, so another token can still be

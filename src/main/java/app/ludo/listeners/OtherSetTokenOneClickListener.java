@@ -55,21 +55,21 @@ public final class OtherSetTokenOneClickListener implements View.OnClickListener
                         game.animsC[0].position = mvpos;
 
                         if (!game.isPaused2)
-                            game.boardData.updateTokenPosition(3, 0, mvpos);
+                            game.boardData.setPlayerPosition(3, 0, mvpos);
 
                         game.arrangePieces(200, ((int) game.animsC[0].position) - game.currentDice, true);
 
-                        game.animateToken(game.boardSlotButton9, ((int) game.animsC[0].position) - game.currentDice, mvpos, game.greenPieces, false, game.blueButton2X, game.blueButton2Y, 200);
+                        game.animateForward(game.boardSlotButton9, ((int) game.animsC[0].position) - game.currentDice, mvpos, game.greenPieces, false, game.blueButton2X, game.blueButton2Y, 200);
                     }
                 } else {
                     if (game.currentDice == 6) {
-                        game.animateToken(game.boardSlotButton9, game.blueButton2X, game.blueButton2Y, game.greenPieces, true, game.blueButton2X, game.blueButton2Y, 200);
+                        game.animateForward(game.boardSlotButton9, game.blueButton2X, game.blueButton2Y, game.greenPieces, true, game.blueButton2X, game.blueButton2Y, 200);
                         // A newly entered token always starts at index 1 of greenPieces.
                         game.animsC[0].position = 1;
                         ((BoardCell) game.greenPieces.get((int) game.animsC[0].position)).addToken(5);
 
                         if (!game.isPaused2)
-                            game.boardData.updateTokenPosition(3, 0, 1);
+                            game.boardData.setPlayerPosition(3, 0, 1);
 
                     } else {
                         Toast.makeText(game.getApplicationContext(), "You can not move token until you get 6.", Toast.LENGTH_SHORT).show();

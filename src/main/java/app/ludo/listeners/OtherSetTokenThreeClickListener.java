@@ -54,22 +54,22 @@ public final class OtherSetTokenThreeClickListener implements View.OnClickListen
                         game.animsC[2].position = mvpos;
 
                         if (!game.isPaused2)
-                            game.boardData.updateTokenPosition(3, 2, mvpos);
+                            game.boardData.setPlayerPosition(3, 2, mvpos);
 
                         game.arrangePieces(200, ((int) game.animsC[2].position) - game.currentDice, true);
 
-                        game.animateToken(game.boardSlotButton11, ((int) game.animsC[2].position) - game.currentDice, mvpos, game.greenPieces, false, game.boardHeightA, game.boardSlot11Top, 200);
+                        game.animateForward(game.boardSlotButton11, ((int) game.animsC[2].position) - game.currentDice, mvpos, game.greenPieces, false, game.boardHeightA, game.boardSlot11Top, 200);
 
                     }
                 } else {
                     if (game.currentDice == 6) {
-                        game.animateToken(game.boardSlotButton11, game.boardHeightA, game.boardSlot11Top, game.greenPieces, true, game.boardHeightA, game.boardSlot11Top, 200);
+                        game.animateForward(game.boardSlotButton11, game.boardHeightA, game.boardSlot11Top, game.greenPieces, true, game.boardHeightA, game.boardSlot11Top, 200);
                         // A newly entered token always starts at index 1 of greenPieces.
                         game.animsC[2].position = 1;
                         ((BoardCell) game.greenPieces.get((int) game.animsC[2].position)).addToken(7);
 
                         if (!game.isPaused2)
-                            game.boardData.updateTokenPosition(3, 2, 1);
+                            game.boardData.setPlayerPosition(3, 2, 1);
                     } else {
                         Toast.makeText(game.getApplicationContext(), "You can not move token until you get 6.", Toast.LENGTH_SHORT).show();
                         // Returning skips disableGroupButtons, so another token can still be

@@ -56,21 +56,21 @@ public final class OtherSetTokenTwoClickListener implements View.OnClickListener
                         game.animsC[1].position = mvpos;
 
                         if (!game.isPaused2)
-                            game.boardData.updateTokenPosition(3, 1, mvpos);
+                            game.boardData.setPlayerPosition(3, 1, mvpos);
 
                         game.arrangePieces(200, ((int) game.animsC[1].position) - game.currentDice, true);
 
-                        game.animateToken(game.boardSlotButton10, ((int) game.animsC[1].position) - game.currentDice, mvpos, game.greenPieces, false, game.blueButton1X, game.blueButton1Y, 200);
+                        game.animateForward(game.boardSlotButton10, ((int) game.animsC[1].position) - game.currentDice, mvpos, game.greenPieces, false, game.blueButton1X, game.blueButton1Y, 200);
                     }
                 } else {
                     if (game.currentDice == 6) {
-                        game.animateToken(game.boardSlotButton10, game.blueButton1X, game.blueButton1Y, game.greenPieces, true, game.blueButton1X, game.blueButton1Y, 200);
+                        game.animateForward(game.boardSlotButton10, game.blueButton1X, game.blueButton1Y, game.greenPieces, true, game.blueButton1X, game.blueButton1Y, 200);
                         // A newly entered token always starts at index 1 of greenPieces.
                         game.animsC[1].position = 1;
                         ((BoardCell) game.greenPieces.get((int) game.animsC[1].position)).addToken(6);
 
                         if (!game.isPaused2)
-                            game.boardData.updateTokenPosition(3, 1, 1);
+                            game.boardData.setPlayerPosition(3, 1, 1);
 
                     } else {
                         Toast.makeText(game.getApplicationContext(), "You can not move token until you get 6.", Toast.LENGTH_SHORT).show();

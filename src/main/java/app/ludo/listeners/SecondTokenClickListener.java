@@ -39,12 +39,12 @@ public final class SecondTokenClickListener implements android.view.View.OnClick
         // 100 disabled.
         activity.disableGroupButtons(100);
 
-        if (!activity.tokens[1].isOut()) {
+        if (!activity.tokens[1].isOpen()) {
             if (activity.currentDice == 6) {
                 activity.animateForward(activity.boardSlotButton2, activity.boardSlot2Left, activity.boardSlot2Top, activity.boardPositions, true, activity.boardSlot2Left, activity.boardSlot2Top, 100);
                 // Entering always places the token on slot 1.
                 activity.tokens[1].position = 1;
-                activity.boardPositions.get(1).setToken(2);
+                activity.boardPositions.get(1).addToken(2);
 
                 // The position is saved only when isPaused2 is false.
                 if(!activity.isPaused2) {
@@ -64,16 +64,16 @@ public final class SecondTokenClickListener implements android.view.View.OnClick
             params.height = activity.baseButtonHeight;
             activity.boardSlotButton2.setLayoutParams(params);
 
-            activity.boardSlotButton2.setX(activity.boardPositions.get(fromSlot).posX);
-            activity.boardSlotButton2.setY(activity.boardPositions.get(fromSlot).posY);
+            activity.boardSlotButton2.setX(activity.boardPositions.get(fromSlot).x);
+            activity.boardSlotButton2.setY(activity.boardPositions.get(fromSlot).y);
 
             // Targets at or beyond boardPositions.size() are ignored; the token only snaps back to
             // fromSlot.
             if (toSlot < activity.boardPositions.size()) {
                 // Marker 2 leaves the old slot before arrangePieces re-lays whatever remains
                 // there.
-                activity.boardPositions.get(fromSlot).clearToken(2);
-                activity.boardPositions.get(toSlot).setToken(2);
+                activity.boardPositions.get(fromSlot).removeToken(2);
+                activity.boardPositions.get(toSlot).addToken(2);
                 activity.tokens[1].position = toSlot;
 
                 if(!activity.isPaused2) {

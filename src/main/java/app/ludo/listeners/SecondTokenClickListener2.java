@@ -9,7 +9,7 @@ import com.welritia.ludo.activity.LudoBotPlaying;
 
 import java.util.ArrayList;
 
-import model.BoardCell;
+import board.BoardCell;
 import settings.GameSettings;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,7 +38,7 @@ public final class SecondTokenClickListener2 implements View.OnClickListener {
         // value.
         if (!activity.animsD[1].isAnimating() && activity.animsD[1].canMove(activity.currentDice)) {
 
-            if (!activity.animsD[1].isAtBase()) {
+            if (!activity.animsD[1].isOpen()) {
 
                 // when groupButton2 is at base it can only leave it on a 6, starting at position 1
                 if (activity.currentDice == 6) {
@@ -49,7 +49,7 @@ public final class SecondTokenClickListener2 implements View.OnClickListener {
                     if(!activity.isPaused2){
                         // The move is reported only when isPaused2 is false. The second argument,
                         // 1, is the animsD index.
-                        activity.boardData.sendMove(0,1,1);
+                        activity.boardData.setPlayerPosition(0,1,1);
                     }
 
                     activity.animateForward(activity.blueGroupButton2, activity.boardSlot14Left,activity.boardSlot14Top,activity.activePlayers,true,activity.boardSlot14Left,activity.boardSlot14Top,300);
@@ -131,7 +131,7 @@ public final class SecondTokenClickListener2 implements View.OnClickListener {
 
 
                     if(!activity.isPaused2){
-                        activity.boardData.sendMove(0,1,newPlayerPos);
+                        activity.boardData.setPlayerPosition(0,1,newPlayerPos);
                     }
 
                     // Lays out the tokens left on the vacated cell over the 300 ms used by the

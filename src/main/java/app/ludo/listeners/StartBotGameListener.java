@@ -104,13 +104,13 @@ public final class StartBotGameListener implements View.OnClickListener {
         // Below 500 chips, only the alert is shown and no game starts.
         if (PreferenceManager.GetChips() >= 500) {
             // pick the highest boot value the player can cover five times
-            for (int i = dashboard.gameConfig.bootValues.length - 1; i >= 0; i--) {
+            for (int i = dashboard.appData.tableValue.length - 1; i >= 0; i--) {
                 // Worked example: with 2,600 chips and boot values "100", "500", "1000", 5 × 1000
                 // = 5000 is too much but 5 × 500 = 2500 fits, so 500 is chosen. If no entry fits,
                 // botBootValue keeps its earlier value. A non-numeric entry throws
                 // NumberFormatException.
-                if ((5 * Long.parseLong(dashboard.gameConfig.bootValues[i])) <= PreferenceManager.GetChips()) {
-                    dashboard.botBootValue = Long.parseLong(dashboard.gameConfig.bootValues[i]);
+                if ((5 * Long.parseLong(dashboard.appData.tableValue[i])) <= PreferenceManager.GetChips()) {
+                    dashboard.botBootValue = Long.parseLong(dashboard.appData.tableValue[i]);
                     break;
                 }
             }

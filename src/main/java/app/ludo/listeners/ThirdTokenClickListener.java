@@ -38,12 +38,12 @@ public final class ThirdTokenClickListener implements android.view.View.OnClickL
         // Group 100 is disabled first, so a tap that moves nothing still leaves it disabled.
         activity.disableGroupButtons(100);
 
-        if (!activity.tokens[2].isOut()) {
+        if (!activity.tokens[2].isOpen()) {
             if (activity.currentDice == 6) {
                 activity.animateForward(activity.boardSlotButton3, activity.boardSlot3Left, activity.boardSlot3Top, activity.boardPositions, true, activity.boardSlot3Left, activity.boardSlot3Top, 100);
                 // Entering always lands the token on slot 1.
                 activity.tokens[2].position = 1;
-                activity.boardPositions.get(1).setToken(3);
+                activity.boardPositions.get(1).addToken(3);
 
                 // The position is stored only while isPaused2 is false.
                 if(!activity.isPaused2) {
@@ -63,15 +63,15 @@ public final class ThirdTokenClickListener implements android.view.View.OnClickL
             params.height = activity.baseButtonHeight;
             activity.boardSlotButton3.setLayoutParams(params);
 
-            activity.boardSlotButton3.setX(activity.boardPositions.get(fromSlot).posX);
-            activity.boardSlotButton3.setY(activity.boardPositions.get(fromSlot).posY);
+            activity.boardSlotButton3.setX(activity.boardPositions.get(fromSlot).x);
+            activity.boardSlotButton3.setY(activity.boardPositions.get(fromSlot).y);
 
             // An overshoot is ignored; the only visible change is the snap back to fromSlot.
             if (toSlot < activity.boardPositions.size()) {
                 // Marker 3 is cleared from the old slot before arrangePieces re-lays the tokens
                 // left on it.
-                activity.boardPositions.get(fromSlot).clearToken(3);
-                activity.boardPositions.get(toSlot).setToken(3);
+                activity.boardPositions.get(fromSlot).removeToken(3);
+                activity.boardPositions.get(toSlot).addToken(3);
                 activity.tokens[2].position = toSlot;
 
                 if(!activity.isPaused2) {

@@ -9,7 +9,7 @@ import com.welritia.ludo.activity.LudoBotPlaying;
 
 import java.util.ArrayList;
 
-import model.BoardCell;
+import board.BoardCell;
 import settings.GameSettings;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,7 +39,7 @@ public final class ThirdTokenClickListener2 implements View.OnClickListener {
         // value.
         if (!activity.animsD[2].isAnimating() && activity.animsD[2].canMove(activity.currentDice)) {
 
-            if (!activity.animsD[2].isAtBase()) {
+            if (!activity.animsD[2].isOpen()) {
 
                 // when groupButton3 is at base it can only leave it on a 6, starting at position 1
                 if (activity.currentDice == 6) {
@@ -50,7 +50,7 @@ public final class ThirdTokenClickListener2 implements View.OnClickListener {
                     if(!activity.isPaused2){
                         // The move is reported only when isPaused2 is false. The second argument,
                         // 2, is the animsD index.
-                        activity.boardData.sendMove(0,2,1);
+                        activity.boardData.setPlayerPosition(0,2,1);
                     }
 
                     activity.animateForward(activity.blueGroupButton3, activity.blueButton3X,activity.blueButton3Y,activity.activePlayers,true,activity.blueButton3X,activity.blueButton3Y,300);
@@ -132,7 +132,7 @@ public final class ThirdTokenClickListener2 implements View.OnClickListener {
                    activity. animsD[2].position = newPlayerPos;
 
                     if(!activity.isPaused2){
-                        activity.boardData.sendMove(0,2,newPlayerPos);
+                        activity.boardData.setPlayerPosition(0,2,newPlayerPos);
                     }
 
                     // Lays out the tokens left on the vacated cell over the same 300 ms as the

@@ -56,21 +56,21 @@ public final class TokenOneClickListener implements View.OnClickListener {
                         game.animsB[1].position = mvpos;
 
                         if (!game.isPaused2)
-                            game.boardData.updateTokenPosition(1, 1, mvpos);
+                            game.boardData.setPlayerPosition(1, 1, mvpos);
 
                         game.arrangePieces(400, ((int) game.animsB[1].position) - game.currentDice, true);
 
-                        game.animateToken(game.boardSlotButton6, ((int) game.animsB[1].position) - game.currentDice, mvpos, game.bluePieces, false, game.boardSlot6Left, game.boardSlot6Top, 400);
+                        game.animateForward(game.boardSlotButton6, ((int) game.animsB[1].position) - game.currentDice, mvpos, game.bluePieces, false, game.boardSlot6Left, game.boardSlot6Top, 400);
                     }
                 } else {
                     if (game.currentDice == 6) {
-                        game.animateToken(game.boardSlotButton6, game.boardSlot6Left, game.boardSlot6Top, game.bluePieces, true, game.boardSlot6Left, game.boardSlot6Top, 400);
+                        game.animateForward(game.boardSlotButton6, game.boardSlot6Left, game.boardSlot6Top, game.bluePieces, true, game.boardSlot6Left, game.boardSlot6Top, 400);
                         // A newly entered token always starts at index 1 of bluePieces.
                         game.animsB[1].position = 1;
                         ((BoardCell) game.bluePieces.get((int) game.animsB[1].position)).addToken(14);
 
                         if (!game.isPaused2)
-                            game.boardData.updateTokenPosition(1, 1, 1);
+                            game.boardData.setPlayerPosition(1, 1, 1);
                     } else {
                         Toast.makeText(game.getApplicationContext(), "You can not move token until you get 6.", Toast.LENGTH_SHORT).show();
                         // Returning skips disableGroupButtons, so another token can still be

@@ -57,21 +57,21 @@ public final class TokenThreeClickListener implements View.OnClickListener {
                         game.animsB[3].position = mvpos;
 
                         if (!game.isPaused2)
-                            game.boardData.updateTokenPosition(1, 3, mvpos);
+                            game.boardData.setPlayerPosition(1, 3, mvpos);
 
                         game.arrangePieces(400, ((int) game.animsB[3].position) - game.currentDice, true);
 
-                        game.animateToken(game.boardSlotButton8, ((int) game.animsB[3].position) - game.currentDice, mvpos, game.bluePieces, false, game.boardSlot8Left, game.boardSlot8Top, 400);
+                        game.animateForward(game.boardSlotButton8, ((int) game.animsB[3].position) - game.currentDice, mvpos, game.bluePieces, false, game.boardSlot8Left, game.boardSlot8Top, 400);
                     }
                 } else {
                     if (game.currentDice == 6) {
-                        game.animateToken(game.boardSlotButton8, game.boardSlot8Left, game.boardSlot8Top, game.bluePieces, true, game.boardSlot8Left, game.boardSlot8Top, 400);
+                        game.animateForward(game.boardSlotButton8, game.boardSlot8Left, game.boardSlot8Top, game.bluePieces, true, game.boardSlot8Left, game.boardSlot8Top, 400);
                         // A newly entered token always starts at index 1 of bluePieces.
                         game.animsB[3].position = 1;
                         ((BoardCell) game.bluePieces.get((int) game.animsB[3].position)).addToken(16);
 
                         if (!game.isPaused2)
-                            game.boardData.updateTokenPosition(1, 3, 1);
+                            game.boardData.setPlayerPosition(1, 3, 1);
 
                     } else {
                         Toast.makeText(game.getApplicationContext(), "You can not move token until you get 6.", Toast.LENGTH_SHORT).show();

@@ -56,22 +56,22 @@ public final class TokenTwoClickListener implements View.OnClickListener {
                         game.animsB[2].position = mvpos;
 
                         if (!game.isPaused2)
-                            game.boardData.updateTokenPosition(1, 2, mvpos);
+                            game.boardData.setPlayerPosition(1, 2, mvpos);
 
                         game.arrangePieces(400, ((int) game.animsB[2].position) - game.currentDice, true);
 
-                        game.animateToken(game.boardSlotButton7, ((int) game.animsB[2].position) - game.currentDice, mvpos, game.bluePieces, false, game.boardSlot7Left, game.boardSlot7Top, 400);
+                        game.animateForward(game.boardSlotButton7, ((int) game.animsB[2].position) - game.currentDice, mvpos, game.bluePieces, false, game.boardSlot7Left, game.boardSlot7Top, 400);
 
                     }
                 } else {
                     if (game.currentDice == 6) {
-                        game.animateToken(game.boardSlotButton7, game.boardSlot7Left, game.boardSlot7Top, game.bluePieces, true, game.boardSlot7Left, game.boardSlot7Top, 400);
+                        game.animateForward(game.boardSlotButton7, game.boardSlot7Left, game.boardSlot7Top, game.bluePieces, true, game.boardSlot7Left, game.boardSlot7Top, 400);
                         // A newly entered token always starts at index 1 of bluePieces.
                         game.animsB[2].position = 1;
                         ((BoardCell) game.bluePieces.get((int) game.animsB[2].position)).addToken(15);
 
                         if (!game.isPaused2)
-                            game.boardData.updateTokenPosition(1, 2, 1);
+                            game.boardData.setPlayerPosition(1, 2, 1);
                     } else {
                         Toast.makeText(game.getApplicationContext(), "You can not move token until you get 6.", Toast.LENGTH_SHORT).show();
                         // Returning skips disableGroupButtons, so another token can still be

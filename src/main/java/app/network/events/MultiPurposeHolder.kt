@@ -39,8 +39,8 @@ import java.util.concurrent.ConcurrentHashMap
 class MultiPurposeHolder : Callback,
     OnCompleteListener<GoogleSignInAccount>, BillingClientStateListener, d1.a_2 {
 
-    var primary :Any? = null
-    var secondary : Any? = null
+    @JvmField var primary :Any? = null
+    @JvmField var secondary : Any? = null
 
     constructor(i1: Any?, i2: Any?) {
         this.secondary = i1

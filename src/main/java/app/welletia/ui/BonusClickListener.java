@@ -70,12 +70,12 @@ public final class BonusClickListener implements View.OnClickListener {
         } else {
             activity.setupTimerDialog();
         }
-        if (activity.bonusHandler == null) {
-            activity.bonusHandler = new Handler(activity.getMainLooper());
+        if (activity.uiHandler == null) {
+            activity.uiHandler = new Handler(activity.getMainLooper());
         }
         // Cancels any earlier pending task, so repeated clicks restart the four-second delay.
-        activity.bonusHandler.removeCallbacksAndMessages(null);
-        activity.bonusHandler.postDelayed(new TaskRunnable(this, 16), 4000);
+        activity.uiHandler.removeCallbacksAndMessages(null);
+        activity.uiHandler.postDelayed(new TaskRunnable(this, 16), 4000);
     }
 
 }

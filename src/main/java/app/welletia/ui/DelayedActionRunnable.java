@@ -36,15 +36,15 @@ public final class DelayedActionRunnable implements Runnable {
                         TextView centerText = activity.centerText;
                         centerText.setText("Collecting boot value");
                         centerText.setVisibility(0);
-                        Timer bootTimer = activity.bootTimer;
+                        Timer bootTimer = activity.roundTimer;
                         // An earlier boot timer is cancelled so only one BootValueTimerTask is
                         // pending. The new one fires 1800 ms later.
                         if (bootTimer != null) {
                             bootTimer.cancel();
-                            activity.bootTimer = null;
+                            activity.roundTimer = null;
                         }
-                        activity.bootTimer = new Timer();
-                        activity.bootTimer.schedule(new BootValueTimerTask(activity, centerText), 1800L);
+                        activity.roundTimer = new Timer();
+                        activity.roundTimer.schedule(new BootValueTimerTask(activity, centerText), 1800L);
                         // baseBet is taken from the stored balance without a check here. The
                         // "PlayNow" and "ContinuePlayNow" events only start a round when chips
                         // exceed baseBet.
@@ -69,15 +69,15 @@ public final class DelayedActionRunnable implements Runnable {
                         PreferenceManager.setGamePlayedAndar(PreferenceManager.getGamePlayedAndar() + 1L);
                         // getDimension returns pixels. Each offset is added to the view position
                         // and truncated to int before collectBootValue runs.
-                        float fromX = PlayingActivity.getViewX(activity.bootFromView);
-                        activity.bootFromX = (int) (activity.getResources().getDimension(2131166574) + fromX);
-                        float fromY = PlayingActivity.getViewY(activity.bootFromView);
-                        activity.bootFromY = (int) (activity.getResources().getDimension(2131166574) + fromY);
-                        float toX = PlayingActivity.getViewX(activity.bootToView);
-                        activity.bootToX = (int) (activity.getResources().getDimension(2131166819) + toX);
-                        float toY = PlayingActivity.getViewY(activity.bootToView);
-                        activity.bootToY = (int) (activity.getResources().getDimension(2131166819) + toY);
-                        activity.collectBootValue(activity.baseBet);
+                        float fromX = PlayingActivity.getAbsoluteLeft(activity.winFrame);
+                        activity.winX = (int) (activity.getResources().getDimension(2131166574) + fromX);
+                        float fromY = PlayingActivity.getAbsoluteTop(activity.winFrame);
+                        activity.winY = (int) (activity.getResources().getDimension(2131166574) + fromY);
+                        float toX = PlayingActivity.getAbsoluteLeft(activity.chipFrame);
+                        activity.loseX = (int) (activity.getResources().getDimension(2131166819) + toX);
+                        float toY = PlayingActivity.getAbsoluteTop(activity.chipFrame);
+                        activity.loseY = (int) (activity.getResources().getDimension(2131166819) + toY);
+                        activity.animateWinnings(activity.baseBet);
                     }
                 }
                 return;

@@ -85,43 +85,43 @@ public final class GameMessageHandler implements Handler.Callback {
                         activity.handlerB = new Handler();
                         activity.handlerB.postDelayed(new DelayedActionRunnable(this, 1), 5000L);
                     } else if (symbol.equals("ShowPopUp")) {
-                        // cardImageIds is read in blocks of 13. For lastCard c the indices are
+                        // cardDrawables is read in blocks of 13. For lastCard c the indices are
                         // c-1, c+12, c+25 and c+38, so c=1 gives 0, 13, 26 and 39. c must be at
                         // least 1, or the first index is -1.
-                        int[] iArr = GameUtils.cardImageIds;
+                        int[] iArr = GameUtils.cardDrawables;
                         activity.setSelectedSide(0);
                         int card = activity.lastCard;
-                        activity.distributing = false;
-                        activity.popupSlot1.setBackgroundResource(iArr[card - 1]);
-                        activity.popupSlot2.setBackgroundResource(iArr[card + 12]);
-                        activity.popupSlot3.setBackgroundResource(iArr[card + 25]);
-                        activity.popupSlot4.setBackgroundResource(iArr[card + 38]);
+                        activity.cardsAnimating = false;
+                        activity.rowIcon1.setBackgroundResource(iArr[card - 1]);
+                        activity.rowIcon2.setBackgroundResource(iArr[card + 12]);
+                        activity.rowIcon3.setBackgroundResource(iArr[card + 25]);
+                        activity.rowIcon4.setBackgroundResource(iArr[card + 38]);
                         // Undo and deal stay disabled while the popup shows, and any open
                         // activeDialog is closed. Nothing changes if mainHandler is null.
                         if (PlayingActivity.mainHandler != null) {
                             activity.undoButtonImage.setEnabled(false);
                             activity.undoButtonImage.setAlpha(0.5f);
-                            activity.popupFrame.setVisibility(0);
-                            activity.popupOverlay.setVisibility(0);
-                            activity.popupFrame.startAnimation(activity.popupAnim);
+                            activity.cardRow.setVisibility(0);
+                            activity.overlayFrame.setVisibility(0);
+                            activity.cardRow.startAnimation(activity.overlayAnimation);
                             activity.dealButton.setEnabled(false);
-                            if (activity.activeDialog != null && activity.activeDialog.isShowing()) {
-                                AppData.dismissDialog(activity, activity.activeDialog);
+                            if (activity.popupDialog != null && activity.popupDialog.isShowing()) {
+                                AppData.dismissDialog(activity, activity.popupDialog);
                             }
                         }
                     } else if (symbol.equals("StartDistribution")) {
-                        int[] iArr = GameUtils.cardImageIds;
+                        int[] iArr = GameUtils.cardDrawables;
                         int card = activity.lastCard;
-                        activity.distributionSlot1.setBackgroundResource(iArr[card - 1]);
-                        activity.distributionSlot2.setBackgroundResource(iArr[card + 12]);
-                        activity.distributionSlot3.setBackgroundResource(iArr[card + 25]);
-                        activity.distributionSlot4.setBackgroundResource(iArr[card + 38]);
-                        activity.distributionFrame.setVisibility(0);
-                        activity.distributionFrame.startAnimation(activity.distributionAnim);
-                        // distributing becomes true and cards animate only while mainHandler is
+                        activity.chip1.setBackgroundResource(iArr[card - 1]);
+                        activity.chip2.setBackgroundResource(iArr[card + 12]);
+                        activity.chip3.setBackgroundResource(iArr[card + 25]);
+                        activity.chip4.setBackgroundResource(iArr[card + 38]);
+                        activity.centerFrame.setVisibility(0);
+                        activity.centerFrame.startAnimation(activity.fadeAnimation);
+                        // cardsAnimating becomes true and cards animate only while mainHandler is
                         // set. The slot images are set either way.
                         if (PlayingActivity.mainHandler != null) {
-                            activity.distributing = true;
+                            activity.cardsAnimating = true;
                             activity.playCardAnimation(activity.selectedSide);
                         }
                     } else if (symbol.equals("Conform")) {

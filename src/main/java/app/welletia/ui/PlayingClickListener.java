@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.view.View;
 
-import app.network.events.AppUtils;
+import app.network.events.SocketTask;
 import com.welritia.andarbhar.PlayingActivity;
 import com.welritia.mindioffline.BuyChips;
 import com.welritia.mindioffline.ProfileScreen;
@@ -27,7 +27,7 @@ public final class PlayingClickListener implements View.OnClickListener {
     public void onClick(View v) {
         PlayingActivity a = activity;
         // Only INVISIBLE lets clicks through; both VISIBLE and GONE block every button.
-        if (a.overlayView.getVisibility() != View.INVISIBLE) {
+        if (a.overlayFrame.getVisibility() != View.INVISIBLE) {
             return;
         }
         long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -36,7 +36,7 @@ public final class PlayingClickListener implements View.OnClickListener {
         if (elapsedRealtime - a.bonusStartTime >= 800L) {
             a.bonusStartTime = SystemClock.elapsedRealtime();
             // Plays for every accepted tap, including the bottom button, which does nothing else.
-            a.musicPlayer.buttonClick();
+            a.musicManager.buttonClick();
             if (v == a.badgeFrame) {
                 a.startActivity(new Intent(a, ProfileScreen.class)
                         .putExtra("MyProfile", true)
@@ -51,11 +51,11 @@ public final class PlayingClickListener implements View.OnClickListener {
                         .putExtra("isDashabord", true));
                 a.overridePendingTransition(R.anim.zoom_in, R.anim.zoom_out);
             } else if (v == a.undoButtonImage) {
-                String tag = a.tag;
-                a.musicPlayer.buttonClick();
+                String tag = a.title;
+                a.musicManager.buttonClick();
                 // Posted rather than run inline, so the task runs after this click handler
                 // returns.
-                new Handler().post(new AppUtils.SocketTask(15));
+                new Handler().post(new SocketTask(15));
             }
         }
     }

@@ -21,7 +21,7 @@ public final class WinBonusClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         WinActivity winActivity = this.activity;
-        winActivity.musicPlayer.buttonClick();
+        winActivity.musicManager.buttonClick();
         AppData appData = winActivity.appData;
         // Keeps bonusCount within 0..2, so it always indexes a valid entry of the four-entry
         // default delays below.

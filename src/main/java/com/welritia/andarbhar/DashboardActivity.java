@@ -1,5 +1,7 @@
 package com.welritia.andarbhar;
 
+import com.welritia.mindioffline.R;
+
 import util.ResourceNameBuilder;
 import app.game.fonts.FontLoader;
 
@@ -124,7 +126,7 @@ public class DashboardActivity extends BaseGameActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dashboard_activity);
+        setContentView(R.layout.andar_dashboard_activity);
         // Cleared again in onDestroy.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         AlarmManager alarm_mgr = (AlarmManager)getSystemService(ALARM_SERVICE);

@@ -1,5 +1,7 @@
 package com.welritia.andarbhar;
 
+import com.welritia.mindioffline.R;
+
 import app.game.fonts.FontLoader;
 
 import anim.ScaleButtonEffect;

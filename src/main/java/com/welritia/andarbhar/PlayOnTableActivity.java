@@ -1,5 +1,7 @@
 package com.welritia.andarbhar;
 
+import com.welritia.mindioffline.R;
+
 import app.game.fonts.FontLoader;
 
 import anim.ScaleButtonEffect;
@@ -21,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.welletia.ui.ExecuteMessageCallback;
 
 import com.welritia.mindioffline.BaseActivity;
-import com.welritia.mindioffline.BetSeekListener;
+import com.welritia.mindioffline.BetSeekBarListener;
 import com.welritia.mindioffline.MagicTextView;
 import com.welritia.mindioffline.SystemUiVisibilityListener;
 import com.welritia.mindioffline.VipStoreCardHandler;
@@ -109,7 +111,7 @@ public class PlayOnTableActivity extends BaseActivity implements View.OnClickLis
         betText.setText("100");
         // The listener is attached before setMax()/setProgress() below, so those calls already
         // reach it.
-        betSeekBar.setOnSeekBarChangeListener(new BetSeekListener(this, 1));
+        betSeekBar.setOnSeekBarChangeListener(new BetSeekBarListener(this, 1));
 
         // Calculate the seekbar steps and the maximum boot from the user's chip balance
         long max = 0;

@@ -1,5 +1,7 @@
 package com.welritia.andarbhar;
 
+import com.welritia.mindioffline.R;
+
 import util.ResourceNameBuilder;
 import app.game.fonts.FontLoader;
 
@@ -155,6 +157,10 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
 	public int pendingSide = 0; // side for the deferred animation
 
 	public boolean flagOne=false, flagTwo=false;
+
+	// Set by the bet and video listeners: a user action, a rewarded video and the card move it holds back.
+	public boolean userActionPending = false, rewardPending = false, adPending = false;
+	public Dialog exitDialog;
 
 	public int lastWinner = -1;
 
@@ -1101,7 +1107,7 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
 					showBonusReady();
 			}
 
-			GameUtils.handleRequest(GameUtils.buildRequest("PlayNow"));
+			GameUtils.sendMessage(GameUtils.buildRequest("PlayNow"));
 
 
 			animateButtonsIn();

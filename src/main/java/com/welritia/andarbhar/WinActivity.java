@@ -1,5 +1,7 @@
 package com.welritia.andarbhar;
 
+import com.welritia.mindioffline.R;
+
 import app.game.fonts.FontLoader;
 
 import anim.ScaleButtonEffect;
@@ -223,7 +225,7 @@ public class WinActivity extends BaseActivity implements View.OnClickListener {
         // Repeated after super.onDestroy(). Each window-flag clear has its own try, so a failure
         // there does not skip super.onDestroy().
         if (confettiView != null) {
-            confettiView.a();
+            confettiView.reset();
         }
         if (mainHandler != null) {
             mainHandler = null;
@@ -237,7 +239,7 @@ public class WinActivity extends BaseActivity implements View.OnClickListener {
         super.onDestroy();
 
         if (confettiView != null) {
-            confettiView.a();
+            confettiView.reset();
         }
 
         if (mainHandler != null) {
@@ -302,9 +304,9 @@ public class WinActivity extends BaseActivity implements View.OnClickListener {
         // Show the drawn card in all four suits
         int cardIndex = card;
 
-        // cardImageIds is read in four blocks of 13, one per suit. card must be 0–12: card 5 uses
+        // cardDrawables is read in four blocks of 13, one per suit. card must be 0–12: card 5 uses
         // entries 5, 18, 31 and 44, and card 12 needs at least 52 entries.
-        int[] frames = GameUtils.cardImageIds;
+        int[] frames = GameUtils.cardDrawables;
         cardImageOne.setBackgroundResource(frames[cardIndex]);
         cardImageTwo.setBackgroundResource(frames[cardIndex + 13]);
         cardImageThree.setBackgroundResource(frames[cardIndex + 26]);

@@ -86,7 +86,6 @@ public class PlayingActivitykachu extends BaseGameActivity implements View.OnCli
     public int bidTurn;
     public String trump = "K";
     public final Random random = new Random();
-    public boolean gameOver;
 
     public long animationDelay;
     public long lastActionTime;
@@ -256,7 +255,6 @@ public class PlayingActivitykachu extends BaseGameActivity implements View.OnCli
         if (r == 1) {
             RoundState.resetScores();
             jsonHand = new JSONArray();
-            gameOver = false;
             seatFlags = new boolean[4];
             PreferenceManager.SetChips(PreferenceManager.GetChips() - animationDelay);
             chipsText.setText(PreferenceManager.NumFormat(PreferenceManager.GetChips()));
@@ -532,7 +530,6 @@ public class PlayingActivitykachu extends BaseGameActivity implements View.OnCli
             fourth.put(RoundState.fourthScores[j]);
         }
         result.put(points).put(first).put(second).put(third).put(fourth);
-        if (a.gameState.round == 13) a.gameOver = true;
         Message msg = new Message();
         msg.what = 3004;
         msg.obj = result.toString();

@@ -40,7 +40,7 @@ import app.handlers.MessageDispatcher;
  * bidding, 3003 a bid was placed, 3004 round over (tutorial score table), 5678 next round, 3001 end.
  * Seats: firstPlayer (the user) 0, secondPlayer 1, thirdPlayer 2, fourthPlayer 3.
  */
-public class Playingkachututorial extends BaseGameActivity implements View.OnClickListener {
+public class Playingkachututorial extends BaseGameActivity {
 
     public static Handler tutorialHandler;
     public static int currentRound = 1;
@@ -189,11 +189,6 @@ public class Playingkachututorial extends BaseGameActivity implements View.OnCli
     }
 
     @Override
-    public void onClick(View v) {
-        finish();
-    }
-
-    @Override
     protected void onDestroy() {
         if (tutorialHandler != null) tutorialHandler.removeCallbacksAndMessages(null);
         tutorialHandler = null;
@@ -280,6 +275,7 @@ public class Playingkachututorial extends BaseGameActivity implements View.OnCli
     public static void proceedTutorial(Playingkachututorial a, int state, String from) {
         int step = Math.min(state, HINTS.length - 1);
         a.hintText.setText(HINTS[step]);
+        a.hintText.setVisibility(View.VISIBLE);
         a.tutorialState = Math.min(state + 1, HINTS.length - 1);
     }
 

@@ -36,6 +36,8 @@ import java.util.HashMap;
  * PlayingActivity only if the player's chips cover three boots.
  */
 public class PlayOnTable extends BaseGameActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+    /** Read by DialogClickListener; nothing sets it. */
+    public static int unusedFlag;
 
     public ConstraintLayout container_table, container_title;
     public TextView txt_title, txt_bootValue, txt_minValue;

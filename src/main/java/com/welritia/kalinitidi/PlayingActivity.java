@@ -375,11 +375,15 @@ public class PlayingActivity extends BaseGameActivity {
         deckCount = appData.deck < 1 ? 1 : appData.deck;
         gameMode = deckCount;
         bootValue = appData.bootValue;
+        betAmount = bootValue;
+        playerCount = deckCount;
+        totalChips = PreferenceManager.GetChips();
         playedTime = SystemClock.elapsedRealtime();
         mainHandler = new Handler(Looper.getMainLooper(), new GameMessageCallback(this, 1));
         bindViews();
         cardAi = new CardAi(this);
-        startRound(this);
+        // GameMessageCallback 1017 checks the chips against the boot value, then starts the round.
+        sendEvent(1017, "GS");
     }
 
     @Override
@@ -408,9 +412,53 @@ public class PlayingActivity extends BaseGameActivity {
         scoreText5 = (TextView) findViewById(R.id.scoreText5);
         scoreText6 = (TextView) findViewById(R.id.scoreText6);
         passButton = findViewById(R.id.passButton);
+        roundAnimView1 = (ImageView) findViewById(R.id.roundAnimView1);
+        roundAnimView2 = (ImageView) findViewById(R.id.roundAnimView2);
+        roundAnimView3 = (ImageView) findViewById(R.id.roundAnimView3);
+        roundAnimView4 = (ImageView) findViewById(R.id.roundAnimView4);
+        roundAnimView5 = (ImageView) findViewById(R.id.roundAnimView5);
+        roundAnimView6 = (ImageView) findViewById(R.id.roundAnimView6);
+        roundOverlay = findViewById(R.id.roundOverlay);
+        playerPanel1 = findViewById(R.id.playerPanel1);
+        playerPanel2 = findViewById(R.id.playerPanel2);
+        playerPanel3 = findViewById(R.id.playerPanel3);
+        playerPanel4 = findViewById(R.id.playerPanel4);
+        playerPanel5 = findViewById(R.id.playerPanel5);
+        playerPanel6 = findViewById(R.id.playerPanel6);
+        bottomBidBubble = findViewById(R.id.bottomBidBubble);
+        leftBidBubble = findViewById(R.id.leftBidBubble);
+        topBidBubble = findViewById(R.id.topBidBubble);
+        rightBidBubble = findViewById(R.id.rightBidBubble);
+        secondLeftBidBubble = findViewById(R.id.secondLeftBidBubble);
+        secondRightBidBubble = findViewById(R.id.secondRightBidBubble);
+        bottomProfileView = findViewById(R.id.bottomProfileView);
+        leftProfileView = findViewById(R.id.leftProfileView);
+        topProfileView = findViewById(R.id.topProfileView);
+        rightProfileView = findViewById(R.id.rightProfileView);
+        secondLeftProfileView = findViewById(R.id.secondLeftProfileView);
+        secondRightProfileView = findViewById(R.id.secondRightProfileView);
+        chipsPanel = findViewById(R.id.chipsPanel);
+        popupButton = findViewById(R.id.popupButton);
+        popupFrame = findViewById(R.id.popupFrame);
+        bottomBackCard = (ImageView) findViewById(R.id.bottomBackCard);
+        leftBackCard = (ImageView) findViewById(R.id.leftBackCard);
+        topBackCard = (ImageView) findViewById(R.id.topBackCard);
+        rightBackCard = (ImageView) findViewById(R.id.rightBackCard);
+        secondLeftBackCard = (ImageView) findViewById(R.id.secondLeftBackCard);
+        secondRightBackCard = (ImageView) findViewById(R.id.secondRightBackCard);
+        deckBackCard = (ImageView) findViewById(R.id.deckBackCard);
+        popupText = (TextView) findViewById(R.id.popupText);
         handPanel = (ViewGroup) findViewById(R.id.handPanel);
         bidButton.setOnClickListener(v -> userBid(nextBid()));
         passButton.setOnClickListener(v -> userPass());
+        // The tutorial's bid popup (BonusRoundRunnable 2) closes here and the bid winner goes on.
+        popupButton.setOnClickListener(v -> {
+            popupFrame.setVisibility(View.GONE);
+            popupButton.setVisibility(View.GONE);
+            popupText.setVisibility(View.GONE);
+            popupState = 0;
+            finishBidding();
+        });
         findViewById(R.id.trumpKali).setOnClickListener(v -> onUserTrumpSelected("K"));
         findViewById(R.id.trumpLal).setOnClickListener(v -> onUserTrumpSelected("L"));
         findViewById(R.id.trumpCircut).setOnClickListener(v -> onUserTrumpSelected("S"));
@@ -424,7 +472,8 @@ public class PlayingActivity extends BaseGameActivity {
 
     /** The user's card: it must follow the lead suit when he holds it. */
     public void onHandCardClick(int index) {
-        if (!isMyTurn || !cardsEnabled && roundActive && gameState.playedCards.size() > 6) return;
+        // Cards are played once trump and partners are set (makeTeams); before that the turn is a bid.
+        if (!isMyTurn || !partnerSelected) return;
         String card = gameState.bestCards.get(index);
         if (hasLeadSuit() && !suitOf(card).equals(gameState.leadSuit)) {
             showMessage("Play a card of the lead suit");
@@ -472,9 +521,9 @@ public class PlayingActivity extends BaseGameActivity {
         return isSeatInTeam(seat, team);
     }
 
-    /** True while the card is still out: not yet in the pile of played cards. */
+    /** True when the pool (a hand) holds the card, e.g. the ace a bot may lead safely. */
     public static boolean isCardSafe(String card, ArrayList pool) {
-        return !containsCard(card, pool);
+        return containsCard(card, pool);
     }
 
     public static boolean isSeatInTeam(int seat, ArrayList team) {
@@ -785,7 +834,15 @@ public class PlayingActivity extends BaseGameActivity {
             int idx = "KLSF".indexOf(gameState.leadSuit);
             if (idx >= 0) suitCut[idx] = true;
         }
-        if (valueOf(card) == 14) aceGone["KLSF".indexOf(suitOf(card))] = true;
+        if (valueOf(card) == 14) {
+            // kaliState, lalState, circuitState and fullyState count the aces of their suit played.
+            int suit = "KLSF".indexOf(suitOf(card));
+            aceGone[suit] = true;
+            if (suit == 0) kaliState++;
+            else if (suit == 1) lalState++;
+            else if (suit == 2) circuitState++;
+            else fullyState++;
+        }
     }
 
     public static void playCard(PlayingActivity activity, int index) {
@@ -800,11 +857,13 @@ public class PlayingActivity extends BaseGameActivity {
         playCard(this, index);
     }
 
-    /** A card the bot may play: follows the lead suit when it can. */
+    /** The bot's card, by the CardAi helpers: its lowest card of the lead suit, else its lowest card. */
     public String botCard(int seat) {
-        ArrayList<String> hand = handOf(seat);
-        for (String c : hand) if (suitOf(c).equals(gameState.leadSuit)) return c;
-        return hand.get(0);
+        ArrayList<String> hand = new ArrayList<String>(handOf(seat));
+        if (!gameState.leadSuit.equals("N") && CardAi.hasSuitCard(gameState.leadSuit, hand)) {
+            return CardAi.pickLowestOfSuit(gameState.leadSuit, hand);
+        }
+        return CardAi.pickLowestUnshuffled(hand);
     }
 
     /** Next step of the trick: a finished trick is collected, else the next seat plays. */
@@ -879,6 +938,15 @@ public class PlayingActivity extends BaseGameActivity {
         activity.roundFinished = false;
         activity.roundActive = true;
         activity.roundEnded = false;
+        activity.partnerSelected = false;
+        activity.firstPartnerSelected = false;
+        activity.teamOne.clear();
+        activity.teamTwo.clear();
+        for (int i = 0; i < 4; i++) {
+            activity.suitCut[i] = false;
+            activity.aceGone[i] = false;
+        }
+        activity.kaliState = activity.lalState = activity.circuitState = activity.fullyState = 0;
         activity.bottomBid = activity.leftBid = activity.topBid = activity.rightBid = activity.secondLeftBid = activity.secondRightBid = 0;
         resetBidViews(activity);
         activity.displayHand();
@@ -951,7 +1019,7 @@ public class PlayingActivity extends BaseGameActivity {
     }
 
     public boolean isBusy() {
-        return roundActive && !roundEnded && isLeaving;
+        return isLeaving;
     }
 
     // ---------------------------------------------------------------- views and helpers
@@ -1163,5 +1231,96 @@ public class PlayingActivity extends BaseGameActivity {
 
     public void handleTableEvent(String data) {
         Logger.Print("table event " + data);
+    }
+
+    // ---------------------------------------------------------------- members TaskRunner reads
+
+    public boolean isFinished;
+    public boolean roundStarted;
+    /** The deck count as TaskRunner reads it: 3 means the six-seat pot. */
+    public int playerCount = 1;
+    public int roundStage;
+    public int roundCount;
+    public int popupType;
+    public int tutorialStage;
+    public long betAmount;
+    public long totalChips;
+    /** Seats of the six card slots: slot 0 is the user's, then round the table. */
+    public int cardSlot0 = 1, cardSlot1 = 2, cardSlot2 = 3, cardSlot3 = 4, cardSlot4 = 5, cardSlot5 = 6;
+    public TextView potText;
+    public TextView balanceText;
+    public TextView teamScore;
+    public TextView opponentScore;
+    public TextView resultText;
+    public TextView countdownText;
+    public View teamScoreBox;
+    public View opponentScoreBox;
+    public View popupLayout;
+    public View roundBanner;
+    public View resultIcon;
+    public View skipButton;
+    public View tutorialHand;
+    public View tutorialView;
+    public View tutorialBackground;
+    public ImageView cardView1, cardView2, cardView3, cardView4, cardView5, cardView6, cardView7;
+    public CountDownTimer tutorialTimer;
+    public Handler delayHandler;
+
+    /** Starts round n of the table: a fresh deal and bidding. */
+    public void startRound(int n) {
+        roundCount = n;
+        startRound(this);
+    }
+
+    public void animateCardSlot(int seat) {
+        setActiveSeat(seat);
+    }
+
+    /** The cards of a seat's slot become that seat's hand. */
+    public void bindCardSlot(int seat, ArrayList cards) {
+        ArrayList<String> hand = handOf(seat);
+        if (hand != cards) {
+            hand.clear();
+            for (Object c : cards) hand.add(c.toString());
+        }
+    }
+
+    public void updateStats() {
+        if (chipsText != null) chipsText.setText(String.valueOf(PreferenceManager.GetChips()));
+    }
+
+    public void showState(int round) {
+        roundCount = round;
+        if (scoreText1 != null) scoreText1.setText(teamOnePoints + "/" + teamOneBid);
+        if (scoreText2 != null) scoreText2.setText(teamTwoPoints + "/" + teamTwoBid);
+    }
+
+    public void sendCommand(int what, String event) {
+        sendEvent(what, event);
+    }
+
+    public void prepareTutorial() {
+        tutorialStage = 0;
+        isTutorial = true;
+    }
+
+    public void resetTutorial() {
+        tutorialStage = 0;
+        startRound(this);
+    }
+
+    public int scaleDp(int dp) {
+        return dpToPx(dp);
+    }
+
+    public int scaleWidthPx(int v) {
+        return scaleWidth(v);
+    }
+
+    public Animation createSlideAnimation() {
+        TranslateAnimation a = new TranslateAnimation(0, scaleWidth(60), 0, 0);
+        a.setDuration(600);
+        a.setRepeatCount(Animation.INFINITE);
+        return a;
     }
 }

@@ -1,6 +1,7 @@
 package com.welritia.mindimind;
 
 import com.welritia.mindioffline.PlayingActivity;
+import com.welritia.mindioffline.Playing6player;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -54,8 +55,29 @@ public class Sosyo {
 
     public PlayingActivity activty;
     public RobotOneDeck oneDeck;
+    /** The six-seat table (three decks): two more seats, the left and right partners. */
+    public Playing6player activty6;
+    public RobotThreeDeck threeDeck;
+    public int LeftSeatIndex2 = 5;
+    public int RightSeatIndex2 = 6;
+    public ArrayList<String> LeftCardsArray2 = new ArrayList<String>();
+    public ArrayList<String> RightCardsArray2 = new ArrayList<String>();
+    public boolean[] left2Kapat = new boolean[4];
+    public boolean[] right2Kapat = new boolean[4];
 
     private final Random random = new Random();
+
+    /** Seats of the six-seat table: 0 you, 1 left, 2 left partner, 3 top, 4 right partner, 5 right. */
+    public Sosyo(Playing6player activity) {
+        this.activty6 = activity;
+        MySeatIndex = 0;
+        LeftSeatIndex = 1;
+        LeftSeatIndex2 = 2;
+        TopSeatIndex = 3;
+        RightSeatIndex2 = 4;
+        RightSeatIndex = 5;
+        threeDeck = new RobotThreeDeck(this);
+    }
 
     public Sosyo(PlayingActivity activity) {
         this.activty = activity;
@@ -501,5 +523,23 @@ public class Sosyo {
             }
         }
         return best;
+    }
+
+    /**
+     * A held ace of color may be thrown to win the chaal when no other copy of it is still out:
+     * the aces gone and those in cards make up every deck's ace (three on the six-seat table).
+     */
+    public boolean isAllowTothrowAce(String color, ArrayList<String> cards) {
+        int decks = activty6 != null ? 3 : activty != null ? activty.deckNumber : 1;
+        int held = 0;
+        for (String card : cards) {
+            if (getCardColor(card).equals(color) && getCardValue(card) == 14) held++;
+        }
+        if (held == 0) return false;
+        int gone = 0;
+        for (String card : goneCardsArray) {
+            if (getCardColor(card).equals(color) && getCardValue(card) == 14) gone++;
+        }
+        return gone + held >= decks;
     }
 }

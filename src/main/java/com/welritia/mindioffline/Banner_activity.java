@@ -15,7 +15,7 @@ import com.utils.AppData;
 
 import anim.ScaleButtonEffect;
 import imageload.BannerImageListener;
-import listeners.DialogButtonListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.Random;
 
@@ -113,7 +113,7 @@ public class Banner_activity extends BaseGameActivity {
                 String url2 = json.getJSONObject("game").getJSONArray("banner").getJSONObject(randomValue).getString("banner");
 
                 ImageLoader.getInstance()
-                        .displayImage(url1, name_close, img_loader_options, new DialogButtonListener(21));
+                        .displayImage(url1, name_close, img_loader_options, new SimpleImageLoadingListener());
 
                 ImageLoader.getInstance()
                         .displayImage(url2, imageView, img_loader_options, new BannerImageListener(this, imageView, false));

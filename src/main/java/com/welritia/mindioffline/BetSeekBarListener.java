@@ -17,9 +17,9 @@ import app.game.ui.GameState;
  */
 public final class BetSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final int mode;
-    public final BaseGameActivity owner;
+    public final BaseActivity owner;
 
-    public BetSeekBarListener(final BaseGameActivity owner, final int mode) {
+    public BetSeekBarListener(final BaseActivity owner, final int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -64,8 +64,8 @@ public final class BetSeekBarListener implements SeekBar.OnSeekBarChangeListener
                 final PlayOnTableActivity playOnTableActivity = (PlayOnTableActivity) this.owner;
                 // The long cast makes the product long arithmetic. For example, step 1000 at
                 // progress 3 gives 3000.
-                playOnTableActivity.betAmount = (long) max * playOnTableActivity.betStep;
-                playOnTableActivity.betText.setText(PreferenceManager.NumFormat(playOnTableActivity.betAmount) + "");
+                playOnTableActivity.bet = (long) max * playOnTableActivity.maxBet;
+                playOnTableActivity.betText.setText(PreferenceManager.NumFormat(playOnTableActivity.bet) + "");
                 return;
             }
             case 2: {
@@ -75,11 +75,11 @@ public final class BetSeekBarListener implements SeekBar.OnSeekBarChangeListener
                     seekBar.setProgress(1);
                 }
                 final Activity_Tables activity_Tables = (Activity_Tables) this.owner;
-                // Progress times selectedBet, also copied into gameSettings.startValue so both
+                // Progress times selectedBet, also copied into gameSettings.lastUpdate (the table boot) so both
                 // hold the same value.
                 activity_Tables.startTime = (long) max2 * activity_Tables.selectedBet;
                 activity_Tables.chipsText.setText(String.valueOf(GameState.moneyFormat.format(activity_Tables.startTime)));
-                activity_Tables.gameSettings.startValue = activity_Tables.startTime;
+                activity_Tables.gameSettings.lastUpdate = activity_Tables.startTime;
                 return;
             }
             case 3: {
@@ -112,7 +112,7 @@ public final class BetSeekBarListener implements SeekBar.OnSeekBarChangeListener
 
     @Override
     public final void onStartTrackingTouch(final SeekBar seekBar) {
-        BaseGameActivity baseGameActivity = this.owner;
+        BaseActivity baseGameActivity = this.owner;
         switch (this.mode) {
             case 0: {
                 break;
@@ -121,7 +121,7 @@ public final class BetSeekBarListener implements SeekBar.OnSeekBarChangeListener
                 // Modes 1 to 3 warn when chips are under 500 at touch start. Dragging is not
                 // blocked. Mode 0 and other modes do nothing here.
                 if (PreferenceManager.GetChips() < 500L) {
-                    ((PlayOnTableActivity) baseGameActivity).dialogs.AlertDialog((PlayOnTableActivity) baseGameActivity, false, "You have not enough chips to play game.", "Out Of Chips");
+                    ((PlayOnTableActivity) baseGameActivity).appData.AlertDialog((PlayOnTableActivity) baseGameActivity, false, "You have not enough chips to play game.", "Out Of Chips");
                 }
                 break;
             }

@@ -1,7 +1,7 @@
 package com.welritia.mindioffline;
 
 import com.welritia.ludo.activity.LudoBotPlaying;
-import cards.BotTickRunnable;
+import app.cards.TaskRunner;
 
 import java.util.TimerTask;
 
@@ -38,12 +38,12 @@ public final class BotTimerTask extends TimerTask {
                 return;
             }
             default: {
-                BotTickRunnable tickRunnable = new BotTickRunnable(this, 16);
+                TaskRunner tickRunnable = new TaskRunner(this, 16);
                 LudoBotPlaying playing = (LudoBotPlaying) this.host;
                 playing.runOnUiThread(tickRunnable);
                 // one tick is 100 ms; the second counter drops on each full second
                 if ((playing.remainingMillis -= 100) % 1000 == 0) {
-                    playing.remainingSeconds--;
+                    playing.countdownSeconds--;
                 }
                 return;
             }

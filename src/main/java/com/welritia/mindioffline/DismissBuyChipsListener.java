@@ -24,7 +24,7 @@ public final class DismissBuyChipsListener implements View.OnClickListener {
         Dialog exitDialog = this.dialog;
         DashboardMindiScreen dashboard = this.activity;
         AppData.dismissDialog(dashboard, exitDialog);
-        dashboard.musicManager.buttonClick();
+        dashboard.music.buttonClick();
         Intent buyChipsIntent = new Intent(dashboard, BuyChips.class);
         buyChipsIntent.putExtra("isDashabord", true);
         dashboard.startActivity(buyChipsIntent);

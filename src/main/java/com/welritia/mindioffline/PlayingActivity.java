@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.utils.AppData;
 import com.utils.FlipImageView;
 import com.utils.Logger;
@@ -63,8 +64,6 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
 
     public AppData appData;
     public MusicManager musicManager;
-    public MusicManager cardEffects;
-    public MusicManager mindiEffects;
     public MediaPlayer hukumSound;
     public Sosyo gameManager;
     public GameSeats gameState = new GameSeats();
@@ -176,6 +175,7 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
     public ImageView leftCardBack, topCardBack, rightCardBack, userCardBack;
     public ImageView leftCardImage, rightCardImage;
     public ImageView[] seatImages = new ImageView[4];
+    public ImageView playerImageOne, playerImageTwo, playerImageThree, playerImageFour;
     public View seatViewA, seatViewB, seatViewC, seatViewD;
     public View bottomUserFrame, leftUserFrame, topUserFrame, rightUserFrame;
     public View playerIndicator1, playerIndicator2, playerIndicator3, playerIndicator4;
@@ -234,8 +234,6 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
         setContentView(R.layout.mindi_playing);
         appData = AppData.getInstance();
         musicManager = MusicManager.getInstance(getApplicationContext());
-        cardEffects = musicManager;
-        mindiEffects = musicManager;
         if (getIntent().getExtras() != null && getIntent().getExtras().getInt("TUT", 0) == 1) {
             isTutorial = true;
         }
@@ -249,6 +247,7 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
         userNames.put("left_user_name", "Left");
         userNames.put("top_user_name", "Partner");
         userNames.put("right_user_name", "Right");
+        loadBots();
         gameManager = new Sosyo(this);
         handler = new Handler(Looper.getMainLooper(), new MessageDispatcher(this, 14));
         updateChips();
@@ -310,25 +309,29 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
         userCardBack = findViewById(R.id.userCardBack);
         leftCardImage = findViewById(R.id.leftCardImage);
         rightCardImage = findViewById(R.id.rightCardImage);
-        seatViewA = findViewById(R.id.bottomUserFrame);
-        seatViewB = findViewById(R.id.leftUserFrame);
-        seatViewC = findViewById(R.id.topUserFrame);
-        seatViewD = findViewById(R.id.rightUserFrame);
-        bottomUserFrame = seatViewA;
-        leftUserFrame = seatViewB;
-        topUserFrame = seatViewC;
-        rightUserFrame = seatViewD;
+        seatViewA = findViewById(R.id.seatViewA);
+        seatViewB = findViewById(R.id.seatViewB);
+        seatViewC = findViewById(R.id.seatViewC);
+        seatViewD = findViewById(R.id.seatViewD);
+        bottomUserFrame = findViewById(R.id.bottomUserFrame);
+        leftUserFrame = findViewById(R.id.leftUserFrame);
+        topUserFrame = findViewById(R.id.topUserFrame);
+        rightUserFrame = findViewById(R.id.rightUserFrame);
         playerIndicator1 = findViewById(R.id.playerIndicator1);
         playerIndicator2 = findViewById(R.id.playerIndicator2);
         playerIndicator3 = findViewById(R.id.playerIndicator3);
         playerIndicator4 = findViewById(R.id.playerIndicator4);
+        playerImageOne = findViewById(R.id.seatImage1);
+        playerImageTwo = findViewById(R.id.seatImage2);
+        playerImageThree = findViewById(R.id.seatImage3);
+        playerImageFour = findViewById(R.id.seatImage4);
+        seatImages = new ImageView[]{playerImageOne, playerImageTwo, playerImageThree, playerImageFour};
         for (int i = 0; i < 4; i++) {
-            seatImages[i] = findViewById(id("seatImage" + (i + 1)));
             dealtCardViews[i] = findViewById(id("dealtCardView" + (i + 1)));
             teamMindiViews[i] = findViewById(id("teamMindiView" + (i + 1)));
             oppoMindiViews[i] = findViewById(id("oppoMindiView" + (i + 1)));
-            teamBoardMindiViews[i] = teamMindiViews[i];
-            oppoBoardMindiViews[i] = oppoMindiViews[i];
+            teamBoardMindiViews[i] = findViewById(id("teamBoardMindiView" + (i + 1)));
+            oppoBoardMindiViews[i] = findViewById(id("oppoBoardMindiView" + (i + 1)));
             teamMindiCountTexts[i] = findViewById(id("teamMindiCount" + (i + 1)));
             oppoMindiCountTexts[i] = findViewById(id("oppoMindiCount" + (i + 1)));
             teamBoardMindiCountTexts[i] = findViewById(id("teamBoardMindiCount" + (i + 1)));
@@ -347,14 +350,14 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
         mindiWinView = findViewById(R.id.mindiWinView);
         teamMindiTotalText = findViewById(R.id.teamMindiTotalText);
         oppoMindiTotalText = findViewById(R.id.oppoMindiTotalText);
-        teamMindiBoardText = teamMindiTotalText;
-        oppoMindiBoardText = oppoMindiTotalText;
+        teamMindiBoardText = findViewById(R.id.teamMindiBoardText);
+        oppoMindiBoardText = findViewById(R.id.oppoMindiBoardText);
         teamHandText = findViewById(R.id.teamHandText);
         oppoHandText = findViewById(R.id.oppoHandText);
         headerBackground = findViewById(R.id.headerBackground);
         footerBackground = findViewById(R.id.footerBackground);
-        leftBackground = leftUserFrame;
-        rightBackground = rightUserFrame;
+        leftBackground = findViewById(R.id.leftBackground);
+        rightBackground = findViewById(R.id.rightBackground);
         courtBanner = findViewById(R.id.courtBanner);
         lannetraLayout = findViewById(R.id.lannetraLayout);
         lannetraHint = findViewById(R.id.lannetraHint);
@@ -363,29 +366,29 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
         tutorialText = findViewById(R.id.tutorialText);
         tutorialNextButton = findViewById(R.id.tutorialNextButton);
         exitButton = findViewById(R.id.exitButton);
-        tableView1 = findViewById(R.id.dealDeck);
-        tableView2 = hukumRevealView;
-        playerBackground1 = bottomUserFrame;
-        playerBackground2 = leftUserFrame;
-        playerBackground3 = topUserFrame;
-        playerBackground4 = rightUserFrame;
-        frontLayer1 = bottomUserFrame;
-        frontLayer2 = leftUserFrame;
-        frontLayer3 = topUserFrame;
-        frontLayer4 = rightUserFrame;
-        zoomTarget = findViewById(R.id.courtBanner);
-        zoomOverlay = zoomTarget;
-        pileCardView = dealDeck;
-        collectCardView = dealCard;
-        cardBackView = hukumRevealView;
-        cardImageView = hukumRevealView;
-        flashView = hukumCardFrame;
-        bonusView = tutorialPopup;
-        claimButton = tutorialNextButton;
-        bonusMessage = tutorialText;
-        cardView1 = leftCardImage;
-        cardView2 = rightCardImage;
-        cardView3 = hukumRevealView;
+        tableView1 = findViewById(R.id.tableView1);
+        tableView2 = findViewById(R.id.tableView2);
+        playerBackground1 = findViewById(R.id.playerBackground1);
+        playerBackground2 = findViewById(R.id.playerBackground2);
+        playerBackground3 = findViewById(R.id.playerBackground3);
+        playerBackground4 = findViewById(R.id.playerBackground4);
+        frontLayer1 = findViewById(R.id.frontLayer1);
+        frontLayer2 = findViewById(R.id.frontLayer2);
+        frontLayer3 = findViewById(R.id.frontLayer3);
+        frontLayer4 = findViewById(R.id.frontLayer4);
+        zoomTarget = findViewById(R.id.zoomTarget);
+        zoomOverlay = findViewById(R.id.zoomOverlay);
+        pileCardView = findViewById(R.id.pileCardView);
+        collectCardView = findViewById(R.id.collectCardView);
+        cardBackView = findViewById(R.id.cardBackView);
+        cardImageView = findViewById(R.id.cardImageView);
+        flashView = findViewById(R.id.flashView);
+        bonusView = findViewById(R.id.bonusView);
+        claimButton = findViewById(R.id.claimButton);
+        bonusMessage = findViewById(R.id.bonusMessage);
+        cardView1 = findViewById(R.id.cardView1);
+        cardView2 = findViewById(R.id.cardView2);
+        cardView3 = findViewById(R.id.cardView3);
         bonusTimerText = findViewById(R.id.bonusTimerText);
         collectButton = findViewById(R.id.collectButton);
         collectButton.setOnClickListener(this);
@@ -407,6 +410,28 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
         leftMindiAnim = seatAnimation(-200, 0);
         topMindiAnim = seatAnimation(0, -200);
         rightMindiAnim = seatAnimation(200, 0);
+    }
+
+    /**
+     * The bots of this table come from the bot list: as on the result screen, the partner is
+     * tableused index 1, the left and right opponents indexes 0 and 2.
+     */
+    private void loadBots() {
+        try {
+            if (appData.botdata == null || appData.tableused == null || appData.tableused.size() < 3) return;
+            String[] keys = {"left_user_name", "top_user_name", "right_user_name"};
+            ImageView[] views = {playerImageTwo, playerImageThree, playerImageFour};
+            int[] slots = {0, 1, 2};
+            for (int i = 0; i < 3; i++) {
+                int bot = appData.tableused.get(slots[i]);
+                if (bot >= appData.botdata.size()) continue;
+                userNames.put(keys[i], appData.botdata.get(bot).getName());
+                Glide.with(this).load(appData.botdata.get(bot).getImageUrl())
+                        .listener(new GlideLoadListener(this, i + 1)).into(views[i]);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     private static Animation seatAnimation(float x, float y) {

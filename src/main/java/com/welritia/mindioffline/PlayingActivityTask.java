@@ -320,7 +320,7 @@ public final class PlayingActivityTask implements Runnable {
                             // The dealtCard effect runs only when both handlers exist; the deal
                             // itself continues regardless.
                             if (PlayingActivity.handler != null && PlayingActivity.handler != null) {
-                                activity.cardEffects.dealtCard();
+                                activity.musicManager.dealtCard();
                             }
                             // After 5, 10 and 16 cards the deal moves on to the next side.
                             if (activity.topDealCount != 5 && activity.topDealCount != 10 && activity.topDealCount != 16) {
@@ -385,7 +385,7 @@ public final class PlayingActivityTask implements Runnable {
                             activity.refreshViews();
                         } else {
                             if (PlayingActivity.handler != null && PlayingActivity.handler != null) {
-                                activity.cardEffects.dealtCard();
+                                activity.musicManager.dealtCard();
                             }
                             // Same chain as the top: the right side passes to the bottom at 5, 10,
                             // 16 and above.
@@ -446,7 +446,7 @@ public final class PlayingActivityTask implements Runnable {
                             activity.refreshViews();
                         } else {
                             if (PlayingActivity.handler != null && PlayingActivity.handler != null) {
-                                activity.cardEffects.dealtCard();
+                                activity.musicManager.dealtCard();
                             }
                             // The left side passes to the top at 5, 10, 16 and above.
                             if (activity.leftDealCount != 5 && activity.leftDealCount != 10 && activity.leftDealCount != 16) {
@@ -587,7 +587,7 @@ public final class PlayingActivityTask implements Runnable {
                     activity.refreshViews();
                 } else {
                     if (PlayingActivity.handler != null && PlayingActivity.handler != null) {
-                        activity.cardEffects.dealtCard();
+                        activity.musicManager.dealtCard();
                     }
                     Logger.Print("DISTRIBUTION BOTTPM 8th");
                     // Indices used are 0–12, so bottomCards needs at least 13 entries.

@@ -403,7 +403,7 @@ public final class PlayingMessageHandler implements android.os.Handler.Callback 
 
         } else if (msg.what == 1012) {
 
-            PlayingOnlineActivity6Player.relayMessage(activity, msg.obj.toString());
+            activity.showRoundResult(msg.obj.toString());
         } else if (msg.what == 1023) {
 
             // This is true when the profile being opened belongs to the stored user.
@@ -451,10 +451,10 @@ public final class PlayingMessageHandler implements android.os.Handler.Callback 
                     SocketEmitter.sendGetMyBoard();
                 } else {
                     if (!activity.appData.IsClickMagicBox) {
-                        activity.magicBoxReady = true;
+                        activity.isMagicBoxReady = true;
                         if (activity.magicBoxTimer == null
-                                && PlayingOnlineActivity6Player.countUsers(activity) == 6) {
-                        	PlayingOnlineActivity6Player.startMagicBoxTimer(activity);
+                                && activity.countUsersInGame() == 6) {
+                        	activity.startMagicBoxTimer();
                         }
                     } else {
                         activity.collectMagicBox();
@@ -557,7 +557,7 @@ public final class PlayingMessageHandler implements android.os.Handler.Callback 
                     }
                     activity.appData.magicBoxTime = qq.getJSONObject("data").getInt("time");
                     activity.appData.IsClickMagicBox = false;
-                    activity.magicBoxReady = true;
+                    activity.isMagicBoxReady = true;
                     JSONObject tb = qq.getJSONObject("data");
                     // magicRewardArr is replaced only when "timeBonus" is present; otherwise the
                     // earlier list is reused. If that list is null, the loop throws, the catch
@@ -577,8 +577,8 @@ public final class PlayingMessageHandler implements android.os.Handler.Callback 
                             PlayingOnlineActivity6Player.setSelectedIndex(activity, i1);
                         }
                     }
-                    if (PlayingOnlineActivity6Player.countUsers(activity) == 6)
-                        PlayingOnlineActivity6Player.startMagicBoxTimer(activity);
+                    if (activity.countUsersInGame() == 6)
+                        activity.startMagicBoxTimer();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

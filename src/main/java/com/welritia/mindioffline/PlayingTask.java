@@ -480,7 +480,7 @@ implements Runnable {
                             // in the catch.
                             int parseInt = Integer.parseInt(activity.teamMindiCountTexts[i].getText().toString());
                             if (((Integer)suitCounts.get(i)).intValue() != parseInt) {
-                                activity.mindiEffects.mindiWon();
+                                activity.musicManager.mindiWon();
                                 activity.teamMindiViews[i].setVisibility(0);
                                 activity.teamMindiCountTexts[i].setText((CharSequence)("" + suitCounts.get(i)));
                                 activity.teamBoardMindiViews[i].setVisibility(0);
@@ -527,7 +527,7 @@ implements Runnable {
                     for (int i = 0; i < suitCounts.size(); ++i) {
                         int parseInt = Integer.parseInt(activity.oppoMindiCountTexts[i].getText().toString());
                         if (((Integer)suitCounts.get(i)).intValue() != parseInt) {
-                            activity.mindiEffects.oppoMindiWon();
+                            activity.musicManager.oppoMindiWon();
                             activity.oppoMindiViews[i].setVisibility(0);
                             activity.oppoMindiCountTexts[i].setText((CharSequence)("" + suitCounts.get(i)));
                             activity.oppoBoardMindiViews[i].setVisibility(0);
@@ -747,7 +747,7 @@ implements Runnable {
             }
             case 2: {
                 // Six-seat counterpart of kind 28.
-                Playing6player.handleSeatTurn((Playing6player)((PlayingTaskRunnable)object).playing, (int)((PlayingTaskRunnable)object).seat);
+                Playing6player.handleSeatTurn((Playing6player)((PlayingTaskRunnable)object).activity, (int)((PlayingTaskRunnable)object).seat);
                 break;
             }
             case 1: {

@@ -43,7 +43,7 @@ public final class PlayingUiTask implements Runnable {
    public final int index;
    /**
     * The runtime type depends on index: MessageDispatcher, BonusCollectTask, a dialog callback,
-    * PlayerUiTask2, CardUpdateHolder, ActivityRunner and others. A mismatch throws
+    * Player6Ref, CardUpdateHolder, ActivityRunner and others. A mismatch throws
     * ClassCastException. Some branches catch it and some do not.
     */
    public final Object target;
@@ -175,7 +175,7 @@ public final class PlayingUiTask implements Runnable {
    }
 
    private final void handleCourtResult() {
-      PlayerUiTask2 task = (PlayerUiTask2)this.target;
+      Player6Ref task = (Player6Ref)this.target;
 
       try {
          Playing6player player = task.player;
@@ -205,7 +205,7 @@ public final class PlayingUiTask implements Runnable {
    }
 
    private final void startCurrentTurn() {
-      PlayerUiTask2 task = (PlayerUiTask2)this.target;
+      Player6Ref task = (Player6Ref)this.target;
 
       try {
          if (!task.player.isFinishing()) {
@@ -218,7 +218,7 @@ public final class PlayingUiTask implements Runnable {
    }
 
    private final void showHukumCard() {
-      PlayerUiTask2 task = (PlayerUiTask2)this.target;
+      Player6Ref task = (Player6Ref)this.target;
 
       try {
          // Pivot type 1 is Animation.RELATIVE_TO_SELF with 0.5/0.5, so the card grows from its own
@@ -239,7 +239,7 @@ public final class PlayingUiTask implements Runnable {
     * this task.
     */
    private final void moveHukumCard() {
-      PlayerUiTask2 task = (PlayerUiTask2)this.target;
+      Player6Ref task = (Player6Ref)this.target;
       int slotX = Playing6player.getViewX(task.player.hukumSlot);
       Playing6player player = task.player;
       // The offset is the slot position minus the card position. Translating by it lands the card
@@ -265,7 +265,7 @@ public final class PlayingUiTask implements Runnable {
     * from the screen.
     */
    private final void placeHukumCard() {
-      PlayerUiTask2 task = (PlayerUiTask2)this.target;
+      Player6Ref task = (Player6Ref)this.target;
 
       try {
          task.player.hukumSound.start();
@@ -317,7 +317,7 @@ public final class PlayingUiTask implements Runnable {
    }
 
    private final void openHukum() {
-      PlayerUiTask2 task = (PlayerUiTask2)this.target;
+      Player6Ref task = (Player6Ref)this.target;
 
       try {
          task.player.hukumSound.start();
@@ -338,7 +338,7 @@ public final class PlayingUiTask implements Runnable {
     * card start point.
     */
    private final void animateCollectedCard() {
-      PlayerUiTask2 task = (PlayerUiTask2)this.target;
+      Player6Ref task = (Player6Ref)this.target;
       Playing6player player = task.player;
       float offsetX = 0 + player.tableCenterX - player.cardStartX;
       float offsetY = 0 - player.cardStartY;
@@ -400,22 +400,22 @@ public final class PlayingUiTask implements Runnable {
 
    /**
     * This does the same as moveHukumCard, but reaches the player through runner.listener.task,
-    * which must be a PlayingUiTask whose target is a PlayerUiTask2.
+    * which must be a PlayingUiTask whose target is a Player6Ref.
     */
    private final void moveRevealedHukumCard() {
       ActivityRunner runner = (ActivityRunner)this.target;
-      int slotX = Playing6player.getViewX(((PlayerUiTask2)((PlayingUiTask)runner.listener.task).target).player.hukumSlot);
+      int slotX = Playing6player.getViewX(((Player6Ref)((PlayingUiTask)runner.listener.task).target).player.hukumSlot);
       CardRevealAnimationListener listener = runner.listener;
-      float offsetX = slotX - Playing6player.getViewX(((PlayerUiTask2)((PlayingUiTask)listener.task).target).player.hukumCard);
-      float offsetY = Playing6player.getViewY(((PlayerUiTask2)((PlayingUiTask)listener.task).target).player.hukumSlot) - Playing6player.getViewY(((PlayerUiTask2)((PlayingUiTask)listener.task).target).player.hukumCard);
+      float offsetX = slotX - Playing6player.getViewX(((Player6Ref)((PlayingUiTask)listener.task).target).player.hukumCard);
+      float offsetY = Playing6player.getViewY(((Player6Ref)((PlayingUiTask)listener.task).target).player.hukumSlot) - Playing6player.getViewY(((Player6Ref)((PlayingUiTask)listener.task).target).player.hukumCard);
       Animation animation = new TranslateAnimation(0.0F, offsetX, 0.0F, offsetY);
       animation.setDuration(500L);
       animation.setFillAfter(false);
-      if (((PlayerUiTask2)((PlayingUiTask)listener.task).target).player.hukumCard.getAnimation() != null) {
-         ((PlayerUiTask2)((PlayingUiTask)listener.task).target).player.hukumCard.clearAnimation();
+      if (((Player6Ref)((PlayingUiTask)listener.task).target).player.hukumCard.getAnimation() != null) {
+         ((Player6Ref)((PlayingUiTask)listener.task).target).player.hukumCard.clearAnimation();
       }
 
-      ((PlayerUiTask2)((PlayingUiTask)listener.task).target).player.hukumCard.startAnimation(animation);
+      ((Player6Ref)((PlayingUiTask)listener.task).target).player.hukumCard.startAnimation(animation);
    }
 
    /**
@@ -426,20 +426,20 @@ public final class PlayingUiTask implements Runnable {
       ActivityRunner runner = (ActivityRunner)this.target;
 
       try {
-         ((PlayerUiTask2)((PlayingUiTask)runner.listener.task).target).player.hukumSound.start();
-         ((PlayerUiTask2)((PlayingUiTask)runner.listener.task).target).player.hukumSlot.setVisibility(View.VISIBLE);
-         ((PlayerUiTask2)((PlayingUiTask)runner.listener.task).target).player.hukumBadge.setVisibility(View.VISIBLE);
-         if (((PlayerUiTask2)((PlayingUiTask)runner.listener.task).target).player.hukumCard.getAnimation() != null) {
-            ((PlayerUiTask2)((PlayingUiTask)runner.listener.task).target).player.hukumCard.clearAnimation();
+         ((Player6Ref)((PlayingUiTask)runner.listener.task).target).player.hukumSound.start();
+         ((Player6Ref)((PlayingUiTask)runner.listener.task).target).player.hukumSlot.setVisibility(View.VISIBLE);
+         ((Player6Ref)((PlayingUiTask)runner.listener.task).target).player.hukumBadge.setVisibility(View.VISIBLE);
+         if (((Player6Ref)((PlayingUiTask)runner.listener.task).target).player.hukumCard.getAnimation() != null) {
+            ((Player6Ref)((PlayingUiTask)runner.listener.task).target).player.hukumCard.clearAnimation();
          }
 
-         ((PlayerUiTask2)((PlayingUiTask)runner.listener.task).target).player.hukumCard.setVisibility(View.INVISIBLE);
-         Playing6player player = ((PlayerUiTask2)((PlayingUiTask)runner.listener.task).target).player;
+         ((Player6Ref)((PlayingUiTask)runner.listener.task).target).player.hukumCard.setVisibility(View.INVISIBLE);
+         Playing6player player = ((Player6Ref)((PlayingUiTask)runner.listener.task).target).player;
          // A transfer card is sent only when someone other than seat0 opened the hukum. The same
          // rule holds in openHukum.
          if (player.hukumOpener != player.seat0) {
-            Logger.Print("NNNNNN OPEN HUKUM:: SendTransferCard:: " + ((PlayerUiTask2)((PlayingUiTask)runner.listener.task).target).player.hukumOpener);
-            Playing6player opener = ((PlayerUiTask2)((PlayingUiTask)runner.listener.task).target).player;
+            Logger.Print("NNNNNN OPEN HUKUM:: SendTransferCard:: " + ((Player6Ref)((PlayingUiTask)runner.listener.task).target).player.hukumOpener);
+            Playing6player opener = ((Player6Ref)((PlayingUiTask)runner.listener.task).target).player;
             Playing6player.sendTransferCard(opener, opener.hukumOpener);
          }
       } catch (Exception e) {
@@ -738,7 +738,7 @@ public final class PlayingUiTask implements Runnable {
 
          case 14:
             try {
-               Playing6player player = ((PlayerUiTask2)target).player;
+               Playing6player player = ((Player6Ref)target).player;
                // While the screen is not resumed, mindi handling is not run. Only mindiFlag is
                // set.
                if (player.isResumed) {
@@ -752,7 +752,7 @@ public final class PlayingUiTask implements Runnable {
             return;
 
          case 15: {
-            PlayerUiTask2 task = (PlayerUiTask2)target;
+            Player6Ref task = (Player6Ref)target;
             task.player.courtPanel.setVisibility(View.GONE);
             Playing6player.showRoundResult(task.player);
             return;
@@ -824,7 +824,7 @@ public final class PlayingUiTask implements Runnable {
             return;
 
          case 18: {
-            PlayerUiTask2 task = (PlayerUiTask2)target;
+            Player6Ref task = (Player6Ref)target;
             try {
                if (!task.player.isFinishing()) {
                   Playing6player player = task.player;

@@ -80,7 +80,7 @@ public final class ResultDispatcher implements Runnable {
                         }
 
                         // Check Play Handler 6 Player
-                        if (Playing6player.playHandler != null) {
+                        if (Playing6player.handler != null) {
                             // Declare Variables
                             n = MagicBoxCollector.appData.bonusCount;
                             Message message = new Message();
@@ -88,7 +88,7 @@ public final class ResultDispatcher implements Runnable {
                             message.arg1 = 1;
 
                             // Send Message
-                            Playing6player.playHandler.sendMessage(message);
+                            Playing6player.handler.sendMessage(message);
                         }
                     }
                 }

@@ -76,12 +76,12 @@ public final class ScreenUpdateTask implements Runnable {
                         }
                         // This is a separate check rather than an else-if, so when both playing
                         // handlers exist both receive the message.
-                        if (Playing6player.sixPlayerHandler != null) {
+                        if (Playing6player.handler != null) {
                             int point = MagicBoxCollector.appData.bonusCount;
                             Message message = new Message();
                             message.what = 1121;
                             message.arg1 = ((AnimationStarter) ScreenUpdateTask.this.holder.callback).reversed ? 1 : 0;
-                            Playing6player.sixPlayerHandler.sendMessage(message);
+                            Playing6player.handler.sendMessage(message);
                         }
                     }
                 } else if (DashBoard_Screen.handler != null) {

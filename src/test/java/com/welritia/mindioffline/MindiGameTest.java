@@ -75,10 +75,10 @@ public class MindiGameTest {
         throw new AssertionError("the game did not end");
     }
 
-    private void playGame(int deck) throws Exception {
+    private void playGame(int deck, String mode) throws Exception {
         AppData appData = AppData.getInstance();
         appData.deck = deck;
-        appData.mode = "H";
+        appData.mode = mode;
         appData.bootValue = 500;
         PreferenceManager.SetChips(10000L);
         ActivityController<PlayingActivity> controller = Robolectric.buildActivity(PlayingActivity.class).setup();
@@ -102,12 +102,13 @@ public class MindiGameTest {
     }
 
     @Test
-    public void oneDeckGameIsPlayedToTheResult() throws Exception {
-        playGame(1);
+    public void oneDeckHideGameIsPlayedToTheResult() throws Exception {
+        playGame(1, "H");
     }
 
     @Test
-    public void twoDeckGameIsPlayedToTheResult() throws Exception {
-        playGame(2);
+    public void twoDeckKatteGameIsPlayedToTheResult() throws Exception {
+        // Katte mode: the first card played out of the led suit sets the hukum.
+        playGame(2, "K");
     }
 }

@@ -1,5 +1,6 @@
 package com.welritia.ludo.activity;
 
+import com.welritia.mindioffline.R;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.utils.AppData;
  */
 public class Activity_HowToPlay_port extends BaseGameActivity {
 
+	public static int cleanMode2 = 8;
 	public ViewPager pager;
 	public final ImageView[] pager_dot = new ImageView[8];
 

@@ -1,5 +1,6 @@
 package com.welritia.ludo.activity;
 
+import com.welritia.mindioffline.R;
 import app.game.fonts.FontLoader;
 
 import app.game.fonts.ResumeStateStore;
@@ -67,7 +68,7 @@ public class PlayOnTable extends BaseGameActivity implements View.OnClickListene
 	public final void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_play_on_table);
+		setContentView(R.layout.ludo_play_on_table);
 
 		GameState.getInstance();
 

@@ -1,0 +1,106 @@
+package com.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.welritia.mindioffline.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The notification path: the daily alarm, the reminder and a push message each post a notification
+ * whose tap opens the splash (LoginActivity) with the extras openFrom / openFromNotiId it reads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationIntentTest {
+    private Application app;
+    private NotificationManager manager;
+
+    @Before
+    public void setUp() {
+        app = ApplicationProvider.getApplicationContext();
+        TestPreferences.open(app);
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    private static Intent tapIntent(Notification notification) {
+        return shadowOf(notification.contentIntent).getSavedIntent();
+    }
+
+    @Test
+    public void dailyAlarmPostsNotificationThatOpensSplashWithItsExtras() {
+        new NotifyUser().onReceive(app, new Intent().putExtra("from", "daily_notification"));
+
+        Notification notification = shadowOf(manager).getNotification(4);
+        assertNotNull(notification);
+        Intent tap = tapIntent(notification);
+        assertEquals(LoginActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("Daily", tap.getStringExtra("openFrom"));
+        assertEquals(4, tap.getIntExtra("openFromNotiId", -1));
+    }
+
+    @Test
+    public void dailyBonusAlarmIsOnlyCountedWhenTheCountIsOutsideTheSendingSteps() {
+        PreferenceManager.SetDailyNotiCount(3);
+
+        new NotifyUser().onReceive(app, new Intent());
+
+        assertEquals(0, shadowOf(manager).size());
+        assertEquals(4, PreferenceManager.GetDailyNotiCount());
+    }
+
+    @Test
+    public void reminderShowsAndOpensSplash() {
+        new AlarmReceiver().onReceive(app, new Intent());
+
+        Notification notification = shadowOf(manager).getNotification(0);
+        assertNotNull(notification);
+        Intent tap = tapIntent(notification);
+        assertEquals(LoginActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("Reminder", tap.getStringExtra("openFrom"));
+    }
+
+    @Test
+    public void pushMessageShowsNotificationWhoseTapOpensSplashAndCancelsIt() {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        Bundle data = new Bundle();
+        data.putString("title", "Table ready");
+        data.putString("message", "Play now");
+        service.onMessageReceived(new RemoteMessage(data));
+
+        assertEquals(1, shadowOf(manager).size());
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        Intent tap = tapIntent(notification);
+        assertEquals(MyFirebaseMessagingService.NotificationActionService.class.getName(), tap.getComponent().getClassName());
+        int id = tap.getIntExtra("id", -1);
+
+        MyFirebaseMessagingService.NotificationActionService action =
+                Robolectric.buildIntentService(MyFirebaseMessagingService.NotificationActionService.class, tap).create().get();
+        action.onHandleIntent(tap);
+
+        assertEquals(0, shadowOf(manager).size());
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Push", started.getStringExtra("openFrom"));
+        assertEquals(id, started.getIntExtra("openFromNotiId", -1));
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+}

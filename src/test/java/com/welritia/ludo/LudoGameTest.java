@@ -1,0 +1,205 @@
+package com.welritia.ludo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.utils.PreferenceManager;
+import com.utils.TestNetwork;
+import com.utils.TestPreferences;
+import com.welritia.ludo.activity.Activity_HowToPlay_port;
+import com.welritia.ludo.activity.LudoBotPlaying;
+import com.welritia.ludo.activity.LudoMainDashboard;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import app.ludo.listeners.StartBotGameListener;
+import board.BoardCell;
+
+/**
+ * Ludo: the dashboard starts a local game for named players, the board seats the players and
+ * plays by the rules the token listeners hold (a token leaves base only on a 6, moves by the dice,
+ * captures a lone opponent outside the safe cells, reaches home exactly), and the game ends with a
+ * winner and a chip change; the how-to-play pages page through.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LudoGameTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        TestPreferences.open(app);
+        TestNetwork.set(app, true);
+        PreferenceManager.SetChips(10000L);
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private LudoBotPlaying board(boolean local, String... names) throws Exception {
+        JSONArray players = new JSONArray();
+        for (int i = 0; i < names.length; i++) {
+            players.put(new org.json.JSONObject().put("un", names[i]).put("_id", "player" + (i + 1)));
+        }
+        Intent intent = new Intent(app, LudoBotPlaying.class)
+                .putExtra("data", players.toString())
+                .putExtra(local ? "isLocal" : "isComputer", true)
+                .putExtra("bootvalue", 100L)
+                .putExtra("player", names.length);
+        LudoBotPlaying game = Robolectric.buildActivity(LudoBotPlaying.class, intent).setup().get();
+        idle(7000);
+        return game;
+    }
+
+    @Test
+    public void localGameStartsWithTheNamedPlayers() {
+        LudoMainDashboard dashboard = Robolectric.buildActivity(LudoMainDashboard.class).setup().get();
+        dashboard.showLocalGameDialog();
+        dashboard.playerNameField1.setText("Asha");
+        dashboard.playerNameField2.setText("   ");
+        new StartBotGameListener(dashboard, 2).onClick(null);
+        assertEquals("Enter name for all players", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(dashboard).getNextStartedActivity());
+
+        dashboard.pausedAt = 0;
+        dashboard.playerNameField2.setText("Ravi");
+        new StartBotGameListener(dashboard, 2).onClick(null);
+        Intent started = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(LudoBotPlaying.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getBooleanExtra("isLocal", false));
+        assertTrue(started.getStringExtra("data").contains("\"Ravi\""));
+    }
+
+    @Test
+    public void boardSeatsPlayersAndOpensTheFirstTurn() throws Exception {
+        LudoBotPlaying game = board(true, "Asha", "Ravi", "Mina");
+        assertTrue(game.activeSides[0] && game.activeSides[1] && game.activeSides[2]);
+        assertFalse(game.activeSides[3]);
+        assertEquals("Ravi", game.playerOneName.getText().toString());
+        assertEquals(300, game.botTargetScore);
+        assertTrue(game.diceClickable);
+
+        game.ivPlayer3.performClick();
+        idle(1000);
+        assertTrue(game.currentDice >= 1 && game.currentDice <= 6);
+    }
+
+    @Test
+    public void tokenLeavesBaseOnlyOnSix() throws Exception {
+        LudoBotPlaying game = board(false, "You", "Bot");
+        game.currentDice = 3;
+        game.blueGroupButton1.performClick();
+        assertEquals(0, game.animsD[0].position);
+
+        game.lastClickTime = 0;
+        game.currentDice = 6;
+        game.blueGroupButton1.performClick();
+        idle(1000);
+        assertEquals(1, game.animsD[0].position);
+        assertTrue(game.activePlayers.get(1).tokenIds.contains(9));
+        // a 6 gives the same player another roll
+        assertEquals(300, game.botTargetScore);
+    }
+
+    @Test
+    public void tokenMovesByTheDiceAndTurnPasses() throws Exception {
+        LudoBotPlaying game = board(false, "You", "Bot");
+        game.placeToken(300, 1, 5);
+        game.currentDice = 4;
+        game.blueGroupButton2.performClick();
+        idle(2000);
+        assertEquals(9, game.animsD[1].position);
+        assertTrue(game.activePlayers.get(9).tokenIds.contains(10));
+        assertFalse(game.activePlayers.get(5).tokenIds.contains(10));
+        assertEquals(100, game.botTargetScore);
+    }
+
+    /** Index on the bot's (group 100) path of the square that group 300 reaches at index. */
+    private static int sameSquare(LudoBotPlaying game, int index) {
+        BoardCell cell = game.activePlayers.get(index);
+        return game.boardPositions.indexOf(cell);
+    }
+
+    @Test
+    public void loneOpponentIsCapturedButNotOnASafeCellOrBlock() throws Exception {
+        LudoBotPlaying game = board(true, "Asha", "Ravi");
+        // index 12 of group 300 is an ordinary track cell
+        assertTrue(game.activePlayers.get(12).isBlock);
+        int theirs = sameSquare(game, 12);
+        game.placeToken(100, 0, theirs);
+        game.placeToken(300, 0, 10);
+        game.currentDice = 2;
+        game.blueGroupButton1.performClick();
+        idle(2000);
+        assertEquals(0, game.tokens[0].position);
+        assertFalse(game.boardPositions.get(theirs).tokenIds.contains(1));
+        assertEquals(300, game.botTargetScore);
+
+        // two tokens form a block and stay
+        game.placeToken(100, 0, theirs);
+        game.placeToken(100, 1, theirs);
+        game.placeToken(300, 1, 9);
+        game.activateTurn(300, true);
+        game.currentDice = 3;
+        game.lastClickTime = 0;
+        game.blueGroupButton2.performClick();
+        idle(2000);
+        assertEquals(theirs, game.tokens[0].position);
+        assertEquals(theirs, game.tokens[1].position);
+
+        // index 9 (a star) is safe
+        assertFalse(game.activePlayers.get(9).isBlock);
+        int safe = sameSquare(game, 9);
+        game.placeToken(100, 2, safe);
+        game.placeToken(300, 2, 6);
+        game.activateTurn(300, true);
+        game.currentDice = 3;
+        game.lastClickTime = 0;
+        game.blueGroupButton3.performClick();
+        idle(2000);
+        assertEquals(safe, game.tokens[2].position);
+    }
+
+    @Test
+    public void tokenReachesHomeOnlyByTheExactCountAndTheLastOneWins() throws Exception {
+        LudoBotPlaying game = board(false, "You", "Bot");
+        game.placeToken(300, 0, LudoBotPlaying.PATH_SIZE - 1);
+        game.placeToken(300, 1, LudoBotPlaying.PATH_SIZE - 1);
+        game.placeToken(300, 2, LudoBotPlaying.PATH_SIZE - 1);
+        game.placeToken(300, 3, 54);
+        assertFalse(game.animsD[3].canMove(4));
+        game.currentDice = 3;
+        game.blueGroupButton4.performClick();
+        idle(2000);
+        assertTrue(game.animsD[3].isFinished());
+        assertTrue(game.isGameOver);
+        assertEquals(300, game.winnerSeat);
+        assertEquals(10100L, PreferenceManager.GetChips());
+        assertNotNull(game.resultDialog);
+    }
+
+    @Test
+    public void howToPlayPagesThrough() {
+        Activity_HowToPlay_port help = Robolectric.buildActivity(Activity_HowToPlay_port.class).setup().get();
+        assertEquals(8, help.pager.getAdapter().getCount());
+        help.pager.setCurrentItem(3);
+        assertEquals(3, help.pager.getCurrentItem());
+    }
+}

@@ -1,0 +1,130 @@
+package com.welritia.mindioffline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.utils.AppData;
+import com.utils.PreferenceManager;
+import com.welritia.mindimind.Sosyo;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The three-deck, six-seat Mindi table: a whole game against five bots played through the table's
+ * own card views, and the rules in which three decks differ from one or two.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Playing6playerTest {
+
+    @Test
+    public void threeDeckGameIsPlayedToTheResult() throws Exception {
+        AppData appData = AppData.getInstance();
+        appData.bootValue = 500;
+        PreferenceManager.SetChips(10000L);
+        ActivityController<DashboardMindiScreen> dashboard = Robolectric.buildActivity(DashboardMindiScreen.class).setup();
+        dashboard.get().launchGame(3, "K");
+        Intent start = shadowOf(dashboard.get()).getNextStartedActivity();
+        assertEquals(Playing6player.class.getName(), start.getComponent().getClassName());
+
+        ActivityController<Playing6player> controller = Robolectric.buildActivity(Playing6player.class, start).setup();
+        Playing6player table = controller.get();
+        boolean refused = false;
+        Intent result = null;
+        long end = System.currentTimeMillis() + 120_000L;
+        while (result == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(table).peekNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getClassName().equals(GameWinner.class.getName())) {
+                result = next;
+                break;
+            }
+            if (table.turnSeat == table.mySeatIndex && table.canSelect) {
+                ArrayList<String> hand = table.hands[0];
+                int legal = -1, illegal = -1;
+                for (int i = 0; i < hand.size(); i++) {
+                    boolean ok = Playing6player.isValidPlay(hand, hand.get(i), table.leadSuit);
+                    if (ok && legal < 0) legal = i;
+                    if (!ok && illegal < 0) illegal = i;
+                }
+                if (illegal >= 0 && !refused) {
+                    int before = hand.size();
+                    table.cardViews[illegal].performClick();
+                    assertEquals("a card off the led suit is refused", before, table.hands[0].size());
+                    assertTrue(table.canSelect);
+                    refused = true;
+                }
+                assertTrue("the player always holds a playable card", legal >= 0);
+                table.cardViews[legal].performClick();
+            }
+        }
+        assertNotNull("the game did not end", result);
+        assertTrue("an illegal card was tried and refused", refused);
+        assertEquals(26, table.myHand + table.oppoHand);
+        assertEquals(12, PlayingActivity.sum(table.myMindi) + PlayingActivity.sum(table.oppoMindi));
+        int outcome = Playing6player.gameResult(table.myMindi, table.oppoMindi, table.myHand, table.oppoHand);
+        assertEquals(outcome > 0, result.getBooleanExtra("WINNER", false));
+        assertEquals(6, result.getIntExtra("Player", 0));
+        boolean noMindi = PlayingActivity.sum(table.myMindi) == 0 || PlayingActivity.sum(table.oppoMindi) == 0;
+        if (outcome > 0) {
+            assertEquals(10500L, PreferenceManager.GetChips());
+        } else if (outcome < 0 && !noMindi) {
+            assertEquals(9500L, PreferenceManager.GetChips());
+        } else {
+            assertEquals(10000L, PreferenceManager.GetChips());
+        }
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void threeDecksAreDealtToSixSeatsInTwoTeamsOfThree() {
+        ArrayList<String> shoe = Playing6player.buildShoe(3);
+        assertEquals(156, shoe.size());
+        int tensOfSpades = 0;
+        for (String card : shoe) if (card.startsWith("S-10-")) tensOfSpades++;
+        assertEquals(3, tensOfSpades);
+        ArrayList<String>[] hands = Playing6player.dealHands(shoe);
+        assertEquals(6, hands.length);
+        for (ArrayList<String> hand : hands) assertEquals(26, hand.size());
+        // Every other seat is a partner: you with the left and right partners against the rest.
+        assertTrue(Playing6player.isTeamSeat(0) && Playing6player.isTeamSeat(2) && Playing6player.isTeamSeat(4));
+        assertFalse(Playing6player.isTeamSeat(1) || Playing6player.isTeamSeat(3) || Playing6player.isTeamSeat(5));
+    }
+
+    @Test
+    public void ofThreeEqualCardsTheFirstPlayedTakesTheHand() {
+        ArrayList<String> trick = new ArrayList<String>(Arrays.asList("S-12-0", "S-14-1", "S-9-0", "S-14-0", "F-14-0", "S-14-2"));
+        assertEquals(1, Playing6player.winningIndex(trick, "S", "N"));
+        // A hukum card beats them all; of two equal hukum cards again the first.
+        trick.set(2, "F-3-1");
+        trick.set(4, "F-3-0");
+        assertEquals(2, Playing6player.winningIndex(trick, "S", "F"));
+    }
+
+    @Test
+    public void anAceIsSafeOnlyWhenTheOtherTwoCopiesAreGone() {
+        ActivityController<Playing6player> controller = Robolectric.buildActivity(Playing6player.class).setup();
+        Sosyo sosyo = controller.get().turnController;
+        ArrayList<String> hand = new ArrayList<String>(Arrays.asList("K-14-0", "K-5-1"));
+        sosyo.goneCardsArray.clear();
+        sosyo.goneCardsArray.add("K-14-1");
+        assertFalse(sosyo.isAllowTothrowAce("K", hand));
+        sosyo.goneCardsArray.add("K-14-2");
+        assertTrue(sosyo.isAllowTothrowAce("K", hand));
+        controller.pause().stop().destroy();
+    }
+}
