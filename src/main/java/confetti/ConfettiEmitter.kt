@@ -26,7 +26,9 @@ class ConfettiEmitter(val view: KonfettiView) {
 
         var colors:IntArray = intArrayOf(Color.RED)
         var sizes:Array<ParticleSize> = arrayOf(ParticleSize(16,5f))
+            private set
         var shapes:Array<ParticleRenderer> = arrayOf() // arrayOf(ParticleShapes.Default)
+            private set
 
         val emitterConfig: ConfettiConfig
 

@@ -10,9 +10,10 @@ import java.util.List;
 /**
  * A listener picked by kind. Kind 3 is the purchases-updated listener that PurchaseHandler gives
  * its billing client: it holds nothing, the purchases reach the PurchaseHandler itself (the
- * client's purchases listener), so it ignores them. Other kinds are dialog buttons.
+ * client's purchases listener), so it ignores them. Kind 22 is the answer to RateAppClickListener's
+ * tracking request, which nobody waits on. Other kinds are dialog buttons.
  */
-public final class DialogButtonListener implements OnDialogClick, PurchasesUpdatedListener {
+public final class DialogButtonListener implements OnDialogClick, PurchasesUpdatedListener, c1.c_2 {
     public final int kind;
 
     public DialogButtonListener(int kind) {
@@ -25,5 +26,13 @@ public final class DialogButtonListener implements OnDialogClick, PurchasesUpdat
 
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+    }
+
+    @Override
+    public void onResponse(String response) {
+    }
+
+    @Override
+    public void onError(com.androidnetworking.error.ANError anError) {
     }
 }

@@ -24,7 +24,7 @@ import com.welritia.andarbhar.WinActivity
 import com.welritia.ludo.activity.LudoBotPlaying
 import com.welritia.mindioffline.DailyBonus3
 import com.welritia.mindioffline.DashBoard_Screen
-import com.welritia.mindioffline.GameUiTask
+import com.welritia.mindioffline.DelayedUiTask
 import com.welritia.mindioffline.MagicBoxCollector
 import com.welritia.mindioffline.PlayingActivity
 import com.welritia.mindioffline.PlayingOnlineActivity
@@ -258,7 +258,7 @@ class DeferredTask(val kind: Int, val arg: Any?, val target: Any?) : Runnable {
                 }
             }
             16 -> (this.target as PlayingOnlineActivity).runOnUiThread(ActivityTaskRunnable(this, 5))
-            17 -> (this.target as PlayingOnlineActivity6Player).runOnUiThread(GameUiTask(this, 22))
+            17 -> (this.target as PlayingOnlineActivity6Player).runOnUiThread(DelayedUiTask(this, 22))
             18 -> ((this.target as PlayingTouchListener2).target as VipStoreActivity).setOnClickAction(arg as View)
             19 -> {
                 val lid = arg as String?
@@ -348,7 +348,7 @@ class DeferredTask(val kind: Int, val arg: Any?, val target: Any?) : Runnable {
                 val lid = arg as String?
                 val w2 = (this.target as LudoBotPlaying).helper
                 // A null lid becomes the text "null" through string concatenation.
-                w2.c("" + lid)
+                w2.show("" + lid)
             }
             else -> {
                 // (library-internal lines: library-internals/app/badge/DeferredTaskLibraryInternals.kt, part 12)

@@ -361,13 +361,13 @@ public final class MessageDispatcher implements Handler.Callback {
 
                 // These three replies only close the loader.
                 if (what == 1060) {
-                    th.loader.closeLoader();
+                    th.appData.closeLoader();
                 }
                 if (what == 2111) {
-                    th.loader.closeLoader();
+                    th.appData.closeLoader();
                 }
                 if (what == 2005) {
-                    th.loader.closeLoader();
+                    th.appData.closeLoader();
                 }
                 // Invite payload shape is {"data":{"name","t_id","nid","index"}}. A missing key
                 // throws before the banner shows. Any fields assigned before that key stay set.
@@ -379,12 +379,12 @@ public final class MessageDispatcher implements Handler.Callback {
 
                         String name = data.getString("name");
                         th.tableId = data.getString("t_id");
-                        th.notificationId = data.getString("nid");
-                        th.tableIndex = data.getString("index");
+                        th.dismissId = data.getString("nid");
+                        th.tableCode = data.getString("index");
 
-                        th.messageText.setText(PreferenceManager.GetShortName(name) + " request you to join the table");
-                        th.inviteLayout.setVisibility(View.VISIBLE);
-                        th.inviteLayout.startAnimation(th.slideIn);
+                        th.quickPanelText.setText(PreferenceManager.GetShortName(name) + " request you to join the table");
+                        th.quickPanel.setVisibility(View.VISIBLE);
+                        th.quickPanel.startAnimation(th.slideInAnimation);
 
                         // The banner hides itself 7000 ms later through PlayingUiTask kind 0. The
                         // Handler is bound to the current thread's looper.
@@ -401,10 +401,10 @@ public final class MessageDispatcher implements Handler.Callback {
                 // The dismissal is sent only while the banner is visible, so a banner that is
                 // already hidden emits nothing.
                 if (what == 1072) {
-                    if (th.inviteLayout.getVisibility() == View.VISIBLE) {
-                        SocketEmitter.sendDismissNotification(th.notificationId);
-                        th.inviteLayout.setVisibility(View.GONE);
-                        th.inviteLayout.startAnimation(th.slideOut);
+                    if (th.quickPanel.getVisibility() == View.VISIBLE) {
+                        SocketEmitter.sendDismissNotification(th.dismissId);
+                        th.quickPanel.setVisibility(View.GONE);
+                        th.quickPanel.startAnimation(th.slideOutAnimation);
                     }
                 }
 
@@ -413,7 +413,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 if (what == 2009) {
 
                     try {
-                        th.loader.closeLoader();
+                        th.appData.closeLoader();
                         th.finish();
                         th.overridePendingTransition(2130772043, 2130772063);
 
@@ -465,11 +465,11 @@ public final class MessageDispatcher implements Handler.Callback {
 
                     if (what == 1121) {
                         // Same claim flow as the other bonus paths. The label and the timer use
-                        // bonusDelays, while the credited amount uses bonusDurations.
-                        th2.backgroundLayout.setBackground(th2.getResources().getDrawable(2131231761));
+                        // bonusTimes, while the credited amount uses bonusSteps.
+                        th2.bonusFrame.setBackground(th2.getResources().getDrawable(2131231761));
                         th2.collectTexts[th2.appData.bonusCount].setText("Collected");
-                        th2.amountTexts[th2.appData.bonusCount].setText("" + DashboardMindiScreen.formatTime(th2.bonusDelays[th2.appData.bonusCount]));
-                        long Claim = (msg.arg1 == 1) ? th2.bonusDurations[th2.appData.bonusCount] * 2L : th2.bonusDurations[th2.appData.bonusCount];
+                        th2.bonusTimerTexts[th2.appData.bonusCount].setText("" + DashboardMindiScreen.formatTime(th2.bonusTimes[th2.appData.bonusCount]));
+                        long Claim = (msg.arg1 == 1) ? th2.bonusSteps[th2.appData.bonusCount] * 2L : th2.bonusSteps[th2.appData.bonusCount];
                         th2.appData.magicTimerChips += Claim;
                         PreferenceManager.SetChips(PreferenceManager.GetChips() + Claim);
                         // The chips text is refreshed before the increment below. The "###"
@@ -482,14 +482,14 @@ public final class MessageDispatcher implements Handler.Callback {
                         if (th2.appData.bonusCount >= th2.collectTexts.length) {
                             th2.appData.bonusCount = 0;
                             for (int i = 0; i < th2.collectTexts.length; i++) {
-                                th2.collectTexts[i].setText(th2.bonusDurations[i] + " Chips");
+                                th2.collectTexts[i].setText(th2.bonusSteps[i] + " Chips");
                             }
                         }
                         if (AppData.isNetworkAvailable(th2)) {
                             ApiCall.syncDataToServer();
                         }
 
-                        th2.startBonusTimer(th2.bonusDelays[th2.appData.bonusCount]);
+                        th2.startBonusTimer(th2.bonusTimes[th2.appData.bonusCount]);
 
                         // Same one-shot rule as the other bonus paths: skipNextAd ends false
                         // whichever branch runs.
@@ -503,7 +503,7 @@ public final class MessageDispatcher implements Handler.Callback {
 
                     } else if (what == 2022021) {
 
-                        DashboardMindiScreen.showAlert(th2,
+                        DashboardMindiScreen.showErrorDialog(th2,
                                 th2.getResources().getString(2131951630),
                                 th2.getResources().getString(2131951629));
 
@@ -528,8 +528,8 @@ public final class MessageDispatcher implements Handler.Callback {
                                 ApiCall.syncDataToServer();
                             }
 
-                            th2.refreshBonus();
-                            th2.refreshTimers();
+                            th2.showFreeChipDialog();
+                            th2.updateChipsText();
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -552,8 +552,8 @@ public final class MessageDispatcher implements Handler.Callback {
                     l.what = 2009;
                     if (PlayingOnlineActivity.mainHandler2 != null)
                         PlayingOnlineActivity.mainHandler2.sendMessage(l);
-                    if (PlayingOnlineActivity6Player.playingHandler != null)
-                        PlayingOnlineActivity6Player.playingHandler.sendMessage(l);
+                    if (PlayingOnlineActivity6Player.cardHandler != null)
+                        PlayingOnlineActivity6Player.cardHandler.sendMessage(l);
                     th.finish();
                     th.overridePendingTransition(2130772043, 2130772063);
 
@@ -564,17 +564,17 @@ public final class MessageDispatcher implements Handler.Callback {
                         JSONObject data = jsonObj.getJSONObject("data");
 
                         String name = data.getString("name");
-                        th.tableId = data.getString("t_id");
-                        th.notificationId = data.getString("nid");
-                        th.tableIndex = data.getString("index");
+                        th.shareSubject = data.getString("t_id");
+                        th.shareUrl = data.getString("nid");
+                        th.shareMessage = data.getString("index");
 
-                        th.messageText.setText(PreferenceManager.GetShortName(name) + " request you to join the table");
-                        th.inviteLayout.setVisibility(View.VISIBLE);
-                        th.inviteLayout.startAnimation(th.slideIn);
+                        th.popupTitle.setText(PreferenceManager.GetShortName(name) + " request you to join the table");
+                        th.popupLayout.setVisibility(View.VISIBLE);
+                        th.popupLayout.startAnimation(th.popupInAnimation);
 
-                        // Auto-hide is scheduled only when statusHandler exists. Otherwise the
+                        // Auto-hide is scheduled only when uiHandler exists. Otherwise the
                         // banner stays until a 1072 arrives.
-                        Handler inviteHideHandler = GameStatus.statusHandler;
+                        Handler inviteHideHandler = GameStatus.uiHandler;
                         if (inviteHideHandler != null) {
                             Runnable hideInviteRunnable = new PlayingUiTask(this, 5);
                             inviteHideHandler.postDelayed(hideInviteRunnable, 7000);
@@ -586,10 +586,10 @@ public final class MessageDispatcher implements Handler.Callback {
 
                 } else if (what == 1072) {
 
-                    if (th.inviteLayout.getVisibility() == View.VISIBLE) {
-                        SocketEmitter.sendDismissNotification(th.notificationId);
-                        th.inviteLayout.setVisibility(View.GONE);
-                        th.inviteLayout.startAnimation(th.slideOut);
+                    if (th.popupLayout.getVisibility() == View.VISIBLE) {
+                        SocketEmitter.sendDismissNotification(th.shareUrl);
+                        th.popupLayout.setVisibility(View.GONE);
+                        th.popupLayout.startAnimation(th.popupOutAnimation);
                     }
                 } else if (what == 1009) {
                     // Marks waiting, then passes playing screens a WAIT event shaped
@@ -607,8 +607,8 @@ public final class MessageDispatcher implements Handler.Callback {
                         msg1.obj = json;
                         if (PlayingOnlineActivity.mainHandler2 != null)
                             PlayingOnlineActivity.mainHandler2.sendMessage(msg1);
-                        if (PlayingOnlineActivity6Player.playingHandler != null)
-                            PlayingOnlineActivity6Player.playingHandler.sendMessage(msg1);
+                        if (PlayingOnlineActivity6Player.cardHandler != null)
+                            PlayingOnlineActivity6Player.cardHandler.sendMessage(msg1);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -636,25 +636,25 @@ public final class MessageDispatcher implements Handler.Callback {
                 final GameWinner th = (GameWinner) this.target;
 
                 if (what == 556911) {
-                    th.rewardImage.setImageBitmap(null);
-                    th.rewardImage.setVisibility(View.GONE);
+                    th.winnerImage.setImageBitmap(null);
+                    th.winnerImage.setVisibility(View.GONE);
 
                 } else if (what == 556875) {
                     // obj must be a String here, or the cast throws.
                     String result = (String) msg.obj;
 
                     Handler handler = GameWinner.resultHandler;
-                    th.showResult(result);
+                    th.loadWinnerImage(result);
 
                 } else if (what == 1004) {
 
                     // The video offer shows only when isVideoShowResultScreen is set. 1006 hides
                     // it again.
                     if (th.appData.isVideoShowResultScreen) {
-                        th.videoLayout.setVisibility(View.VISIBLE);
+                        th.videoGroup.setVisibility(View.VISIBLE);
                     }
                 } else if (what == 1006) {
-                    th.videoLayout.setVisibility(View.GONE);
+                    th.videoGroup.setVisibility(View.GONE);
                 } else if (what == 1003) {
 
                     try {
@@ -676,21 +676,21 @@ public final class MessageDispatcher implements Handler.Callback {
 
                 } else if (what == 1121) {
 
-                    // Same claim flow. The label and timer use timerDelays, and the credited
-                    // amount uses bonusDurations.
+                    // Same claim flow. The label and timer use bonusDurations, and the credited
+                    // amount uses bonusValues.
                     th.collectTexts[th.appData.bonusCount].setText("Collected");
                     th.bonusFrame.setBackground(th.getResources().getDrawable(2131231761));
-                    th.timerTexts[th.appData.bonusCount].setText("" + GameWinner.formatTime(th.timerDelays[th.appData.bonusCount]));
-                    long Claim = (msg.arg1 == 1) ? th.bonusDurations[th.appData.bonusCount] * 2L : th.bonusDurations[th.appData.bonusCount];
+                    th.timerTexts[th.appData.bonusCount].setText("" + GameWinner.formatTime(th.bonusDurations[th.appData.bonusCount]));
+                    long Claim = (msg.arg1 == 1) ? th.bonusValues[th.appData.bonusCount] * 2L : th.bonusValues[th.appData.bonusCount];
                     th.appData.magicTimerChips += Claim;
                     PreferenceManager.SetChips(PreferenceManager.GetChips() + Claim);
-                    // Wrap to slot 0 after the last slot, before timerDelays is indexed for the
+                    // Wrap to slot 0 after the last slot, before bonusDurations is indexed for the
                     // next timer.
                     th.appData.bonusCount++;
                     if (th.appData.bonusCount >= th.collectTexts.length) {
                         th.appData.bonusCount = 0;
                         for (int i = 0; i < th.collectTexts.length; i++) {
-                            th.collectTexts[i].setText(th.bonusDurations[i] + " Chips");
+                            th.collectTexts[i].setText(th.bonusValues[i] + " Chips");
                         }
                     }
 
@@ -699,7 +699,7 @@ public final class MessageDispatcher implements Handler.Callback {
                         ApiCall.syncDataToServer();
                     }
 
-                    th.startBonusTimer(th.timerDelays[th.appData.bonusCount]);
+                    th.startBonusCountdown(th.bonusDurations[th.appData.bonusCount]);
 
                     if (msg.arg1 != 1 && !MagicBoxCollector.isVideoRewardPending) {
                         if (!PreferenceManager.GetIsPurchaseRemoveADS()) {
@@ -733,13 +733,13 @@ public final class MessageDispatcher implements Handler.Callback {
                         JSONObject data = jsonObj.getJSONObject("data");
 
                         String name = data.getString("name");
-                        th2.tableId = data.getString("t_id");
+                        th2.strTableId = data.getString("t_id");
                         th2.notificationId = data.getString("nid");
-                        th2.tableIndex = data.getString("index");
+                        th2.tableType = data.getString("index");
 
-                        th2.messageText.setText(PreferenceManager.GetShortName(name) + " request you to join the table");
-                        th2.inviteLayout.setVisibility(View.VISIBLE);
-                        th2.inviteLayout.startAnimation(th2.slideIn);
+                        th2.tvHelpPopupText.setText(PreferenceManager.GetShortName(name) + " request you to join the table");
+                        th2.linHelpPopupLayout.setVisibility(View.VISIBLE);
+                        th2.linHelpPopupLayout.startAnimation(th2.animSlideInBottom);
 
                         // Auto-hide after 7000 ms through PlayingUiTask kind 9, on the current
                         // thread's looper.
@@ -752,10 +752,10 @@ public final class MessageDispatcher implements Handler.Callback {
                     }
 
                 } else if (what == 1072) {
-                    if (th2.inviteLayout.getVisibility() == View.VISIBLE) {
+                    if (th2.linHelpPopupLayout.getVisibility() == View.VISIBLE) {
                         SocketEmitter.sendDismissNotification(th2.notificationId);
-                        th2.inviteLayout.setVisibility(View.GONE);
-                        th2.inviteLayout.startAnimation(th2.slideOut);
+                        th2.linHelpPopupLayout.setVisibility(View.GONE);
+                        th2.linHelpPopupLayout.startAnimation(th2.animSlideOutBottom);
                     }
                 }
                 handled = false;
@@ -994,13 +994,13 @@ public final class MessageDispatcher implements Handler.Callback {
 
 
                     // Any earlier dialog is closed first, so only one info dialog is ever open.
-                    th.closeDialog();
-                    th.infoDialog = new CommonDialog.Builder()
+                    th.dismissCommonDialog();
+                    th.commonDialog = new CommonDialog.Builder()
                             .setTitle(title)
                             .setMessage(message)
                             .setNegativeButton("OK", null)
                             .create(th);
-                    th.infoDialog.show();
+                    th.commonDialog.show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1010,14 +1010,14 @@ public final class MessageDispatcher implements Handler.Callback {
 
             // Opened from a playing screen: the raw reply is forwarded as a string and this screen
             // closes. Otherwise a new game screen is started.
-            if (th.fromPlaying) {
+            if (th.isPlaying) {
                 Message msg1 = new Message();
                 msg1.what = 1018;
                 msg1.obj = msg.obj.toString();
                 if (PlayingOnlineActivity.mainHandler2 != null)
                     PlayingOnlineActivity.mainHandler2.sendMessage(msg1);
-                if (PlayingOnlineActivity6Player.playingHandler != null)
-                    PlayingOnlineActivity6Player.playingHandler.sendMessage(msg1);
+                if (PlayingOnlineActivity6Player.cardHandler != null)
+                    PlayingOnlineActivity6Player.cardHandler.sendMessage(msg1);
                 th.finish();
                 th.overridePendingTransition(2130772043, 2130772063);
 
@@ -1066,10 +1066,10 @@ public final class MessageDispatcher implements Handler.Callback {
                 // after the check.
                 if (!jsonObj.getBoolean("err")) {
                     JSONArray array = jsonObj.getJSONArray("data");
-                    th.notificationList.clear();
+                    th.notifications.clear();
                     // An empty result shows the empty view and returns before any adapter is set.
                     if (array.length() == 0) {
-                        th.emptyView.setVisibility(View.VISIBLE);
+                        th.emptyText.setVisibility(View.VISIBLE);
                         return false;
                     }
 
@@ -1095,7 +1095,7 @@ public final class MessageDispatcher implements Handler.Callback {
                             listItems.put(th.appData.DECK, object.getString("deck"));
                             listItems.put(th.appData.MODE, object.getString("mode"));
 
-                            th.notificationList.add(listItems);
+                            th.notifications.add(listItems);
                         } else if (mt.equals("chat")) {
                             // For chat, the sender fields s_id and s_name fill ID and NAME.
                             listItems.put(th.appData.NOTI_MT, mt);
@@ -1108,7 +1108,7 @@ public final class MessageDispatcher implements Handler.Callback {
                             listItems.put(th.appData.NOTI_ID, object.getString("nid"));
                             listItems.put(th.appData.MESSAGE, object.getString("msg"));
 
-                            th.notificationList.add(listItems);
+                            th.notifications.add(listItems);
                         } else if (mt.equals("buddy")) {
                             listItems.put(th.appData.NOTI_MT, mt);
                             listItems.put(th.appData.ID, object.getString("id"));
@@ -1120,7 +1120,7 @@ public final class MessageDispatcher implements Handler.Callback {
                             listItems.put(th.appData.NOTI_ID, object.getString("nid"));
                             listItems.put(th.appData.MESSAGE, "");
 
-                            th.notificationList.add(listItems);
+                            th.notifications.add(listItems);
                         } else if (mt.equals("chips")) {
                             listItems.put(th.appData.NOTI_MT, mt);
                             listItems.put(th.appData.ID, object.getString("id"));
@@ -1134,7 +1134,7 @@ public final class MessageDispatcher implements Handler.Callback {
                             listItems.put(th.appData.NOTI_ID, object.getString("nid"));
                             listItems.put(th.appData.MESSAGE, "");
 
-                            th.notificationList.add(listItems);
+                            th.notifications.add(listItems);
                         } else if (mt.equals("invitefriendrecieve")) {
                             listItems.put(th.appData.NOTI_MT, mt);
                             listItems.put(th.appData.ID, object.getString("id"));
@@ -1146,7 +1146,7 @@ public final class MessageDispatcher implements Handler.Callback {
                             listItems.put(th.appData.NOTI_ID, object.getString("nid"));
                             listItems.put(th.appData.MESSAGE, "");
 
-                            th.notificationList.add(listItems);
+                            th.notifications.add(listItems);
                         } else if (mt.equals("reject")) {
                             // Reject entries omit TABLE_ID, BOOT_VALUE and TYPE, so the adapter
                             // must tolerate those keys being absent.
@@ -1157,18 +1157,18 @@ public final class MessageDispatcher implements Handler.Callback {
                             listItems.put(th.appData.NOTI_ID, object.getString("nid"));
                             listItems.put(th.appData.MESSAGE, object.getString("msg"));
 
-                            th.notificationList.add(listItems);
+                            th.notifications.add(listItems);
                         }
                     }
 
                     // Adapter kind 4 renders the notification list.
-                    MultiViewAdapter adapter = new MultiViewAdapter(th, th.notificationList, 4);
-                    th.listView.setAdapter(adapter);
+                    MultiViewAdapter adapter = new MultiViewAdapter(th, th.notifications, 4);
+                    th.notificationList.setAdapter(adapter);
                 }
             } catch (Exception e) {
                 // On a parse error, the entries added before the failure stay in notificationList,
                 // and the empty view is shown.
-                th.emptyView.setVisibility(View.VISIBLE);
+                th.emptyText.setVisibility(View.VISIBLE);
                 e.printStackTrace();
             }
         } else if (what == 2005) {
@@ -1179,14 +1179,14 @@ public final class MessageDispatcher implements Handler.Callback {
 
             // Only relevant when opened from a playing screen. It sends 2006 with arg1 1054 to
             // whichever playing handler exists.
-            if (th.fromPlaying) {
+            if (th.isPlaying) {
                 Message msg1 = new Message();
                 msg1.what = 2006;
                 msg1.arg1 = 1054;
                 if (PlayingOnlineActivity.mainHandler2 != null)
                     PlayingOnlineActivity.mainHandler2.sendMessage(msg1);
-                if (PlayingOnlineActivity6Player.playingHandler != null)
-                    PlayingOnlineActivity6Player.playingHandler.sendMessage(msg1);
+                if (PlayingOnlineActivity6Player.cardHandler != null)
+                    PlayingOnlineActivity6Player.cardHandler.sendMessage(msg1);
             }
         } else if (what == 2009) {
             th.appData.closeLoader();
@@ -1977,7 +1977,7 @@ public final class MessageDispatcher implements Handler.Callback {
         // Expected shape is
         // {"err":false,"data":[{"CategoryName","Gifts":[{"GiftId","GiftImage","GiftPrice"}]}]}.
         if (what == 1033) {
-            th.loader.closeLoader();
+            th.appData.closeLoader();
             String response = msg.obj.toString();
 
             try {
@@ -1994,43 +1994,43 @@ public final class MessageDispatcher implements Handler.Callback {
 
                             HashMap<String, String> listItems = new HashMap<>();
 
-                            listItems.put(th.loader.ID, object.getString("GiftId"));
-                            listItems.put(th.loader.IMAGE, object.getString("GiftImage"));
-                            listItems.put(th.loader.PRICE, object.getString("GiftPrice"));
+                            listItems.put(th.appData.ID, object.getString("GiftId"));
+                            listItems.put(th.appData.IMAGE, object.getString("GiftImage"));
+                            listItems.put(th.appData.PRICE, object.getString("GiftPrice"));
 
                             // Categories map to fixed lists, and unknown names are dropped. Only
                             // "GIF" items go into allGifts, which feeds the grid.
                             if (type.equals("Animal"))
-                                th.tabOneItems.add(listItems);
+                                th.arr1.add(listItems);
                             else if (type.equals("Car"))
-                                th.tabThreeItems.add(listItems);
+                                th.arr3.add(listItems);
                             else if (type.equals("Christmas"))
-                                th.tabFourItems.add(listItems);
+                                th.arr4.add(listItems);
                             else if (type.equals("Drink"))
-                                th.tabFiveItems.add(listItems);
+                                th.arr5.add(listItems);
                             else if (type.equals("GIF"))
-                                th.allGifts.add(listItems);
+                                th.arr2.add(listItems);
                         }
                     }
 
 
                     // selectedFlags parallels allGifts. The first gift starts selected. An empty
                     // allGifts throws at get(0), and the error is only logged.
-                    th.selectedFlags = new boolean[th.allGifts.size()];
+                    th.Selected = new boolean[th.arr2.size()];
 
-                    th.selectedItem = (String) ((HashMap) th.allGifts.get(0)).get(th.loader.ID);
+                    th.selectedGiftId = (String) ((HashMap) th.arr2.get(0)).get(th.appData.ID);
 
-                    th.selectedFlags[0] = true;
-                    MultiViewAdapter categoryAdapter = new MultiViewAdapter(th, th.allGifts, 5);
-                    th.itemGrid.setAdapter(categoryAdapter);
-                    th.allLabel.setTextColor(Color.parseColor("#FFFFFF"));
-                    th.showPrice((String) ((HashMap) th.allGifts.get(0)).get(th.loader.PRICE));
+                    th.Selected[0] = true;
+                    MultiViewAdapter categoryAdapter = new MultiViewAdapter(th, th.arr2, 5);
+                    th.gird.setAdapter(categoryAdapter);
+                    th.tab2.setTextColor(Color.parseColor("#FFFFFF"));
+                    th.showPrice((String) ((HashMap) th.arr2.get(0)).get(th.appData.PRICE));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // Set even after a parse error, so the screen does not stay waiting.
-            th.loaded = true;
+            th.SocketConnection = true;
         } else if (what == 1034) {
             Logger.Print("WWWWW : SEND_GIFT response ");
             // The gift screen finishes before the playing screen starts.
@@ -2040,20 +2040,20 @@ public final class MessageDispatcher implements Handler.Callback {
 
         } else if (what == 1060) {
 
-            th.loader.closeLoader();
-            th.loaded = true;
+            th.appData.closeLoader();
+            th.SocketConnection = true;
 
         } else if (what == 2111) {
-            th.loader.closeLoader();
-            th.loaded = true;
+            th.appData.closeLoader();
+            th.SocketConnection = true;
 
         } else if (what == 2005) {
             // 2005 only closes the loader and leaves loaded unchanged.
-            th.loader.closeLoader();
+            th.appData.closeLoader();
 
         } else if (what == 2009) {
-            th.loader.closeLoader();
-            th.loaded = true;
+            th.appData.closeLoader();
+            th.SocketConnection = true;
             th.finish();
             th.overridePendingTransition(2130772043, 2130772063);
 
@@ -2064,14 +2064,14 @@ public final class MessageDispatcher implements Handler.Callback {
                 JSONObject data = jsonObj.getJSONObject("data");
 
                 String name = data.getString("name");
-                th.tableId = data.getString("t_id");
+                th.pckgName = data.getString("t_id");
                 th.notificationId = data.getString("nid");
-                th.tableIndex = data.getString("index");
+                th.gameNotification = data.getString("index");
 
-                th.recipientLabel.setText(PreferenceManager.GetShortName(name) + " request you to join the table");
-                th.giftPanel.setVisibility(View.VISIBLE);
+                th.panelTitle.setText(PreferenceManager.GetShortName(name) + " request you to join the table");
+                th.gameGiftPanelLayout.setVisibility(View.VISIBLE);
                 // The panel hides itself 7000 ms later through TaskRunnable kind 1.
-                th.giftPanel.startAnimation(th.showAnim);
+                th.gameGiftPanelLayout.startAnimation(th.scale_in);
                 (new Handler()).postDelayed(new TaskRunnable(this, 1), 7000);
 
             } catch (Exception e) {
@@ -2081,10 +2081,10 @@ public final class MessageDispatcher implements Handler.Callback {
         } else if (what == 1072) {
 
             // Dismissal is sent only while the panel is visible.
-            if (th.giftPanel.getVisibility() == View.VISIBLE) {
+            if (th.gameGiftPanelLayout.getVisibility() == View.VISIBLE) {
                 SocketEmitter.sendDismissNotification(th.notificationId);
-                th.giftPanel.setVisibility(View.GONE);
-                th.giftPanel.startAnimation(th.hideAnim);
+                th.gameGiftPanelLayout.setVisibility(View.GONE);
+                th.gameGiftPanelLayout.startAnimation(th.scale_out);
             }
         }
         return false;
@@ -2164,10 +2164,10 @@ public final class MessageDispatcher implements Handler.Callback {
 
                 // Same claim flow as the other bonus paths, but no interstitial is considered
                 // here.
-                th2.bonusTexts[th2.appData.bonusCount].setText("Collected");
-                th2.collectButton.setBackground(th2.getResources().getDrawable(2131231761));
-                th2.bonusAmounts[th2.appData.bonusCount].setText("" + DashboardActivity.formatAmount(th2.bonusChips[th2.appData.bonusCount]));
-                long Claim = (msg.arg1 == 1) ? th2.bonusDurations[th2.appData.bonusCount] * 2L : th2.bonusDurations[th2.appData.bonusCount];
+                th2.collectTexts[th2.appData.bonusCount].setText("Collected");
+                th2.bonusLayout.setBackground(th2.getResources().getDrawable(2131231761));
+                th2.timerTexts[th2.appData.bonusCount].setText("" + DashboardActivity.formatTime(th2.bonusDurations[th2.appData.bonusCount]));
+                long Claim = (msg.arg1 == 1) ? th2.frameDelays[th2.appData.bonusCount] * 2L : th2.frameDelays[th2.appData.bonusCount];
                 th2.appData.magicTimerChips += Claim;
 
                 PreferenceManager.SetChips(PreferenceManager.GetChips() + Claim);
@@ -2175,12 +2175,12 @@ public final class MessageDispatcher implements Handler.Callback {
                         "" + PreferenceManager.NumFormat(PreferenceManager.GetChips())));
 
 
-                // Pre-increment, then wrap to 0 after the last slot, before bonusChips is indexed
+                // Pre-increment, then wrap to 0 after the last slot, before bonusDurations is indexed
                 // for the timer.
-                if (++th2.appData.bonusCount >= th2.bonusTexts.length) {
+                if (++th2.appData.bonusCount >= th2.collectTexts.length) {
                     th2.appData.bonusCount = 0;
-                    for (int i = 0; i < th2.bonusTexts.length; i++) {
-                        th2.bonusTexts[i].setText(th2.bonusDurations[i] + " Chips");
+                    for (int i = 0; i < th2.collectTexts.length; i++) {
+                        th2.collectTexts[i].setText(th2.frameDelays[i] + " Chips");
                     }
                 }
 
@@ -2189,7 +2189,7 @@ public final class MessageDispatcher implements Handler.Callback {
                     ApiCall.syncDataToServer();
                 }
 
-                th2.startBonusTimer(th2.bonusChips[th2.appData.bonusCount]);
+                th2.startBonusTimer(th2.bonusDurations[th2.appData.bonusCount]);
 
             } else if (msg.what == 1122) {
                 try {
@@ -2213,7 +2213,7 @@ public final class MessageDispatcher implements Handler.Callback {
                         ApiCall.syncDataToServer();
                     }
 
-                    th2.showFreeChipsPopup();
+                    th2.showFreeChipDialog();
                     th2.updateChipsText();
 
                 } catch (Exception e) {

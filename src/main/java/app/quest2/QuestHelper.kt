@@ -2,7 +2,7 @@ package app.quest2
 
 import crashguard.CrashGuard
 import app.network.events.ConnectionController
-import app.network.events.LeaveTableEmitter
+import app.network.events.SocketEmitter
 import app.network.events.ProfilePicTask
 import app.tasks.CallbackTask
 import android.app.ActivityManager
@@ -447,16 +447,16 @@ class QuestHelper : /* CacheKeyUpdater, */ ICallback, /* PacketEncodeCallback, I
             {
                 // The leave timer is cancelled and cleared before the leave event is emitted.
                 val mediator = this.data as PlayingOnlineActivity
-                val disconnectTime = mediator.leaveTimer
+                val disconnectTime = mediator.countdownTimer
                 if (disconnectTime != null) {
                     disconnectTime.cancel()
-                    mediator.leaveTimer = null
+                    mediator.countdownTimer = null
                 }
                 val appData = mediator.appData
                 appData.isSwitchClicked = false
                 appData.isExitClick = true
-                LeaveTableEmitter.emit(mediator.tableData, mediator.requestTag)
-                PlayingOnlineActivity.exitClicked = true
+                SocketEmitter.sendBlind(mediator.mySeatIndex, mediator.tableId)
+                PlayingOnlineActivity.exitPending = true
             }
         }
     }

@@ -124,7 +124,7 @@ class TaskRunnable(
 
             }
             26 -> {
-                (target as ApplicationActivity).animator.start()
+                (target as ApplicationActivity).chipsAnimation.start()
             }
             27 -> {
                 // The Kachuful bonus button posts this 4 s after the tap: its screen's dialog closes.
@@ -160,7 +160,7 @@ class TaskRunnable(
             -> {
                 val chat = target as ChatScreen
                 // Selects the last message. With no messages the index is -1.
-                chat.listView.setSelection((chat.adapter.messages as ArrayList<*>).size - 1)
+                chat.messageList.setSelection((chat.messages as ArrayList<*>).size - 1)
             }
 
         }

@@ -807,6 +807,7 @@ class GoogleAdsManager private constructor() : Application.ActivityLifecycleCall
      * Screens that must wait for a full-screen ad observe this: false when an ad comes up, true
      * once it is closed or failed to show.
      */
+    @get:JvmName("getIsAdShowingBoolean")
     val isAdShowingBoolean = MutableLiveData<Boolean>()
     fun attachRewardedListener(rewardedAdListener: AdvertiseCallback?) {
         this.rewardedAdListener = rewardedAdListener

@@ -16,6 +16,7 @@ import android.os.Bundle;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.welritia.mindioffline.DashBoard_Screen;
 import com.welritia.mindioffline.LoginActivity;
 
 import org.junit.Before;
@@ -91,6 +92,7 @@ public class NotificationIntentTest {
         Intent tap = tapIntent(notification);
         assertEquals(MyFirebaseMessagingService.NotificationActionService.class.getName(), tap.getComponent().getClassName());
         int id = tap.getIntExtra("id", -1);
+        DashBoard_Screen.handler = null; // the hub is not running
 
         MyFirebaseMessagingService.NotificationActionService action =
                 Robolectric.buildIntentService(MyFirebaseMessagingService.NotificationActionService.class, tap).create().get();

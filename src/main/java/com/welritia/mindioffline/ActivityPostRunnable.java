@@ -1,7 +1,7 @@
 package com.welritia.mindioffline;
 
 /**
- * target.task must be a GameUiTask whose target is a PlayerActionTask, whose player gets a new
+ * target.task must be a DelayedUiTask whose target is a PlayerActionTask, whose player gets a new
  * task posted to its UI thread.
  */
 public final class ActivityPostRunnable implements Runnable {
@@ -18,15 +18,15 @@ public final class ActivityPostRunnable implements Runnable {
         // taskType 0 posts code 16; every other value posts code 17.
         switch (taskType) {
             case 0: {
-                GameUiTask task = (GameUiTask) this.target.task;
+                DelayedUiTask task = (DelayedUiTask) this.target.task;
                 PlayerActionTask outer = (PlayerActionTask) task.target;
-                outer.player.runOnUiThread(new GameUiTask(this, 16));
+                outer.player.runOnUiThread(new DelayedUiTask(this, 16));
                 break;
             }
             default: {
-                GameUiTask task = (GameUiTask) this.target.task;
+                DelayedUiTask task = (DelayedUiTask) this.target.task;
                 PlayerActionTask outer = (PlayerActionTask) task.target;
-                outer.player.runOnUiThread(new GameUiTask(this, 17));
+                outer.player.runOnUiThread(new DelayedUiTask(this, 17));
                 break;
             }
         }

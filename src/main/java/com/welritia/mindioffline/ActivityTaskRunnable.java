@@ -385,10 +385,10 @@ public final class ActivityTaskRunnable implements Runnable {
                 PlayingMessageHandler messageHandler = (PlayingMessageHandler) task;
                 // The banner is hidden and animated only when it is currently visible, so repeated
                 // calls do nothing.
-                if (messageHandler.activity.bannerLayout.getVisibility() == View.VISIBLE) {
-                    messageHandler.activity.bannerLayout.setVisibility(View.GONE);
+                if (messageHandler.activity.switchBanner.getVisibility() == View.VISIBLE) {
+                    messageHandler.activity.switchBanner.setVisibility(View.GONE);
                     PlayingOnlineActivity6Player player = messageHandler.activity;
-                    player.bannerLayout.startAnimation(player.panelSlideAnimation);
+                    player.switchBanner.startAnimation(player.panelSlideAnimation);
                 }
                 break;
             }

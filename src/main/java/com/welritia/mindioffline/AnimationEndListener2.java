@@ -221,45 +221,45 @@ public final class AnimationEndListener2 implements Animation.AnimationListener 
                 // Overlays are raised after the table is invalidated so they stay above anything
                 // frontIcon covered.
                 this.player.bringOverlaysToFront();
-                // Only this step waits 2000 ms; steps 2 to 6 wait 1500 ms before their GameUiTask
+                // Only this step waits 2000 ms; steps 2 to 6 wait 1500 ms before their DelayedUiTask
                 // runs.
-                new Handler().postDelayed(new GameUiTask(this, 4), 2000L);
+                new Handler().postDelayed(new DelayedUiTask(this, 4), 2000L);
                 return;
             }
             case 2: {
                 if (this.player.overlayLayout.getVisibility() == View.GONE) {
                     this.player.frontIcon.bringToFront();
                 }
-                // Steps 2 to 6 differ only in the code handed to GameUiTask: 6, 8, 10, 12 and 14.
-                new Handler().postDelayed(new GameUiTask(this, 6), 1500L);
+                // Steps 2 to 6 differ only in the code handed to DelayedUiTask: 6, 8, 10, 12 and 14.
+                new Handler().postDelayed(new DelayedUiTask(this, 6), 1500L);
                 return;
             }
             case 3: {
                 if (this.player.overlayLayout.getVisibility() == View.GONE) {
                     this.player.frontIcon.bringToFront();
                 }
-                new Handler().postDelayed(new GameUiTask(this, 8), 1500L);
+                new Handler().postDelayed(new DelayedUiTask(this, 8), 1500L);
                 return;
             }
             case 4: {
                 if (this.player.overlayLayout.getVisibility() == View.GONE) {
                     this.player.frontIcon.bringToFront();
                 }
-                new Handler().postDelayed(new GameUiTask(this, 10), 1500L);
+                new Handler().postDelayed(new DelayedUiTask(this, 10), 1500L);
                 return;
             }
             case 5: {
                 if (this.player.overlayLayout.getVisibility() == View.GONE) {
                     this.player.frontIcon.bringToFront();
                 }
-                new Handler().postDelayed(new GameUiTask(this, 12), 1500L);
+                new Handler().postDelayed(new DelayedUiTask(this, 12), 1500L);
                 return;
             }
             case 6: {
                 if (this.player.overlayLayout.getVisibility() == View.GONE) {
                     this.player.frontIcon.bringToFront();
                 }
-                new Handler().postDelayed(new GameUiTask(this, 14), 1500L);
+                new Handler().postDelayed(new DelayedUiTask(this, 14), 1500L);
                 return;
             }
             // Steps 7 to 12 each map a seat card to its seat: 7 bottomCardView to bottomSeat, 8

@@ -92,7 +92,7 @@ public final class BetSeekBarListener implements SeekBar.OnSeekBarChangeListener
                 // reservedValue keeps the long product, while appData.bootValue holds its int
                 // cast.
                 playOnTable2.reservedValue = (long) max3 * playOnTable2.bootStep;
-                playOnTable2.bootValueText.setText(String.valueOf(AppData.formatter.format(playOnTable2.reservedValue)));
+                playOnTable2.txt_bootValue.setText(String.valueOf(AppData.formatter.format(playOnTable2.reservedValue)));
                 playOnTable2.appData.bootValue = (int) playOnTable2.reservedValue;
                 return;
             }

@@ -22,9 +22,9 @@ public final class BonusClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        long[] collectedBonus = dashboard.bonusChips;
+        long[] collectedBonus = dashboard.bonusSteps;
 
-        dashboard.musicManager.buttonClick();
+        dashboard.music.buttonClick();
 
         // bonusCount is kept in 0..2; any other value resets it to 0. For example, 3 becomes 0.
         if (dashboard.appData.bonusCount > 2 || dashboard.appData.bonusCount < 0){
@@ -36,15 +36,15 @@ public final class BonusClickListener implements View.OnClickListener {
         if(collectedBonus == null)
         {
             collectedBonus = new long[] { 250, 500, 750, 1000 };
-            dashboard.bonusChips = collectedBonus;
+            dashboard.bonusSteps = collectedBonus;
         }
         else if(collectedBonus.length == 0)
         {
             collectedBonus = new long[] { 250, 500, 750, 1000 };
-            dashboard.bonusChips = collectedBonus;
+            dashboard.bonusSteps = collectedBonus;
         }
 
-        if(dashboard.canClaimBonus)
+        if(dashboard.bonusPulsing)
         {
             dashboard.appData.mindidashmagic = true;
 
@@ -61,18 +61,18 @@ public final class BonusClickListener implements View.OnClickListener {
             {
                 // Entries before bonusCount read "Collected" and the entry at bonusCount is
                 // highlighted. For example, with bonusCount 2 the first two are collected and the
-                // third is highlighted. The chip table must be at least as long as bonusTexts.
-                for (int i = 0; i < dashboard.bonusTexts.length; i++)
+                // third is highlighted. The chip table must be at least as long as collectTexts.
+                for (int i = 0; i < dashboard.collectTexts.length; i++)
                 {
                     if(i < dashboard.appData.bonusCount)
-                        dashboard.bonusTexts[i].setText("Collected");
+                        dashboard.collectTexts[i].setText("Collected");
                     else
-                        dashboard.bonusTexts[i].setText(collectedBonus[i] + " Chips");
+                        dashboard.collectTexts[i].setText(collectedBonus[i] + " Chips");
 
                     if(i == dashboard.appData.bonusCount)
-                        dashboard.bonusCircles[i].setBackgroundResource(R.drawable.claim_bonus_circle_button);
+                        dashboard.bonusFrames[i].setBackgroundResource(R.drawable.claim_bonus_circle_button);
                     else
-                        dashboard.bonusCircles[i].setBackgroundResource(R.drawable.circle_icon_bg);
+                        dashboard.bonusFrames[i].setBackgroundResource(R.drawable.circle_icon_bg);
                 }
                 if (dashboard.bonusDialog!=null && !dashboard.isFinishing())
                     AppData.showDialog(dashboard,dashboard.bonusDialog,R.style.SlideRight);
@@ -80,7 +80,7 @@ public final class BonusClickListener implements View.OnClickListener {
             else
             {
                 // The first press builds the dialog instead of showing an existing one.
-                dashboard.createBonusDialog();
+                dashboard.setupTimerDialog();
             }
 
             if(dashboard.bonusHandler == null)

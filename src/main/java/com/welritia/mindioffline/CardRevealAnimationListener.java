@@ -12,7 +12,7 @@ import app.game.ui.ActivityUtils;
 
 /**
  * Dispatches on kind, and each kind expects a different owner type: 0 a PlayingUiTask, 1 a
- * PlayingTask, 2 a ActivityTaskRunnable and 3 a GameUiTask. Any other kind ignores owner and only
+ * PlayingTask, 2 a ActivityTaskRunnable and 3 a DelayedUiTask. Any other kind ignores owner and only
  * schedules a TaskRunner.
  */
 public final class CardRevealAnimationListener implements Animation.AnimationListener {
@@ -233,7 +233,7 @@ public final class CardRevealAnimationListener implements Animation.AnimationLis
                 return;
             // Same as kind 2, but the follow-ups use a new Handler, so they are always posted.
             case 3:
-                GameUiTask gameUiTask = (GameUiTask) this.owner;
+                DelayedUiTask gameUiTask = (DelayedUiTask) this.owner;
                 ((PlayerActionTask) gameUiTask.target).player.flipCard.setVisibility(android.view.View.GONE);
                 if (ActivityUtils.setVisibilityAndCheckVipUrl(((PlayerActionTask) gameUiTask.target).player.animatedCardView, android.view.View.GONE)) {
                     ((PlayerActionTask) gameUiTask.target).player.animatedCardView.setImageResource(2131230995);

@@ -45,7 +45,7 @@ public class ChatScreen extends BaseGameActivity implements View.OnClickListener
     public Button sendButton;
     public ImageView backButton, quickSendIcon, quickCloseIcon;
     public LinearLayout bottomLayout, quickPanel;
-    public ChatMessageAdapter chatAdapter;
+    public MultiViewAdapter chatAdapter;
     /**
      * This handler is static. It is created in onCreate, handed to AppData in onResume, and set to
      * null in onDestroy.
@@ -91,12 +91,12 @@ public class ChatScreen extends BaseGameActivity implements View.OnClickListener
             }
             this.musicManager.buttonClick();
             String strMessage = this.messageInput.getText().toString();
-            ChatMessageAdapter chatMessageAdapter = this.chatAdapter;
+            MultiViewAdapter chatMessageAdapter = this.chatAdapter;
             if (chatMessageAdapter != null) {
                 chatMessageAdapter.notifyDataSetChanged();
                 this.messageList.setSelection(((ArrayList) this.chatAdapter.items).size() - 1);
             } else {
-                ChatMessageAdapter newAdapter = new ChatMessageAdapter(this, this.messages, 1);
+                MultiViewAdapter newAdapter = new MultiViewAdapter(this, this.messages, 1);
                 this.chatAdapter = newAdapter;
                 this.messageList.setAdapter(newAdapter);
             }
@@ -208,14 +208,14 @@ public class ChatScreen extends BaseGameActivity implements View.OnClickListener
             for (int i = 0; i < this.appData.ChatStrings.size(); i++) {
                 this.presetMessages[i] = this.appData.ChatStrings.get(i);
             }
-            this.stickerGrid.setAdapter(new ChatMessageAdapter(this, this.presetMessages));
+            this.stickerGrid.setAdapter(new MultiViewAdapter(this, this.presetMessages));
         } else {
-            this.stickerGrid.setAdapter(new ChatMessageAdapter(this, this.presetMessages));
+            this.stickerGrid.setAdapter(new MultiViewAdapter(this, this.presetMessages));
         }
         // The "DATA" extra must be present and must be an ArrayList; null would throw on size().
         this.messages = (ArrayList) getIntent().getSerializableExtra("DATA");
         if (this.messages.size() != 0) {
-            ChatMessageAdapter chatMessageAdapter = new ChatMessageAdapter(this, this.messages, 1);
+            MultiViewAdapter chatMessageAdapter = new MultiViewAdapter(this, this.messages, 1);
             this.chatAdapter = chatMessageAdapter;
             this.messageList.setAdapter(chatMessageAdapter);
             // Posted so it runs after the list has been laid out.

@@ -34,10 +34,10 @@ public final class ChatSuggestionClickListener implements View.OnClickListener {
         if (baseAdapter != null) {
             baseAdapter.notifyDataSetChanged();
             // Scrolls to the last message in the list.
-            chatScreen.chatListView.setSelection(((ArrayList) chatScreen.chatAdapter.items).size() - 1);
+            chatScreen.messageList.setSelection(((ArrayList) chatScreen.chatAdapter.items).size() - 1);
         } else {
-            chatScreen.chatAdapter = new MultiViewAdapter(chatScreen,chatScreen.chatMessages,1);
-            chatScreen.chatListView.setAdapter(chatScreen.chatAdapter);
+            chatScreen.chatAdapter = new MultiViewAdapter(chatScreen,chatScreen.messages,1);
+            chatScreen.messageList.setAdapter(chatScreen.chatAdapter);
         }
 
         // The player's own id is passed for both id arguments.

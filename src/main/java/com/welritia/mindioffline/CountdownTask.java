@@ -3,7 +3,7 @@ package com.welritia.mindioffline;
 import java.util.TimerTask;
 
 import callbacks.TimerTaskRunner;
-import runnables.UiTask;
+import com.welritia.mindioffline.UiTask;
 
 /**
  * Runs on the timer thread, so every UI change is posted with runOnUiThread. Mode 0 and any other

@@ -31,9 +31,9 @@ import com.utils.PreferenceManager;
 
 import org.json.JSONArray;
 
-import app.tasks.DelayedTask;
+import app.network.events.SocketTask;
 
-import tasks.UiTask;
+import com.welritia.mindioffline.UiTask;
 
 public class DailyBonus3 extends BaseGameActivity implements View.OnClickListener {
     public long rewardAmount;
@@ -337,7 +337,7 @@ public class DailyBonus3 extends BaseGameActivity implements View.OnClickListene
         doubleRewardView.setText(String.valueOf(rewardAmount * 2));
 
         if (delayHandler != null)
-            delayHandler.postDelayed(new DelayedTask(9), 500);
+            delayHandler.postDelayed(new SocketTask(9), 500);
 
         PreferenceManager.setuseremailshow(PreferenceManager.getuseremailshow() + 1);
         Animation fadeIn = new AlphaAnimation(0.0f, 1.0f);

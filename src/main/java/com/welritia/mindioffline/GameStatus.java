@@ -73,6 +73,8 @@ public class GameStatus extends BaseGameActivity implements View.OnClickListener
 	public String shareUrl;
 	public String shareMessage;
 	public boolean isLocalGame = false;
+	// Raised by the 1009 WAIT reply (seats not yet filled) and cleared by 1017.
+	public boolean isWaiting = false;
 
 	public final AppData appData = AppData.getInstance();
 	public MusicManager musicManager;

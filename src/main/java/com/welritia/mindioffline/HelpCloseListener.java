@@ -12,7 +12,7 @@ public final class HelpCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Closes help with no double-tap guard, using TableGift's back-key slide transition.
-        helpInfo.musicManager.buttonClick();
+        helpInfo.mMusicManager.buttonClick();
         helpInfo.finish();
         helpInfo.overridePendingTransition(R.anim.left_slide_in, R.anim.right_slide_out);
     }

@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import anim.ScaleButtonEffect;
-import callbacks.ScreenHandlerCallback;
+import app.handlers.MessageDispatcher;
 
 import com.utils.AppData;
 import com.utils.AppFonts;
@@ -184,7 +184,7 @@ public class HelpInfoOnline extends BaseGameActivity implements View.OnClickList
         backAnimator.upDuration = 125L;
         backAnimator.downInterpolator = interpolator;
         backAnimator.upInterpolator = interpolator;
-        backAnimator.setClickListener(new BackClickListener(this));
+        backAnimator.setClickListener(new HelpCloseListener(this));
 
         // Set font size
         for (int i = 0; i < lArrLayout.length; i++) {
@@ -205,7 +205,7 @@ public class HelpInfoOnline extends BaseGameActivity implements View.OnClickList
         linHelpPopupLayout.bringToFront();
 
         // onResume hands this handler to the shared AppData.
-        mHandler = new Handler(new ScreenHandlerCallback(this, 9));
+        mHandler = new Handler(new MessageDispatcher(this, 9));
 
         if (mBundle != null) {
             // getBoolean returns false for a missing key, so a bundle without "DATA" shows the

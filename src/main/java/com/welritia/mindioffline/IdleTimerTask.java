@@ -7,7 +7,7 @@ import com.welritia.mindioffline.ActionRunnable;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import ui.UiTask;
+import com.welritia.mindioffline.UiTask;
 
 /**
  * Type 0 posts UiTask 17 through the screen handler. Any other type counts idle ticks.

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import anim.ScaleButtonEffect;
-import app.badge.TransferCardHolder;
+import app.badge.DeferredTask;
 import app.handlers.MessageDispatcher;
 
 import com.utils.AppData;
@@ -228,8 +228,8 @@ public class MagicBoxCollector extends BaseGameActivity implements View.OnClickL
         anim.setDuration(1000);
         // This is a local handler, not the static field.
         Handler handler = new Handler();
-        // The 1000 ms fade is handed to TransferCardHolder, which runs 2000 ms after creation.
-        handler.postDelayed(new TransferCardHolder(this, 14,anim,false), 2000);
+        // The 1000 ms fade is handed to DeferredTask kind 14, which runs 2000 ms after creation.
+        handler.postDelayed(new DeferredTask(this, 14,anim,false), 2000);
     }
 
     @Override

@@ -16,7 +16,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import anim.ScaleButtonEffect;
 import imaging.GiftImageCallback;
 import app.quest.TaggedWrapper;
-import text.TextFormatter;
 import app.game.ui.ActivityUtils;
 
 import com.utils.Logger;
@@ -180,8 +179,8 @@ public final class MultiViewAdapter extends BaseAdapter {
 
                 // Name and message go into the font markup as they are, so any tags they contain
                 // are rendered by Html.fromHtml.
-                String text = ActivityUtils.concatThree("<font color=#F4C514> ", name, ": </font><font color=#FFFFFF>");
-                text = TextFormatter.concatThree(text, items1.get(position).get(screen.appData.MESSAGE), "</font>");
+                String text = ActivityUtils.concatThree("<font color=#F4C514> ", name, ": </font><font color=#FFFFFF>").toString();
+                text = ActivityUtils.concatThree(text, items1.get(position).get(screen.appData.MESSAGE), "</font>").toString();
                 holder1.label.setText(Html.fromHtml(text));
                 break;
 
@@ -194,7 +193,7 @@ public final class MultiViewAdapter extends BaseAdapter {
                     holder2 = new LabelHolder();
                     ImageView iconView = rowView.findViewById(R.id.cards_icon);
                     holder2.label = rowView.findViewById(R.id.cards_label);
-                    holder2.label.setTypeface(info.appFonts.PSRegular);
+                    holder2.label.setTypeface(info.fonts.PSRegular);
                     rowView.setTag(holder2);
                 } else {
                     rowView = convertView;
@@ -212,8 +211,8 @@ public final class MultiViewAdapter extends BaseAdapter {
                     holder3 = new TextViewHolder();
                     ImageView iconView1 = rowView.findViewById(R.id.cards_icon);
                     holder3.textView = rowView.findViewById(R.id.cards_label);
-                    holder3.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, info1.appData.getSize(35));
-                    holder3.textView.setTypeface(info1.appFonts.PSRegular);
+                    holder3.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, info1.mAppData.getSize(35));
+                    holder3.textView.setTypeface(info1.mAppFonts.PSRegular);
                     rowView.setTag(holder3);
                 } else {
                     rowView = convertView;
@@ -252,10 +251,10 @@ public final class MultiViewAdapter extends BaseAdapter {
                 if (holder4 != null) {
                     ArrayList<HashMap<String, String>> items4 = ((ArrayList<HashMap<String, String>>) this.items);
                     Logger.Print("table gift images url :: " + PreferenceManager.GetUrl(items4.get(position).get(gift.appData.IMAGE)));
-                    gift.imageLoader.showImage(gift, PreferenceManager.GetUrl(items4.get(position).get(gift.appData.IMAGE)), holder4.image, new GiftImageCallback(holder4, 25), null);
+                    gift.loadImage.showImage(gift, PreferenceManager.GetUrl(items4.get(position).get(gift.appData.IMAGE)), holder4.image, new GiftImageCallback(holder4, 25), null);
                     // selectedGifts must have an entry for every position. Visibility is set both
                     // ways because a recycled row keeps the previous row's state.
-                    if (gift.selectedGifts[position]) {
+                    if (gift.Selected[position]) {
                         holder4.selectedIcon.setVisibility(View.VISIBLE);
                     } else {
                         holder4.selectedIcon.setVisibility(View.GONE);
@@ -268,7 +267,7 @@ public final class MultiViewAdapter extends BaseAdapter {
                     giftEffect.upDuration = 125L;
                     giftEffect.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
                     giftEffect.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
-                    giftEffect.setClickListener(new GiftClickListener(this, position));
+                    giftEffect.setClickListener(new TableGiftItemClickListener(this, position));
                 }
                 break;
         }

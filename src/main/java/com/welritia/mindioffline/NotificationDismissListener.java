@@ -18,20 +18,20 @@ import org.json.JSONObject;
  * table, but it still notifies the server and removes the row.
  */
 public final class NotificationDismissListener implements View.OnClickListener {
-    public final ChatMessageAdapter adapter;
+    public final MultiViewAdapter adapter;
     public final int position;
 
-    public NotificationDismissListener(ChatMessageAdapter chatMessageAdapter, int position) {
+    public NotificationDismissListener(MultiViewAdapter chatMessageAdapter, int position) {
         this.adapter = chatMessageAdapter;
         this.position = position;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        final ChatMessageAdapter chatMessageAdapter = adapter;
+        final MultiViewAdapter chatMessageAdapter = adapter;
         final int index = position;
-        final Notifications notifications = (Notifications) chatMessageAdapter.notifications;
-        final ArrayList chatList = (ArrayList) chatMessageAdapter.chatList;
+        final Notifications notifications = (Notifications) chatMessageAdapter.host;
+        final ArrayList chatList = (ArrayList) chatMessageAdapter.items;
         // Stored on the screen because removeNotification below is given the screen, not the
         // index.
         notifications.selectedIndex = index;

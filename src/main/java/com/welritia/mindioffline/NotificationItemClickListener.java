@@ -20,20 +20,20 @@ import org.json.JSONObject;
  * dismisses the notification whatever the type was.
  */
 public final class NotificationItemClickListener implements View.OnClickListener {
-    public final ChatMessageAdapter adapter;
+    public final MultiViewAdapter adapter;
     public final int position;
 
-    public NotificationItemClickListener(ChatMessageAdapter chatMessageAdapter, int position) {
+    public NotificationItemClickListener(MultiViewAdapter chatMessageAdapter, int position) {
         this.adapter = chatMessageAdapter;
         this.position = position;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        final ChatMessageAdapter chatMessageAdapter = adapter;
+        final MultiViewAdapter chatMessageAdapter = adapter;
         final int index = position;
-        final Notifications notifications = (Notifications) chatMessageAdapter.notifications;
-        final ArrayList chatList = (ArrayList) chatMessageAdapter.chatList;
+        final Notifications notifications = (Notifications) chatMessageAdapter.host;
+        final ArrayList chatList = (ArrayList) chatMessageAdapter.items;
         // Stored on the screen because removeNotification below is given the screen, not the
         // index.
         notifications.selectedIndex = index;
@@ -80,7 +80,7 @@ public final class NotificationItemClickListener implements View.OnClickListener
             notifications.appData.showLoader();
             // While playing, message 2006 with arg1 1047 is sent to the playing screens before the
             // join request.
-            if (notifications.playing) {
+            if (notifications.isPlaying) {
                 Message message2 = new Message();
                 message2.what = 2006;
                 message2.arg1 = 1047;

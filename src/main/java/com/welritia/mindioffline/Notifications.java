@@ -42,7 +42,7 @@ public class Notifications extends BaseGameActivity implements View.OnClickListe
     public final ArrayList notifications = new ArrayList<>();
     public AppCompatTextView emptyText;
     public AppFonts appFonts;
-    public int selectIndex = 0;
+    public int selectedIndex = 0;
     public boolean isPlaying = false;
     public String tableId = "";
     public final AppData appData = AppData.getInstance();
@@ -197,7 +197,7 @@ public class Notifications extends BaseGameActivity implements View.OnClickListe
      */
     public static void removeNotification(Notifications n)
     {
-        n.notifications.remove(n.selectIndex);
+        n.notifications.remove(n.selectedIndex);
         Logger.Print("WWWWWWWWWWW NOTI LIST SIZE:: "+n.notifications.size());
         n.notificationList.setAdapter(null);
         if(n.notifications.size() > 0)

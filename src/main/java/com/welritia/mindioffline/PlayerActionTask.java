@@ -68,7 +68,7 @@ public final class PlayerActionTask implements Runnable {
                 player.runOnUiThread(new ActivityTaskRunnable(this,29));
                 return;
             case 11:
-                player.runOnUiThread(new GameUiTask(this,0));
+                player.runOnUiThread(new DelayedUiTask(this,0));
                 return;
             case 12:
                 player.tutorial.OpenHukum();
@@ -106,7 +106,7 @@ public final class PlayerActionTask implements Runnable {
                 }
                 return;
             case 17:
-                player.runOnUiThread(new GameUiTask(this,18));
+                player.runOnUiThread(new DelayedUiTask(this,18));
                 return;
             case 18:
                 player.hintFrame.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public final class PlayerActionTask implements Runnable {
                 {
                     PlayingOnlineActivity6Player.cardHandler=new Handler();
                 }
-                PlayingOnlineActivity6Player.cardHandler.postDelayed(new GameUiTask(this,19),100L);
+                PlayingOnlineActivity6Player.cardHandler.postDelayed(new DelayedUiTask(this,19),100L);
                 return;
             // Deal step after a card reaches the left seat. Cases 20 to 24 share this shape: raise
             // the seat's count, then either end the deal or send the next card.
@@ -494,18 +494,18 @@ public final class PlayerActionTask implements Runnable {
                 player.loadTutorialMessage(1016,"PC");
                 return;
             case 26:
-                player.runOnUiThread(new GameUiTask(this,21));
+                player.runOnUiThread(new DelayedUiTask(this,21));
                 return;
             case 27:
                 player.bringOverlaysToFront();
                 return;
             case 28:
-                player.runOnUiThread(new GameUiTask(this,23));
+                player.runOnUiThread(new DelayedUiTask(this,23));
                 return;
-            // Any actionId outside 0 to 28 lands here and posts GameUiTask code 24.
+            // Any actionId outside 0 to 28 lands here and posts DelayedUiTask code 24.
             default:
 
-                player.runOnUiThread(new GameUiTask( this,24));
+                player.runOnUiThread(new DelayedUiTask( this,24));
                 return;
         }
     }

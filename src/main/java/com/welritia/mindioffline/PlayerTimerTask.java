@@ -26,12 +26,12 @@ public final class PlayerTimerTask extends TimerTask {
                 return;
             case 1:
 
-                player.runOnUiThread(new GameUiTask( this, 2));
+                player.runOnUiThread(new DelayedUiTask( this, 2));
                 return;
             case 2:
                 // The count drops on the timer thread, before the UI step is posted.
                 --player.countdownSeconds;
-                player.runOnUiThread(new GameUiTask(this,15));
+                player.runOnUiThread(new DelayedUiTask(this,15));
                 return;
             default:
                 int time=player.appData.magicBoxTime;
@@ -39,7 +39,7 @@ public final class PlayerTimerTask extends TimerTask {
                 if(time>0){
                     player.appData.magicBoxTime=--time;
                 }
-                player.runOnUiThread(new GameUiTask(this,20));
+                player.runOnUiThread(new DelayedUiTask(this,20));
                 return;
         }
     }

@@ -2,8 +2,8 @@ package com.welritia.mindioffline;
 
 import java.util.TimerTask;
 
-import timertask.TimerTaskRunner;
-import uitask.UiTask;
+import callbacks.TimerTaskRunner;
+import com.welritia.mindioffline.UiTask;
 
 /**
  * Countdown tick for a player's turn timer; the mode selects which UI runnables are posted.
@@ -46,7 +46,7 @@ public final class PlayerTimerTask2 extends TimerTask {
                     }
                     this.player.runOnUiThread(new TimerTaskRunner(this.index, 6, this));
                 }
-                this.player.runOnUiThread(new GameUiTask(this, 25));
+                this.player.runOnUiThread(new DelayedUiTask(this, 25));
                 break;
             }
             default: {
@@ -66,7 +66,7 @@ public final class PlayerTimerTask2 extends TimerTask {
                     }
                     this.player.runOnUiThread(new TimerTaskRunner(this.index, 7, this));
                 }
-                this.player.runOnUiThread(new GameUiTask(this, 26));
+                this.player.runOnUiThread(new DelayedUiTask(this, 26));
                 break;
             }
         }

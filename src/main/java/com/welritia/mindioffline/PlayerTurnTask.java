@@ -5,7 +5,7 @@ import android.view.View;
 import com.utils.Logger;
 
 /**
- * modeValue selects the job. 0 reveals the next dealt card. 1 hands GameUiTask to the UI thread. 2
+ * modeValue selects the job. 0 reveals the next dealt card. 1 hands DelayedUiTask to the UI thread. 2
  * announces who takes the first turn. Any other value deals cards and clears the turn indicators.
  */
 public final class PlayerTurnTask implements Runnable {
@@ -74,7 +74,7 @@ public final class PlayerTurnTask implements Runnable {
 
             case 1:
                 playingOnlineActivity6Player = this.player;
-                GameUiTask task = new GameUiTask(this, 1);
+                DelayedUiTask task = new DelayedUiTask(this, 1);
 
                 // Run Code on UI Thread
                 playingOnlineActivity6Player.runOnUiThread(task);

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 
 /**
- * taskType 1 to 3 move onto the UI thread as GameUiTask 27 to 29. Type 0 hides messageText, 4
+ * taskType 1 to 3 move onto the UI thread as DelayedUiTask 27 to 29. Type 0 hides messageText, 4
  * loads tutorial message 1017, and any other type closes exitDialog.
  */
 public final class PlayerUiTask implements Runnable {
@@ -21,15 +21,15 @@ public final class PlayerUiTask implements Runnable {
         final PlayingOnlineActivity6Player player = this.player;
         switch (this.taskType) {
             case 1: {
-                this.player.runOnUiThread(new GameUiTask(this, 27));
+                this.player.runOnUiThread(new DelayedUiTask(this, 27));
                 return;
             }
             case 2: {
-                this.player.runOnUiThread(new GameUiTask(this, 28));
+                this.player.runOnUiThread(new DelayedUiTask(this, 28));
                 return;
             }
             case 3: {
-                this.player.runOnUiThread(new GameUiTask(this, 29));
+                this.player.runOnUiThread(new DelayedUiTask(this, 29));
                 return;
             }
             case 0: {

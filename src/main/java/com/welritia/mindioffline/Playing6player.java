@@ -765,6 +765,11 @@ public class Playing6player extends BaseGameActivity implements View.OnClickList
     }
 
     /** The seat plays next: the player's cards open for a click, a robot answers after a pause. */
+    /** Starts the current seat's turn again (PlayingTask 0/1, posted by Player6Ref). */
+    public void refreshTurn() {
+        startTurn(this, gameState.turnSeat);
+    }
+
     public static void startTurn(Playing6player activity, int seat) {
         if (activity.isGameOver || activity.isFinishing()) return;
         activity.turnSeat = seat;

@@ -14,6 +14,7 @@ import com.google.gson.reflect.TypeToken;
 import com.utils.AppData;
 import com.utils.CommonDialog;
 import com.utils.Logger;
+import com.utils.MgicBoxReward;
 import com.utils.PreferenceManager;
 
 import java.lang.reflect.Type;
@@ -139,10 +140,10 @@ public final class PlayingMessageHandler implements android.os.Handler.Callback 
             activity.appData.closeLoader();
             // The Notifications screen is sent 2009 only when its handler exists, and this happens
             // before the update is applied.
-            if (Notifications.uiHandler != null) {
+            if (Notifications.handler != null) {
                 Message gg = new Message();
                 gg.what = 2009;
-                Notifications.uiHandler.sendMessage(gg);
+                Notifications.handler.sendMessage(gg);
             }
             String ccc = msg.obj.toString();
             PlayingOnlineActivity6Player.applyPlayerUpdate(activity, ccc);
@@ -306,7 +307,7 @@ public final class PlayingMessageHandler implements android.os.Handler.Callback 
 
             activity.loadingBar.setVisibility(View.GONE);
             activity.cardsDealt = true;
-            PlayingOnlineActivity6Player.relayMessage2(activity, msg.obj.toString());
+            PlayingOnlineActivity6Player.onCardPlayed(activity, msg.obj.toString());
         } else if (msg.what == 1019) {
             try {
 
@@ -441,7 +442,7 @@ public final class PlayingMessageHandler implements android.os.Handler.Callback 
                 activity.betValue = gg.getInt("bv");
 
                 long tbv = gg.getLong("tbv");
-                PlayingOnlineActivity6Player.animateGameLost(activity, tbv);
+                activity.betAmountText.setText(" " + PreferenceManager.GetNumberFormat(tbv + "") + "\n" + "Bet Amt");
                 activity.hasBet = true;
                 // The board is requested only when the magic-box time has run out and it was not
                 // clicked. If it was not clicked but time remains, the box is marked ready and a
@@ -451,7 +452,7 @@ public final class PlayingMessageHandler implements android.os.Handler.Callback 
                     SocketEmitter.sendGetMyBoard();
                 } else {
                     if (!activity.appData.IsClickMagicBox) {
-                        activity.isMagicBoxReady = true;
+                        activity.magicBoxReady = true;
                         if (activity.magicBoxTimer == null
                                 && activity.countUsersInGame() == 6) {
                         	activity.startMagicBoxTimer();
@@ -461,7 +462,7 @@ public final class PlayingMessageHandler implements android.os.Handler.Callback 
                     }
                 }
 
-                PlayingOnlineActivity6Player.resetTimer(activity);
+                activity.highlightTurnSlot(0);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -476,7 +477,7 @@ public final class PlayingMessageHandler implements android.os.Handler.Callback 
             }
 
             String ccc = msg.obj.toString();
-            PlayingOnlineActivity6Player.relayStatus(activity, ccc);
+            activity.showGiftFromJson(ccc);
         } else if (msg.what == 1002) {
             activity.appData.isExitClick = true;
             activity.appData.showLoader();
@@ -530,8 +531,8 @@ public final class PlayingMessageHandler implements android.os.Handler.Callback 
                 activity.switchTableKey = QQQ.getString("nid");
                 activity.switchTarget = QQQ.getString("index");
                 activity.smallNoteText.setText(PreferenceManager.GetShortName(PB) + " request you to join the table");
-                activity.bannerLayoutK.setVisibility(View.VISIBLE);
-                activity.bannerLayoutK.startAnimation(activity.bannerShowAnimation);
+                activity.switchBanner.setVisibility(View.VISIBLE);
+                activity.switchBanner.startAnimation(activity.popupShowAnimation);
 
                 // This Handler binds to the current thread's Looper and runs ActivityTaskRunnable
                 // with code 15 after 7000 ms. It is not stored anywhere, so the post cannot be
@@ -551,19 +552,19 @@ public final class PlayingMessageHandler implements android.os.Handler.Callback 
                     activity.lastTickMillis = PreferenceManager.GetChips();
                     JSONObject gg = qq.getJSONObject("data");
                     PreferenceManager.SetChips(gg.getLong("chips"));
-                    if (PlayingOnlineActivity6Player.isBusy(activity)) {
+                    if (activity.isGameOver) {
                         activity.appData.closeLoader();
-                        PlayingOnlineActivity6Player.clearBusy(activity);
+                        activity.chipsButton.setText("" + PreferenceManager.NumFormat(PreferenceManager.GetChips()));
                     }
                     activity.appData.magicBoxTime = qq.getJSONObject("data").getInt("time");
                     activity.appData.IsClickMagicBox = false;
-                    activity.isMagicBoxReady = true;
+                    activity.magicBoxReady = true;
                     JSONObject tb = qq.getJSONObject("data");
                     // magicRewardArr is replaced only when "timeBonus" is present; otherwise the
                     // earlier list is reused. If that list is null, the loop throws, the catch
                     // logs it, and no timer starts.
                     if (tb.has("timeBonus")) {
-                        Type listType = new TypeToken<ArrayList<MagicRewardModel>>() {
+                        Type listType = new TypeToken<ArrayList<MgicBoxReward>>() {
                         }.getType();
                         activity.appData.magicRewardArr = new Gson().fromJson(tb.getJSONArray("timeBonus").toString(), listType);
                     }
@@ -592,10 +593,10 @@ public final class PlayingMessageHandler implements android.os.Handler.Callback 
             // Only arg1 values 1010, 1047 and 1054 have an effect; any other value is ignored.
             int type = msg.arg1;
             if (type == 1010) {
-                if (Notifications.uiHandler != null) {
+                if (Notifications.handler != null) {
                     Message gg = new Message();
                     gg.what = 2009;
-                    Notifications.uiHandler.sendMessage(gg);
+                    Notifications.handler.sendMessage(gg);
                 }
 
                 activity.finish();
@@ -631,10 +632,10 @@ public final class PlayingMessageHandler implements android.os.Handler.Callback 
 
             // The dismissal is sent only while the banner is visible, so a second 1072 message
             // does not send it again.
-            if (activity.bannerLayoutK.getVisibility() == View.VISIBLE) {
+            if (activity.switchBanner.getVisibility() == View.VISIBLE) {
                 SocketEmitter.sendDismissNotification(activity.switchTableKey);
-                activity.bannerLayoutK.setVisibility(View.GONE);
-                activity.bannerLayoutK.startAnimation(activity.bannerHideAnimation);
+                activity.switchBanner.setVisibility(View.GONE);
+                activity.switchBanner.startAnimation(activity.panelSlideAnimation);
             }
 
         } else if (msg.what == 2009) {

@@ -26,7 +26,7 @@ import com.utils.CommonDialog;
 import com.utils.FlipImageView;
 import com.utils.LoadImage;
 import com.utils.MusicManager;
-import com.utils.Tutorial;
+import com.welritia.kalinitidi.Tutorial;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Timer;
@@ -197,7 +197,7 @@ import com.utils.FlipImageView;
 import com.utils.Logger;
 import com.utils.MusicManager;
 import com.utils.PreferenceManager;
-import com.utils.Tutorial;
+import com.welritia.kalinitidi.Tutorial;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Timer;
@@ -223,7 +223,7 @@ import com.utils.AppData;
 import com.utils.Logger;
 import com.utils.MusicManager;
 import com.utils.PreferenceManager;
-import com.utils.Tutorial;
+import com.welritia.kalinitidi.Tutorial;
 import java.util.ArrayList;
 
 import android.app.Dialog;
@@ -246,7 +246,7 @@ import com.utils.CommonDialog;
 import com.utils.Logger;
 import com.utils.MusicManager;
 import com.utils.PreferenceManager;
-import com.utils.Tutorial;
+import com.welritia.kalinitidi.Tutorial;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Timer;
@@ -270,7 +270,7 @@ import com.utils.FlipImageView;
 import com.utils.Logger;
 import com.utils.MusicManager;
 import com.utils.PreferenceManager;
-import com.utils.Tutorial;
+import com.welritia.kalinitidi.Tutorial;
 import helpers.LogHelper;
 import java.util.ArrayList;
 import java.util.Timer;
@@ -868,13 +868,13 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 		activity.bidLabel.bringToFront();
 		activity.rootFrame.invalidate();
 		activity.bidLabel.setVisibility(View.VISIBLE);
-		// Uses the current turnTimerStart; for example, 5 gives "New game will start in 5
+		// Uses the current countdownSeconds; for example, 5 gives "New game will start in 5
 		// seconds".
-		activity.bidLabel.setText(String.format("New game will start in %d seconds", Integer.valueOf(activity.turnTimerStart)));
+		activity.bidLabel.setText(String.format("New game will start in %d seconds", Integer.valueOf(activity.countdownSeconds)));
 		// The first tick fires at once (delay 0), then every 1000 ms on the Timer's own background
 		// thread, not the UI thread.
 		try {
-			(activity.newGameTimer = new Timer()).schedule(new PlayingTimerTask(activity, 2), 0L, 1000L);
+			(activity.newGameTimer = new Timer()).schedule(new ActivityTimerTask(activity, 2), 0L, 1000L);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -956,7 +956,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 			if (activity.inputLocked) {
 				Handler handler = PlayingOnlineActivity.mainHandler2;
 				if (handler != null) {
-					handler.postDelayed(new PlayingRunnable(activity, 15), 2000L);
+					handler.postDelayed(new GameStateTask(activity, 15), 2000L);
 					return;
 				}
 			}
@@ -964,8 +964,8 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 			if (handler != null) {
 				// Both steps run after the 250 ms slide has finished, at 750 ms and 1750 ms, one
 				// second apart. Each is given the winner value from "W".
-				handler.postDelayed(new PlayingValueRunnable(activity, winner, 2), 750L);
-				PlayingOnlineActivity.mainHandler2.postDelayed(new PlayingValueRunnable(activity, winner, 3), 1750L);
+				handler.postDelayed(new CardAnimationTask(activity, winner, 2), 750L);
+				PlayingOnlineActivity.mainHandler2.postDelayed(new CardAnimationTask(activity, winner, 3), 1750L);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1015,7 +1015,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 			}
 			// Fires at 100 ms, the midpoint where the card is edge-on, not after the full 200 ms
 			// flip.
-			activity.delayHandler.postDelayed(new PlayingValueRunnable(activity, value, 0), activity.retryCount);
+			activity.delayHandler.postDelayed(new CardAnimationTask(activity, value, 0), activity.retryCount);
 		} else {
 			// Without animation the same value is handled immediately, with no delay.
 			activity.onCardSelected(value);
@@ -5153,7 +5153,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 				seat4Card.setVisibility(View.GONE);
 				infoText.setVisibility(View.VISIBLE);
 
-				tutorial = new Tutorial();
+				tutorial = new Tutorial(this);
 
 				howToPlayButton.setVisibility(View.VISIBLE);
 				laterButton.setVisibility(View.GONE);

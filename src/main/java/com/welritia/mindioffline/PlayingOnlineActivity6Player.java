@@ -122,7 +122,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import anim.ScaleButtonEffect;
-import com.welritia.mindioffline.databinding.TurnDialogBinding;
+import com.welritia.mindioffline.databinding.ShareInvitePopupBinding;
 import com.utils.AppData;
 import com.utils.Logger;
 import com.utils.PreferenceManager;
@@ -143,7 +143,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import app.interpolation.CardInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import app.game.ui.ActivityUtils;
 import com.utils.ApiCall;
 import com.utils.AppData;
@@ -303,7 +303,7 @@ import com.utils.PreferenceManager;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import com.welritia.mindioffline.databinding.TurnDialogBinding;
+import com.welritia.mindioffline.databinding.ShareInvitePopupBinding;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import android.app.Dialog;
@@ -312,7 +312,6 @@ import android.view.animation.Animation;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
-import com.welritia.mindioffline.databinding.InfoDialogBinding;
 import com.utils.AppData;
 import com.utils.CircularImageView;
 import com.utils.LoadImage;
@@ -782,6 +781,8 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
     public int right2CardX;
     public ImageView leftStatusIcon;
     public Timer countdownTimer;
+    // The new-game countdown (PlayerTimerTask 2); countdownTimer runs the turn timers.
+    public Timer countdownTimer2;
     public int right2CardY;
     public ImageView rightStatusIcon;
     public int bottomCardX;
@@ -813,6 +814,99 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
     public final String[] cardNames;
     public final int[] cardImageIds;
     public final int[] cardBackIds;
+
+    // Fills the final tables and arrays the same way PlayingOnlineActivity does. The deck and
+    // per-seat arrays hold one entry per seat of the six-seat layout.
+    public PlayingOnlineActivity6Player() {
+        appData = AppData.getInstance();
+        imageLoader = LoadImage.init();
+        chatHistory = new ArrayList();
+        playedCards = new ArrayList();
+        animationDuration = 250L;
+        delayMillis = 250L;
+        // Semi-transparent grey for cards that can't be played; the default tint draws nothing.
+        highlightColor = Color.argb(150, 77, 77, 77);
+        defaultColor = Color.argb(0, 0, 0, 0);
+        flyingIcons = new ImageView[7];
+        firstPanels = new FrameLayout[6];
+        secondPanels = new FrameLayout[6];
+        thirdPanels = new FrameLayout[6];
+        fourthPanels = new FrameLayout[6];
+        firstMarkerIcons = new ImageView[6];
+        secondMarkerIcons = new ImageView[6];
+        firstCounterTexts = new TextView[6];
+        secondCounterTexts = new TextView[6];
+        thirdCounterTexts = new TextView[6];
+        fourthCounterTexts = new TextView[6];
+        // A 48-card deal gives each of the six seats 8 cards.
+        seatCardViewsRight = new ImageView[8];
+        seatCardViewsBottom = new ImageView[8];
+        seatCardViewsLeft = new ImageView[8];
+        seatCardViewsExtra = new ImageView[8];
+        seatCardViewsOther = new ImageView[8];
+        layoutOneViews = new ImageView[5];
+        layoutTwoViews = new ImageView[5];
+        layoutThreeViews = new ImageView[5];
+        layoutFourViews = new ImageView[5];
+        layoutFiveViews = new ImageView[5];
+        layoutSixViews = new ImageView[5];
+        cardTextsA = new TextView[6];
+        cardTextsB = new TextView[6];
+        cardTextsC = new TextView[6];
+        cardTextsD = new TextView[6];
+        cardLayoutsY1 = new FrameLayout[6];
+        cardIconsZ1 = new ImageView[6];
+        cardTextsA1 = new TextView[6];
+        cardLayoutsG1 = new FrameLayout[6];
+        cardIconsH1 = new ImageView[6];
+        cardTextsI1 = new TextView[6];
+        cardLayoutsO1 = new FrameLayout[6];
+        cardTextsQ1 = new TextView[6];
+        cardLayoutsV1 = new FrameLayout[6];
+        cardTextsX1 = new TextView[6];
+        seatIcons = new ImageView[3];
+        playerIcons = new ImageView[3];
+        // pointsIndex is never moved off 0; one entry per hand slot.
+        rewardPoints = new int[13];
+        penaltyPoints = new int[13];
+        lannetraNames = new String[]{"S", "F", "L", "K"};
+        lannetraIcons = new int[]{2131231568, 2131231569, 2131231570, 2131231571};
+        myCardKeys = new String[]{"F-12-1", "S-14-0", "L-11-0", "K-10-0", "S-8-0", "L-13-0", "S-13-1", "S-11-0", "K-10-1",
+                "K-9-0", "K-13-1", "S-11-1", "K-14-0"};
+        // 52 codes, suit letter, dash, rank; every drawable table below is parallel to it.
+        cardNames = new String[]{"S-14", "S-2", "S-3", "S-4", "S-5", "S-6", "S-7", "S-8", "S-9", "S-10", "S-11", "S-12",
+                "S-13", "F-14", "F-2", "F-3", "F-4", "F-5", "F-6", "F-7", "F-8", "F-9", "F-10", "F-11", "F-12", "F-13",
+                "K-14", "K-2", "K-3", "K-4", "K-5", "K-6", "K-7", "K-8", "K-9", "K-10", "K-11", "K-12", "K-13", "L-14",
+                "L-2", "L-3", "L-4", "L-5", "L-6", "L-7", "L-8", "L-9", "L-10", "L-11", "L-12", "L-13"};
+        // Plain faces.
+        cardImageIds = new int[]{2131231176, 2131231181, 2131231182, 2131231183, 2131231184, 2131231185, 2131231186, 2131231187,
+                2131231188, 2131231177, 2131231178, 2131231179, 2131231180, 2131231190, 2131231195, 2131231196,
+                2131231197, 2131231198, 2131231199, 2131231200, 2131231201, 2131231202, 2131231191, 2131231192,
+                2131231193, 2131231194, 2131231255, 2131231260, 2131231261, 2131231262, 2131231263, 2131231264,
+                2131231265, 2131231266, 2131231267, 2131231256, 2131231257, 2131231258, 2131231259, 2131231268,
+                2131231273, 2131231274, 2131231275, 2131231276, 2131231277, 2131231278, 2131231279, 2131231280,
+                2131231269, 2131231270, 2131231271, 2131231272};
+        // Trump-marked faces.
+        cardBackIds = new int[]{2131231203, 2131231208, 2131231209, 2131231210, 2131231211, 2131231212, 2131231213, 2131231214,
+                2131231215, 2131231204, 2131231205, 2131231206, 2131231207, 2131231216, 2131231221, 2131231222,
+                2131231223, 2131231224, 2131231225, 2131231226, 2131231227, 2131231228, 2131231217, 2131231218,
+                2131231219, 2131231220, 2131231229, 2131231234, 2131231235, 2131231236, 2131231237, 2131231238,
+                2131231239, 2131231240, 2131231241, 2131231230, 2131231231, 2131231232, 2131231233, 2131231242,
+                2131231247, 2131231248, 2131231249, 2131231250, 2131231251, 2131231252, 2131231253, 2131231254,
+                2131231243, 2131231244, 2131231245, 2131231246};
+        // Selected (lifted) faces.
+        selectedCardImageIds = new int[]{2131231283, 2131231288, 2131231289, 2131231290, 2131231291, 2131231292, 2131231293, 2131231294,
+                2131231295, 2131231284, 2131231285, 2131231286, 2131231287, 2131231296, 2131231301, 2131231302,
+                2131231303, 2131231304, 2131231305, 2131231306, 2131231307, 2131231308, 2131231297, 2131231298,
+                2131231299, 2131231300, 2131231309, 2131231314, 2131231315, 2131231316, 2131231317, 2131231318,
+                2131231319, 2131231320, 2131231321, 2131231310, 2131231311, 2131231312, 2131231313, 2131231322,
+                2131231327, 2131231328, 2131231329, 2131231330, 2131231331, 2131231332, 2131231333, 2131231334,
+                2131231323, 2131231324, 2131231325, 2131231326};
+        cardImagesE6 = selectedCardImageIds;
+        cardBackImages = cardBackIds;
+        cardBackName = cardNames;
+        cardBackId = cardBackIds;
+    }
     public int animDuration;
     public int slotIndex;
 
@@ -1186,9 +1280,9 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 
     public static void startCountdown(final PlayingOnlineActivity6Player playingOnlineActivity6Player) {
         // The old timer is cancelled first, so only one countdown ticks at a time.
-        if (playingOnlineActivity6Player.countdownTimer != null) {
-            playingOnlineActivity6Player.countdownTimer.cancel();
-            playingOnlineActivity6Player.countdownTimer = null;
+        if (playingOnlineActivity6Player.countdownTimer2 != null) {
+            playingOnlineActivity6Player.countdownTimer2.cancel();
+            playingOnlineActivity6Player.countdownTimer2 = null;
         }
         if (playingOnlineActivity6Player.overlayLayout.getVisibility() == View.GONE) {
             playingOnlineActivity6Player.messageText.bringToFront();
@@ -1198,7 +1292,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         // The first value is shown at once from countdownSeconds. The task then starts with no
         // delay and repeats every 1000 ms.
         playingOnlineActivity6Player.messageText.setText(String.format("New Game will start in %d", Integer.valueOf(playingOnlineActivity6Player.countdownSeconds)));
-        (playingOnlineActivity6Player.countdownTimer = new Timer()).schedule(new PlayerTimerTask(playingOnlineActivity6Player, 2), 0L, 1000L);
+        (playingOnlineActivity6Player.countdownTimer2 = new Timer()).schedule(new PlayerTimerTask(playingOnlineActivity6Player, 2), 0L, 1000L);
     }
 
     public static void showTableMessage(final PlayingOnlineActivity6Player playingOnlineActivity6Player, final JSONObject jsonObject) {
@@ -1413,6 +1507,8 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
     public boolean isShowdown;
     public final long animationDuration;
     public String currentRoundId;
+    // Id of the user whose profile was asked for; MyProfile is true when it is the stored user.
+    public String profileUserId = "";
     public String highlightKey;
     public String trumpSuit;
     public boolean hasBet;
@@ -1455,7 +1551,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
             // "N" marks a round with no trump yet, which is the value resetTable leaves behind.
             // Only then is the round prepared and the active slot recorded.
             if (player.trumpSuit.equals("N")) {
-                player.prepareRound();
+                player.resetTable2();
                 player.activeSlotId = currentSeatId;
             }
             player.isMyTurn = false;
@@ -1688,7 +1784,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
             player.animatedCardView.startAnimation(set);
             set.setAnimationListener(new AnimationEndListener2(player, 12));
         } else if (seat == player.bottomSeat) {
-            player.animateOwnCard(6);
+            player.dealCardAnimation(6);
         }
     }
 
@@ -2660,7 +2756,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
     public final TextView[] cardTextsD;
     public int secondsRemaining;
     public int tickCount;
-    public float progressIncrement;
+    public float progressStep;
     public float dragDistance;
 
     public boolean hintPanelAllowed;
@@ -2826,7 +2922,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
             this.dragDistance = 1.0f / (total / 100f);
             this.secondsRemaining = (int) (total / 1000f);
             this.tickCount = 0;
-            this.progressIncrement = 1.0f;
+            this.progressStep = 1.0f;
             this.countdownTimer = new Timer();
             // Fixed-rate scheduling with no delay, so the first tick runs immediately and later
             // ticks try to keep a strict 100 ms spacing even if one runs late.
@@ -2867,9 +2963,9 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
                 // The 0.5 and the halving cancel out, so this is durationMs / total. For example,
                 // total 10000 and durationMs 6000 give 0.6. Only an exact float match with
                 // durationMs takes the 1.0 branch.
-                this.progressIncrement = (float) (durationMs * 0.5 / (total / 2.0f));
+                this.progressStep = (float) (durationMs * 0.5 / (total / 2.0f));
             } else {
-                this.progressIncrement = 1f;
+                this.progressStep = 1f;
             }
 
             /* ---- launch timer ---- */
@@ -3247,7 +3343,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
     public AnimationSet tertiaryFadeOutSet;
     public ImageView leftSeatMovingCard;
     public TranslateAnimation centerSlideOutAnimation;
-    public TurnDialogBinding dialogBinding;
+    public ShareInvitePopupBinding dialogBinding;
     public ImageView topSeatMovingCard;
     public Dialog infoDialog;
     public Timer hintTimer;
@@ -3420,14 +3516,14 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         // Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
         this.infoDialog.requestWindowFeature(1);
 
-        this.dialogBinding = (TurnDialogBinding) DataBinderUtil.inflateAndBind(null, LayoutInflater.from(getApplicationContext()), 2131558738);
-        dialogBinding.codeText.setText(randomNo);
+        this.dialogBinding = (ShareInvitePopupBinding) DataBinderUtil.inflateAndBind(null, LayoutInflater.from(getApplicationContext()), 2131558738);
+        dialogBinding.tableCode.setText(randomNo);
 
-        this.infoDialog.setContentView(dialogBinding.root);
+        this.infoDialog.setContentView(dialogBinding.getRoot());
         // Not cancelable, so back presses and taps outside do not close it.
         this.infoDialog.setCancelable(false);
 
-        ScaleButtonEffect t1 = ScaleButtonEffect.attach(this.dialogBinding.whatsAppButton);
+        ScaleButtonEffect t1 = ScaleButtonEffect.attach(this.dialogBinding.shareWhatsapp);
         // Every button gets the same press feedback: 50 ms down and 125 ms up.
         t1.enableCancelOnMove();
         ((ScaleButtonEffect) t1).downDuration = 50;
@@ -3436,7 +3532,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         ((ScaleButtonEffect) t1).upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         t1.setClickListener(new WhatsAppShareListener(this));
 
-        ScaleButtonEffect t2 = ScaleButtonEffect.attach(this.dialogBinding.instagramButton);
+        ScaleButtonEffect t2 = ScaleButtonEffect.attach(this.dialogBinding.shareInstagram);
         t2.enableCancelOnMove();
         ((ScaleButtonEffect) t2).downDuration = 50;
         ((ScaleButtonEffect) t2).upDuration = 125;
@@ -3444,7 +3540,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         ((ScaleButtonEffect) t2).upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         t2.setClickListener(new ShareInstagramClickListener2(this));
 
-        ScaleButtonEffect t3 = ScaleButtonEffect.attach(this.dialogBinding.snapchatButton);
+        ScaleButtonEffect t3 = ScaleButtonEffect.attach(this.dialogBinding.shareSnapchat);
         t3.enableCancelOnMove();
         ((ScaleButtonEffect) t3).downDuration = 50;
         ((ScaleButtonEffect) t3).upDuration = 125;
@@ -3452,7 +3548,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         ((ScaleButtonEffect) t3).upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         t3.setClickListener(new ShareSnapchatClickListener(this));
 
-        ScaleButtonEffect t4 = ScaleButtonEffect.attach(this.dialogBinding.shareButton);
+        ScaleButtonEffect t4 = ScaleButtonEffect.attach(this.dialogBinding.shareMessenger);
         t4.enableCancelOnMove();
         ((ScaleButtonEffect) t4).downDuration = 50;
         ((ScaleButtonEffect) t4).upDuration = 125;
@@ -3460,7 +3556,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         ((ScaleButtonEffect) t4).upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         t4.setClickListener(new ShareClickListener2(this));
 
-        ScaleButtonEffect t5 = ScaleButtonEffect.attach(this.dialogBinding.soloShareButton);
+        ScaleButtonEffect t5 = ScaleButtonEffect.attach(this.dialogBinding.share);
         t5.enableCancelOnMove();
         ((ScaleButtonEffect) t5).downDuration = 50;
         ((ScaleButtonEffect) t5).upDuration = 125;
@@ -3468,7 +3564,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         ((ScaleButtonEffect) t5).upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         t5.setClickListener(new OnlineSoloShareListener(this));
 
-        ScaleButtonEffect t6 = ScaleButtonEffect.attach(this.dialogBinding.exitButton);
+        ScaleButtonEffect t6 = ScaleButtonEffect.attach(this.dialogBinding.exitTable);
         t6.enableCancelOnMove();
         ((ScaleButtonEffect) t6).downDuration = 50;
         ((ScaleButtonEffect) t6).upDuration = 125;
@@ -3476,7 +3572,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         ((ScaleButtonEffect) t6).upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         t6.setClickListener(new NoOpClickListener2());
 
-        ScaleButtonEffect t7 = ScaleButtonEffect.attach(this.dialogBinding.exitButton);
+        ScaleButtonEffect t7 = ScaleButtonEffect.attach(this.dialogBinding.exitTable);
         t7.enableCancelOnMove();
         ((ScaleButtonEffect) t7).downDuration = 50;
         ((ScaleButtonEffect) t7).upDuration = 125;
@@ -3484,7 +3580,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         ((ScaleButtonEffect) t7).upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         t7.setClickListener(new ExitShareClickListener(this));
 
-        ScaleButtonEffect t8 = ScaleButtonEffect.attach(this.dialogBinding.cancelButton);
+        ScaleButtonEffect t8 = ScaleButtonEffect.attach(this.dialogBinding.btnCancelTable);
         t8.enableCancelOnMove();
         ((ScaleButtonEffect) t8).downDuration = 50;
         ((ScaleButtonEffect) t8).upDuration = 125;
@@ -3700,7 +3796,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
                 this.hintTimer = new Timer();
                 // Runs every 60 ms, starting after 60 ms, on the Timer's own thread rather than
                 // the UI thread.
-                this.hintTimer.scheduleAtFixedRate(new HintTimerTask(this, 1), 60, 60);
+                this.hintTimer.scheduleAtFixedRate(new PlayerTimerTask(this, 1), 60, 60);
             } else if (playerTurn == this.leftSeat) {
                 this.hintMessage.setLayoutParams(this.rightLayoutParams);
             } else if (playerTurn == this.leftSeat2) {
@@ -4012,7 +4108,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 
 		// Rotation and translation run together in one AnimationSet
 		AnimationSet animationSet = new AnimationSet(true);
-		animationSet.setInterpolator(new CardInterpolator());
+		animationSet.setInterpolator(new FastOutSlowInInterpolator());
 
 		RotateAnimation rotateAnimation = new RotateAnimation(0, 135, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		rotateAnimation.setStartOffset(50);
@@ -4927,9 +5023,9 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
                         tutorialStep = 5;
                     }
                     if (tutorial.isLastTurn()) {
-                        // On the tutorial's last turn, DelayedAction 26 runs after 2000 ms.
+                        // On the tutorial's last turn, PlayerActionTask 26 runs after 2000 ms.
                         // Otherwise the user's next turn starts with 400.
-                        new Handler().postDelayed(new DelayedAction(this, 26), 2000L);
+                        new Handler().postDelayed(new PlayerActionTask(this, 26), 2000L);
                     } else {
                         tutorial.UserTurn(400);
                     }
@@ -4978,26 +5074,13 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
     }
 
     /**
-     * Counts appData.magicBoxTime down once a second on magicBoxTimer, showing each value through
-     * updateMagicBoxTimer. At 0 the timer stops and isMagicBoxReady is set.
+     * Counts appData.magicBoxTime down once a second on magicBoxTimer (PlayerTimerTask 3, which
+     * shows each value and collects the box at 0 when magicBoxReady is set).
      */
     public final void startMagicBoxTimer() {
         if (magicBoxTimer != null) magicBoxTimer.cancel();
         magicBoxTimer = new Timer();
-        magicBoxTimer.scheduleAtFixedRate(new java.util.TimerTask() {
-            @Override
-            public void run() {
-                runOnUiThread(() -> {
-                    if (appData.magicBoxTime > 0) appData.magicBoxTime--;
-                    updateMagicBoxTimer();
-                    if (appData.magicBoxTime <= 0 && magicBoxTimer != null) {
-                        magicBoxTimer.cancel();
-                        magicBoxTimer = null;
-                        isMagicBoxReady = true;
-                    }
-                });
-            }
-        }, 1000L, 1000L);
+        magicBoxTimer.scheduleAtFixedRate(new PlayerTimerTask(this, 3), 1000L, 1000L);
     }
 
     public final void updateMagicBoxTimer() {
@@ -5098,7 +5181,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
                 // All six sets start together and last the same duration, so one callback posted
                 // after duration on the last card marks the end of the whole sweep. Code 29
                 // follows an actionOverlayLayout collection.
-                ActivityUtils.startAnimationWithHandler(cardIconThree, animSet6).postDelayed(new DelayedAction(this, 29), duration);
+                ActivityUtils.startAnimationWithHandler(cardIconThree, animSet6).postDelayed(new PlayerActionTask(this, 29), duration);
             }
         } else {
             AnimationSet animSet1 = new AnimationSet(true);
@@ -5165,7 +5248,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
             cardIconOne.startAnimation(animSet5);
             // Code 28 follows a frameBadgeLayout collection, so the two destinations can be told apart
             // afterwards.
-            ActivityUtils.startAnimationWithHandler(cardIconThree, animSet6).postDelayed(new DelayedAction(this, 28), duration);
+            ActivityUtils.startAnimationWithHandler(cardIconThree, animSet6).postDelayed(new PlayerActionTask(this, 28), duration);
         }
     }
 
@@ -7054,11 +7137,11 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         introAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130772038);
         AnimationUtils.loadAnimation(getApplicationContext(), 2130772039);
         popupShowAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130772061);
-        popupHideAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130772060);
+        panelSlideAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130772060);
         rewardAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130772034);
         coinAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130772058);
         extraAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130772069);
-        introAnimation.setAnimationListener(new ActivityAnimationListener(this, 0));
+        introAnimation.setAnimationListener(new AnimationEndListener2(this, 0));
 
         // Endless spin of the coin image around its vertical axis
         coinSpinAnimator = ObjectAnimator.ofFloat(coinImage, "rotationY", new float[]{0.0F, 360.0F});
@@ -7071,10 +7154,10 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         coinSpinAnimator.setInterpolator(new LinearInterpolator());
 
         // Both calls run after every lookup above, so any view field they touch is already
-        // assigned. The seat names, icons and timers set below come after resetTableState, so
+        // assigned. The seat names, icons and timers set below come after resetTable, so
         // those values are the ones that show.
-        initCardPositions();
-        resetTableState();
+        layoutViews();
+        resetTable();
 
         // Seat 1 is not labelled "Invite". It belongs to the local user, whose picture is loaded
         // into seat1Avatar further down. Seats 2 to 6 start as empty seats.
@@ -7357,7 +7440,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         }
         // The string concatenation turns the formatted chip count into text for the button.
         chipsButton.setText("" + PreferenceManager.NumFormat(PreferenceManager.GetChips()));
-        refreshUserInfo();
+        applyTextStyles();
         // This is cleared last, after all setup above. Any action queued before this point is
         // dropped.
         queuedActions.clear();
@@ -7367,7 +7450,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         if (appData.magicBoxTime > 0 && !appData.IsClickMagicBox) {
             startMagicBoxTimer();
         } else if (appData.IsClickMagicBox) {
-            showMagicBoxOpened();
+            collectMagicBox();
         }
     }
     public int centerCardTop;
@@ -8039,7 +8122,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         avatarProgress6.setLayoutParams(avatarParams);
         // Activity.runOnUiThread runs the action at once when called on the UI thread, before
         // anything below is sized. From another thread it is posted and runs later.
-        runOnUiThread(new UiRunnable(this, 0));
+        runOnUiThread(new PieStyleRunnable(this, 0));
 
         // ---------- Markers inside every seat frame ----------
         int markerW = AppData.Width * 65 / 1280;
@@ -8729,7 +8812,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
                 // The dialog text is only refreshed while the info dialog is already open.
                 // Otherwise randomNo is just stored for later.
                 if (!isFinishing() && infoDialog != null && infoDialog.isShowing()) {
-                    dialogBinding.randomNoText.setText(randomNo);
+                    dialogBinding.tableCode.setText(randomNo);
                 }
 
             }
@@ -9560,7 +9643,6 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 	public ImageView playedCardImageSeat3;
 	public ImageView playedCardImageSelf;
 	public ImageView ludoBoard;
-	public InfoDialogBinding infoDialogBinding;
 	public ImageView ivVipBanner;
 	public ImageView slideCardThird;
 	public ImageView slideCardSecond;
@@ -9598,7 +9680,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 	public long bootValue;
 	public final String[] cardBackName;
 	public final int[] cardBackId;
-	public boolean isMagicBoxReady;
+	public boolean magicBoxReady;
 
 	/**
 	 * Maps a user id to its seat index through seatUserMap. The check order is bottom, left,
@@ -9687,7 +9769,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 				if (!isFinishing()) {
 					if (infoDialog != null) {
 						if (infoDialog.isShowing()) {
-							infoDialogBinding.tvRandomNumber.setText(txtRandomNumbr);
+							dialogBinding.tableCode.setText(txtRandomNumbr);
 						}
 					}
 				}
@@ -10075,10 +10157,10 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 	}
 
 	/**
-	 * Clearing isMagicBoxReady and setting IsClickMagicBox marks the box as awaiting collection.
+	 * Clearing magicBoxReady and setting IsClickMagicBox marks the box as awaiting collection.
 	 */
 	public final void collectMagicBox() {
-		isMagicBoxReady = false;
+		magicBoxReady = false;
 		img_trumpIcon.startAnimation(blinkAnimation2);
 		Logger.Print("MAGIC BOX ICON 7777777777");
 		appData.IsClickMagicBox = true;

@@ -751,11 +751,11 @@ implements Runnable {
                 break;
             }
             case 1: {
-                ((PlayerUiTask2)object).player.refreshTurn();
+                ((Player6Ref)object).player.refreshTurn();
                 break;
             }
             case 0: {
-                ((PlayerUiTask2)object).player.refreshTurn();
+                ((Player6Ref)object).player.refreshTurn();
             }
         }
     }

@@ -457,10 +457,10 @@ public final class PlayingUiTask implements Runnable {
       switch (this.index) {
          case 0: {
             MessageDispatcher callback = (MessageDispatcher)target;
-            if (((ChatScreen)callback.target).popupLayout.getVisibility() == View.VISIBLE) {
-               ((ChatScreen)callback.target).popupLayout.setVisibility(View.GONE);
+            if (((ChatScreen)callback.target).quickPanel.getVisibility() == View.VISIBLE) {
+               ((ChatScreen)callback.target).quickPanel.setVisibility(View.GONE);
                ChatScreen screen = (ChatScreen)callback.target;
-               screen.popupLayout.startAnimation(screen.popupOutAnimation);
+               screen.quickPanel.startAnimation(screen.slideOutAnimation);
             }
             return;
          }
@@ -636,10 +636,10 @@ public final class PlayingUiTask implements Runnable {
 
          case 9: {
             MessageDispatcher callback = (MessageDispatcher)target;
-            if (((HelpInfoOnline)callback.target).popupLayout.getVisibility() == View.VISIBLE) {
-               ((HelpInfoOnline)callback.target).popupLayout.setVisibility(View.GONE);
+            if (((HelpInfoOnline)callback.target).linHelpPopupLayout.getVisibility() == View.VISIBLE) {
+               ((HelpInfoOnline)callback.target).linHelpPopupLayout.setVisibility(View.GONE);
                HelpInfoOnline screen = (HelpInfoOnline)callback.target;
-               screen.popupLayout.startAnimation(screen.popupOutAnimation);
+               screen.linHelpPopupLayout.startAnimation(screen.animSlideOutBottom);
             }
             return;
          }

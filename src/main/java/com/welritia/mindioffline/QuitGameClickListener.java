@@ -79,8 +79,8 @@ public final class QuitGameClickListener implements View.OnClickListener {
 
                 AppData.dismissDialog(playing, dialog);
                 playing.finish();
-                playing.overridePendingTransition(com.utils_smartfoxes.R.anim.anim_slide_in_left,
-                        com.utils_smartfoxes.R.anim.anim_slide_out_right);
+                playing.overridePendingTransition(com.welritia.mindioffline.R.anim.anim_slide_in_left,
+                        com.welritia.mindioffline.R.anim.anim_slide_out_right);
 
                 // sending result to dash board
                 Message msg1 = new Message();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import listeners.DialogButtonListener;
+import dialogs.DialogButtonListener;
 
 /**
  * Opens the store page for the banner's package and closes the banner.

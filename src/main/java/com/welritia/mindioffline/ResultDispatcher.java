@@ -202,14 +202,14 @@ public final class ResultDispatcher implements Runnable {
                     MagicBoxCollector.appData.mindidashmagic = false;
 
                     // Check Dashboard Mindi Screen CallbackHandler
-                    if (DashboardMindiScreen.callbackHandler != null) {
+                    if (DashboardMindiScreen.bonusHandler != null) {
                         // Declare Variables
                         Message message = new Message();
                         message.what = 1121;
                         message.arg1 = 1;
 
                         // Send Message
-                        DashboardMindiScreen.callbackHandler.sendMessage(message);
+                        DashboardMindiScreen.bonusHandler.sendMessage(message);
                     }
                 }
                 // Application Magic

@@ -43,15 +43,15 @@ public final class ScreenCountdownTimer extends CountDownTimer {
       case 1:
          current = this.screen;
          ((DashboardMindiScreen)current).appData.BonusmilliLeft = millisUntilFinished;
-         ((DashboardMindiScreen)current).bonusTimerText.setText("" + DashboardMindiScreen.formatTime(millisUntilFinished));
-         ((DashboardMindiScreen)current).timerTexts[((DashboardMindiScreen)current).appData.bonusCount].setText("" + DashboardMindiScreen.formatTime(millisUntilFinished));
+         ((DashboardMindiScreen)current).bonusText.setText("" + DashboardMindiScreen.formatTime(millisUntilFinished));
+         ((DashboardMindiScreen)current).bonusTimerTexts[((DashboardMindiScreen)current).appData.bonusCount].setText("" + DashboardMindiScreen.formatTime(millisUntilFinished));
          break;
       case 2:
          current = this.screen;
          ((GameWinner)current).appData.BonusmilliLeft = millisUntilFinished;
          com.google.android.gms.internal.drive.a_2.A(new StringBuilder(">>>>>>> BONUS COUNT >>>> Time Start 111 >>>  check bonus timer :: "),
                  ((GameWinner)current).appData.BonusmilliLeft);
-         ((GameWinner)current).bonusTimerText.setText("" + GameWinner.formatTime(millisUntilFinished));
+         ((GameWinner)current).bonusTimeText.setText("" + GameWinner.formatTime(millisUntilFinished));
          // Only this screen guards the index: a count above 2 resets to 0 before the row is
          // written. Cancelling bonusTimer stops that timer's later ticks and its onFinish, but
          // this tick still writes row 0.

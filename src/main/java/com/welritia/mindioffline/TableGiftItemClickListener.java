@@ -23,24 +23,24 @@ public final class TableGiftItemClickListener implements View.OnClickListener {
       MultiViewAdapter owner = this.adapter;
 
        ((TableGift)owner.host).music.buttonClick();
-       boolean[] flags = ((TableGift) owner.host).selectedFlags;
+       boolean[] flags = ((TableGift) owner.host).Selected;
       int pos = this.position;
       // Tapping the item that is already selected does nothing. Otherwise every flag is cleared
       // before this one is set, so exactly one item stays selected.
       if (!flags[pos]) {
          int i = 0;
 
-         for(int count = ((TableGift) owner.host).selectedFlags.length; i < count; ++i) {
-                ((TableGift) owner.host).selectedFlags[i] = false;
+         for(int count = ((TableGift) owner.host).Selected.length; i < count; ++i) {
+                ((TableGift) owner.host).Selected[i] = false;
          }
 
-          String stringBuilder = (String) ((HashMap) ((ArrayList) owner.items).get(pos)).get(((TableGift) owner.host).parameters.ID);
+          String stringBuilder = (String) ((HashMap) ((ArrayList) owner.items).get(pos)).get(((TableGift) owner.host).appData.ID);
           (( TableGift) owner.host).selectedGiftId = stringBuilder;
-          (( TableGift) owner.host).selectedFlags[pos] = true;
+          (( TableGift) owner.host).Selected[pos] = true;
           // A full refresh is needed because the previously selected row changes as well.
           owner.notifyDataSetChanged();
           TableGift gift = (TableGift) owner.host;
-          String price = (String) ((HashMap) ((ArrayList) owner.items).get(pos)).get(((TableGift) owner.host).parameters.PRICE);
+          String price = (String) ((HashMap) ((ArrayList) owner.items).get(pos)).get(((TableGift) owner.host).appData.PRICE);
           gift.showPrice(price);
       }
    }

@@ -37,9 +37,9 @@ public final class TaskRunnable implements Runnable {
             case 1: {
                 // The join request banner of the gift screen hides itself 7 s after it appeared.
                 TableGift th = (TableGift) ((MessageDispatcher) target).target;
-                if (th.giftPanel.getVisibility() == View.VISIBLE) {
-                    th.giftPanel.setVisibility(View.GONE);
-                    th.giftPanel.startAnimation(th.hideAnim);
+                if (th.gameGiftPanelLayout.getVisibility() == View.VISIBLE) {
+                    th.gameGiftPanelLayout.setVisibility(View.GONE);
+                    th.gameGiftPanelLayout.startAnimation(th.scale_out);
                 }
                 return;
             }

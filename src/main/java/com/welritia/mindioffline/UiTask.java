@@ -20,6 +20,10 @@ public final class UiTask implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 17:
+                // IdleTimerTask 0 ticks once a second while the hub's share sheet is open.
+                ((IdleTimerTask) owner).screen.appData.Shareclickintime++;
+                return;
             case 26:
                 // The card redistribution offer polls again.
                 ((UiActionRunnable) owner).run();

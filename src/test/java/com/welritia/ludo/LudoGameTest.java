@@ -71,14 +71,17 @@ public class LudoGameTest {
     @Test
     public void localGameStartsWithTheNamedPlayers() {
         LudoMainDashboard dashboard = Robolectric.buildActivity(LudoMainDashboard.class).setup().get();
+        // taps are throttled to one a second
+        dashboard.pausedAt = -10000;
         dashboard.showLocalGameDialog();
+        dashboard.pausedAt = -10000;
         dashboard.playerNameField1.setText("Asha");
         dashboard.playerNameField2.setText("   ");
         new StartBotGameListener(dashboard, 2).onClick(null);
         assertEquals("Enter name for all players", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(dashboard).getNextStartedActivity());
 
-        dashboard.pausedAt = 0;
+        dashboard.pausedAt = -10000;
         dashboard.playerNameField2.setText("Ravi");
         new StartBotGameListener(dashboard, 2).onClick(null);
         Intent started = shadowOf(dashboard).getNextStartedActivity();

@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.facebook.internal.FacebookInitProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
@@ -32,6 +34,8 @@ public class ProgramStart {
 
     @Test
     public void start() throws Exception {
+        // the Facebook SDK sets itself up from its provider, as on a device
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.welritia.mindioffline.FacebookInitProvider");
         Activity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
         for (int n = 1; screen != null && n <= 5; n++) {
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);

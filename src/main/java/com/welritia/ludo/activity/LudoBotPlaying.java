@@ -90,7 +90,7 @@ public class LudoBotPlaying extends BaseGameActivity {
     public MusicManager musicManager;
     public ResumeStateStore boardData;
     public Handler delayHandler;
-    public androidx.appcompat.widget.w_2 helper;
+    public com.utils.GlobalLoader helper;
 
     /** Token state, one object per token; position is the path index (0 = base). */
     public static final class Pawn {
