@@ -13,7 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.welritia.mindioffline.DashBoard_Screen;
@@ -36,7 +36,7 @@ public class NotificationIntentTest {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         TestPreferences.open(app);
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);

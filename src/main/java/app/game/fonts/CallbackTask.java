@@ -6,11 +6,11 @@ import android.view.animation.RotateAnimation;
 
 import androidx.work.impl.foreground.SystemForegroundService;
 
-import app.common.PlayingActivityTarget;
+import androidx.core.util.Preconditions;
 import app.handlers.MessageDispatcher;
-import app.init.InitCallback;
+import androidx.emoji2.text.EmojiCompat.InitCallback;
 import app.quest2.QuestHelper;
-import app.text.FontCallback;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 
 import com.welritia.andarbhar.PlayingActivity;
 import com.welritia.andarbhar.WinActivity;
@@ -44,7 +44,7 @@ public final class CallbackTask implements Runnable {
      */
     public CallbackTask(List list, int i, Throwable throwable) {
         this.kind = 2;
-        PlayingActivityTarget.checkNotNull(list, "initCallbacks cannot be null");
+        Preconditions.checkNotNull(list, "initCallbacks cannot be null");
         this.target = new ArrayList(list);
         this.value = i;
     }
@@ -76,7 +76,7 @@ public final class CallbackTask implements Runnable {
                 }
                 break;
             case 1:
-                ((SystemForegroundService) target).g.cancel(value);
+                ((android.app.NotificationManager) ((SystemForegroundService) target).getSystemService(android.content.Context.NOTIFICATION_SERVICE)).cancel(value);
                 break;
             case 2:
                 ArrayList arrayList = (ArrayList) target;
@@ -85,13 +85,13 @@ public final class CallbackTask implements Runnable {
                 int i = 0;
                 if (state != 1) {
                     while (i < size) {
-                        ((InitCallback) arrayList.get(i)).onFailure();
+                        ((InitCallback) arrayList.get(i)).onFailed(null);
                         i++;
                     }
                     break;
                 } else {
                     while (i < size) {
-                        ((InitCallback) arrayList.get(i)).onSuccess();
+                        ((InitCallback) arrayList.get(i)).onInitialized();
                         i++;
                     }
                     break;
@@ -109,21 +109,21 @@ public final class CallbackTask implements Runnable {
                 break;
             case 4:
                 MessageDispatcher messageDispatcher = (MessageDispatcher) target;
-                ((SpinActivity) messageDispatcher.target).spinWheel.setSpinRotate();
+                ((SpinActivity) messageDispatcher.target).music.setSpinRotate();
                 SpinActivity spinActivity = (SpinActivity) messageDispatcher.target;
                 // Both buttons are disabled before the spin starts, so neither can be pressed
                 // during the animation.
                 spinActivity.spinButton.setEnabled(false);
-                spinActivity.closeButton.setEnabled(false);
+                spinActivity.backButton.setEnabled(false);
                 int index = value;
-                // Value indexes both rewardChips and sectorAngles, so it must be in range for
+                // Value indexes both prizeValues and spinAngles, so it must be in range for
                 // each.
-                spinActivity.winChip = spinActivity.rewardChips[index];
+                spinActivity.winChip = spinActivity.prizeValues[index];
                 Logger.Print("WWWWWWWWWWWWWWWWWWWWWWW:: WinChip::: " + spinActivity.winChip);
                 Logger.Print("WWWWWWWWWWWWWWWWWWWWWWW:: 2222222::: " + index);
                 // Adds six full turns (2160 degrees) before landing on the sector. For example, a
                 // sector at 45 spins 2205 degrees.
-                float f = spinActivity.sectorAngles[index] + 2160;
+                float f = spinActivity.spinAngles[index] + 2160;
                 // Pivot type 1 is relative to the view, so 0.5 and 0.5 rotate the wheel around its
                 // centre.
                 RotateAnimation rotateAnimation = new RotateAnimation(0.0f, f, 1, 0.5f, 1, 0.5f);
@@ -137,12 +137,12 @@ public final class CallbackTask implements Runnable {
                 break;
             case 5:
                 PlayingActivity playingActivity = (PlayingActivity) target;
-                playingActivity.isWaitingResult = false;
+                playingActivity.roundActive = false;
                 Intent intent = new Intent(playingActivity, (Class<?>) WinActivity.class);
                 int selectedSide = playingActivity.selectedSide;
                 int result = value;
                 // Value is the winning side. A match counts as a win only while a round exists.
-                if (result == selectedSide && playingActivity.currentRound != null) {
+                if (result == selectedSide && playingActivity.res != null) {
                     intent.putExtra("iswin", true);
                     intent.putExtra("choice", playingActivity.lastResultKey);
                     // A win pays double the bet; for example, a bet of 500 reports and adds 1000
@@ -155,7 +155,7 @@ public final class CallbackTask implements Runnable {
                     PreferenceManager.SetChips((playingActivity.totalBet * 2L) + currentChips);
                     LeaderboardsClient leaderboardsClient = AppData.mLeaderboardsClient;
                     if (leaderboardsClient != null) {
-                        String string = playingActivity.getString(R.string.leaderboard_global_winner);
+                        String string = playingActivity.getString(R.string.leaderboard_chips_leaderboard);
                         long totalChips = PreferenceManager.GetChips();
                         // A failed submit is caught, so the result screen still opens.
                         try {
@@ -175,18 +175,18 @@ public final class CallbackTask implements Runnable {
                         playingActivity.chipsText.setText(PreferenceManager.NumFormat(PreferenceManager.GetChips()));
                     }
                     playingActivity.resetBoard();
-                } else if (result != selectedSide && playingActivity.currentRound != null) {
+                } else if (result != selectedSide && playingActivity.res != null) {
                     intent.putExtra("iswin", false);
                     intent.putExtra("choice", playingActivity.lastResultKey);
                     intent.putExtra("chips", playingActivity.totalBet);
                     intent.putExtra("card", playingActivity.lastWinner);
                     playingActivity.resetBoard();
                 }
-                // With no current round, no flags reset and no screen opens; only isWaitingResult
+                // With no current round, no flags reset and no screen opens; only roundActive
                 // has been cleared.
-                if (playingActivity.currentRound != null) {
+                if (playingActivity.res != null) {
                     playingActivity.isBetPlaced = false;
-                    playingActivity.isDealing = false;
+                    playingActivity.cardsAnimating = false;
                     playingActivity.isCardOpen = false;
                     playingActivity.dealtCount = 0;
                     playingActivity.startActivity(intent);

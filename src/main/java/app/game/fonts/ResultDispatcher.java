@@ -3,10 +3,9 @@ package app.game.fonts;
 import java.util.ArrayList;
 
 import androidx.collection.SimpleArrayMap;
-import app.function.ValueConsumer;
-import app.util.RoundState;
+import androidx.core.util.Consumer;
 
-public final class ResultDispatcher implements ValueConsumer {
+public final class ResultDispatcher implements Consumer {
     public final int kind;
     public final Object payload;
 
@@ -23,12 +22,12 @@ public final class ResultDispatcher implements ValueConsumer {
                 if (fontInfo == null) {
                     fontInfo = new TypefaceResult(-3);
                 }
-                ((RoundState) payload).deliverResult(fontInfo);
+                ((Consumer) payload).accept(fontInfo);
                 break;
             default:
                 TypefaceResult fontResult = (TypefaceResult) result;
                 Object obj = FontLoader.lock;
-                ArrayList<ValueConsumer> arrayList;
+                ArrayList<Consumer> arrayList;
                 synchronized (obj) {
                     SimpleArrayMap requests = FontLoader.pendingRequests;
                     arrayList = (ArrayList) requests.getOrDefault((String) payload, null);

@@ -114,7 +114,15 @@ public final class CallbackDispatcher implements /* Mapper, */ Observer, /* IUni
                 PlayingRunnable playingRunnable = (PlayingRunnable) target;
                 playingRunnable.getClass();
                 if (((Boolean) obj).booleanValue()) {
-                    playingRunnable.activity.handleObservedFlag();
+                    playingRunnable.activity.continueAfterAd();
+                }
+                break;
+            case 23:
+                // DelayedActionRunnable kind 1 waits here while an ad shows: true means the ad is
+                // gone, and the 4-seat table goes on unless it is closing.
+                com.welritia.mindioffline.DelayedActionRunnable delayedAction = (com.welritia.mindioffline.DelayedActionRunnable) target;
+                if (((Boolean) obj).booleanValue() && !delayedAction.activity.isFinishing()) {
+                    delayedAction.activity.refreshTurn();
                 }
                 break;
             default:

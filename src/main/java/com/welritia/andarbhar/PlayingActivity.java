@@ -156,7 +156,8 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
 	public boolean cardsPaused = false;
 	public int pendingSide = 0; // side for the deferred animation
 
-	public boolean flagOne=false, flagTwo=false;
+	public boolean isBetPlaced=false, isCardOpen=false;
+	public int dealtCount = 0;
 
 	// Set by the bet and video listeners: a user action, a rewarded video and the card move it holds back.
 	public boolean userActionPending = false, rewardPending = false, adPending = false;

@@ -229,6 +229,33 @@ public class Tutorial {
 	}
 	
 	/**
+	 * The player cannot follow the led suit: the hidden hukum (K, hidden by the right seat) opens
+	 * for the bottom seat, as the OHC message of a table does.
+	 */
+	public void OpenHukum(){
+		try{
+			JSONObject OHC_Data = new JSONObject();
+			OHC_Data.put("seat", 1);
+			OHC_Data.put("cseat", 4);
+			OHC_Data.put("card", "K-14-0");
+			OHC_Data.put("lannetra", "K");
+
+			JSONObject finalData = new JSONObject();
+			finalData.put("data", OHC_Data);
+			finalData.put("en", "OHC");
+
+			Message message = new Message();
+			message.what = 1020;
+			message.obj = finalData;
+			Handler handler = PlayingActivity.mainHandler;
+			if (handler!=null)
+				handler.sendMessage(message);
+		}catch (Exception e){
+			e.printStackTrace();
+		}
+	}
+
+	/**
 	 * True only when userCounter is exactly 4. Counts past 4 return false again.
 	 */
 	public boolean isLastTurn(){

@@ -1,16 +1,16 @@
 package com.welritia.mindioffline;
 
 /**
- * target.task must be a DelayedUiTask whose target is a PlayerActionTask, whose player gets a new
+ * listener.owner must be a DelayedUiTask whose target is a PlayerActionTask, whose player gets a new
  * task posted to its UI thread.
  */
 public final class ActivityPostRunnable implements Runnable {
-    public final TaskWrapper target;
+    public final CardRevealAnimationListener listener;
     public final int taskType;
 
-    public ActivityPostRunnable(TaskWrapper target, int taskType) {
+    public ActivityPostRunnable(CardRevealAnimationListener target, int taskType) {
         this.taskType = taskType;
-        this.target = target;
+        this.listener = target;
     }
 
     @Override
@@ -18,13 +18,13 @@ public final class ActivityPostRunnable implements Runnable {
         // taskType 0 posts code 16; every other value posts code 17.
         switch (taskType) {
             case 0: {
-                DelayedUiTask task = (DelayedUiTask) this.target.task;
+                DelayedUiTask task = (DelayedUiTask) this.listener.owner;
                 PlayerActionTask outer = (PlayerActionTask) task.target;
                 outer.player.runOnUiThread(new DelayedUiTask(this, 16));
                 break;
             }
             default: {
-                DelayedUiTask task = (DelayedUiTask) this.target.task;
+                DelayedUiTask task = (DelayedUiTask) this.listener.owner;
                 PlayerActionTask outer = (PlayerActionTask) task.target;
                 outer.player.runOnUiThread(new DelayedUiTask(this, 17));
                 break;

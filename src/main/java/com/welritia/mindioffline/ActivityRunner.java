@@ -22,14 +22,14 @@ public final class ActivityRunner implements Runnable {
                 try {
                     // If the cast chain fails or a target is null, the exception is swallowed and
                     // the task is dropped.
-                    Activity activity = ((PlayerUiTask2) ((PlayingUiTask) owner.target).target).player;
+                    Activity activity = ((Player6Ref) ((PlayingUiTask) owner.owner).target).player;
                     activity.runOnUiThread(new PlayingUiTask(this, 26));
                 } catch (Exception e) {
                 }
                 break;
             default:
                 try {
-                    Activity activity = ((PlayerUiTask2) ((PlayingUiTask) owner.target).target).player;
+                    Activity activity = ((Player6Ref) ((PlayingUiTask) owner.owner).target).player;
                     activity.runOnUiThread(new PlayingUiTask(this, 27));
                     return;
                 } catch (Exception e) {

@@ -14,8 +14,8 @@ import com.utils.AppData;
 import com.utils.Logger;
 import com.utils.PreferenceManager;
 
-import cardcompare.CardCompareHolder;
-import cardupdate.CardUpdateHolder;
+import mindi.CardCompareHolder;
+import score.CardUpdateHolder;
 import app.badge.DeferredTask;
 
 import java.util.ArrayList;
@@ -45,34 +45,34 @@ public final class ActivityTaskRunnable implements Runnable {
                 // The offset runs from the card pile to the dealer badge, because
                 // TranslateAnimation moves relative to the view's own position. With fillAfter
                 // false, the pile snaps back to its layout position when the 500 ms slide ends.
-                float deltaX = (float) PlayingOnlineActivity.getViewLeft(((GameStateTask) ((ActivityTaskRunnable) uiThreadDispatcher.holder.target).target).activity.dealerBadge) - (float) PlayingOnlineActivity.getViewLeft(((GameStateTask) ((ActivityTaskRunnable) uiThreadDispatcher.holder.target).target).activity.cardPileFrame);
-                float deltaY = (float) PlayingOnlineActivity.getViewTop(((GameStateTask) ((ActivityTaskRunnable) uiThreadDispatcher.holder.target).target).activity.dealerBadge) - (float) PlayingOnlineActivity.getViewTop(((GameStateTask) ((ActivityTaskRunnable) uiThreadDispatcher.holder.target).target).activity.cardPileFrame);
+                float deltaX = (float) PlayingOnlineActivity.getViewLeft(((GameStateTask) ((ActivityTaskRunnable) uiThreadDispatcher.holder.owner).target).activity.dealerBadge) - (float) PlayingOnlineActivity.getViewLeft(((GameStateTask) ((ActivityTaskRunnable) uiThreadDispatcher.holder.owner).target).activity.cardPileFrame);
+                float deltaY = (float) PlayingOnlineActivity.getViewTop(((GameStateTask) ((ActivityTaskRunnable) uiThreadDispatcher.holder.owner).target).activity.dealerBadge) - (float) PlayingOnlineActivity.getViewTop(((GameStateTask) ((ActivityTaskRunnable) uiThreadDispatcher.holder.owner).target).activity.cardPileFrame);
                 Animation slideAnim = new TranslateAnimation(0.0F, deltaX, 0.0F, deltaY);
                 slideAnim.setDuration(500L);
                 slideAnim.setFillAfter(false);
                 // Any running animation is cleared first so the new slide starts from the view's
                 // laid-out spot rather than from wherever the previous animation left it.
-                if (((GameStateTask) ((ActivityTaskRunnable) uiThreadDispatcher.holder.target).target).activity.cardPileFrame.getAnimation() != null) {
-                    ((GameStateTask) ((ActivityTaskRunnable) uiThreadDispatcher.holder.target).target).activity.cardPileFrame.clearAnimation();
+                if (((GameStateTask) ((ActivityTaskRunnable) uiThreadDispatcher.holder.owner).target).activity.cardPileFrame.getAnimation() != null) {
+                    ((GameStateTask) ((ActivityTaskRunnable) uiThreadDispatcher.holder.owner).target).activity.cardPileFrame.clearAnimation();
                 }
 
-                ((GameStateTask) ((ActivityTaskRunnable) uiThreadDispatcher.holder.target).target).activity.cardPileFrame.startAnimation(slideAnim);
+                ((GameStateTask) ((ActivityTaskRunnable) uiThreadDispatcher.holder.owner).target).activity.cardPileFrame.startAnimation(slideAnim);
                 break;
             }
             case 1: {
                 UiThreadDispatcher uiThreadDispatcher = (UiThreadDispatcher) task;
-                ((GameStateTask) ((ActivityTaskRunnable) uiThreadDispatcher.holder.target).target).activity.flashAnimator.start();
-                ((GameStateTask) ((ActivityTaskRunnable) uiThreadDispatcher.holder.target).target).activity.dealerBadge.setVisibility(View.VISIBLE);
-                ((GameStateTask) ((ActivityTaskRunnable) uiThreadDispatcher.holder.target).target).activity.lannetraImage.setVisibility(View.VISIBLE);
+                ((GameStateTask) ((ActivityTaskRunnable) uiThreadDispatcher.holder.owner).target).activity.flashAnimator.start();
+                ((GameStateTask) ((ActivityTaskRunnable) uiThreadDispatcher.holder.owner).target).activity.dealerBadge.setVisibility(View.VISIBLE);
+                ((GameStateTask) ((ActivityTaskRunnable) uiThreadDispatcher.holder.owner).target).activity.lannetraImage.setVisibility(View.VISIBLE);
 
                 // The animation is cleared before hiding the view because a parent still draws a
                 // child that has an animation attached, even when that child is invisible.
                 // Skipping this leaves the pile on screen until its animation ends.
-                if (((GameStateTask) ((ActivityTaskRunnable) uiThreadDispatcher.holder.target).target).activity.cardPileFrame.getAnimation() != null) {
-                    ((GameStateTask) ((ActivityTaskRunnable) uiThreadDispatcher.holder.target).target).activity.cardPileFrame.clearAnimation();
+                if (((GameStateTask) ((ActivityTaskRunnable) uiThreadDispatcher.holder.owner).target).activity.cardPileFrame.getAnimation() != null) {
+                    ((GameStateTask) ((ActivityTaskRunnable) uiThreadDispatcher.holder.owner).target).activity.cardPileFrame.clearAnimation();
                 }
 
-                ((GameStateTask) ((ActivityTaskRunnable) uiThreadDispatcher.holder.target).target).activity.cardPileFrame.setVisibility(View.INVISIBLE);
+                ((GameStateTask) ((ActivityTaskRunnable) uiThreadDispatcher.holder.owner).target).activity.cardPileFrame.setVisibility(View.INVISIBLE);
                 break;
             }
             case 2: {
@@ -93,7 +93,7 @@ public final class ActivityTaskRunnable implements Runnable {
                 // card. A cardSeat that matches none of the four seats leaves returnAnim null.
                 if (seat == activity.mySeatIndex) {
                     deltaX = activity.bottomTargetX - activity.anchorX;
-                    deltaY = activity.bottomTargetY - activity.anchorY;
+                    deltaY = activity.targetY - activity.anchorY;
                     returnAnim = new TranslateAnimation(0.0F, deltaX, 0.0F, deltaY);
                     returnAnim.setDuration(400L);
                     returnAnim.setFillAfter(false);
@@ -428,41 +428,41 @@ public final class ActivityTaskRunnable implements Runnable {
                     int index = 0;
                     // values must not hold more entries than the mindi text arrays have slots, or
                     // indexing throws ArrayIndexOutOfBoundsException.
-                    for (int size = ((ArrayList) cardCompareHolder.values).size(); index < size; ++index) {
-                        // Seats leftSeat, leftSeat2 and rightSeat2 are checked against
-                        // myMindiTexts, and every other seat against oppoMindiTexts. Each slot
+                    for (int size = ((ArrayList) cardCompareHolder.suitCounts).size(); index < size; ++index) {
+                        // Seats bottomSeat, leftSeat2 and rightSeat2 are checked against
+                        // firstCounterTexts, and every other seat against secondCounterTexts. Each slot
                         // whose shown number differs from the new value restarts dealerIcon with
                         // that seat's animation. Several differing slots restart it several times,
                         // and the last start wins.
-                        if (cardCompareHolder.seat != ((PlayingOnlineActivity6Player) cardCompareHolder.activity).leftSeat && cardCompareHolder.seat != ((PlayingOnlineActivity6Player) cardCompareHolder.activity).leftSeat2 && cardCompareHolder.seat != ((PlayingOnlineActivity6Player) cardCompareHolder.activity).rightSeat2) {
+                        if (cardCompareHolder.seat != ((PlayingOnlineActivity6Player) cardCompareHolder.activity).bottomSeat && cardCompareHolder.seat != ((PlayingOnlineActivity6Player) cardCompareHolder.activity).leftSeat2 && cardCompareHolder.seat != ((PlayingOnlineActivity6Player) cardCompareHolder.activity).rightSeat2) {
                             // Integer.parseInt yields an int, so != unboxes the list element and
                             // compares values, not references. A null element throws
                             // NullPointerException. A label that does not hold a plain integer
                             // throws NumberFormatException.
-                            if ((cardCompareHolder.seat == ((PlayingOnlineActivity6Player) cardCompareHolder.activity).rightSeat3
+                            if ((cardCompareHolder.seat == ((PlayingOnlineActivity6Player) cardCompareHolder.activity).leftSeat
                                     || cardCompareHolder.seat == ((PlayingOnlineActivity6Player) cardCompareHolder.activity).rightSeat
-                                    || cardCompareHolder.seat == ((PlayingOnlineActivity6Player) cardCompareHolder.activity).leftSeat3) && Integer.parseInt(((PlayingOnlineActivity6Player) cardCompareHolder.activity).oppoMindiTexts[index].getText().toString()) != (Integer) ((ArrayList) cardCompareHolder.values).get(index)) {
-                                if (cardCompareHolder.seat == ((PlayingOnlineActivity6Player) cardCompareHolder.activity).rightSeat3) {
+                                    || cardCompareHolder.seat == ((PlayingOnlineActivity6Player) cardCompareHolder.activity).leftSeat3) && Integer.parseInt(((PlayingOnlineActivity6Player) cardCompareHolder.activity).secondCounterTexts[index].getText().toString()) != (Integer) ((ArrayList) cardCompareHolder.suitCounts).get(index)) {
+                                if (cardCompareHolder.seat == ((PlayingOnlineActivity6Player) cardCompareHolder.activity).leftSeat) {
                                     ((PlayingOnlineActivity6Player) cardCompareHolder.activity).dealerIcon.setVisibility(View.VISIBLE);
-                                    ((PlayingOnlineActivity6Player) cardCompareHolder.activity).dealerIcon.startAnimation(((PlayingOnlineActivity6Player) cardCompareHolder.activity).rightSeat3Anim);
+                                    ((PlayingOnlineActivity6Player) cardCompareHolder.activity).dealerIcon.startAnimation(((PlayingOnlineActivity6Player) cardCompareHolder.activity).leftLowerToCenterAnim);
                                 } else if (cardCompareHolder.seat == ((PlayingOnlineActivity6Player) cardCompareHolder.activity).rightSeat) {
                                     ((PlayingOnlineActivity6Player) cardCompareHolder.activity).dealerIcon.setVisibility(View.VISIBLE);
-                                    ((PlayingOnlineActivity6Player) cardCompareHolder.activity).dealerIcon.startAnimation(((PlayingOnlineActivity6Player) cardCompareHolder.activity).rightSeatAnim);
+                                    ((PlayingOnlineActivity6Player) cardCompareHolder.activity).dealerIcon.startAnimation(((PlayingOnlineActivity6Player) cardCompareHolder.activity).rightLowerToCenterAnim);
                                 } else if (cardCompareHolder.seat == ((PlayingOnlineActivity6Player) cardCompareHolder.activity).leftSeat3) {
                                     ((PlayingOnlineActivity6Player) cardCompareHolder.activity).dealerIcon.setVisibility(View.VISIBLE);
-                                    ((PlayingOnlineActivity6Player) cardCompareHolder.activity).dealerIcon.startAnimation(((PlayingOnlineActivity6Player) cardCompareHolder.activity).leftSeat3Anim);
+                                    ((PlayingOnlineActivity6Player) cardCompareHolder.activity).dealerIcon.startAnimation(((PlayingOnlineActivity6Player) cardCompareHolder.activity).topToCenterAnim);
                                 }
                             }
-                        } else if (Integer.parseInt(((PlayingOnlineActivity6Player) cardCompareHolder.activity).myMindiTexts[index].getText().toString()) != (Integer) ((ArrayList) cardCompareHolder.values).get(index)) {
-                            if (cardCompareHolder.seat == ((PlayingOnlineActivity6Player) cardCompareHolder.activity).leftSeat) {
+                        } else if (Integer.parseInt(((PlayingOnlineActivity6Player) cardCompareHolder.activity).firstCounterTexts[index].getText().toString()) != (Integer) ((ArrayList) cardCompareHolder.suitCounts).get(index)) {
+                            if (cardCompareHolder.seat == ((PlayingOnlineActivity6Player) cardCompareHolder.activity).bottomSeat) {
                                 ((PlayingOnlineActivity6Player) cardCompareHolder.activity).dealerIcon.setVisibility(View.VISIBLE);
-                                ((PlayingOnlineActivity6Player) cardCompareHolder.activity).dealerIcon.startAnimation(((PlayingOnlineActivity6Player) cardCompareHolder.activity).leftSeatAnim);
+                                ((PlayingOnlineActivity6Player) cardCompareHolder.activity).dealerIcon.startAnimation(((PlayingOnlineActivity6Player) cardCompareHolder.activity).bottomToCenterAnim);
                             } else if (cardCompareHolder.seat == ((PlayingOnlineActivity6Player) cardCompareHolder.activity).leftSeat2) {
                                 ((PlayingOnlineActivity6Player) cardCompareHolder.activity).dealerIcon.setVisibility(View.VISIBLE);
-                                ((PlayingOnlineActivity6Player) cardCompareHolder.activity).dealerIcon.startAnimation(((PlayingOnlineActivity6Player) cardCompareHolder.activity).leftSeat2Anim);
+                                ((PlayingOnlineActivity6Player) cardCompareHolder.activity).dealerIcon.startAnimation(((PlayingOnlineActivity6Player) cardCompareHolder.activity).leftUpperToCenterAnim);
                             } else if (cardCompareHolder.seat == ((PlayingOnlineActivity6Player) cardCompareHolder.activity).rightSeat2) {
                                 ((PlayingOnlineActivity6Player) cardCompareHolder.activity).dealerIcon.setVisibility(View.VISIBLE);
-                                ((PlayingOnlineActivity6Player) cardCompareHolder.activity).dealerIcon.startAnimation(((PlayingOnlineActivity6Player) cardCompareHolder.activity).rightSeat2Anim);
+                                ((PlayingOnlineActivity6Player) cardCompareHolder.activity).dealerIcon.startAnimation(((PlayingOnlineActivity6Player) cardCompareHolder.activity).rightUpperToCenterAnim);
                             }
                         }
                     }
@@ -474,22 +474,22 @@ public final class ActivityTaskRunnable implements Runnable {
                 // The same seat split as kind 18 picks which side's mindi counts and labels are
                 // refreshed. Only slots whose shown value changed play the win sound and get their
                 // views updated.
-                if (cardUpdateHolder.seat == ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).leftSeat
+                if (cardUpdateHolder.seat == ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).bottomSeat
                         || cardUpdateHolder.seat == ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).leftSeat2
                         || cardUpdateHolder.seat == ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).rightSeat2) {
-                    ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).myMindiCountText.setText("" + cardUpdateHolder.count);
-                    ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).myMindiPanelCountText.setText("" + cardUpdateHolder.count);
+                    ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).firstDeckCount.setText("" + cardUpdateHolder.mindiCount);
+                    ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).firstWinnerDeckCount.setText("" + cardUpdateHolder.mindiCount);
                     int index = 0;
                     // The loop plays the win sound once for every slot whose value changed, so two
                     // changed slots play it twice.
-                    for (int size = ((ArrayList) cardUpdateHolder.values).size(); index < size; ++index) {
-                        if (Integer.parseInt(((PlayingOnlineActivity6Player) cardUpdateHolder.activity).myMindiTexts[index].getText().toString()) != (Integer) ((ArrayList) cardUpdateHolder.values).get(index)) {
+                    for (int size = ((ArrayList) cardUpdateHolder.suitCounts).size(); index < size; ++index) {
+                        if (Integer.parseInt(((PlayingOnlineActivity6Player) cardUpdateHolder.activity).firstCounterTexts[index].getText().toString()) != (Integer) ((ArrayList) cardUpdateHolder.suitCounts).get(index)) {
                             ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).musicManager.mindiWon();
-                            ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).myMindiLayouts[index].setVisibility(View.VISIBLE);
-                            ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).myMindiTexts[index].setText("" + ((ArrayList) cardUpdateHolder.values).get(index));
-                            ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).myMindiPanelLayouts[index].setVisibility(View.VISIBLE);
-                            ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).myMindiPanelTexts[index].setText("" + ((ArrayList) cardUpdateHolder.values).get(index));
-                            ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).myMindiIcons[index].setColorFilter(((PlayingOnlineActivity6Player) cardUpdateHolder.activity).defaultColor);
+                            ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).firstPanels[index].setVisibility(View.VISIBLE);
+                            ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).firstCounterTexts[index].setText("" + ((ArrayList) cardUpdateHolder.suitCounts).get(index));
+                            ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).thirdPanels[index].setVisibility(View.VISIBLE);
+                            ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).thirdCounterTexts[index].setText("" + ((ArrayList) cardUpdateHolder.suitCounts).get(index));
+                            ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).firstMarkerIcons[index].setColorFilter(((PlayingOnlineActivity6Player) cardUpdateHolder.activity).defaultColor);
                         }
                     }
                     // The VIP card URL is read again for each of the four frames. If it is empty,
@@ -500,63 +500,63 @@ public final class ActivityTaskRunnable implements Runnable {
                         com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with((PlayingOnlineActivity6Player) cardUpdateHolder.activity).load(PreferenceManager.getVipStoreCardsLoadURL());
                         request.into(new BackgroundImageTarget2(this, 0));
                     } else {
-                        ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).leftFrame.setBackgroundResource(2131230995);
+                        ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).firstDeckBack.setBackgroundResource(2131230995);
                     }
                     if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
                         com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with((PlayingOnlineActivity6Player) cardUpdateHolder.activity).load(PreferenceManager.getVipStoreCardsLoadURL());
                         request.into(new BackgroundImageTarget2(this, 1));
                     } else {
-                        ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).secondCardFrame.setBackgroundResource(2131230995);
+                        ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).secondDeckBack.setBackgroundResource(2131230995);
                     }
                     if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
                         com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with((PlayingOnlineActivity6Player) cardUpdateHolder.activity).load(PreferenceManager.getVipStoreCardsLoadURL());
                         request.into(new BackgroundImageTarget2(this, 2));
                     } else {
-                        ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).thirdCardFrame.setBackgroundResource(2131230995);
+                        ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).firstWinnerDeckBack.setBackgroundResource(2131230995);
                     }
                     if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
                         com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with((PlayingOnlineActivity6Player) cardUpdateHolder.activity).load(PreferenceManager.getVipStoreCardsLoadURL());
                         request.into(new BackgroundImageTarget2(this, 3));
                     } else {
-                        ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).fourthCardFrame.setBackgroundResource(2131230995);
+                        ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).secondWinnerDeckBack.setBackgroundResource(2131230995);
                     }
                 } else {
-                    ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).highTotalTextTwo.setText("" + cardUpdateHolder.count);
-                    ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).highTotalTextThree.setText("" + cardUpdateHolder.count);
+                    ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).highTotalTextTwo.setText("" + cardUpdateHolder.mindiCount);
+                    ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).highTotalTextThree.setText("" + cardUpdateHolder.mindiCount);
                     int index = 0;
-                    for (int size = ((ArrayList) cardUpdateHolder.values).size(); index < size; ++index) {
-                        if (Integer.parseInt(((PlayingOnlineActivity6Player) cardUpdateHolder.activity).oppoMindiTexts[index].getText().toString()) != (Integer) ((ArrayList) cardUpdateHolder.values).get(index)) {
+                    for (int size = ((ArrayList) cardUpdateHolder.suitCounts).size(); index < size; ++index) {
+                        if (Integer.parseInt(((PlayingOnlineActivity6Player) cardUpdateHolder.activity).secondCounterTexts[index].getText().toString()) != (Integer) ((ArrayList) cardUpdateHolder.suitCounts).get(index)) {
                             ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).musicManager.oppoMindiWon();
-                            ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).oppoMindiLayouts[index].setVisibility(View.VISIBLE);
-                            ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).oppoMindiTexts[index].setText("" + ((ArrayList) cardUpdateHolder.values).get(index));
-                            ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).oppoMindiPanelLayouts[index].setVisibility(View.VISIBLE);
-                            ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).oppoMindiPanelTexts[index].setText("" + ((ArrayList) cardUpdateHolder.values).get(index));
-                            ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).oppoMindiIcons[index].setColorFilter(((PlayingOnlineActivity6Player) cardUpdateHolder.activity).defaultColor);
+                            ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).secondPanels[index].setVisibility(View.VISIBLE);
+                            ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).secondCounterTexts[index].setText("" + ((ArrayList) cardUpdateHolder.suitCounts).get(index));
+                            ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).fourthPanels[index].setVisibility(View.VISIBLE);
+                            ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).fourthCounterTexts[index].setText("" + ((ArrayList) cardUpdateHolder.suitCounts).get(index));
+                            ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).secondMarkerIcons[index].setColorFilter(((PlayingOnlineActivity6Player) cardUpdateHolder.activity).defaultColor);
                         }
                     }
                     if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
                         com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with((PlayingOnlineActivity6Player) cardUpdateHolder.activity).load(PreferenceManager.getVipStoreCardsLoadURL());
                         request.into(new BackgroundImageTarget2(this, 4));
                     } else {
-                        ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).leftFrame.setBackgroundResource(2131230995);
+                        ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).firstDeckBack.setBackgroundResource(2131230995);
                     }
                     if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
                         com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with((PlayingOnlineActivity6Player) cardUpdateHolder.activity).load(PreferenceManager.getVipStoreCardsLoadURL());
                         request.into(new BackgroundImageTarget2(this, 5));
                     } else {
-                        ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).secondCardFrame.setBackgroundResource(2131230995);
+                        ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).secondDeckBack.setBackgroundResource(2131230995);
                     }
                     if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
                         com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with((PlayingOnlineActivity6Player) cardUpdateHolder.activity).load(PreferenceManager.getVipStoreCardsLoadURL());
                         request.into(new BackgroundImageTarget2(this, 6));
                     } else {
-                        ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).thirdCardFrame.setBackgroundResource(2131230995);
+                        ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).firstWinnerDeckBack.setBackgroundResource(2131230995);
                     }
                     if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
                         com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with((PlayingOnlineActivity6Player) cardUpdateHolder.activity).load(PreferenceManager.getVipStoreCardsLoadURL());
                         request.into(new BackgroundImageTarget2(this, 7));
                     } else {
-                        ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).fourthCardFrame.setBackgroundResource(2131230995);
+                        ((PlayingOnlineActivity6Player) cardUpdateHolder.activity).secondWinnerDeckBack.setBackgroundResource(2131230995);
                     }
                 }
                 break;
@@ -613,58 +613,58 @@ public final class ActivityTaskRunnable implements Runnable {
                 // The slide panel is raised only while the overlay is gone, so a visible overlay
                 // stays above it. Kinds 21 to 26 differ only in which panel animation they play.
                 if (((PlayerActionTask) task).player.overlayLayout.getVisibility() == View.GONE) {
-                    ((PlayerActionTask) task).player.slidePanel.bringToFront();
+                    ((PlayerActionTask) task).player.timeoutIcon.bringToFront();
                 }
 
                 ((PlayerActionTask) task).player.rootLayout.invalidate();
-                ((PlayerActionTask) task).player.slidePanel.setVisibility(View.VISIBLE);
-                ((PlayerActionTask) task).player.slidePanel.startAnimation(((PlayerActionTask) task).player.panelAnimOne);
+                ((PlayerActionTask) task).player.timeoutIcon.setVisibility(View.VISIBLE);
+                ((PlayerActionTask) task).player.timeoutIcon.startAnimation(((PlayerActionTask) task).player.animF);
                 ((PlayerActionTask) task).player.bringOverlaysToFront();
                 break;
             case 22:
                 if (((PlayerActionTask) task).player.overlayLayout.getVisibility() == View.GONE) {
-                    ((PlayerActionTask) task).player.slidePanel.bringToFront();
+                    ((PlayerActionTask) task).player.timeoutIcon.bringToFront();
                 }
 
                 ((PlayerActionTask) task).player.rootLayout.invalidate();
-                ((PlayerActionTask) task).player.slidePanel.setVisibility(View.VISIBLE);
-                ((PlayerActionTask) task).player.slidePanel.startAnimation(((PlayerActionTask) task).player.panelAnimTwo);
+                ((PlayerActionTask) task).player.timeoutIcon.setVisibility(View.VISIBLE);
+                ((PlayerActionTask) task).player.timeoutIcon.startAnimation(((PlayerActionTask) task).player.animG);
                 break;
             case 23:
                 if (((PlayerActionTask) task).player.overlayLayout.getVisibility() == View.GONE) {
-                    ((PlayerActionTask) task).player.slidePanel.bringToFront();
+                    ((PlayerActionTask) task).player.timeoutIcon.bringToFront();
                 }
 
                 ((PlayerActionTask) task).player.rootLayout.invalidate();
-                ((PlayerActionTask) task).player.slidePanel.setVisibility(View.VISIBLE);
-                ((PlayerActionTask) task).player.slidePanel.startAnimation(((PlayerActionTask) task).player.panelAnimFour);
+                ((PlayerActionTask) task).player.timeoutIcon.setVisibility(View.VISIBLE);
+                ((PlayerActionTask) task).player.timeoutIcon.startAnimation(((PlayerActionTask) task).player.animJ);
                 break;
             case 24:
                 if (((PlayerActionTask) task).player.overlayLayout.getVisibility() == View.GONE) {
-                    ((PlayerActionTask) task).player.slidePanel.bringToFront();
+                    ((PlayerActionTask) task).player.timeoutIcon.bringToFront();
                 }
 
                 ((PlayerActionTask) task).player.rootLayout.invalidate();
-                ((PlayerActionTask) task).player.slidePanel.setVisibility(View.VISIBLE);
-                ((PlayerActionTask) task).player.slidePanel.startAnimation(((PlayerActionTask) task).player.panelAnimFive);
+                ((PlayerActionTask) task).player.timeoutIcon.setVisibility(View.VISIBLE);
+                ((PlayerActionTask) task).player.timeoutIcon.startAnimation(((PlayerActionTask) task).player.animK);
                 break;
             case 25:
                 if (((PlayerActionTask) task).player.overlayLayout.getVisibility() == View.GONE) {
-                    ((PlayerActionTask) task).player.slidePanel.bringToFront();
+                    ((PlayerActionTask) task).player.timeoutIcon.bringToFront();
                 }
 
                 ((PlayerActionTask) task).player.rootLayout.invalidate();
-                ((PlayerActionTask) task).player.slidePanel.setVisibility(View.VISIBLE);
-                ((PlayerActionTask) task).player.slidePanel.startAnimation(((PlayerActionTask) task).player.panelAnimThree);
+                ((PlayerActionTask) task).player.timeoutIcon.setVisibility(View.VISIBLE);
+                ((PlayerActionTask) task).player.timeoutIcon.startAnimation(((PlayerActionTask) task).player.animH);
                 break;
             case 26:
                 if (((PlayerActionTask) task).player.overlayLayout.getVisibility() == View.GONE) {
-                    ((PlayerActionTask) task).player.slidePanel.bringToFront();
+                    ((PlayerActionTask) task).player.timeoutIcon.bringToFront();
                 }
 
                 ((PlayerActionTask) task).player.rootLayout.invalidate();
-                ((PlayerActionTask) task).player.slidePanel.setVisibility(View.VISIBLE);
-                ((PlayerActionTask) task).player.slidePanel.startAnimation(((PlayerActionTask) task).player.slideAnimation);
+                ((PlayerActionTask) task).player.timeoutIcon.setVisibility(View.VISIBLE);
+                ((PlayerActionTask) task).player.timeoutIcon.startAnimation(((PlayerActionTask) task).player.slideAnimation);
                 break;
             case 27:
                 ((PlayerActionTask) task).player.tutorial.RoundWinner(((PlayerActionTask) task).player.cardIndex);
@@ -685,8 +685,8 @@ public final class ActivityTaskRunnable implements Runnable {
                 // Every kind not listed above ends up here and must carry a PlayerActionTask. The
                 // popup slides from its own position toward the dealer marker over 500 ms, then
                 // snaps back.
-                float deltaX = (float) PlayingOnlineActivity6Player.getAbsoluteLeft(((PlayerActionTask) task).player.dealerMarker) - (float) PlayingOnlineActivity6Player.getAbsoluteLeft(((PlayerActionTask) task).player.popupFrame);
-                float deltaY = (float) PlayingOnlineActivity6Player.getAbsoluteTop(((PlayerActionTask) task).player.dealerMarker) - (float) PlayingOnlineActivity6Player.getAbsoluteTop(((PlayerActionTask) task).player.popupFrame);
+                float deltaX = (float) PlayingOnlineActivity6Player.getAbsoluteLeft(((PlayerActionTask) task).player.dealerIconB2) - (float) PlayingOnlineActivity6Player.getAbsoluteLeft(((PlayerActionTask) task).player.popupFrame);
+                float deltaY = (float) PlayingOnlineActivity6Player.getAbsoluteTop(((PlayerActionTask) task).player.dealerIconB2) - (float) PlayingOnlineActivity6Player.getAbsoluteTop(((PlayerActionTask) task).player.popupFrame);
                 TranslateAnimation slideAnim = new TranslateAnimation(0.0F, deltaX, 0.0F, deltaY);
                 slideAnim.setDuration(500L);
                 slideAnim.setFillAfter(false);

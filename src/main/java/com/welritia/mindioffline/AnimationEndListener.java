@@ -86,14 +86,14 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                         playingActivity.cardImages[i].clearAnimation();
                     }
                     playingActivity.cardImages[i].setVisibility(4);
-                    playingActivity.pileLayoutBottom.bringToFront();
-                    playingActivity.rootFrame.invalidate();
-                    if (playingActivity.animatedCard.getAnimation() != null) {
-                        playingActivity.animatedCard.clearAnimation();
+                    playingActivity.cardsLayout.bringToFront();
+                    playingActivity.rootLayout.invalidate();
+                    if (playingActivity.userThrownCard.getAnimation() != null) {
+                        playingActivity.userThrownCard.clearAnimation();
                     }
-                    playingActivity.animatedCard.setAnimation(null);
-                    playingActivity.animatedCard.setVisibility(0);
-                    playingActivity.animatedCard.startAnimation(this.animationSet);
+                    playingActivity.userThrownCard.setAnimation(null);
+                    playingActivity.userThrownCard.setVisibility(0);
+                    playingActivity.userThrownCard.startAnimation(this.animationSet);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -263,7 +263,7 @@ public final class AnimationEndListener2 implements Animation.AnimationListener 
                 return;
             }
             // Steps 7 to 12 each map a seat card to its seat: 7 bottomCardView to bottomSeat, 8
-            // cardLeft to leftSeat, 9 cardTopLeft to leftSeat2, 10 cardLeft3 to leftSeat3, 11
+            // cardLeft to leftSeat, 9 cardTopLeft to leftSeat2, 10 cardViewU3 to leftSeat3, 11
             // cardRight to rightSeat, 12 cardBottomRight to rightSeat2.
             case 7: {
                 PlayingOnlineActivity6Player player3 = this.player;
@@ -329,9 +329,9 @@ public final class AnimationEndListener2 implements Animation.AnimationListener 
                 PlayingOnlineActivity6Player player12 = this.player;
                 player12.animatedCardView.setVisibility(View.GONE);
                 if (player12.animationsEnabled) {
-                    this.player.cardLeft3.setVisibility(View.VISIBLE);
+                    this.player.cardViewU3.setVisibility(View.VISIBLE);
                     PlayingOnlineActivity6Player player13 = this.player;
-                    player13.RoteteAnimation(player13.cardLeft3);
+                    player13.RoteteAnimation(player13.cardViewU3);
                     this.player.pendingRotationTarget = this.player.leftSeat3;
                 } else {
                     PlayingOnlineActivity6Player player14 = this.player;
@@ -374,7 +374,7 @@ public final class AnimationEndListener2 implements Animation.AnimationListener 
                 return;
             }
             // Steps 13 to 18 hide one seat card, in an order different from 7 to 12: cardLeft,
-            // cardTopLeft, cardBottomRight, cardRight, cardLeft3, bottomCardView.
+            // cardTopLeft, cardBottomRight, cardRight, cardViewU3, bottomCardView.
             case 13: {
                 this.player.cardLeft.setVisibility(View.INVISIBLE);
                 PlayingOnlineActivity6Player.showHukumCard(this.player);
@@ -396,7 +396,7 @@ public final class AnimationEndListener2 implements Animation.AnimationListener 
                 return;
             }
             case 17: {
-                this.player.cardLeft3.setVisibility(View.INVISIBLE);
+                this.player.cardViewU3.setVisibility(View.INVISIBLE);
                 PlayingOnlineActivity6Player.showHukumCard(this.player);
                 return;
             }
@@ -406,10 +406,10 @@ public final class AnimationEndListener2 implements Animation.AnimationListener 
                 return;
             }
             // Steps 19 to 22 and the default each replace one flying card with its static icon: 1
-            // with cardBackImage, 2 with cardIconFour, 3 with cardIconTwo, 4 with cardIconOne, 5
+            // with cardBackImage, 2 with cardIconFour, 3 with cardImageB, 4 with cardIconOne, 5
             // with cardIconThree.
             case 19: {
-                this.player.flyingCard1.setVisibility(View.INVISIBLE);
+                this.player.leftSeatMovingCard.setVisibility(View.INVISIBLE);
                 this.player.cardBackImage.setVisibility(View.VISIBLE);
                 this.player.cardBackImage.bringToFront();
                 this.player.tableLayout.invalidate();
@@ -419,7 +419,7 @@ public final class AnimationEndListener2 implements Animation.AnimationListener 
                 return;
             }
             case 20: {
-                this.player.flyingCard2.setVisibility(View.INVISIBLE);
+                this.player.topSeatMovingCard.setVisibility(View.INVISIBLE);
                 this.player.cardIconFour.setVisibility(View.VISIBLE);
                 this.player.cardIconFour.bringToFront();
                 this.player.tableLayout.invalidate();
@@ -427,15 +427,15 @@ public final class AnimationEndListener2 implements Animation.AnimationListener 
                 return;
             }
             case 21: {
-                this.player.flyingCard3.setVisibility(View.INVISIBLE);
-                this.player.cardIconTwo.setVisibility(View.VISIBLE);
-                this.player.cardIconTwo.bringToFront();
+                this.player.cardImageH.setVisibility(View.INVISIBLE);
+                this.player.cardImageB.setVisibility(View.VISIBLE);
+                this.player.cardImageB.bringToFront();
                 this.player.tableLayout.invalidate();
                 this.player.bringCardsToFront();
                 return;
             }
             case 22: {
-                this.player.flyingCard4.setVisibility(View.INVISIBLE);
+                this.player.cardImageJ.setVisibility(View.INVISIBLE);
                 this.player.cardIconOne.setVisibility(View.VISIBLE);
                 this.player.cardIconOne.bringToFront();
                 this.player.tableLayout.invalidate();
@@ -444,7 +444,7 @@ public final class AnimationEndListener2 implements Animation.AnimationListener 
             }
             // Handles step 23 and also any value not listed above.
             default: {
-                this.player.flyingCard5.setVisibility(View.INVISIBLE);
+                this.player.cardImageL.setVisibility(View.INVISIBLE);
                 this.player.cardIconThree.setVisibility(View.VISIBLE);
                 this.player.cardIconThree.bringToFront();
                 this.player.tableLayout.invalidate();

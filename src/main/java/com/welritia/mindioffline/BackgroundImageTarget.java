@@ -5,11 +5,11 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import holders.CardUpdateHolder;
+import score.CardUpdateHolder;
 
 /**
  * Image target that sets a loaded drawable as the background of one of four player views.
- * holder.target must be a CardUpdateHolder whose player is a Playing6player, or the casts throw.
+ * holder.target must be a CardUpdateHolder whose activity is a Playing6player, or the casts throw.
  */
 public final class BackgroundImageTarget extends CustomTarget<Drawable> {
     public final int position;
@@ -59,35 +59,35 @@ public final class BackgroundImageTarget extends CustomTarget<Drawable> {
         switch (this.position) {
             case 0:
                 Drawable drawable = (Drawable) obj;
-                ((Playing6player) ((CardUpdateHolder) this.holder.target).player).firstBackgroundView.setBackground(drawable);
+                ((Playing6player) ((CardUpdateHolder) this.holder.target).activity).firstBackgroundView.setBackground(drawable);
                 return;
             case 1:
                 Drawable drawable2 = (Drawable) obj;
-                ((Playing6player) ((CardUpdateHolder) this.holder.target).player).secondBackgroundView.setBackground(drawable2);
+                ((Playing6player) ((CardUpdateHolder) this.holder.target).activity).secondBackgroundView.setBackground(drawable2);
                 return;
             case 2:
                 Drawable drawable3 = (Drawable) obj;
-                ((Playing6player) ((CardUpdateHolder) this.holder.target).player).thirdBackgroundView.setBackground(drawable3);
+                ((Playing6player) ((CardUpdateHolder) this.holder.target).activity).thirdBackgroundView.setBackground(drawable3);
                 return;
             case 3:
                 Drawable drawable4 = (Drawable) obj;
-                ((Playing6player) ((CardUpdateHolder) this.holder.target).player).fourthBackgroundView.setBackground(drawable4);
+                ((Playing6player) ((CardUpdateHolder) this.holder.target).activity).fourthBackgroundView.setBackground(drawable4);
                 return;
             case 4:
                 Drawable drawable5 = (Drawable) obj;
-                ((Playing6player) ((CardUpdateHolder) this.holder.target).player).firstBackgroundView.setBackground(drawable5);
+                ((Playing6player) ((CardUpdateHolder) this.holder.target).activity).firstBackgroundView.setBackground(drawable5);
                 return;
             case 5:
                 Drawable drawable6 = (Drawable) obj;
-                ((Playing6player) ((CardUpdateHolder) this.holder.target).player).secondBackgroundView.setBackground(drawable6);
+                ((Playing6player) ((CardUpdateHolder) this.holder.target).activity).secondBackgroundView.setBackground(drawable6);
                 return;
             case 6:
                 Drawable drawable7 = (Drawable) obj;
-                ((Playing6player) ((CardUpdateHolder) this.holder.target).player).thirdBackgroundView.setBackground(drawable7);
+                ((Playing6player) ((CardUpdateHolder) this.holder.target).activity).thirdBackgroundView.setBackground(drawable7);
                 return;
             default:
                 Drawable drawable8 = (Drawable) obj;
-                ((Playing6player) ((CardUpdateHolder) this.holder.target).player).fourthBackgroundView.setBackground(drawable8);
+                ((Playing6player) ((CardUpdateHolder) this.holder.target).activity).fourthBackgroundView.setBackground(drawable8);
                 return;
         }
     }

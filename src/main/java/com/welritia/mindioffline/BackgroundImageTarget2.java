@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import game.CardUpdateHolder;
+import score.CardUpdateHolder;
 
 public final class BackgroundImageTarget2 extends CustomTarget<Drawable> {
     public final int kind;
@@ -20,28 +20,28 @@ public final class BackgroundImageTarget2 extends CustomTarget<Drawable> {
                 (PlayingOnlineActivity6Player) ((CardUpdateHolder) this.holder.target).activity;
         switch (kind) {
             case 0:
-                activity.seatBackground1.setBackground(resource);
+                activity.firstDeckBack.setBackground(resource);
                 return;
             case 1:
-                activity.seatBackground2.setBackground(resource);
+                activity.secondDeckBack.setBackground(resource);
                 return;
             case 2:
-                activity.seatBackground3.setBackground(resource);
+                activity.firstWinnerDeckBack.setBackground(resource);
                 return;
             case 3:
-                activity.seatBackground4.setBackground(resource);
+                activity.secondWinnerDeckBack.setBackground(resource);
                 return;
             case 4:
-                activity.seatBackground1.setBackground(resource);
+                activity.firstDeckBack.setBackground(resource);
                 return;
             case 5:
-                activity.seatBackground2.setBackground(resource);
+                activity.secondDeckBack.setBackground(resource);
                 return;
             case 6:
-                activity.seatBackground3.setBackground(resource);
+                activity.firstWinnerDeckBack.setBackground(resource);
                 return;
             default:
-                activity.seatBackground4.setBackground(resource);
+                activity.secondWinnerDeckBack.setBackground(resource);
                 return;
         }
     }

@@ -24,14 +24,14 @@ public final class BetSeekBarListener2 implements SeekBar.OnSeekBarChangeListene
         SeekBarUpdater seekBarUpdater = this.owner;
         // Label x is the thumb centre plus offset minus correction. For example, centre 150,
         // offset 20 and correction 40 give 130.
-        int centerX = ((seekBarUpdater.friends.binding.betSeekBar.getThumb().getBounds().centerX() + this.offset) - this.correction);
+        int centerX = ((seekBarUpdater.friends.binding.betSeekbar.getThumb().getBounds().centerX() + this.offset) - this.correction);
         PlayWithFriends playWithFriends = seekBarUpdater.friends;
         // progress indexes betChips directly, so the bar's max must not exceed betChips.size() −
         // 1. Each entry must be a numeric string or parseLong throws.
         playWithFriends.selectedBet = Long.parseLong((String) playWithFriends.betChips.get(progress));
         Logger.print("PlayWithFriends", "onProgressChanged: bet " + playWithFriends.selectedBet);
-        playWithFriends.binding.betText.setText(PreferenceManager.GetNumberFormat((String) playWithFriends.betChips.get(progress)));
-        playWithFriends.binding.betIndicator.setTranslationX((float) centerX);
+        playWithFriends.binding.txtBetAmount.setText(PreferenceManager.GetNumberFormat((String) playWithFriends.betChips.get(progress)));
+        playWithFriends.binding.betLayout.setTranslationX((float) centerX);
     }
 
     @Override

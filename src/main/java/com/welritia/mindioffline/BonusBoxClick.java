@@ -17,16 +17,16 @@ public final class BonusBoxClick implements View.OnClickListener {
     public void onClick(final View view) {
         final PlayingActivity activity = this.activity;
         activity.musicManager.buttonClick();
-        // A null or empty bonusTimes gets four defaults, so indexes 0 to 3 are valid below.
-        if (activity.bonusTimes == null) {
-            activity.bonusTimes = new long[]{250L, 500L, 750L, 1000L};
-        } else if (activity.bonusTimes.length == 0) {
-            activity.bonusTimes = new long[]{250L, 500L, 750L, 1000L};
+        // A null or empty bonusDurations gets four defaults, so indexes 0 to 3 are valid below.
+        if (activity.bonusDurations == null) {
+            activity.bonusDurations = new long[]{250L, 500L, 750L, 1000L};
+        } else if (activity.bonusDurations.length == 0) {
+            activity.bonusDurations = new long[]{250L, 500L, 750L, 1000L};
         }
         if (activity.isBonusReady) {
             final Intent intent = new Intent(activity, MagicBoxCollector.class);
             // The claim is the amount at bonusCount. For example, bonusCount 2 sends 750.
-            intent.putExtra("claimChip", activity.bonusTimes[activity.appData.bonusCount]);
+            intent.putExtra("claimChip", activity.bonusDurations[activity.appData.bonusCount]);
             intent.putExtra("playgame", true);
             activity.startActivity(intent);
         } else {
@@ -38,29 +38,29 @@ public final class BonusBoxClick implements View.OnClickListener {
                     if (i < activity.appData.bonusCount) {
                         activity.bonusLabels[i].setText("Collected");
                     } else {
-                        activity.bonusLabels[i].setText(activity.bonusTimes[i] + " Chips");
+                        activity.bonusLabels[i].setText(activity.bonusDurations[i] + " Chips");
                     }
                     if (i == activity.appData.bonusCount) {
-                        activity.bonusBoxes[i].setBackgroundResource(R.drawable.box_active);
+                        activity.bonusBoxes[i].setBackgroundResource(R.drawable.ludo_bonus_current);
                     } else {
-                        activity.bonusBoxes[i].setBackgroundResource(R.drawable.box_open);
+                        activity.bonusBoxes[i].setBackgroundResource(R.drawable.ludo_bonus_other);
                     }
 
                 }
                 // The dialog is not shown once the activity is finishing.
                 if (activity.bonusDialog != null && activity.isFinishing() == false) {
-                    AppData.showDialog(activity, activity.bonusDialog, com.utils.R.style.custom_dialog);
+                    AppData.showDialog(activity, activity.bonusDialog, R.style.Theme_Transparent);
                 }
             } else {
                 activity.showBonusPopup();
             }
-            if (activity.handler == null) {
-                activity.handler = new Handler(activity.getMainLooper());
+            if (activity.bonusHandler == null) {
+                activity.bonusHandler = new Handler(activity.getMainLooper());
             }
             // This clears every pending callback on the handler, so repeated taps leave one
             // UiDispatcher, firing 4000 ms later.
-            activity.handler.removeCallbacksAndMessages(null);
-            activity.handler.postDelayed(new UiDispatcher(this, 1), 4000L);
+            activity.bonusHandler.removeCallbacksAndMessages(null);
+            activity.bonusHandler.postDelayed(new UiDispatcher(this, 1), 4000L);
         }
     }
 }

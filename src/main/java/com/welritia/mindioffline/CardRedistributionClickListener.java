@@ -28,7 +28,7 @@ public final class CardRedistributionClickListener implements View.OnClickListen
         if (SystemClock.elapsedRealtime() - activity.lastClickTime < 800) return;
         activity.lastClickTime = SystemClock.elapsedRealtime();
         PlayingActivity playingActivity = activity;
-        playingActivity.sfxManager.buttonClick();
+        playingActivity.musicManager.buttonClick();
         playingActivity.cardRedistributionDialog.dismiss();
         // The checkbox state is saved whatever it is, before the redistribution call.
         PreferenceManager.SetCardRedstributionShow(checkBox.isChecked());

@@ -59,19 +59,19 @@ public final class CardRevealAnimationListener implements Animation.AnimationLis
                 // Any exception in this branch is swallowed without logging, so the views can stay
                 // half updated.
                 try {
-                    ((PlayerUiTask2) playingUiTask.target).player.cardBackView.setVisibility(android.view.View.GONE);
-                    ((PlayerUiTask2) playingUiTask.target).player.cardImageView.setVisibility(android.view.View.GONE);
+                    ((Player6Ref) playingUiTask.target).player.cardBackView.setVisibility(android.view.View.GONE);
+                    ((Player6Ref) playingUiTask.target).player.cardImageView.setVisibility(android.view.View.GONE);
                     // An empty VIP card URL falls back to the bundled card image. Otherwise the
                     // drawable already held in appData.cardimage is used.
                     if (PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
-                        ((PlayerUiTask2) playingUiTask.target).player.cardImageView.setImageResource(2131230995);
+                        ((Player6Ref) playingUiTask.target).player.cardImageView.setImageResource(2131230995);
                     } else {
-                        ((PlayerUiTask2) playingUiTask.target).player.cardImageView.setImageDrawable(((PlayerUiTask2) playingUiTask.target).player.appData.cardimage);
+                        ((Player6Ref) playingUiTask.target).player.cardImageView.setImageDrawable(((Player6Ref) playingUiTask.target).player.appData.cardimage);
                     }
                     // This static flag is set before the flash starts, so code reading it sees the
                     // cards as shown from this point on.
                     Sosyo.isOpenLannetraRound = true;
-                    ((PlayerUiTask2) playingUiTask.target).player.getClass();
+                    ((Player6Ref) playingUiTask.target).player.getClass();
                     // Pivot type 1 is relative to the view itself, so with 0.5 the flash grows
                     // from 0 to full size around its own centre.
                     ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, 1, 0.5f, 1, 0.5f);
@@ -79,9 +79,9 @@ public final class CardRevealAnimationListener implements Animation.AnimationLis
                     // Without fill-after, the view snaps back to its normal scale once the 500 ms
                     // run ends.
                     scaleAnimation.setFillAfter(false);
-                    ((PlayerUiTask2) playingUiTask.target).player.flashView.bringToFront();
-                    ((PlayerUiTask2) playingUiTask.target).player.flashView.setVisibility(android.view.View.VISIBLE);
-                    ((PlayerUiTask2) playingUiTask.target).player.flashView.startAnimation(scaleAnimation);
+                    ((Player6Ref) playingUiTask.target).player.flashView.bringToFront();
+                    ((Player6Ref) playingUiTask.target).player.flashView.setVisibility(android.view.View.VISIBLE);
+                    ((Player6Ref) playingUiTask.target).player.flashView.startAnimation(scaleAnimation);
                     // The first follow-up lands when the 500 ms flash ends and the second half a
                     // second later. The Handler binds to the calling thread's looper, so both run
                     // on the thread that delivered this callback.
@@ -89,31 +89,31 @@ public final class CardRevealAnimationListener implements Animation.AnimationLis
                     new Handler().postDelayed(new ActivityRunner(this, 1), 1000L);
                     // A card already revealed clears the selection and ends the animating state.
                     // Otherwise the player stays marked as animating.
-                    if (((PlayerUiTask2) playingUiTask.target).player.isRevealed) {
-                        ((PlayerUiTask2) playingUiTask.target).player.setSelectedCard(-1);
-                        ((PlayerUiTask2) playingUiTask.target).player.isAnimating = false;
+                    if (((Player6Ref) playingUiTask.target).player.isRevealed) {
+                        ((Player6Ref) playingUiTask.target).player.setSelectedCard(-1);
+                        ((Player6Ref) playingUiTask.target).player.isAnimating = false;
                     } else {
-                        ((PlayerUiTask2) playingUiTask.target).player.isAnimating = true;
+                        ((Player6Ref) playingUiTask.target).player.isAnimating = true;
                     }
-                    ((PlayerUiTask2) playingUiTask.target).player.refreshScores();
-                    ((PlayerUiTask2) playingUiTask.target).player.refreshBoard();
+                    ((Player6Ref) playingUiTask.target).player.updateScore();
+                    ((Player6Ref) playingUiTask.target).player.refreshBoard();
                     // The bonus popup is sized from the screen width.
-                    if (((PlayerUiTask2) playingUiTask.target).player.showBonus) {
+                    if (((Player6Ref) playingUiTask.target).player.isLannetra) {
                         // The width is 227/1280 of the screen width, the height keeps a 227:146
                         // ratio, and both are doubled. For example, a width of 1920 gives 340 and
                         // 218, so the layout is 680 x 436.
                         int width = (AppData.Width * 227) / 1280;
                         int height = (width * 146) / 227;
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width * 2, height * 2, android.view.Gravity.CENTER);
-                        ((PlayerUiTask2) playingUiTask.target).player.bonusView.setLayoutParams(layoutParams);
-                        ((PlayerUiTask2) playingUiTask.target).player.bonusView.setVisibility(android.view.View.VISIBLE);
-                        ((PlayerUiTask2) playingUiTask.target).player.bonusView.setBackgroundResource(2131232259);
-                        ((PlayerUiTask2) playingUiTask.target).player.hintView.setVisibility(android.view.View.GONE);
-                        ((PlayerUiTask2) playingUiTask.target).player.claimButton.setVisibility(android.view.View.VISIBLE);
-                        ((PlayerUiTask2) playingUiTask.target).player.claimButton.setEnabled(true);
-                        ((PlayerUiTask2) playingUiTask.target).player.bonusMessage.setText(((PlayerUiTask2) playingUiTask.target).player.getString(2131952605));
-                        ((PlayerUiTask2) playingUiTask.target).player.isRevealed = true;
-                        ((PlayerUiTask2) playingUiTask.target).player.bonusTimer = 10;
+                        ((Player6Ref) playingUiTask.target).player.lannetraLayout.setLayoutParams(layoutParams);
+                        ((Player6Ref) playingUiTask.target).player.lannetraLayout.setVisibility(android.view.View.VISIBLE);
+                        ((Player6Ref) playingUiTask.target).player.lannetraLayout.setBackgroundResource(2131232259);
+                        ((Player6Ref) playingUiTask.target).player.lannetraHint.setVisibility(android.view.View.GONE);
+                        ((Player6Ref) playingUiTask.target).player.claimButton.setVisibility(android.view.View.VISIBLE);
+                        ((Player6Ref) playingUiTask.target).player.claimButton.setEnabled(true);
+                        ((Player6Ref) playingUiTask.target).player.lannetraText.setText(((Player6Ref) playingUiTask.target).player.getString(2131952605));
+                        ((Player6Ref) playingUiTask.target).player.isRevealed = true;
+                        ((Player6Ref) playingUiTask.target).player.bonusTimer = 10;
                         // Both paths end the callback here, so nothing after the switch runs for
                         // this kind.
                         return;
@@ -210,7 +210,7 @@ public final class CardRevealAnimationListener implements Animation.AnimationLis
                 // isDoubled is cleared. Otherwise isDoubled is set.
                 if (((GameStateTask) playingOnlineTask.target).activity.isMyTurn) {
                     ((GameStateTask) playingOnlineTask.target).activity.leadSuit = ((GameStateTask) playingOnlineTask.target).activity.trumpSuit;
-                    ((GameStateTask) playingOnlineTask.target).activity.resetSelection(-1);
+                    ((GameStateTask) playingOnlineTask.target).activity.refreshCardSlot(-1);
                     ((GameStateTask) playingOnlineTask.target).activity.isDoubled = false;
                 } else {
                     ((GameStateTask) playingOnlineTask.target).activity.isDoubled = true;
@@ -243,9 +243,9 @@ public final class CardRevealAnimationListener implements Animation.AnimationLis
                 ScaleAnimation scaleAnimation4 = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, 1, 0.5f, 1, 0.5f);
                 scaleAnimation4.setDuration(500L);
                 scaleAnimation4.setFillAfter(false);
-                ((PlayerActionTask) gameUiTask.target).player.cardPileFrame.bringToFront();
-                ((PlayerActionTask) gameUiTask.target).player.cardPileFrame.setVisibility(android.view.View.VISIBLE);
-                ((PlayerActionTask) gameUiTask.target).player.cardPileFrame.startAnimation(scaleAnimation4);
+                ((PlayerActionTask) gameUiTask.target).player.popupFrame.bringToFront();
+                ((PlayerActionTask) gameUiTask.target).player.popupFrame.setVisibility(android.view.View.VISIBLE);
+                ((PlayerActionTask) gameUiTask.target).player.popupFrame.startAnimation(scaleAnimation4);
                 new Handler().postDelayed(new ActivityPostRunnable(this, 0), 500L);
                 new Handler().postDelayed(new ActivityPostRunnable(this, 1), 1000L);
                 ((PlayerActionTask) gameUiTask.target).player.highlightSeatBackgrounds();

@@ -28,7 +28,7 @@ public final class CountdownTimerTask extends TimerTask {
                 Playing6player player = (Playing6player) target;
                 // The decrement is not bounded, so the value can drop below zero if the task is
                 // not cancelled.
-                player.remainingTime--;
+                player.roundCountdown--;
                 player.runOnUiThread(new PlayingUiTask(this, 24));
                 return;
             }

@@ -3,8 +3,8 @@ package com.welritia.mindioffline;
 import android.view.View;
 
 /**
- * Close handler for the dashboard panel: it plays the click sound, hides panelView, then calls
- * onPanelClosed.
+ * Close handler for the dashboard loader: it plays the click sound, hides the loader layout, then calls
+ * hideLoader.
  */
 public final class DashboardClickListener implements View.OnClickListener {
     public final DashBoard_Screen screen;
@@ -17,8 +17,8 @@ public final class DashboardClickListener implements View.OnClickListener {
     public void onClick(View view) {
         DashBoard_Screen dashBoard_Screen = this.screen;
         dashBoard_Screen.musicManager.buttonClick();
-        // The panel is hidden before onPanelClosed runs, so that callback sees it already hidden.
-        dashBoard_Screen.panelView.setVisibility(8);
-        dashBoard_Screen.onPanelClosed();
+        // The loader is hidden before hideLoader runs, so hideLoader sees it already hidden.
+        dashBoard_Screen.binding.layoutLoader.setVisibility(8);
+        dashBoard_Screen.hideLoader();
     }
 }

@@ -26,7 +26,7 @@ public final class DashboardDelayedClickListener implements View.OnClickListener
             screen.isSocialDialogPending = false;
             // The flag is cleared before posting, so only one delayed task is queued per setting
             // of the flag; it runs after 2000 ms on the shared static handler.
-            DashBoard_Screen.handler.postDelayed(new tasks.UiTask(this, 18), 2000L);
+            DashBoard_Screen.handler.postDelayed(new DashBoardInitTask(screen, 1), 2000L);
         }
     }
 }

@@ -21,6 +21,6 @@ public final class DebouncedPlayClick implements View.OnClickListener {
         this.activity.playRequested = true;
         this.activity.musicManager.buttonClick();
         this.activity.dialog.dismiss();
-        PlayingActivity.launchTable(this.activity, this.activity.selection.tableName, "yahoo 12");
+        PlayingActivity.launchTable(this.activity, this.activity.appData.category, "yahoo 12");
     }
 }

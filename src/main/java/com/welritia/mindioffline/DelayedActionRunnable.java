@@ -22,7 +22,7 @@ public final class DelayedActionRunnable implements Runnable {
         switch (this.actionId) {
             case 0:
                 try {
-                    PlayingActivity.applyTableState(activity, activity.binding.tableView, 0);
+                    activity.handleEvent(activity.roundState.payload);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -33,17 +33,17 @@ public final class DelayedActionRunnable implements Runnable {
                 if (GoogleAdsManager.getInstance().isAnyADIsShowing()) {
                     // While an ad is showing, a listener holding this runnable is registered and
                     // nothing else happens here. Continuing is left to that listener.
-                    GoogleAdsManager.getInstance().getIsAdShowingBoolean().observe(activity, new callbacks.AdListener2(this, 23));
+                    GoogleAdsManager.getInstance().getIsAdShowingBoolean().observe(activity, new app.network.events.CallbackDispatcher(this, 23));
                     return;
-                } else if (!activity.isClosing) {
-                    activity.continueAfterAd();
+                } else if (!activity.isFinishing()) {
+                    activity.refreshTurn();
                     return;
                 } else {
                     return;
                 }
             case 2:
                 try {
-                    PlayingActivity.applyTableLabel(activity, activity.binding.tableView, "yahoo 7");
+                    PlayingActivity.processPayload(activity, activity.roundState.payload, "yahoo 7");
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -54,12 +54,12 @@ public final class DelayedActionRunnable implements Runnable {
                     // Nothing is hidden once the activity is finishing. Otherwise round views are
                     // hidden, the round is cleared, and then the next-round view is shown.
                     if (!activity.isFinishing()) {
-                        activity.baseBet.setVisibility(View.INVISIBLE);
-                        activity.bonusFrame.setVisibility(View.INVISIBLE);
-                        activity.appFonts.setVisibility(View.INVISIBLE);
-                        activity.bonusLabelText.setVisibility(View.INVISIBLE);
-                        PlayingActivity.clearRound(activity);
-                        activity.nextRoundView.setVisibility(View.VISIBLE);
+                        activity.courtBanner.setVisibility(View.INVISIBLE);
+                        activity.mindiWinView.setVisibility(View.INVISIBLE);
+                        activity.hintView.setVisibility(View.INVISIBLE);
+                        activity.firstTurnText.setVisibility(View.INVISIBLE);
+                        activity.resetRound();
+                        activity.roundCountdownText.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;

@@ -7,7 +7,7 @@ import com.utils.AppData;
 import com.utils.Logger;
 import com.utils.PreferenceManager;
 
-import helpers.AnimationSetBuilder;
+import app.game.ui.ActivityUtils;
 import tasks.TransferCardHolder;
 
 /**
@@ -30,15 +30,15 @@ public final class DelayedUiTask implements Runnable {
     public final void run() {
         switch (taskId) {
             case 0: {
-                // PlayerActionTask: flipAnimator start + dealer view + frameO5 temizle
+                // PlayerActionTask: coinSpinAnimator start + dealer view + popupFrame temizle
                 PlayerActionTask ta = (PlayerActionTask) target;
-                ta.player.flipAnimator.start();
+                ta.player.coinSpinAnimator.start();
                 ta.player.dealerIconB2.setVisibility(0);
                 ta.player.dealerIconC2.setVisibility(0);
-                if (ta.player.frameO5.getAnimation() != null) {
-                    ta.player.frameO5.clearAnimation();
+                if (ta.player.popupFrame.getAnimation() != null) {
+                    ta.player.popupFrame.clearAnimation();
                 }
-                ta.player.frameO5.setVisibility(4);
+                ta.player.popupFrame.setVisibility(4);
                 break;
             }
             case 1: {
@@ -225,27 +225,27 @@ public final class DelayedUiTask implements Runnable {
                 }
                 // This runs on every tick, including the one that ended the countdown, so the text
                 // always shows the current countdownSeconds.
-                AnimationSetBuilder.appendNumberToView(
+                ActivityUtils.appendNumberToView(
                         new StringBuilder("New Game will start in "),
                         pt.player.countdownSeconds,
                         pt.player.messageText);
                 break;
             }
             case 16: {
-                // CardRevealTask → CardRevealAnimationListener → DelayedUiTask → PlayerActionTask:
-                // frameO5'i dealerIconB2'nin konumuna kaydır
-                CardRevealTask revealTask = (CardRevealTask) target;
+                // ActivityPostRunnable → CardRevealAnimationListener → DelayedUiTask → PlayerActionTask:
+                // popupFrame'i dealerIconB2'nin konumuna kaydır
+                ActivityPostRunnable revealTask = (ActivityPostRunnable) target;
                 CardRevealAnimationListener listener1 = revealTask.listener;
-                // Walks the chain CardRevealTask, then its listener, then the DelayedUiTask that
+                // Walks the chain ActivityPostRunnable, then its listener, then the DelayedUiTask that
                 // is the listener's target, then the PlayerActionTask behind it. Each cast must
                 // hold, or the case throws.
-                PlayerActionTask ta1 = ((PlayerActionTask) ((DelayedUiTask) listener1.target).target);
-                // The offsets are the distance from frameO5 to dealerIconB2 in screen-absolute
+                PlayerActionTask ta1 = ((PlayerActionTask) ((DelayedUiTask) listener1.owner).target);
+                // The offsets are the distance from popupFrame to dealerIconB2 in screen-absolute
                 // coordinates, so the card travels exactly onto the icon.
                 float px = PlayingOnlineActivity6Player.getAbsoluteLeft(ta1.player.dealerIconB2)
-                        - PlayingOnlineActivity6Player.getAbsoluteLeft(ta1.player.frameO5);
+                        - PlayingOnlineActivity6Player.getAbsoluteLeft(ta1.player.popupFrame);
                 float py = PlayingOnlineActivity6Player.getAbsoluteTop(ta1.player.dealerIconB2)
-                        - PlayingOnlineActivity6Player.getAbsoluteTop(ta1.player.frameO5);
+                        - PlayingOnlineActivity6Player.getAbsoluteTop(ta1.player.popupFrame);
                 TranslateAnimation fly = new TranslateAnimation(0.0f, px, 0.0f, py);
                 fly.setDuration(500L);
                 // With fillAfter off, the view returns to its layout position when the 500 ms move
@@ -253,24 +253,24 @@ public final class DelayedUiTask implements Runnable {
                 fly.setFillAfter(false);
                 // Any running animation is cleared first, so the new move starts from the view's
                 // own position.
-                if (ta1.player.frameO5.getAnimation() != null) {
-                    ta1.player.frameO5.clearAnimation();
+                if (ta1.player.popupFrame.getAnimation() != null) {
+                    ta1.player.popupFrame.clearAnimation();
                 }
-                ta1.player.frameO5.startAnimation(fly);
+                ta1.player.popupFrame.startAnimation(fly);
                 break;
             }
             case 17: {
-                // CardRevealTask: flip + dealer icon
-                CardRevealTask revealTask = (CardRevealTask) target;
+                // ActivityPostRunnable: flip + dealer icon
+                ActivityPostRunnable revealTask = (ActivityPostRunnable) target;
                 CardRevealAnimationListener listener = revealTask.listener;
-                PlayerActionTask ta2 = ((PlayerActionTask) ((DelayedUiTask) listener.target).target);
-                ta2.player.flipAnimator.start();
+                PlayerActionTask ta2 = ((PlayerActionTask) ((DelayedUiTask) listener.owner).target);
+                ta2.player.coinSpinAnimator.start();
                 ta2.player.dealerIconB2.setVisibility(0);
                 ta2.player.dealerIconC2.setVisibility(0);
-                if (ta2.player.frameO5.getAnimation() != null) {
-                    ta2.player.frameO5.clearAnimation();
+                if (ta2.player.popupFrame.getAnimation() != null) {
+                    ta2.player.popupFrame.clearAnimation();
                 }
-                ta2.player.frameO5.setVisibility(4);
+                ta2.player.popupFrame.setVisibility(4);
                 break;
             }
             case 18: {
@@ -346,9 +346,9 @@ public final class DelayedUiTask implements Runnable {
                     // The loop stops quietly once the handler is gone or the activity is
                     // finishing. Then neither the count nor the slot advances.
                     if (PlayingOnlineActivity6Player.cardHandler != null && !ta.player.isFinishing()) {
-                        // dealCount rises on every pass, including the pass that finishes the
+                        // bottomDealCount rises on every pass, including the pass that finishes the
                         // deal. It drives the fade rhythm below.
-                        ta.player.dealCount++;
+                        ta.player.bottomDealCount++;
                         if (!ta.player.cardsDealt) {
                             // There are 13 slots, 0 to 12. Reaching 13 ends the deal: all counters
                             // are reset to 0 and cardsDealt is set, so later passes take the reset
@@ -364,12 +364,12 @@ public final class DelayedUiTask implements Runnable {
                                 ta.player.animatedCardView.setVisibility(8);
                                 ta.player.cardDeckBadge.setVisibility(8);
                                 ta.player.deckCardView.setVisibility(8);
-                                ta.player.dealCount = 0;
-                                ta.player.resetCountA = 0;
-                                ta.player.resetCountB = 0;
-                                ta.player.resetCountC = 0;
-                                ta.player.resetCountD = 0;
-                                ta.player.resetCountE = 0;
+                                ta.player.bottomDealCount = 0;
+                                ta.player.leftDealCount = 0;
+                                ta.player.topLeftDealCount = 0;
+                                ta.player.topDealCount = 0;
+                                ta.player.topRightDealCount = 0;
+                                ta.player.rightDealCount = 0;
                                 ta.player.currentSlot = 0;
                                 ta.player.cardsDealt = true;
                                 ta.player.deckCardView.setVisibility(8);
@@ -397,11 +397,11 @@ public final class DelayedUiTask implements Runnable {
                                 // The slot advances even when no view was updated, so each pass
                                 // consumes exactly one slot.
                                 ta.player.currentSlot++;
-                                // Döngü mantığı: dealCount == 5/10/16 → fade; <16 → resetDeckCardView; >16 → animateCenterCardFadeOut
-                                if (ta.player.dealCount == 5 || ta.player.dealCount == 10
-                                        || ta.player.dealCount == 16) {
+                                // Döngü mantığı: bottomDealCount == 5/10/16 → fade; <16 → resetDeckCardView; >16 → animateCenterCardFadeOut
+                                if (ta.player.bottomDealCount == 5 || ta.player.bottomDealCount == 10
+                                        || ta.player.bottomDealCount == 16) {
                                     ta.player.animateCenterCardFadeOut();
-                                } else if (ta.player.dealCount < 16) {
+                                } else if (ta.player.bottomDealCount < 16) {
                                     ta.player.resetDeckCardView();
                                 } else {
                                     ta.player.animateCenterCardFadeOut();
@@ -409,12 +409,12 @@ public final class DelayedUiTask implements Runnable {
                             }
                         } else {
                             // Kartlar zaten dağıtılmış: sayaçları sıfırla ve görünümleri gizle
-                            ta.player.dealCount = 0;
-                            ta.player.resetCountA = 0;
-                            ta.player.resetCountB = 0;
-                            ta.player.resetCountC = 0;
-                            ta.player.resetCountD = 0;
-                            ta.player.resetCountE = 0;
+                            ta.player.bottomDealCount = 0;
+                            ta.player.leftDealCount = 0;
+                            ta.player.topLeftDealCount = 0;
+                            ta.player.topDealCount = 0;
+                            ta.player.topRightDealCount = 0;
+                            ta.player.rightDealCount = 0;
                             ta.player.currentSlot = 0;
                             ta.player.messageText.setVisibility(8);
                             if (ta.player.animatedCardView.getAnimation() != null) {

@@ -19,7 +19,7 @@ public final class DismissDialogClickListener2 implements View.OnClickListener {
         DashboardMindiScreen self = this.outerScreen;
         // If the click sound throws, the dialog is not dismissed; the error is only printed.
         try {
-            self.musicManager.buttonClick();
+            self.music.buttonClick();
             AppData.dismissDialog(self, this.dialog);
         } catch (Exception e) {
             e.printStackTrace();

@@ -25,6 +25,6 @@ public final class DismissDialogClickListener3 implements View.OnClickListener {
 
         AppData.dismissDialog(dashboard, dialog);
 
-        dashboard.musicManager.buttonClick();
+        dashboard.music.buttonClick();
     }
 }

@@ -48,7 +48,7 @@ public final class DrawableTarget2 extends BaseTarget<Drawable> {
    @Override
    public final void onResourceReady(@NonNull Drawable o, Transition<? super Drawable> transition) {
       // Kind 0 stores the drawable in the dashboard's appData instead of a view. Kinds 1 to 5 set
-      // backgroundView on their own screen. Any other value goes to the kalinitidi
+      // the background view of their own screen. Any other value goes to the kalinitidi
       // PlayingActivity.
       switch (this.kind) {
          case 0: {
@@ -74,7 +74,7 @@ public final class DrawableTarget2 extends BaseTarget<Drawable> {
             BaseGameActivity activity = this.host;
 
                PlayingActivity playing = (PlayingActivity) activity;
-               playing.backgroundView.setBackground(resource);
+               playing.rootLayout.setBackground(resource);
 
             break;
          }
@@ -92,7 +92,7 @@ public final class DrawableTarget2 extends BaseTarget<Drawable> {
             BaseGameActivity activity = this.host;
 
                PlayingOnlineActivity6Player online6 = (PlayingOnlineActivity6Player) activity;
-               online6.backgroundView.setBackground(resource);
+               online6.rootLayout.setBackground(resource);
 
             break;
          }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import anim.ScaleButtonEffect;
 import com.welritia.mindioffline.databinding.PublicTableItemBinding;
-import app.listeners.AdListener2;
+import listeners.AdListener2;
 import com.melsatro.ModelPublicTable;
 import com.melsatro.RecyclerListener;
 import com.nostra13.universalimageloader.core.ImageLoader;

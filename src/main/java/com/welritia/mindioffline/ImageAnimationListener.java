@@ -57,13 +57,13 @@ public final class ImageAnimationListener implements Animation.AnimationListener
             }
             default: {
                 this.player.flyingIcons[this.index].setVisibility(View.GONE);
-                // Icon 0 starts dealImagesC on centerIcon when animations are enabled, and always
+                // Icon 0 starts coinAnimation on centerIcon when animations are enabled, and always
                 // schedules PlayerUiTask 2. Icon 6 clears any centerIcon animation.
                 if (this.index == 0) {
                     if (this.player.animationsEnabled) {
-                        this.player.centerIcon.startAnimation(this.player.dealImagesC);
+                        this.player.centerIcon.startAnimation(this.player.coinAnimation);
                     }
-                    final long bootAmount = this.player.bootAmount;
+                    final long bootAmount = this.player.bootValue;
                     this.player.getClass();
                     new Handler().postDelayed(new PlayerUiTask(this.player, 2), 100L);
                 } else {

@@ -71,7 +71,7 @@ public final class ImageLoadListener2 implements RequestListener {
                 ((ItemViewHolder3) holder).adapterItem.frameView.setVisibility(View.GONE);
                 return false;
             default:
-                ((com.welritia.andarbhar.PlayingActivity) holder).loadedImageView.setVisibility(View.VISIBLE);
+                ((com.welritia.andarbhar.PlayingActivity) holder).badgeImage.setVisibility(View.VISIBLE);
                 return false;
         }
     }

@@ -32,7 +32,7 @@ public final class LayoutAnimationListener implements Animation.AnimationListene
         // Any running animation is cleared before the icon takes its new layout params.
         if (player.dealerIcon.getAnimation() != null) player.dealerIcon.clearAnimation();
         player.dealerIcon.setLayoutParams(this.params);
-        player.dealerIcon.startAnimation(player.dealerAnimation);
+        player.dealerIcon.startAnimation(player.introAnimation);
     }
 
     @Override

@@ -76,13 +76,13 @@ public final class PlayerActionTask implements Runnable {
             case 13:
                 // A view with a running animation can still be drawn after it is set GONE, so each
                 // animation is cleared before the view is hidden.
-                if(player.indicatorIcon.getAnimation()!=null){
-                    player.indicatorIcon.clearAnimation();
+                if(player.iconT1.getAnimation()!=null){
+                    player.iconT1.clearAnimation();
                 }
                 if(player.avatarImage.getAnimation()!=null){
                     player.avatarImage.clearAnimation();
                 }
-                player.indicatorIcon.setVisibility(View.GONE);
+                player.iconT1.setVisibility(View.GONE);
                 player.avatarImage.setVisibility(View.GONE);
                 return;
             case 14:
@@ -136,7 +136,7 @@ public final class PlayerActionTask implements Runnable {
                 player.cardSetAnimation.addAnimation(cardAnim);
                 // This post and the one below both wait 100 ms, the same as the animation, so they
                 // fire as the card lands. The delays must change with the duration.
-                new Handler().postDelayed(new GameHelper.ActionRunnable(13), 100L);
+                new Handler().postDelayed(new ActionRunnable(13), 100L);
                 player.deckCardView.startAnimation(player.cardSetAnimation);
                 // new Handler() binds to the calling thread's Looper, so this case needs a thread
                 // that has one. A non-null cardHandler also enables the deal sound in cases 20 to
@@ -189,11 +189,11 @@ public final class PlayerActionTask implements Runnable {
                             // stay left, 5 moves on, 6 to 9 stay, 10 moves on, 11 to 15 stay and
                             // 16 moves on.
                             if(player.leftDealCount == 5 || player.leftDealCount == 10 || player.leftDealCount == 16)
-                                player.dealCardToTopLeft();
+                                player.animateCenterCardSecondaryFadeOut();
                             else if(player.leftDealCount < 16)
-                                player.dealCardToLeft();
+                                player.animateCenterCardFadeOut();
                             else
-                                player.dealCardToTopLeft();
+                                player.animateCenterCardSecondaryFadeOut();
 
                         }
                     }
@@ -258,11 +258,11 @@ public final class PlayerActionTask implements Runnable {
                                 player.musicManager.dealtCard();
 
                             if(player.topLeftDealCount == 5 || player.topLeftDealCount == 10 || player.topLeftDealCount == 16)
-                                player.dealCardToTop();
+                                player.animateCenterCardSlideOut();
                             else if(player.topLeftDealCount < 16)
-                                player.dealCardToTopLeft();
+                                player.animateCenterCardSecondaryFadeOut();
                             else
-                                player.dealCardToTop();
+                                player.animateCenterCardSlideOut();
                         }
                     }
                     else
@@ -323,11 +323,11 @@ public final class PlayerActionTask implements Runnable {
                                 player.musicManager.dealtCard();
 
                             if(player.topDealCount == 5 || player.topDealCount == 10 || player.topDealCount == 16) {
-                                player.dealCardToTopRight();
+                                player.animateCenterCardTertiaryFadeOut();
                             } else if(player.topDealCount < 16) {
-                                player.dealCardToTop();
+                                player.animateCenterCardSlideOut();
                             } else {
-                                player.dealCardToTopRight();
+                                player.animateCenterCardTertiaryFadeOut();
                             }
                             Logger.Print("transTop DISTRIBUTION END 111 : " + player.currentSlot);
                         }
@@ -390,12 +390,12 @@ public final class PlayerActionTask implements Runnable {
                                 player.musicManager.dealtCard();
 
                             if (player.rightDealCount == 5 || player.rightDealCount == 10 || player.rightDealCount == 16) {
-                                player.dealCardToBottom();
+                                player.resetDeckCardView();
                             } else if(player.rightDealCount < 16) {
-                                player.dealCardToRight();
+                                player.animateCenterCardPrimaryFadeOut();
                             }else
                             {
-                                player.dealCardToBottom();
+                                player.resetDeckCardView();
                             }
                         }
                     }
@@ -457,11 +457,11 @@ public final class PlayerActionTask implements Runnable {
                                 player.musicManager.dealtCard();
 
                             if(player.topRightDealCount == 5 || player.topRightDealCount == 10 || player.topRightDealCount == 16) {
-                                player.dealCardToRight();
+                                player.animateCenterCardPrimaryFadeOut();
                             } else if(player.topRightDealCount < 16) {
-                                player.dealCardToTopRight();
+                                player.animateCenterCardTertiaryFadeOut();
                             } else {
-                                player.dealCardToRight();
+                                player.animateCenterCardPrimaryFadeOut();
                             }
                         }
                     }

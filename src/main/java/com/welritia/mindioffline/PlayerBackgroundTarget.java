@@ -40,19 +40,20 @@ public final class PlayerBackgroundTarget extends CustomTarget<Drawable> {
 
     @Override
     public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
-        // Index 0, 1 and 2 map to playerFrame1–3; any other value goes to leftFrame. obj must be a
+        // Index 0, 1 and 2 map to secondDeckBack, firstWinnerDeckBack and secondWinnerDeckBack; any
+        // other value goes to firstDeckBack. obj must be a
         // Drawable or the cast throws.
         int i = this.index;
         if (i == 0) {
-            this.player.playerFrame1.setBackground((Drawable) obj);
+            this.player.secondDeckBack.setBackground((Drawable) obj);
         } else if (i != 1) {
             if (i != 2) {
-                this.player.leftFrame.setBackground((Drawable) obj);
+                this.player.firstDeckBack.setBackground((Drawable) obj);
             } else {
-                this.player.playerFrame3.setBackground((Drawable) obj);
+                this.player.secondWinnerDeckBack.setBackground((Drawable) obj);
             }
         } else {
-            this.player.playerFrame2.setBackground((Drawable) obj);
+            this.player.firstWinnerDeckBack.setBackground((Drawable) obj);
         }
     }
 }

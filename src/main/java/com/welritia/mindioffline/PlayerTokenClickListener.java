@@ -29,10 +29,10 @@ public final class PlayerTokenClickListener implements View.OnClickListener {
                         // Face-down branch: the first tap either flips the cards or, without a
                         // supreme colour, asks the server for a card.
                         if (!playingOnlineActivity6Player.cardsFaceUp) {
-                            if (playingOnlineActivity6Player.hintView.getAnimation() != null) {
-                                playingOnlineActivity6Player.hintView.clearAnimation();
+                            if (playingOnlineActivity6Player.frameT4.getAnimation() != null) {
+                                playingOnlineActivity6Player.frameT4.clearAnimation();
                             }
-                            playingOnlineActivity6Player.hintView.setVisibility(8);
+                            playingOnlineActivity6Player.frameT4.setVisibility(8);
                             if (playingOnlineActivity6Player.hasSuprememColor) {
                                 Logger.Print("TTTTTTTTTTTTTTTTTTTT:: CLICK");
                                 playingOnlineActivity6Player.cardsFaceUp = true;

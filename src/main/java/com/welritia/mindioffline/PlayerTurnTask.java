@@ -41,7 +41,7 @@ public final class PlayerTurnTask implements Runnable {
                         // contains() is a substring test and the first matching name wins. A name
                         // that is contained in a later name would shadow it, so the array order
                         // matters.
-                        if (playingOnlineActivity6Player.cardList.get(playingOnlineActivity6Player.slotIndex).contains(playingOnlineActivity6Player.cardNames[slotTag])) {
+                        if (((String) playingOnlineActivity6Player.cardList.get(playingOnlineActivity6Player.slotIndex)).contains(playingOnlineActivity6Player.cardNames[slotTag])) {
                             // Set Image Resource
                             playingOnlineActivity6Player.cardViews[playingOnlineActivity6Player.slotIndex].setImageResource(playingOnlineActivity6Player.cardImageIds[slotTag]);
                             // Set Color Filter
@@ -94,7 +94,7 @@ public final class PlayerTurnTask implements Runnable {
                     // Set Visibility
                     playingOnlineActivity6Player.cardImage.setVisibility(View.VISIBLE);
                     // Start Animation
-                    playingOnlineActivity6Player.cardImage.startAnimation(playingOnlineActivity6Player.turnAnimation);
+                    playingOnlineActivity6Player.cardImage.startAnimation(playingOnlineActivity6Player.blinkAnimation);
                 }
 
                 // Check Left Seat2
@@ -105,7 +105,7 @@ public final class PlayerTurnTask implements Runnable {
                     // Set Visibility
                     playingOnlineActivity6Player.leftIcon2.setVisibility(View.VISIBLE);
                     // Start Animation
-                    playingOnlineActivity6Player.leftIcon2.startAnimation(playingOnlineActivity6Player.turnAnimation);
+                    playingOnlineActivity6Player.leftIcon2.startAnimation(playingOnlineActivity6Player.blinkAnimation);
                 }
 
                 // Check Right Seat2
@@ -116,7 +116,7 @@ public final class PlayerTurnTask implements Runnable {
                     // Set Visibility
                     playingOnlineActivity6Player.rightIcon2.setVisibility(View.VISIBLE);
                     // Start Animation
-                    playingOnlineActivity6Player.rightIcon2.startAnimation(playingOnlineActivity6Player.turnAnimation);
+                    playingOnlineActivity6Player.rightIcon2.startAnimation(playingOnlineActivity6Player.blinkAnimation);
                 }
 
                 // Check Right Seat
@@ -127,7 +127,7 @@ public final class PlayerTurnTask implements Runnable {
                     // Set Visibility
                     playingOnlineActivity6Player.rightIcon.setVisibility(View.VISIBLE);
                     // Start Animation
-                    playingOnlineActivity6Player.rightIcon.startAnimation(playingOnlineActivity6Player.turnAnimation);
+                    playingOnlineActivity6Player.rightIcon.startAnimation(playingOnlineActivity6Player.blinkAnimation);
                 }
 
                 // Check Bottom Seat
@@ -138,7 +138,7 @@ public final class PlayerTurnTask implements Runnable {
                     // Set Visibility
                     playingOnlineActivity6Player.bottomIcon.setVisibility(View.VISIBLE);
                     // Start Animation
-                    playingOnlineActivity6Player.bottomIcon.startAnimation(playingOnlineActivity6Player.turnAnimation);
+                    playingOnlineActivity6Player.bottomIcon.startAnimation(playingOnlineActivity6Player.blinkAnimation);
                 }
 
                 // Check Left Seat3
@@ -149,7 +149,7 @@ public final class PlayerTurnTask implements Runnable {
                     // Set Visibility
                     playingOnlineActivity6Player.cardSideExtra.setVisibility(View.VISIBLE);
                     // Start Animation
-                    playingOnlineActivity6Player.cardSideExtra.startAnimation(playingOnlineActivity6Player.turnAnimation);
+                    playingOnlineActivity6Player.cardSideExtra.startAnimation(playingOnlineActivity6Player.blinkAnimation);
                 }
                 return;
 

@@ -122,7 +122,7 @@ public class Playing6player extends BaseGameActivity implements View.OnClickList
     public View cardBack2;
     public View cardBack3;
     public View cardBack4;
-    public View cardImageView;
+    public ImageView cardImageView;
     public View cardImageView2;
     public View cardImageView3;
     public int[] cardImages;
@@ -202,6 +202,12 @@ public class Playing6player extends BaseGameActivity implements View.OnClickList
     public View infoPanel;
     public TextView infoText;
     public boolean isAnimating;
+    /** Hukum reveal (CardRevealAnimationListener kind 0): card back hidden, flash, claim button, 10 s timer. */
+    public View cardBackView;
+    public View flashView;
+    public View claimButton;
+    public boolean isRevealed;
+    public int bonusTimer;
     public boolean isDealing;
     public boolean isDistributionStopped;
     public boolean isLannetra;
@@ -1028,6 +1034,13 @@ public class Playing6player extends BaseGameActivity implements View.OnClickList
         gameState.cardTexts.clear();
         gameState.cardTexts.addAll(hand);
         playerCards = hand;
+    }
+
+    /** Lifts the card at index of the hand; -1 lowers all. */
+    public void setSelectedCard(int index) {
+        for (int i = 0; i < cardViews.length; i++) {
+            cardViews[i].setTranslationY(i == index ? -20f : 0f);
+        }
     }
 
     public void refreshBoard() {

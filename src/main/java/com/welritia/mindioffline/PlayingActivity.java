@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.RotateAnimation;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
@@ -227,6 +228,33 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
     public long[] bonusDurations = {100L, 200L, 500L};
     public ScreenCountdownTimer bonusCountdown;
     public boolean isBonusReady = false;
+    /** Total boot of the table (four seats' boot), shown once the boot chips are in. */
+    public TextView chipsLabel;
+    /** Bonus popup of the collect button: BonusBoxClick opens it, UiDispatcher 1 closes it 4 s later. */
+    public Dialog bonusDialog;
+    public TextView[] bonusLabels = new TextView[3];
+    public View[] bonusBoxes = new View[3];
+    /** Closes the bonus popup; kept apart from the table's handler, whose tasks a tap must not clear. */
+    public Handler bonusHandler;
+    /** A drag on a hand card: MOVE events counted since DOWN; from the fourth on, the UP plays it. */
+    public int touchMoveCount = 0;
+    public boolean touchMoved = false;
+    /** The card redistribution offer; its button redeals after pendingDelayMs. */
+    public Dialog cardRedistributionDialog;
+    public int pendingDelayMs = 0;
+    /** Set by the play / video buttons of the table's dialog. */
+    public boolean playRequested = false;
+    /**
+     * Seat rings (the turn indicators) of the older animation helpers: with isAnimationOn the ring of
+     * pendingSeat turns once, then turnReady lets that seat play (afterDealAnimation).
+     */
+    public boolean isAnimationOn = true;
+    public int pendingSeat = 0;
+    public boolean turnReady = false;
+    public boolean pendingNextRound = false;
+    public boolean awaitingCardRemoval = false;
+    /** Boot chips flying to the pot (PlayingAnimationFlowListener); this table's layout has none. */
+    public View[] bootChipViews = new View[0];
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -346,6 +374,7 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
         decideTurnView = findViewById(R.id.decideTurnView);
         roundCountdownText = findViewById(R.id.roundCountdownText);
         chipsText = findViewById(R.id.chipsText);
+        chipsLabel = findViewById(R.id.chipsLabel);
         hintView = findViewById(R.id.hintView);
         mindiWinView = findViewById(R.id.mindiWinView);
         teamMindiTotalText = findViewById(R.id.teamMindiTotalText);
@@ -391,7 +420,7 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
         cardView3 = findViewById(R.id.cardView3);
         bonusTimerText = findViewById(R.id.bonusTimerText);
         collectButton = findViewById(R.id.collectButton);
-        collectButton.setOnClickListener(this);
+        collectButton.setOnClickListener(new BonusBoxClick(this));
         for (int i = 0; i < 3; i++) {
             timerTexts[i] = findViewById(id("bonusTimer" + (i + 1)));
             bonusTexts[i] = findViewById(id("bonusText" + (i + 1)));
@@ -762,6 +791,7 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
             view.setImageResource(getCardImage(cards.get(i)));
             view.setAdjustViewBounds(true);
             view.setOnClickListener(listener);
+            view.setOnTouchListener(new PlayingTouchListener2(this, 0));
             view.setContentDescription(cards.get(i));
             if (cards.get(i).equals(hiddenCard)) {
                 view.setAlpha(0.4f);
@@ -1309,6 +1339,25 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
         bonusTimerText.setText("Collect");
     }
 
+    /**
+     * The bonus popup: one box per slot, the slots before bonusCount read "Collected", the others
+     * their chips, and the box of the current slot is marked.
+     */
+    public void showBonusPopup() {
+        if (isFinishing()) return;
+        bonusDialog = new Dialog(this, R.style.Theme_Transparent);
+        bonusDialog.setContentView(R.layout.mindi_bonus_dialog);
+        bonusDialog.setCancelable(true);
+        bonusDialog.setCanceledOnTouchOutside(true);
+        for (int i = 0; i < bonusLabels.length; i++) {
+            bonusLabels[i] = bonusDialog.findViewById(id("bonusLabel" + (i + 1)));
+            bonusBoxes[i] = bonusDialog.findViewById(id("bonusBox" + (i + 1)));
+            bonusLabels[i].setText(i < appData.bonusCount ? "Collected" : bonusDurations[i] + " Chips");
+            bonusBoxes[i].setBackgroundResource(i == appData.bonusCount ? R.drawable.ludo_bonus_current : R.drawable.ludo_bonus_other);
+        }
+        bonusDialog.show();
+    }
+
     public static String formatTime(long millis) {
         long seconds = millis / 1000L;
         return String.format(java.util.Locale.US, "%02d:%02d", seconds / 60L, seconds % 60L);
@@ -1334,6 +1383,47 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
 
     public static void processPayload(PlayingActivity activity, String payload, String tag) {
         activity.handleEvent(payload);
+    }
+
+    /** Turns a seat ring once; at its end PlayingAnimationListener2 (4-7 by seat) hides it. */
+    public void RoteteAnimation(View view) {
+        RotateAnimation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        rotate.setDuration(800);
+        rotate.setAnimationListener(new PlayingAnimationListener2(this, view == playerIndicator1 ? 4 : view == playerIndicator2 ? 6 : view == playerIndicator3 ? 5 : 7));
+        view.startAnimation(rotate);
+    }
+
+    /** Once turnReady, pendingSeat plays. */
+    public static void afterDealAnimation(PlayingActivity activity) {
+        if (activity.turnReady) {
+            activity.turnReady = false;
+            startTurn(activity, activity.pendingSeat, "ring");
+        }
+    }
+
+    public static void afterRingAnimation(PlayingActivity activity) {
+        activity.turnReady = true;
+        afterDealAnimation(activity);
+    }
+
+    /** A card's flight has ended on its seat's place. */
+    public void onCardPlaced() {
+        isAnimating = false;
+    }
+
+    /** The player asked for new cards: the same table deals again after pendingDelayMs. */
+    public static void redistributeCards(PlayingActivity activity, int index, String tag) {
+        Logger.Print("REDISTRIBUTE " + index + " " + tag);
+        if (handler != null) {
+            handler.postDelayed(new PlayingActivityTask(activity, 28), activity.pendingDelayMs);
+        }
+    }
+
+    /** A new game on the table of the given category. */
+    public static void launchTable(PlayingActivity activity, String category, String tag) {
+        Logger.Print("LAUNCH TABLE " + category + " " + tag);
+        activity.appData.category = category;
+        startRound(activity);
     }
 
     /** A new game on the same table after the round result. */

@@ -41,23 +41,23 @@ public final class PlayingAnimationFlowListener implements Animation.AnimationLi
             case 0:
                 playingActivity = this.activity;
                 try {
-                    if (playingActivity.movingCardView.getAnimation() != null) {
-                        playingActivity.movingCardView.clearAnimation();
+                    if (playingActivity.dealCard.getAnimation() != null) {
+                        playingActivity.dealCard.clearAnimation();
                     }
                     Logger.Print("TTTTTTTTTTTTTTTTTTTT:: setAnimationListener");
-                    playingActivity.movingCardView.setAnimation(null);
-                    playingActivity.movingCardView.setVisibility(8);
-                    // previousTurn is recorded on both paths; without rotation the turn is only
+                    playingActivity.dealCard.setAnimation(null);
+                    playingActivity.dealCard.setVisibility(8);
+                    // pendingSeat is recorded on both paths; without rotation the turn is only
                     // marked pending.
-                    if (playingActivity.shouldRotate) {
-                        playingActivity.rotateView.setVisibility(0);
-                        playingActivity.RoteteAnimation(playingActivity.rotateView);
-                        playingActivity.previousTurn = playingActivity.currentTurn;
+                    if (playingActivity.isAnimationOn) {
+                        playingActivity.playerIndicator1.setVisibility(0);
+                        playingActivity.RoteteAnimation(playingActivity.playerIndicator1);
+                        playingActivity.pendingSeat = playingActivity.gameState.turnSeat;
                     } else {
-                        playingActivity.previousTurn = playingActivity.currentTurn;
-                        playingActivity.turnPending = true;
+                        playingActivity.pendingSeat = playingActivity.gameState.turnSeat;
+                        playingActivity.turnReady = true;
                     }
-                    playingActivity.cardButtons[i2].setEnabled(true);
+                    playingActivity.cardImages[i2].setEnabled(true);
                     // A pending next round replaces the normal turn continuation, and its flag is
                     // cleared after the round starts.
                     if (playingActivity.pendingNextRound) {
@@ -65,7 +65,7 @@ public final class PlayingAnimationFlowListener implements Animation.AnimationLi
                         playingActivity.pendingNextRound = false;
                         return;
                     }
-                    PlayingActivity.continueTurn(playingActivity);
+                    PlayingActivity.afterDealAnimation(playingActivity);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -79,10 +79,10 @@ public final class PlayingAnimationFlowListener implements Animation.AnimationLi
                     if (playingActivity.awaitingCardRemoval) {
                         playingActivity.awaitingCardRemoval = false;
                         int i3 = i2;
-                        playingActivity.overlayView.setVisibility(0);
-                        playingActivity.overlayView.bringToFront();
-                        playingActivity.handAdapter.cards.remove(i3);
-                        playingActivity.refreshHand();
+                        playingActivity.zoomOverlay.setVisibility(0);
+                        playingActivity.zoomOverlay.bringToFront();
+                        playingActivity.gameState.cards.remove(i3);
+                        playingActivity.refreshBoard();
                         return;
                     }
                     return;
@@ -109,8 +109,8 @@ public final class PlayingAnimationFlowListener implements Animation.AnimationLi
                         }
                         return;
                     } else if (i2 == 6) {
-                        if (playingActivity.potView.getAnimation() != null) {
-                            playingActivity.potView.clearAnimation();
+                        if (playingActivity.chipsLabel.getAnimation() != null) {
+                            playingActivity.chipsLabel.clearAnimation();
                         }
                         return;
                     } else {

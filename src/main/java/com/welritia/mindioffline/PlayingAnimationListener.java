@@ -54,13 +54,13 @@ public final class PlayingAnimationListener implements Animation.AnimationListen
         switch (mode) {
             case 0: {
                 PlayingOnlineActivity screen = (PlayingOnlineActivity) this.activity;
-                screen.moveImages[this.index].setVisibility(View.GONE);
+                screen.dropCardNewImgs[this.index].setVisibility(View.GONE);
 
                 // Every slot's image is hidden. Only slots 0 and 6 schedule a follow-up step, 100
                 // ms and 1000 ms later.
                 if (index == 0) {
                     if (screen.animationsEnabled) {
-                        screen.loadingSpinnerImage.startAnimation(screen.roundEndAnimation);
+                        screen.loadingBar.startAnimation(screen.rotateAnimation);
                     }
 
                     // Steps are skipped when the static handler is null.
@@ -69,8 +69,8 @@ public final class PlayingAnimationListener implements Animation.AnimationListen
                     }
 
                 } else if (index == 6) {
-                    if (screen.loadingSpinnerImage.getAnimation() != null) {
-                        screen.loadingSpinnerImage.clearAnimation();
+                    if (screen.loadingBar.getAnimation() != null) {
+                        screen.loadingBar.clearAnimation();
                     }
                     if (PlayingOnlineActivity.mainHandler2 != null) {
                         PlayingOnlineActivity.mainHandler2.postDelayed(new ActivityTaskRunnable(this, 10), 1000);

@@ -28,10 +28,10 @@ public final class PlayingAnimationListener2 implements Animation.AnimationListe
                 playingActivity = activity;
 
                 try {
-                    if (playingActivity.bannerView.getAnimation() != null) {
-                        playingActivity.bannerView.clearAnimation();
+                    if (playingActivity.courtBanner.getAnimation() != null) {
+                        playingActivity.courtBanner.clearAnimation();
                     }
-                    playingActivity.bannerView.setVisibility(View.GONE);
+                    playingActivity.courtBanner.setVisibility(View.GONE);
 
                     // Resets the banner to 514/1280 of the screen width with a 514:265 aspect
                     // ratio. For example, with AppData.Width 1920 the width is 771 and the height
@@ -40,7 +40,7 @@ public final class PlayingAnimationListener2 implements Animation.AnimationListe
                             514 * AppData.Width / 1280,
                             (514 * AppData.Width / 1280) * 265 / 514);
 
-                    playingActivity.bannerView.setLayoutParams(frameLayoutParams);
+                    playingActivity.courtBanner.setLayoutParams(frameLayoutParams);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -48,16 +48,16 @@ public final class PlayingAnimationListener2 implements Animation.AnimationListe
             case 1:
                 playingActivity = activity;
                 try {
-                    playingActivity.centerAnimView.setVisibility(View.GONE);
+                    playingActivity.decideTurnView.setVisibility(View.GONE);
                     // With animation off, no ring is shown and turnReady is set straight away,
                     // while with it on, turnReady is not touched here. pendingSeat is set and
                     // afterDealAnimation runs in both cases.
                     if (playingActivity.isAnimationOn) {
-                        playingActivity.firstSeatRing.setVisibility(View.VISIBLE);
-                        playingActivity.RoteteAnimation(playingActivity.firstSeatRing);
-                        playingActivity.pendingSeat = playingActivity.firstSeat;
+                        playingActivity.playerIndicator1.setVisibility(View.VISIBLE);
+                        playingActivity.RoteteAnimation(playingActivity.playerIndicator1);
+                        playingActivity.pendingSeat = playingActivity.bottomSeat;
                     } else {
-                        playingActivity.pendingSeat = playingActivity.firstSeat;
+                        playingActivity.pendingSeat = playingActivity.bottomSeat;
                         playingActivity.turnReady = true;
                     }
                     PlayingActivity.afterDealAnimation(playingActivity);
@@ -68,13 +68,13 @@ public final class PlayingAnimationListener2 implements Animation.AnimationListe
             case 2:
                 playingActivity = activity;
                 try {
-                    playingActivity.centerAnimView.setVisibility(View.GONE);
+                    playingActivity.decideTurnView.setVisibility(View.GONE);
                     if (playingActivity.isAnimationOn) {
-                        playingActivity.secondSeatRing.setVisibility(View.VISIBLE);
-                        playingActivity.RoteteAnimation(playingActivity.secondSeatRing);
-                        playingActivity.pendingSeat = playingActivity.secondSeat;
+                        playingActivity.playerIndicator2.setVisibility(View.VISIBLE);
+                        playingActivity.RoteteAnimation(playingActivity.playerIndicator2);
+                        playingActivity.pendingSeat = playingActivity.leftSeat;
                     } else {
-                        playingActivity.pendingSeat = playingActivity.secondSeat;
+                        playingActivity.pendingSeat = playingActivity.leftSeat;
                         playingActivity.turnReady = true;
                     }
                     PlayingActivity.afterDealAnimation(playingActivity);
@@ -85,13 +85,13 @@ public final class PlayingAnimationListener2 implements Animation.AnimationListe
             case 3:
                 playingActivity = activity;
                 try {
-                    playingActivity.centerAnimView.setVisibility(View.GONE);
+                    playingActivity.decideTurnView.setVisibility(View.GONE);
                     if (playingActivity.isAnimationOn) {
-                        playingActivity.thirdSeatRing.setVisibility(View.VISIBLE);
-                        playingActivity.RoteteAnimation(playingActivity.thirdSeatRing);
-                        playingActivity.pendingSeat = playingActivity.thirdSeat;
+                        playingActivity.playerIndicator3.setVisibility(View.VISIBLE);
+                        playingActivity.RoteteAnimation(playingActivity.playerIndicator3);
+                        playingActivity.pendingSeat = playingActivity.topSeat;
                     } else {
-                        playingActivity.pendingSeat = playingActivity.thirdSeat;
+                        playingActivity.pendingSeat = playingActivity.topSeat;
                         playingActivity.turnReady = true;
                     }
                     PlayingActivity.afterDealAnimation(playingActivity);
@@ -104,7 +104,7 @@ public final class PlayingAnimationListener2 implements Animation.AnimationListe
             case 4:
                 playingActivity = activity;
                 try {
-                    playingActivity.firstSeatRing.setVisibility(View.GONE);
+                    playingActivity.playerIndicator1.setVisibility(View.GONE);
                     PlayingActivity.afterRingAnimation(playingActivity);
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -113,7 +113,7 @@ public final class PlayingAnimationListener2 implements Animation.AnimationListe
             case 5:
                 playingActivity = activity;
                 try {
-                    playingActivity.thirdSeatRing.setVisibility(View.GONE);
+                    playingActivity.playerIndicator3.setVisibility(View.GONE);
                     PlayingActivity.afterRingAnimation(playingActivity);
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -122,7 +122,7 @@ public final class PlayingAnimationListener2 implements Animation.AnimationListe
             case 6:
                 playingActivity = activity;
                 try {
-                    playingActivity.secondSeatRing.setVisibility(View.GONE);
+                    playingActivity.playerIndicator2.setVisibility(View.GONE);
                     PlayingActivity.afterRingAnimation(playingActivity);
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -131,7 +131,7 @@ public final class PlayingAnimationListener2 implements Animation.AnimationListe
             case 7:
                 playingActivity = activity;
                 try {
-                    playingActivity.fourthSeatRing.setVisibility(View.GONE);
+                    playingActivity.playerIndicator4.setVisibility(View.GONE);
                     PlayingActivity.afterRingAnimation(playingActivity);
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -140,9 +140,9 @@ public final class PlayingAnimationListener2 implements Animation.AnimationListe
             case 8:
                 playingActivity = activity;
                 try {
-                    playingActivity.firstMovingView.setVisibility(View.GONE);
-                    playingActivity.firstPlacedView.setVisibility(View.VISIBLE);
-                    playingActivity.firstPlacedView.bringToFront();
+                    playingActivity.cardView1.setVisibility(View.GONE);
+                    playingActivity.leftThrownCard.setVisibility(View.VISIBLE);
+                    playingActivity.leftThrownCard.bringToFront();
                     // bringToFront changes the child order, and invalidating the root redraws the
                     // layout so the placed card shows above the others before onCardPlaced runs.
                     playingActivity.rootLayout.invalidate();
@@ -154,9 +154,9 @@ public final class PlayingAnimationListener2 implements Animation.AnimationListe
             case 9:
                 playingActivity = activity;
                 try {
-                    playingActivity.secondMovingView.setVisibility(View.GONE);
-                    playingActivity.secondPlacedView.setVisibility(View.VISIBLE);
-                    playingActivity.secondPlacedView.bringToFront();
+                    playingActivity.cardView2.setVisibility(View.GONE);
+                    playingActivity.topThrownCard.setVisibility(View.VISIBLE);
+                    playingActivity.topThrownCard.bringToFront();
                     playingActivity.rootLayout.invalidate();
                     playingActivity.onCardPlaced();
                 } catch (Exception exception) {
@@ -168,9 +168,9 @@ public final class PlayingAnimationListener2 implements Animation.AnimationListe
             default:
                 playingActivity = activity;
                 try {
-                    playingActivity.thirdMovingView.setVisibility(View.GONE);
-                    playingActivity.thirdPlacedView.setVisibility(View.VISIBLE);
-                    playingActivity.thirdPlacedView.bringToFront();
+                    playingActivity.cardView3.setVisibility(View.GONE);
+                    playingActivity.rightThrownCard.setVisibility(View.VISIBLE);
+                    playingActivity.rightThrownCard.bringToFront();
                     playingActivity.rootLayout.invalidate();
                     playingActivity.onCardPlaced();
                 } catch (Exception exception) {

@@ -16,7 +16,7 @@ public final class PlayingAnimationListener3 implements Animation.AnimationListe
     }
 
     /**
-     * When the preceding animation ends, moves pulseView to the stored params and restarts the
+     * When the preceding animation ends, moves the turn indicator to the stored params and restarts the
      * pulse.
      */
     @Override
@@ -25,12 +25,12 @@ public final class PlayingAnimationListener3 implements Animation.AnimationListe
         try {
             // Any running animation is cleared first so the pulse starts fresh at the new
             // position.
-            if (this.activity.pulseView.getAnimation() != null) {
-                this.activity.pulseView.clearAnimation();
+            if (this.activity.playerIndicator1.getAnimation() != null) {
+                this.activity.playerIndicator1.clearAnimation();
             }
-            this.activity.pulseView.setLayoutParams(this.params);
+            this.activity.playerIndicator1.setLayoutParams(this.params);
             playingActivity = this.activity;
-            playingActivity.pulseView.startAnimation(playingActivity.pulseAnimation);
+            playingActivity.playerIndicator1.startAnimation(playingActivity.indicatorAnimation);
         } catch (Exception e) {
             e.printStackTrace();
         }

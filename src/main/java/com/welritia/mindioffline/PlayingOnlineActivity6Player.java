@@ -1678,6 +1678,37 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         player.handleCardPlayed(jsonStr);
     }
 
+    // A seat's hidden card has landed and turned: the flying card is dropped from the table.
+    public static void showAllMyCards(PlayingOnlineActivity6Player player) {
+        player.animatedCardView.setVisibility(View.GONE);
+        player.rootLayout.invalidate();
+    }
+
+    // The opened HUKUM card has come off its seat (AnimationEndListener2 steps 13 to 18): its
+    // rotation stops, the card shows as HUKUM and the hand and turn state are set, the same end
+    // state handleOpenTrumpCard sets at once when animations are off.
+    public static void showHukumCard(PlayingOnlineActivity6Player player) {
+        if (player.pulseAnimator != null) {
+            player.pulseAnimator.cancel();
+            player.pulseAnimator = null;
+        }
+        player.pendingRotation = false;
+        player.flipCard.setVisibility(View.GONE);
+        player.animatedCardView.setVisibility(View.GONE);
+        player.dealerIconC2.setVisibility(View.VISIBLE);
+        player.coinSpinAnimator.start();
+        player.dealerIconB2.setVisibility(View.VISIBLE);
+        player.highlightSeatBackgrounds();
+        player.layoutCards();
+        if (player.isMyTurn) {
+            player.trumpSuit = player.highlightKey;
+            player.refreshCards(-1);
+            player.isGameOver = false;
+        } else {
+            player.isGameOver = true;
+        }
+    }
+
     /**
      * Flies the shared animated card from the center toward the given seat. Each seat branch
      * passes its own listener code, 8 to 12, so the end handler knows the target. The bottom seat
@@ -3365,6 +3396,10 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
     public FrameLayout centerOverlay;
     public ImageView bottomSeatAvatar;
     public boolean cardsDealt;
+    // Cards dealt to each seat in the current deal; the deal steps hand over at 5, 10 and 16.
+    public int bottomDealCount, leftDealCount, topLeftDealCount, topDealCount, topRightDealCount, rightDealCount;
+    // Seat whose card is flown back after the HUKUM card is opened.
+    public int cardSeat;
     public int roundCount;
     public float dragOffset;
     public boolean isAnimating;
@@ -6585,18 +6620,16 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
     public ImageView dealCardImage7;
     public ImageView seat6Badge;
     public ImageView cardIconSix;
-    public ImageView seat1Indicator;
+    public ImageView bottomIcon;
     public FrameLayout firstWinnerDeckBack;
     public ImageView dealCardImage8;
-    public ImageView seat2Indicator;
     public TextView firstWinnerDeckCount;
-    public ImageView seat3Indicator;
     public FrameLayout secondWinnerDeckLayout;
     public ImageView dealCardImage9;
-    public ImageView seat5Indicator;
+    public ImageView rightIcon;
     public LinearLayout secondWinnerDeckRow;
-    public ImageView seat4Indicator;
-    public ImageView seat6Indicator;
+    public ImageView leftIcon2;
+    public ImageView rightIcon2;
     public FrameLayout waitingFrame;
     public ImageView seat1StatusIcon;
     public TextView waitingTitle;
@@ -6828,7 +6861,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         seat1Name = (TextView) findViewById(2131362150);
         seat1Timer = (CircularProgress) findViewById(2131362151);
         seat1Badge = (ImageView) findViewById(2131362152);
-        seat1Indicator = (ImageView) findViewById(2131362153);
+        bottomIcon = (ImageView) findViewById(2131362153);
         seat1StatusIcon = (ImageView) findViewById(2131362144);
         seat1DealerIcon = (ImageView) findViewById(2131362149);
         seat1Highlight = (ImageView) findViewById(2131364260);
@@ -6841,7 +6874,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         seat2Name = (TextView) findViewById(2131363941);
         seat2Timer = (CircularProgress) findViewById(2131363942);
         seat2Badge = (ImageView) findViewById(2131363943);
-        seat2Indicator = (ImageView) findViewById(2131363944);
+        cardSideExtra = (ImageView) findViewById(2131363944);
         seat2StatusIcon = (ImageView) findViewById(2131363934);
         seat2DealerIcon = (ImageView) findViewById(2131363940);
         seat2Highlight = (ImageView) findViewById(2131364265);
@@ -6854,7 +6887,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         seat3Name = (TextView) findViewById(2131363004);
         seat3Timer = (CircularProgress) findViewById(2131363006);
         seat3Badge = (ImageView) findViewById(2131363008);
-        seat3Indicator = (ImageView) findViewById(2131363010);
+        cardImage = (ImageView) findViewById(2131363010);
         seat3StatusIcon = (ImageView) findViewById(2131362990);
         seat3DealerIcon = (ImageView) findViewById(2131363002);
         seat3Highlight = (ImageView) findViewById(2131364261);
@@ -6867,7 +6900,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         seat4Name = (TextView) findViewById(2131363005);
         seat4Timer = (CircularProgress) findViewById(2131363007);
         seat4Badge = (ImageView) findViewById(2131363009);
-        seat4Indicator = (ImageView) findViewById(2131363011);
+        leftIcon2 = (ImageView) findViewById(2131363011);
         seat4StatusIcon = (ImageView) findViewById(2131362991);
         seat4DealerIcon = (ImageView) findViewById(2131363003);
         seat4Highlight = (ImageView) findViewById(2131364262);
@@ -6880,7 +6913,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         seat5Name = (TextView) findViewById(2131363653);
         seat5Timer = (CircularProgress) findViewById(2131363655);
         seat5Badge = (ImageView) findViewById(2131363657);
-        seat5Indicator = (ImageView) findViewById(2131363659);
+        rightIcon = (ImageView) findViewById(2131363659);
         seat5StatusIcon = (ImageView) findViewById(2131363639);
         seat5DealerIcon = (ImageView) findViewById(2131363651);
         seat5Highlight = (ImageView) findViewById(2131364263);
@@ -6893,7 +6926,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         seat6Name = (TextView) findViewById(2131363654);
         seat6Timer = (CircularProgress) findViewById(2131363656);
         seat6Badge = (ImageView) findViewById(2131363658);
-        seat6Indicator = (ImageView) findViewById(2131363660);
+        rightIcon2 = (ImageView) findViewById(2131363660);
         seat6StatusIcon = (ImageView) findViewById(2131363640);
         seat6DealerIcon = (ImageView) findViewById(2131363652);
         seat6Highlight = (ImageView) findViewById(2131364264);
@@ -7592,7 +7625,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
     public ImageView avatarOverlay1;
     public ImageView avatarFrame4;
     public LinearLayout topStatusPanel;
-    public ImageView centerPopupImage;
+    public ImageView iconM4b;
     public int myHandCardSink;
     public ImageView avatarOverlay2;
     public ImageView avatarFrame5;
@@ -7833,7 +7866,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         int popupW = AppData.Width * 378 / 1280;
         int popupH = popupW * 254 / 378;
         FrameLayout.LayoutParams postParams = new FrameLayout.LayoutParams(popupW, popupH);
-        centerPopupImage.setLayoutParams(postParams);
+        iconM4b.setLayoutParams(postParams);
 
         int dealerW = AppData.Width * 514 / 1280;
         int dealerH = dealerW * 265 / 514;
@@ -9163,7 +9196,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
                     }
                 }
                 cardIcon.setVisibility(View.VISIBLE);
-                this.flipAnimator.start();
+                this.coinSpinAnimator.start();
                 dealerIconB2.setVisibility(View.VISIBLE);
 
             } else {
@@ -10239,5 +10272,292 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
     // A CircularProgress value (0 to 1) as degrees of a full turn.
     public static float convertAngle(PlayingOnlineActivity6Player player, float value) {
         return value * 360f;
+    }
+
+    // Hand-card swipe state kept by PlayerTouchListener type 0, and the timer that hides the chat
+    // bubbles again.
+    public boolean swiping;
+    public int swipeCount;
+    public Timer chatTimer;
+
+    // Shares the private table invite through the given app; a missing app is reported by name.
+    public static void shareToApp(PlayingOnlineActivity6Player activity, String packageName, String appName) {
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("text/plain");
+        share.putExtra(Intent.EXTRA_TEXT, activity.shareMessage);
+        share.setPackage(packageName);
+        try {
+            activity.startActivity(share);
+        } catch (android.content.ActivityNotFoundException e) {
+            AppData.showToast(appName + " is not installed");
+        }
+    }
+
+    /**
+     * Ends a hand (message 1007). It sets the mindi icon from the number of tens collected, resets
+     * the per-hand state, sweeps the table cards to the winner's pile and then schedules the mindi
+     * count steps (ActivityTaskRunnable 18 and 19).
+     */
+    public static void applyRoundData(PlayingOnlineActivity6Player player, String msg) {
+        int tenCount = 0;
+        try {
+            JSONObject obj = (new JSONObject(msg)).getJSONObject("data");
+            if (obj.has("card")) {
+                JSONArray cardArray = obj.getJSONArray("card");
+                for (int index = 0; index < cardArray.length(); ++index) {
+                    String[] parts = cardArray.getString(index).split("-");
+                    if (parts[1].equalsIgnoreCase("10")) {
+                        ++tenCount;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // The popup that flies to the centre shows how many mindi the hand held.
+        if (tenCount != 0) {
+            if (tenCount == 1) {
+                player.dealerIcon.setImageResource(2131231943);
+            } else if (tenCount == 2) {
+                player.dealerIcon.setImageResource(2131231944);
+            } else if (tenCount == 3) {
+                player.dealerIcon.setImageResource(2131231945);
+            } else if (tenCount == 4) {
+                player.dealerIcon.setImageResource(2131231946);
+            } else {
+                player.dealerIcon.setImageResource(2131231942);
+            }
+        }
+
+        ++player.cardIndex;
+        player.playedCards.clear();
+        player.isMyTurn = false;
+        player.cardPlayedThisTurn = false;
+        // "N" makes the next card played the lead of a new hand.
+        player.trumpSuit = "N";
+        player.playedCardSelf = "";
+        player.playedCardSeat2 = "";
+        player.playedCardSeat3 = "";
+        player.playedCardSeat4 = "";
+        player.playedCardSeat5 = "";
+        player.playedCardSeat6 = "";
+        try {
+            JSONObject obj = (new JSONObject(msg)).getJSONObject("data");
+            int winner = obj.getInt("w");
+            JSONArray marks = obj.getJSONArray("m");
+            int handCount = obj.getInt("hc");
+
+            player.highlightTurnSlot(0);
+            if (player.animationsEnabled) {
+                player.animateCardCollection(winner);
+            } else {
+                player.resetTable2();
+            }
+            player.musicManager.hathComing();
+
+            player.leftProgress.setVisibility(View.GONE);
+            player.bottomProgress.setVisibility(View.GONE);
+            player.progressH.setVisibility(View.GONE);
+            player.leftTimer.setVisibility(View.GONE);
+            player.bottomRightProgress.setVisibility(View.GONE);
+            player.extraTimerProgress.setVisibility(View.GONE);
+
+            ArrayList<Integer> markList = new ArrayList<>();
+            for (int index = 0; index < marks.length(); ++index) {
+                markList.add(marks.getInt(index));
+            }
+
+            // The comparison runs at 300 ms and the count update at 600 ms; in the tutorial the
+            // next hint follows at 1300 ms.
+            new Handler().postDelayed(new ActivityTaskRunnable(new mindi.CardCompareHolder(player, winner, markList), 18), 300L);
+            new Handler().postDelayed(new ActivityTaskRunnable(new score.CardUpdateHolder(player, winner, handCount, markList), 19), 600L);
+            if (player.hasSuprememColor) {
+                new Handler().postDelayed(new PlayerActionTask(player, 1), 1300L);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Handles the trump-reveal message (1020). It stores the opened card and its seat, shows the
+     * trump icons and the request bubble at the asking seat, then either applies the final state
+     * at once or flies the hidden card off its seat (AnimationEndListener2 13 to 18).
+     */
+    public static void handleOpenTrumpCard(PlayingOnlineActivity6Player player, String s) {
+        if (player.hintFrame.getAnimation() != null)
+            player.hintFrame.clearAnimation();
+        player.hintFrame.setVisibility(View.GONE);
+        try {
+            JSONObject jsonObject = new JSONObject(s).getJSONObject("data");
+            player.cardSeat = jsonObject.getInt("cseat");
+            player.currentRoundId = jsonObject.getString("card");
+            player.highlightKey = jsonObject.getString("lannetra");
+            int seat = jsonObject.getInt("seat");
+
+            for (int i = 0; i < player.lannetraNames.length; i++) {
+                if (player.highlightKey.equals(player.lannetraNames[i])) {
+                    player.dealerIconC2.setImageResource(player.lannetraIcons[i]);
+                    player.hukumImage.setImageResource(player.lannetraIcons[i]);
+                }
+            }
+
+            player.popupFrame.setVisibility(View.INVISIBLE);
+
+            player.bottomChatText.bringToFront();
+            player.bottomChatText.setVisibility(View.VISIBLE);
+            player.bottomChatText.setBackgroundResource(2131231572);
+            player.bottomChatText.setTextColor(Color.parseColor("#1e5068"));
+            player.bottomChatText.setText("Asked for open Trump Card");
+            player.rootLayout.invalidate();
+
+            // The bubble takes the asking seat's place, with the same params as the trump banner.
+            if (seat == player.bottomSeat) {
+                player.bottomChatText.setLayoutParams(player.bottomLayoutParams);
+            } else if (seat == player.leftSeat) {
+                player.bottomChatText.setLayoutParams(player.rightLayoutParams);
+            } else if (seat == player.leftSeat2) {
+                player.bottomChatText.setLayoutParams(player.rightSeatParams);
+            } else if (seat == player.leftSeat3) {
+                player.bottomChatText.setLayoutParams(player.bottomSeatParams);
+            } else if (seat == player.rightSeat2) {
+                player.bottomChatText.setLayoutParams(player.extraSeatParams);
+            } else if (seat == player.rightSeat) {
+                player.bottomChatText.setLayoutParams(player.leftSeatParams);
+            }
+
+            // The bubble is hidden again after 1500 ms.
+            new Handler().postDelayed(new PlayerActionTask(player, 14), 1500L);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if (player.pulseAnimator != null)
+            player.pulseAnimator.cancel();
+        player.musicManager.hukumOpen();
+        if (!player.animationsEnabled) {
+            player.flipCard.setVisibility(View.GONE);
+            player.animatedCardView.setVisibility(View.GONE);
+            if (ActivityUtils.setVisibilityAndCheckVipUrl(player.cardDeckBadge, View.GONE)) {
+                player.animatedCardView.setImageResource(2131230995);
+            } else
+                player.animatedCardView.setImageDrawable(player.appData.cardimage);
+
+            player.dealerIconC2.setVisibility(View.VISIBLE);
+            player.coinSpinAnimator.start();
+            player.dealerIconB2.setVisibility(View.VISIBLE);
+            player.cardLeft.setVisibility(View.GONE);
+            player.cardTopLeft.setVisibility(View.GONE);
+            player.cardBottomRight.setVisibility(View.GONE);
+            player.cardRight.setVisibility(View.GONE);
+            player.cardViewU3.setVisibility(View.GONE);
+            player.bottomCardView.setVisibility(View.GONE);
+            // The opened card joins the hand only when it belongs to this player.
+            if (player.cardSeat == player.bottomSeat) {
+                player.cardList.add(player.currentRoundId);
+            }
+            player.highlightSeatBackgrounds();
+            player.layoutCards();
+            if (player.isMyTurn) {
+                player.trumpSuit = player.highlightKey;
+                player.refreshCards(-1);
+                player.isGameOver = false;
+            } else {
+                player.isGameOver = true;
+            }
+        } else {
+            // The hidden card on the owner's seat flies to the table centre; its listener step
+            // (13 to 18) hides that seat card. A seat matching none animates nothing.
+            ImageView seatCard = null;
+            int step = 0;
+            if (player.cardSeat == player.leftSeat) {
+                seatCard = player.cardLeft;
+                step = 13;
+            } else if (player.cardSeat == player.leftSeat2) {
+                seatCard = player.cardTopLeft;
+                step = 14;
+            } else if (player.cardSeat == player.rightSeat2) {
+                seatCard = player.cardBottomRight;
+                step = 15;
+            } else if (player.cardSeat == player.rightSeat) {
+                seatCard = player.cardRight;
+                step = 16;
+            } else if (player.cardSeat == player.leftSeat3) {
+                seatCard = player.cardViewU3;
+                step = 17;
+            } else if (player.cardSeat == player.bottomSeat) {
+                // Here the card is added to the hand before its animation starts.
+                player.cardList.add(player.currentRoundId);
+                seatCard = player.bottomCardView;
+                step = 18;
+            }
+            if (seatCard != null) {
+                AnimationSet set = new AnimationSet(true);
+                TranslateAnimation move = new TranslateAnimation(0, player.centerX - getAbsoluteLeft(seatCard), 0, player.centerY - getAbsoluteTop(seatCard));
+                move.setDuration(400);
+                set.addAnimation(move);
+                ScaleAnimation scale = new ScaleAnimation(1.f, 0.6f, 1.f, 0.6f,
+                        ScaleAnimation.RELATIVE_TO_SELF, 0.5f,
+                        ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
+                scale.setDuration(400);
+                set.addAnimation(scale);
+                seatCard.bringToFront();
+                player.rootLayout.invalidate();
+                seatCard.setVisibility(View.VISIBLE);
+                seatCard.startAnimation(set);
+                set.setAnimationListener(new AnimationEndListener2(player, step));
+            }
+        }
+    }
+
+    /**
+     * Shows a chat message (1029) in the bubble of the sender's seat and keeps it in the chat
+     * history. PlayerTimerTask 0 hides the bubbles again every 2000 ms.
+     */
+    public static void handleChatMessage(PlayingOnlineActivity6Player player, String response) {
+        AppData appData = player.appData;
+        try {
+            JSONObject jsonObject = new JSONObject(response).getJSONObject("data");
+            String message = jsonObject.getString("msg");
+            HashMap map = new HashMap();
+            map.put(appData.NAME, jsonObject.getString("s_name"));
+            map.put(appData.MESSAGE, message);
+            // The message is kept even when the sender matches no seat.
+            player.chatHistory.add(map);
+
+            int seat = player.seatIndexOfUser(jsonObject.getString("s_id"));
+            TextView bubble = null;
+            if (seat == player.bottomSeat) {
+                bubble = player.bottomChatText;
+                bubble.setBackgroundResource(2131232039);
+                bubble.setLayoutParams(player.bottomLayoutParams);
+            } else if (seat == player.leftSeat) {
+                bubble = player.infoLabelFour;
+            } else if (seat == player.leftSeat2) {
+                bubble = player.infoLabelSeven;
+            } else if (seat == player.leftSeat3) {
+                bubble = player.infoLabelFive;
+            } else if (seat == player.rightSeat2) {
+                bubble = player.infoLabelOne;
+            } else if (seat == player.rightSeat) {
+                bubble = player.infoLabelSix;
+            }
+            if (bubble != null) {
+                bubble.setVisibility(View.VISIBLE);
+                bubble.setTextColor(Color.parseColor("#ffffff"));
+                bubble.setText(message + "");
+                bubble.bringToFront();
+            }
+
+            if (player.chatTimer != null) {
+                player.chatTimer.cancel();
+                player.chatTimer = null;
+            }
+            player.chatTimer = new Timer();
+            player.chatTimer.scheduleAtFixedRate(new PlayerTimerTask(player, 0), 2000, 2000);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -85,12 +85,12 @@ public final class PlayingRunnable implements Runnable {
                         PreferenceManager.SetChips(PreferenceManager.GetChips() - activity.lossAmount);
                         if (AppData.mLeaderboardsClient != null) {
                             try {
-                                AppData.mLeaderboardsClient.submitScoreImmediate(activity.getString(R.string.leaderboard_chips), PreferenceManager.GetChips() - activity.lossAmount);
+                                AppData.mLeaderboardsClient.submitScoreImmediate(activity.getString(R.string.leaderboard_chips_leaderboard), PreferenceManager.GetChips() - activity.lossAmount);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
-                        activity.chipsText.setText(activity.getResources().getString(R.string.play_standings_chips_bottom_text).replace("###", PreferenceManager.NumFormat(PreferenceManager.GetChips()) + ""));
+                        activity.chipsText.setText(activity.getResources().getString(R.string.chips_label).replace("###", PreferenceManager.NumFormat(PreferenceManager.GetChips()) + ""));
 
                         // chipsDeducted is raised only after the balance is saved; an exception
                         // earlier leaves it false.

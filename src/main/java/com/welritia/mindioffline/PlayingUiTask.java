@@ -20,12 +20,11 @@ import com.utils.GoogleAdsManager;
 import com.utils.Logger;
 import com.utils.PreferenceManager;
 
-import bonus.BonusCollectTask;
 import app.handlers.MessageDispatcher;
-import mindi.MindiAnimationHolder;
-import scoring.CardUpdateHolder;
-import textutil.ViewTextUtils;
-import timers.GameStartCountdown;
+import mindi.CardCompareHolder;
+import score.CardUpdateHolder;
+import app.game.ui.ActivityUtils;
+import app.tasks.DelayedTask;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -38,7 +37,7 @@ import java.util.Timer;
 public final class PlayingUiTask implements Runnable {
    /**
     * Values 0–28 each select one action in run(). Any other value falls through to the default
-    * branch, which reads target as a CardImageTask.
+    * branch, which reads target as a BotTimerTask (kind 0: value is the card index).
     */
    public final int index;
    /**
@@ -57,15 +56,15 @@ public final class PlayingUiTask implements Runnable {
       CardUpdateHolder holder = (CardUpdateHolder)this.target;
 
       try {
-         Activity host = (Playing6player)holder.host;
+         Activity host = (Playing6player)holder.activity;
          if (host.isFinishing()) {
             return;
          }
 
-         Playing6player player = (Playing6player)holder.host;
+         Playing6player player = (Playing6player)holder.activity;
          int seat = holder.seat;
-         int value = holder.value;
-         ArrayList values = (ArrayList)holder.values;
+         int value = holder.mindiCount;
+         ArrayList values = (ArrayList)holder.suitCounts;
 
          // Seats seat0, seat2 and seat4 update the team row. Every other seat value updates the
          // opponent row. The opponent branch returns early, so only one row is touched per call.
@@ -282,8 +281,8 @@ public final class PlayingUiTask implements Runnable {
    }
 
    private final void updateRoundCountdown() {
-      RoundCountdownTask task = (RoundCountdownTask)this.target;
-      Playing6player player = (Playing6player)task.player;
+      CountdownTimerTask task = (CountdownTimerTask)this.target;
+      Playing6player player = (Playing6player)task.target;
       // Nothing ends the round until the countdown drops below zero, so a value of 0 still shows
       // "New round will start in 0".
       if (player.roundCountdown < 0) {
@@ -296,9 +295,9 @@ public final class PlayingUiTask implements Runnable {
          }
 
          player.countdownText.setVisibility(View.GONE);
-         // The order is significant: endGame wins over waitingForStart, and only when neither
+         // The order is significant: useFlag (end the game) wins over waitingForStart, and only when neither
          // holds does the next round start.
-         if (task.endGame) {
+         if (task.useFlag) {
             player.finishGame();
          } else if (player.waitingForStart) {
             player.infoAction = 1;
@@ -313,7 +312,7 @@ public final class PlayingUiTask implements Runnable {
       }
 
       TextView countdownText = player.countdownText;
-      ViewTextUtils.appendAndSetText(new StringBuilder("New round will start in "), player.roundCountdown, countdownText);
+      ActivityUtils.appendNumberToView(new StringBuilder("New round will start in "), player.roundCountdown, countdownText);
    }
 
    private final void openHukum() {
@@ -399,23 +398,23 @@ public final class PlayingUiTask implements Runnable {
    }
 
    /**
-    * This does the same as moveHukumCard, but reaches the player through runner.listener.task,
+    * This does the same as moveHukumCard, but reaches the player through runner.owner.owner,
     * which must be a PlayingUiTask whose target is a Player6Ref.
     */
    private final void moveRevealedHukumCard() {
       ActivityRunner runner = (ActivityRunner)this.target;
-      int slotX = Playing6player.getViewX(((Player6Ref)((PlayingUiTask)runner.listener.task).target).player.hukumSlot);
-      CardRevealAnimationListener listener = runner.listener;
-      float offsetX = slotX - Playing6player.getViewX(((Player6Ref)((PlayingUiTask)listener.task).target).player.hukumCard);
-      float offsetY = Playing6player.getViewY(((Player6Ref)((PlayingUiTask)listener.task).target).player.hukumSlot) - Playing6player.getViewY(((Player6Ref)((PlayingUiTask)listener.task).target).player.hukumCard);
+      int slotX = Playing6player.getViewX(((Player6Ref)((PlayingUiTask)runner.owner.owner).target).player.hukumSlot);
+      CardRevealAnimationListener listener = runner.owner;
+      float offsetX = slotX - Playing6player.getViewX(((Player6Ref)((PlayingUiTask)listener.owner).target).player.hukumCard);
+      float offsetY = Playing6player.getViewY(((Player6Ref)((PlayingUiTask)listener.owner).target).player.hukumSlot) - Playing6player.getViewY(((Player6Ref)((PlayingUiTask)listener.owner).target).player.hukumCard);
       Animation animation = new TranslateAnimation(0.0F, offsetX, 0.0F, offsetY);
       animation.setDuration(500L);
       animation.setFillAfter(false);
-      if (((Player6Ref)((PlayingUiTask)listener.task).target).player.hukumCard.getAnimation() != null) {
-         ((Player6Ref)((PlayingUiTask)listener.task).target).player.hukumCard.clearAnimation();
+      if (((Player6Ref)((PlayingUiTask)listener.owner).target).player.hukumCard.getAnimation() != null) {
+         ((Player6Ref)((PlayingUiTask)listener.owner).target).player.hukumCard.clearAnimation();
       }
 
-      ((Player6Ref)((PlayingUiTask)listener.task).target).player.hukumCard.startAnimation(animation);
+      ((Player6Ref)((PlayingUiTask)listener.owner).target).player.hukumCard.startAnimation(animation);
    }
 
    /**
@@ -426,20 +425,20 @@ public final class PlayingUiTask implements Runnable {
       ActivityRunner runner = (ActivityRunner)this.target;
 
       try {
-         ((Player6Ref)((PlayingUiTask)runner.listener.task).target).player.hukumSound.start();
-         ((Player6Ref)((PlayingUiTask)runner.listener.task).target).player.hukumSlot.setVisibility(View.VISIBLE);
-         ((Player6Ref)((PlayingUiTask)runner.listener.task).target).player.hukumBadge.setVisibility(View.VISIBLE);
-         if (((Player6Ref)((PlayingUiTask)runner.listener.task).target).player.hukumCard.getAnimation() != null) {
-            ((Player6Ref)((PlayingUiTask)runner.listener.task).target).player.hukumCard.clearAnimation();
+         ((Player6Ref)((PlayingUiTask)runner.owner.owner).target).player.hukumSound.start();
+         ((Player6Ref)((PlayingUiTask)runner.owner.owner).target).player.hukumSlot.setVisibility(View.VISIBLE);
+         ((Player6Ref)((PlayingUiTask)runner.owner.owner).target).player.hukumBadge.setVisibility(View.VISIBLE);
+         if (((Player6Ref)((PlayingUiTask)runner.owner.owner).target).player.hukumCard.getAnimation() != null) {
+            ((Player6Ref)((PlayingUiTask)runner.owner.owner).target).player.hukumCard.clearAnimation();
          }
 
-         ((Player6Ref)((PlayingUiTask)runner.listener.task).target).player.hukumCard.setVisibility(View.INVISIBLE);
-         Playing6player player = ((Player6Ref)((PlayingUiTask)runner.listener.task).target).player;
+         ((Player6Ref)((PlayingUiTask)runner.owner.owner).target).player.hukumCard.setVisibility(View.INVISIBLE);
+         Playing6player player = ((Player6Ref)((PlayingUiTask)runner.owner.owner).target).player;
          // A transfer card is sent only when someone other than seat0 opened the hukum. The same
          // rule holds in openHukum.
          if (player.hukumOpener != player.seat0) {
-            Logger.Print("NNNNNN OPEN HUKUM:: SendTransferCard:: " + ((Player6Ref)((PlayingUiTask)runner.listener.task).target).player.hukumOpener);
-            Playing6player opener = ((Player6Ref)((PlayingUiTask)runner.listener.task).target).player;
+            Logger.Print("NNNNNN OPEN HUKUM:: SendTransferCard:: " + ((Player6Ref)((PlayingUiTask)runner.owner.owner).target).player.hukumOpener);
+            Playing6player opener = ((Player6Ref)((PlayingUiTask)runner.owner.owner).target).player;
             Playing6player.sendTransferCard(opener, opener.hukumOpener);
          }
       } catch (Exception e) {
@@ -583,17 +582,17 @@ public final class PlayingUiTask implements Runnable {
          }
 
          case 3:
-            ((DashboardMindiScreen)target).backgroundAnimation.start();
+            ((DashboardMindiScreen)target).chipsAnimation.start();
             return;
 
          case 4: {
-            PopupDialogCallback callback = (PopupDialogCallback)target;
-            Dialog dialog = callback.screen.popupDialog;
+            BonusClickListener callback = (BonusClickListener)target;
+            Dialog dialog = callback.dashboard.bonusDialog;
             if (dialog != null) {
                if (dialog.isShowing()) {
-                  callback.screen.popupDialog.dismiss();
+                  callback.dashboard.bonusDialog.dismiss();
                }
-               callback.screen.popupDialog = null;
+               callback.dashboard.bonusDialog = null;
             }
             return;
          }
@@ -609,19 +608,19 @@ public final class PlayingUiTask implements Runnable {
          }
 
          case 6: {
-            GameStartCountdown countdown = (GameStartCountdown)target;
-            ((GameStatus)countdown.screen).statusText.setText("New game start in " + ((GameStatus)countdown.screen).countdown + " seconds");
+            DelayedTask countdown = (DelayedTask)target;
+            ((GameStatus)countdown.getTarget()).tutorialText.setText("New game start in " + ((GameStatus)countdown.getTarget()).countdown + " seconds");
             return;
          }
 
          case 7: {
-            AlertDialogCallback callback = (AlertDialogCallback)target;
-            Dialog dialog = callback.screen.alertDialog;
+            GameWinnerBonusListener callback = (GameWinnerBonusListener)target;
+            Dialog dialog = callback.activity.timerDialog;
             if (dialog != null) {
                if (dialog.isShowing()) {
-                  callback.screen.alertDialog.dismiss();
+                  callback.activity.timerDialog.dismiss();
                }
-               callback.screen.alertDialog = null;
+               callback.activity.timerDialog = null;
             }
             return;
          }
@@ -667,20 +666,20 @@ public final class PlayingUiTask implements Runnable {
 
          case 11:
             try {
-               ((UserTurnCallback)target).player.turnController.UserTurn(300);
+               ((PlayingViewClickListener)target).playerScreen.turnController.UserTurn(300);
             } catch (Exception e) {
                e.printStackTrace();
             }
             return;
 
          case 12: {
-            PlayingDialogCallback callback = (PlayingDialogCallback)target;
-            Dialog dialog = callback.screen.playingDialog;
+            BonusBoxClickListener callback = (BonusBoxClickListener)target;
+            Dialog dialog = callback.activity.bonusDialog;
             if (dialog != null) {
                if (dialog.isShowing()) {
-                  callback.screen.playingDialog.dismiss();
+                  callback.activity.bonusDialog.dismiss();
                }
-               callback.screen.playingDialog = null;
+               callback.activity.bonusDialog = null;
             }
             return;
          }
@@ -759,13 +758,13 @@ public final class PlayingUiTask implements Runnable {
          }
 
          case 16: {
-            MindiAnimationHolder holder = (MindiAnimationHolder)target;
+            CardCompareHolder holder = (CardCompareHolder)target;
             try {
-               Playing6player player = (Playing6player)holder.player;
+               Playing6player player = (Playing6player)holder.activity;
                // Badges animate only on a live, resumed screen. A finishing or paused screen gets
                // no animation.
                if (!player.isFinishing() && player.isResumed) {
-                  ArrayList counts = (ArrayList)holder.counts;
+                  ArrayList counts = (ArrayList)holder.suitCounts;
                   for (int j = 0; j < counts.size(); j++) {
                      int seat = holder.seat;
                      // Team seats compare against teamMindiCounts and opponent seats against
@@ -920,33 +919,33 @@ public final class PlayingUiTask implements Runnable {
             animateCollectedCard();
             return;
 
-         // Any index outside 0–28 lands here. For task.index below the hand size, the card view is
+         // Any index outside 0–28 lands here. For task.value below the hand size, the card view is
          // shown with its face image. Otherwise it falls back to a card-back style image.
          default: {
             StringBuilder builder = new StringBuilder("INDEX = ");
-            CardImageTask task = (CardImageTask)target;
-            ViewTextUtils.appendAndPrint(task.index, builder);
-            Playing6player player = (Playing6player)task.player;
-            if (task.index < player.gameState.cards.size()) {
+            BotTimerTask task = (BotTimerTask)target;
+            ActivityUtils.appendAndLogNumber(task.value, builder);
+            Playing6player player = (Playing6player)task.host;
+            if (task.value < player.gameState.cards.size()) {
                StringBuilder insideBuilder = new StringBuilder("INSIDE IF ");
-               ViewTextUtils.appendAndPrint(task.index, insideBuilder);
-               player.cardViews[task.index].setVisibility(View.VISIBLE);
+               ActivityUtils.appendAndLogNumber(task.value, insideBuilder);
+               player.cardViews[task.value].setVisibility(View.VISIBLE);
                // Show the image of the card whose name matches.
                for (; i < player.cardNames.length; i++) {
                   // The loop does not break, so if several card names are contained in the card
                   // string, the last matching entry in cardNames decides the image.
-                  if (((String)player.gameState.cards.get(task.index)).contains(player.cardNames[i])) {
-                     player.cardViews[task.index].setImageResource(player.cardImages[i]);
+                  if (((String)player.gameState.cards.get(task.value)).contains(player.cardNames[i])) {
+                     player.cardViews[task.value].setImageResource(player.cardImages[i]);
                   }
                }
                return;
             }
 
             // 4 is the value of View.INVISIBLE.
-            if (!ViewTextUtils.hasVisibility(player.cardViews[task.index], 4)) {
-               player.cardViews[task.index].setImageDrawable(player.appData.cardimage);
+            if (!ActivityUtils.setVisibilityAndCheckVipUrl(player.cardViews[task.value], 4)) {
+               player.cardViews[task.value].setImageDrawable(player.appData.cardimage);
             } else {
-               player.cardViews[task.index].setImageResource(2131230995);
+               player.cardViews[task.value].setImageResource(2131230995);
             }
             return;
          }

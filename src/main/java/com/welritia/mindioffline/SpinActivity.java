@@ -38,6 +38,8 @@ public class SpinActivity extends BaseGameActivity implements View.OnClickListen
 			600, 200, 400, 150, 300 };
 
 	public long lastSpinTime = 0;
+	/** Chips of the sector the wheel lands on; CallbackTask kind 4 sets it before the spin. */
+	public int winChip = 0;
 	public long lastClickTime = 0;
 	public final AppData appData = AppData.getInstance();
 

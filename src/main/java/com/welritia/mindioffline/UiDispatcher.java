@@ -42,19 +42,19 @@ public final class UiDispatcher implements Runnable {
 		switch (this.action) {
 			case 0:
 				DelayedActionRunnable delayedActionRunnable = (DelayedActionRunnable) source;
-				// Shows four times the elapsed seconds after a leading space, e.g. 15 seconds
-				// becomes " " + NumFormat(60).
-				delayedActionRunnable.activity.chipsLabel.setText(" " + PreferenceManager.NumFormat(delayedActionRunnable.activity.elapsedSeconds * 4));
+				// Shows the table's total boot (four seats' boot) after a leading space, e.g. a boot
+				// of 500 becomes " " + NumFormat(2000).
+				delayedActionRunnable.activity.chipsLabel.setText(" " + PreferenceManager.NumFormat(delayedActionRunnable.activity.bootValue * 4));
 				break;
 			case 1:
 				BonusBoxClick bonusBoxClick = (BonusBoxClick) source;
 				// The dialog is dismissed only if it is showing, but the field is cleared either
 				// way so later checks see no active dialog.
-				Dialog dialog = bonusBoxClick.activity.activeDialog;
+				Dialog dialog = bonusBoxClick.activity.bonusDialog;
 				if (dialog != null) {
 					if (dialog.isShowing())
-						bonusBoxClick.activity.activeDialog.dismiss();
-					bonusBoxClick.activity.activeDialog = null;
+						bonusBoxClick.activity.bonusDialog.dismiss();
+					bonusBoxClick.activity.bonusDialog = null;
 				}
 				break;
 			case 2:

@@ -17,10 +17,10 @@ public final class UiThreadDispatcher implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                ((GameStateTask) ((ActivityTaskRunnable) holder.target).target).activity.runOnUiThread(new ActivityTaskRunnable(this, 0));
+                ((GameStateTask) ((ActivityTaskRunnable) holder.owner).target).activity.runOnUiThread(new ActivityTaskRunnable(this, 0));
                 return;
             default:
-                ((GameStateTask) ((ActivityTaskRunnable) holder.target).target).activity.runOnUiThread(new ActivityTaskRunnable(this, 1));
+                ((GameStateTask) ((ActivityTaskRunnable) holder.owner).target).activity.runOnUiThread(new ActivityTaskRunnable(this, 1));
                 return;
         }
     }

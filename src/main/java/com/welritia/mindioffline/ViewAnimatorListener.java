@@ -153,7 +153,7 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
                 }
                 return;
             case 2:
-                // Same settlement as mode 1, but the delayed step is a ChipsUpdateTask instead of
+                // Same settlement as mode 1, but the delayed step is a ResultDispatcher instead of
                 // a ScreenUpdateTask.
                 AnimationStarter animationStarter2 = (AnimationStarter) this.callback;
                 animationStarter2.owner.boxImages[animationStarter2.index].setVisibility(8);
@@ -168,7 +168,7 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
                         }
                         Handler handler2 = MagicBoxCollector.handler;
                         if (handler2 != null) {
-                            handler2.postDelayed(new ChipsUpdateTask(this, 0), 1000L);
+                            handler2.postDelayed(new ResultDispatcher(this, 0), 1000L);
                         }
                     } else {
                         if (animationStarter2.reversed) {
@@ -188,7 +188,7 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
                                 textView5.setText("" + PreferenceManager.NumFormat(GetChips9));
                             }
                         }
-                        new Handler().postDelayed(new ChipsUpdateTask(this, 1), 1500L);
+                        new Handler().postDelayed(new ResultDispatcher(this, 1), 1500L);
                     }
                     return;
                 }
@@ -196,13 +196,13 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
             case 3:
                 StartAnimationRunnable startAnimationRunnable = (StartAnimationRunnable) this.callback;
                 // This mode hides with visibility 4 rather than 8, unlike the other modes.
-                startAnimationRunnable.activity.coinViews[startAnimationRunnable.index].setVisibility(4);
+                startAnimationRunnable.activity.cardViews[startAnimationRunnable.index].setVisibility(4);
                 if (startAnimationRunnable.index != 14) {
                     return;
                 }
                 // When the last coin lands, the reward is shown from `delay` and the collect
                 // button is enabled at full opacity. The balance itself is not changed here.
-                startAnimationRunnable.activity.rewardText.setText(PreferenceManager.NumFormat(startAnimationRunnable.delay));
+                startAnimationRunnable.activity.betText.setText(PreferenceManager.NumFormat(startAnimationRunnable.delay));
                 startAnimationRunnable.activity.collectButton.setEnabled(true);
                 startAnimationRunnable.activity.collectButton.setAlpha(1.0f);
                 TextView textView6 = startAnimationRunnable.activity.chipsText;
@@ -301,7 +301,7 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
                 return;
             case 3:
                 StartAnimationRunnable startAnimationRunnable = (StartAnimationRunnable) this.callback;
-                startAnimationRunnable.activity.coinViews[startAnimationRunnable.index].setVisibility(0);
+                startAnimationRunnable.activity.cardViews[startAnimationRunnable.index].setVisibility(0);
                 return;
             default:
                 LudoBotPathHolder ludoBotPathHolder = (LudoBotPathHolder) this.callback;
