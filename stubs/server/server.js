@@ -8,7 +8,9 @@
 //  - socket.io (engine.io v4, as socket.io-client 2.x speaks): the client emits "req" with the AES
 //    text of {"en":..., "data":{...}}; every answer goes out as "res" with the AES text of
 //    {"en":..., "err":false, "data":{...}}, built from the request: config, SP, HB,
-//    getPublicTables, JTB (join; the other seats are bots), GTI, GS, PC (a dealt hand), PT (whose
+//    getPublicTables, JTB (join; the other seats are bots; a private join by table code seats the
+//    player at the waiting table of that code, or answers an error), CRT (create a private table
+//    that waits for friends, GTI status I with its code), MTPUBLIC (bots fill it and it starts), GTI, GS, PC (a dealt hand), PT (whose
 //    turn), MOVE -> TOC (the card played), WIN once every hand is empty, CM (chat), GAGIF/SG
 //    (gifts), GN (notifications), BL (leave), RJTI (rejoin);
 //    any other event is answered with its own name and data. Seats are numbered from 1 (s1..s4,
@@ -208,8 +210,9 @@ function shuffledDeck(decks) {
 
 function seatInfo(table, i) {
   const s = table.seats[i];
-  if (!s) return {};
-  return { id: s.id, name: s.name, pp: '', gift: '', chips: s.chips, seat: i + 1, bot: !s.socket };
+  // A seat still waiting for a friend goes out with lock 0 (the table screens seat only lock 1).
+  if (!s) return { id: '', name: '', pp: '', gift: '', chips: 0, seat: i + 1, lock: 0 };
+  return { id: s.id, name: s.name, pp: '', gift: '', chips: s.chips, seat: i + 1, bot: !s.socket, lock: 1 };
 }
 
 function tableInfo(table) {
@@ -222,7 +225,8 @@ function tableInfo(table) {
   return data;
 }
 
-function makeTable(req, user) {
+// A private table (CRT) waits for friends: only the creator is seated until MTPUBLIC fills the rest.
+function makeTable(req, user, waitForFriends) {
   const deck = Number(req.deck || 1) || 1;
   const table = {
     id: newId('t'), deck, bv: Number(req.bv || 100), mode: req.mode || 'H', category: req.category || 'Classic',
@@ -230,19 +234,24 @@ function makeTable(req, user) {
     status: 'I', seats: new Array(deck === 3 ? 6 : 4).fill(null), hands: [], turn: 0, trick: [], timer: null,
   };
   table.seats[0] = { id: user.id, name: user.name, chips: user.chips, socket: user.socket };
-  for (let i = 1; i < table.seats.length; i++) {
-    table.seats[i] = { id: newId('b'), name: 'Bot ' + i, chips: 10000, socket: null };
-  }
+  if (!waitForFriends) fillBots(table);
   tables.set(table.id, table);
   user.table = table.id;
   return table;
+}
+
+function fillBots(table) {
+  for (let i = 1; i < table.seats.length; i++) {
+    if (!table.seats[i]) table.seats[i] = { id: newId('b'), name: 'Bot ' + i, chips: 10000, socket: null };
+  }
 }
 
 function startGame(table) {
   table.status = 'P';
   toTable(table, 'GS', { t_id: table.id, time: 3000 });
   const cards = shuffledDeck(table.deck);
-  const per = Math.floor(cards.length / table.seats.length);
+  // 13 cards a seat (the tables show 13 hand cards; 3 decks on 6 seats deal 78 of the 156).
+  const per = Math.min(13, Math.floor(cards.length / table.seats.length));
   table.hands = table.seats.map((_, i) => cards.slice(i * per, (i + 1) * per));
   table.played = table.seats.map(() => []);
   table.seats.forEach((s, i) => {
@@ -281,8 +290,10 @@ function playCard(table, seat, card) {
     // Who "wins" is no rule of this stand-in: seats 1 and 3 are named, with the cards each seat played.
     const played = {};
     table.seats.forEach((_, i) => { played['s' + (i + 1)] = table.played[i]; });
-    toTable(table, 'WIN', { t_id: table.id, W: { H: 0, M: [], users: [{ id: table.seats[0].id }, { id: table.seats[2].id }] },
-      C: played });
+    // The round status screen (GameStatus) reads the next game's countdown and both teams (L the other one).
+    const team = (a, b) => [a, b].map((i) => ({ id: table.seats[i].id, name: table.seats[i].name, pp: '' }));
+    toTable(table, 'WIN', { t_id: table.id, time: 10000, W: { H: 0, M: [0, 0], users: team(0, 2) },
+      L: { H: 0, M: [0, 0], users: team(1, 3) }, C: played });
     return true;
   }
   table.turn = (seat + 1) % table.seats.length;
@@ -325,12 +336,48 @@ function onReq(socket, text) {
       send(socket, 'getPublicTables', { list });
       break;
     }
+    case 'CRT': {
+      // Create a private table: its code (randomNo) is what the creator shares.
+      leave(user);
+      const table = makeTable(Object.assign({}, data, { type: 'private' }), user, true);
+      send(socket, 'GTI', tableInfo(table));
+      break;
+    }
+    case 'MTPUBLIC': {
+      // The waiting private table is opened to the public: bots take the free seats and it starts.
+      const table = tables.get(user.table);
+      send(socket, 'MTPUBLIC', { t_id: table ? table.id : '' });
+      if (table && table.status === 'I') {
+        fillBots(table);
+        table.type = 'PU';
+        toTable(table, 'GTI', tableInfo(table));
+        setTimeout(() => startGame(table), 1500);
+      }
+      break;
+    }
     case 'JTB': {
+      if (data.type === 'private') {
+        // Join a waiting private table by its code.
+        const table = [...tables.values()].find((t) => t.type === 'PR' && t.status === 'I' && t.code === String(data.tblcode || ''));
+        const free = table ? table.seats.indexOf(null) : -1;
+        if (free < 0) {
+          send(socket, 'JTB', { tblcode: data.tblcode || '' }, { err: true, title: 'Invalid Code',
+            msg: 'No table is waiting with this code.' });
+          break;
+        }
+        if (user.table !== table.id) leave(user);
+        table.seats[free] = { id: user.id, name: user.name, chips: user.chips, socket };
+        user.table = table.id;
+        send(socket, 'JTB', { t_id: table.id, tid: data.tid || '', index: data.index || 1 });
+        toTable(table, 'GTI', tableInfo(table));
+        break;
+      }
       leave(user);
       const table = makeTable(data, user);
       send(socket, 'JTB', { t_id: table.id, tid: data.tid || data.t_id || '', index: data.index || 1 });
       send(socket, 'GTI', tableInfo(table));
-      setTimeout(() => startGame(table), 300);
+      // the table screen opens on GTI before the deal starts
+      setTimeout(() => startGame(table), 1500);
       break;
     }
     case 'RJTI': {
@@ -360,7 +407,7 @@ function onReq(socket, text) {
       break;
     }
     case 'GAGIF':
-      send(socket, 'GAGIF', [{ CategoryName: 'Gifts', Gifts: [1, 2, 3].map((i) => ({ GiftId: 'g' + i,
+      send(socket, 'GAGIF', [{ CategoryName: 'GIF', Gifts: [1, 2, 3].map((i) => ({ GiftId: 'g' + i,
         GiftImage: 'gift' + i + '.png', GiftPrice: String(i * 100) })) }]);
       break;
     case 'GN':
@@ -374,9 +421,12 @@ function onReq(socket, text) {
       break;
     }
     case 'BL': {
+      // Answered once, while the player is at the table (the screen asks again on the answer).
       const table = tables.get(data.t_id) || tables.get(user.table);
-      send(socket, 'BL', { t_id: data.t_id || '', seat: data.s_no, id: data.id || user.id });
-      if (table) leave(user);
+      if (table) {
+        send(socket, 'BL', { t_id: data.t_id || '', seat: data.s_no, id: data.id || user.id });
+        leave(user);
+      }
       break;
     }
     default:

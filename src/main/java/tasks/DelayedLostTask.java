@@ -6,7 +6,7 @@ import com.utils.PreferenceManager;
 import com.welritia.mindioffline.PlayingOnlineActivity;
 
 /**
- * Follows the lost-game chip slide of the 4-seat table: once the four chip piles have moved,
+ * Follows the lost-game slide of the 4-seat table: once the four seat piles have moved,
  * they are hidden and the chip button shows the balance again.
  */
 public final class DelayedLostTask implements Runnable {
@@ -22,7 +22,7 @@ public final class DelayedLostTask implements Runnable {
 
     @Override
     public final void run() {
-        View[] piles = {activity.pileTop, activity.pileRight, activity.pileBottom, activity.pileLeft};
+        View[] piles = {activity.brightBadge, activity.PoolGameSet, activity.bottomCardImage, activity.Teenpatti};
         for (View pile : piles) {
             if (pile.getAnimation() != null) {
                 pile.clearAnimation();

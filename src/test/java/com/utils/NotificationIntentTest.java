@@ -2,6 +2,7 @@ package com.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.facebook.internal.FacebookInitProvider;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * The notification path: the daily alarm, the reminder and a push message each post a notification
@@ -47,7 +53,7 @@ public class NotificationIntentTest {
     }
 
     @Test
-    public void dailyAlarmPostsNotificationThatOpensSplashWithItsExtras() {
+    public void dailyAlarmNotificationTapOpensSplashWhichDismissesItAndOpensTheHub() {
         new NotifyUser().onReceive(app, new Intent().putExtra("from", "daily_notification"));
 
         Notification notification = shadowOf(manager).getNotification(4);
@@ -56,6 +62,16 @@ public class NotificationIntentTest {
         assertEquals(LoginActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("Daily", tap.getStringExtra("openFrom"));
         assertEquals(4, tap.getIntExtra("openFromNotiId", -1));
+
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.welritia.mindioffline.FacebookInitProvider");
+        TestNetwork.set(app, false);
+        AppData.getInstance().isAppisRunning = false;
+        LoginActivity splash = Robolectric.buildActivity(LoginActivity.class, tap).setup().get();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+
+        assertNull(shadowOf(manager).getNotification(4));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(DashBoard_Screen.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

@@ -7,7 +7,7 @@ import com.welritia.mindioffline.CountdownTimerTask;
  * UI-thread step of the Kachuful table that the shrinker moved under this name (not part of any
  * library). Kind 3 is one tick of the table's turn countdown, posted by CountdownTimerTask (kind 2)
  * after turnCounter went down by one: the seconds left are shown; once the count drops below zero
- * the timer stops and the turn passes on.
+ * the timer stops and the user's first playable card is played for him.
  */
 public final class L1_2 implements Runnable {
     public final int kind;
@@ -26,7 +26,7 @@ public final class L1_2 implements Runnable {
             default: {
                 CountdownTimerTask task = (CountdownTimerTask) target;
                 PlayingActivitykachu activity = (PlayingActivitykachu) task.target;
-                if (activity.isFinishing()) {
+                if (activity.isFinishing() || !activity.cardThrown) {
                     task.cancel();
                     return;
                 }
@@ -34,8 +34,8 @@ public final class L1_2 implements Runnable {
                     task.cancel();
                     // flag: the countdown ran for the user's turn, which now times out.
                     if (flag) {
-                        activity.cardThrown = false;
-                        activity.nextTurn();
+                        java.util.ArrayList<String> hand = activity.roundState.handCards;
+                        activity.renderHand(hand.indexOf(com.utils.KachufullProbebility.legalCards(hand, activity.roundState.playedCards).get(0)));
                     }
                     return;
                 }

@@ -22,6 +22,7 @@ import com.utils.Logger;
 import com.utils.MusicManager;
 import com.utils.PreferenceManager;
 import com.welritia.mindioffline.BaseGameActivity;
+import com.welritia.mindioffline.CountdownTimerTask;
 import com.welritia.mindioffline.R;
 import com.welritia.mindioffline.ScreenCountdownTimer;
 
@@ -30,6 +31,7 @@ import org.json.JSONArray;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
+import java.util.Timer;
 
 import anim.ScaleButtonEffect;
 import app.game.ui.BonusClickListener;
@@ -98,6 +100,8 @@ public class PlayingActivitykachu extends BaseGameActivity implements View.OnCli
     public int winnerSeat;
     public int trickCount;
     public int turnCounter;
+    /** Runs the user's turn countdown (CountdownTimerTask kind 2). */
+    public Timer turnTimer;
     public int randomVipIndex;
 
     public Dialog activeDialog, infoDialog, dialog, cardSelectionDialog, resultDialog, waitDialog;
@@ -238,6 +242,7 @@ public class PlayingActivitykachu extends BaseGameActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         if (bonusTimer != null) bonusTimer.cancel();
+        stopTurnCountdown();
         if (callbackHandler != null) callbackHandler.removeCallbacksAndMessages(null);
         callbackHandler = null;
         super.onDestroy();
@@ -440,6 +445,7 @@ public class PlayingActivitykachu extends BaseGameActivity implements View.OnCli
         if (seat == a.firstTurnDelayCode) {
             a.cardThrown = true;
             a.messageText.setText("Your turn");
+            a.startTurnCountdown();
         } else if (callbackHandler != null) {
             callbackHandler.postDelayed(new DelayedActivityCall(a, seat, animate), 700);
         }
@@ -462,6 +468,7 @@ public class PlayingActivitykachu extends BaseGameActivity implements View.OnCli
     public void renderHand(int i) {
         if (!cardThrown || i >= roundState.handCards.size()) return;
         cardThrown = false;
+        stopTurnCountdown();
         playCard(firstTurnDelayCode, roundState.handCards.get(i));
     }
 
@@ -594,6 +601,22 @@ public class PlayingActivitykachu extends BaseGameActivity implements View.OnCli
 
     public void playerDeal() {
         dealCards(this);
+    }
+
+    /**
+     * The user has 15 seconds for his card: CountdownTimerTask (kind 2) counts turnCounter down
+     * each second and com.applovin.impl.L1_2 shows it; below zero his first playable card goes.
+     */
+    public void startTurnCountdown() {
+        stopTurnCountdown();
+        turnCounter = 15;
+        turnTimer = new Timer();
+        turnTimer.schedule(new CountdownTimerTask(this, true, 2), 1000L, 1000L);
+    }
+
+    public void stopTurnCountdown() {
+        if (turnTimer != null) turnTimer.cancel();
+        turnTimer = null;
     }
 
     public void nextTurn() {

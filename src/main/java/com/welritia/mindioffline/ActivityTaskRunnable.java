@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Runs one of several UI steps on a target object, picked by kind when the runnable is built. Each
  * kind casts target to its own holder type, so a kind paired with the wrong holder throws
  * ClassCastException at run time. Every branch touches views, so instances must run on the main
- * thread. Kinds 0 to 14 work on PlayingOnlineActivity and 15 onward on
+ * thread. Kinds 0 to 14 and 29 work on PlayingOnlineActivity and 15 to 28 on
  * PlayingOnlineActivity6Player.
  */
 public final class ActivityTaskRunnable implements Runnable {
@@ -263,7 +263,7 @@ public final class ActivityTaskRunnable implements Runnable {
                 if (activity.canPlay) {
                     activity.canPlay = false;
                     activity.bottomCardBg.setVisibility(View.VISIBLE);
-                    activity.refreshPlayState();
+                    activity.updateLayers();
                     // This removes the first entry equal to the transferred card string.
                     // layoutCards then repositions the remaining hand.
                     activity.cardList.remove((String) transferCardHolder.getArg());
@@ -679,6 +679,20 @@ public final class ActivityTaskRunnable implements Runnable {
                 ((PlayerActionTask) task).player.popupFrame.bringToFront();
                 ((PlayerActionTask) task).player.popupFrame.setVisibility(View.VISIBLE);
                 ((PlayerActionTask) task).player.popupFrame.startAnimation(scaleAnimation);
+                break;
+            }
+            case 29: {
+                // 4-seat round result: once the 400 ms collect slide has run, both team frames
+                // leave the table.
+                PlayingOnlineActivity activity = (PlayingOnlineActivity) task;
+                if (activity.cardPileFrame.getAnimation() != null) {
+                    activity.cardPileFrame.clearAnimation();
+                }
+                if (activity.teamTwoCollectFrame.getAnimation() != null) {
+                    activity.teamTwoCollectFrame.clearAnimation();
+                }
+                activity.cardPileFrame.setVisibility(View.INVISIBLE);
+                activity.teamTwoCollectFrame.setVisibility(View.INVISIBLE);
                 break;
             }
             default: {

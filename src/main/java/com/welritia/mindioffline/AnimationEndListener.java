@@ -106,7 +106,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                     playingOnlineActivity.cardImages[this.index].clearAnimation();
                 }
                 playingOnlineActivity.cardImages[this.index].setVisibility(4);
-                playingOnlineActivity.pileLayoutBottom.bringToFront();
+                playingOnlineActivity.bottomSeatFrame.bringToFront();
                 playingOnlineActivity.rootFrame.invalidate();
                 playingOnlineActivity.updateLayers();
                 if (playingOnlineActivity.animatedCard.getAnimation() != null) {

@@ -131,7 +131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(E1_2.t(tag, "The tag for public_table_item_dummy is invalid. Received: "));
                     case 8:
                         if ("layout/share_invite_popup_0".equals(tag)) {
-                            return new GridBinding(view);
+                            return new com.welritia.mindioffline.databinding.ShareInvitePopupBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException(E1_2.t(tag, "The tag for share_invite_popup is invalid. Received: "));
                     case 9:

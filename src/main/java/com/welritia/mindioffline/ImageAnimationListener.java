@@ -63,7 +63,7 @@ public final class ImageAnimationListener implements Animation.AnimationListener
                     if (this.player.animationsEnabled) {
                         this.player.centerIcon.startAnimation(this.player.coinAnimation);
                     }
-                    final long bootAmount = this.player.bootValue;
+                    final long bootAmount = this.player.betValue;
                     this.player.getClass();
                     new Handler().postDelayed(new PlayerUiTask(this.player, 2), 100L);
                 } else {

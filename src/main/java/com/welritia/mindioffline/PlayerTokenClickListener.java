@@ -64,15 +64,15 @@ public final class PlayerTokenClickListener implements View.OnClickListener {
                                         // the key at cardIndex may be chosen; other taps are
                                         // ignored.
                                         if (((String) playingOnlineActivity6Player.cardList.get(i)).contains(playingOnlineActivity6Player.myCardKeys[playingOnlineActivity6Player.cardIndex])) {
-                                            playingOnlineActivity6Player.selectCard(i);
+                                            playingOnlineActivity6Player.onCardSelected(i);
                                         }
                                     } else if (playingOnlineActivity6Player.trumpSuit.equals("N")) {
-                                        playingOnlineActivity6Player.selectCard(i);
+                                        playingOnlineActivity6Player.onCardSelected(i);
                                     } else if (playingOnlineActivity6Player.hasTargetName()) {
                                         // Matches are substring tests on the card string; a card
                                         // without trumpSuit is ignored.
                                         if (((String) playingOnlineActivity6Player.cardList.get(i)).contains(playingOnlineActivity6Player.trumpSuit)) {
-                                            playingOnlineActivity6Player.selectCard(i);
+                                            playingOnlineActivity6Player.onCardSelected(i);
                                         }
                                     } else if (playingOnlineActivity6Player.hasPendingGift) {
                                         // When no card in hand holds highlightKey, the loop ends
@@ -85,17 +85,17 @@ public final class PlayerTokenClickListener implements View.OnClickListener {
                                                 } else {
                                                     // A card of the highlighted kind is held, so only such a card may be picked.
                                                     if (((String) playingOnlineActivity6Player.cardList.get(i)).contains(playingOnlineActivity6Player.highlightKey)) {
-                                                        playingOnlineActivity6Player.selectCard(i);
+                                                        playingOnlineActivity6Player.onCardSelected(i);
                                                     }
                                                     break cardCheck;
                                                 }
                                             }
-                                            playingOnlineActivity6Player.selectCard(i);
+                                            playingOnlineActivity6Player.onCardSelected(i);
                                         } else {
-                                            playingOnlineActivity6Player.selectCard(i);
+                                            playingOnlineActivity6Player.onCardSelected(i);
                                         }
                                     } else {
-                                        playingOnlineActivity6Player.selectCard(i);
+                                        playingOnlineActivity6Player.onCardSelected(i);
                                     }
                                 }
                             }

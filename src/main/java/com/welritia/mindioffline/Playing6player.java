@@ -678,9 +678,10 @@ public class Playing6player extends BaseGameActivity implements View.OnClickList
 
     // ---------------------------------------------------------------- game flow
 
-    /** Deals a new game: three decks shuffled, 13 cards to each of the six seats. */
+    /** Deals a new game: three decks shuffled, 26 cards to each of the six seats. */
     public static void startGame(Playing6player activity, boolean restart) {
         activity.isGameOver = false;
+        activity.appData.totalbootvalue = activity.bootValue * 6L;
         activity.myHand = 0;
         activity.oppoHand = 0;
         activity.myMindi = new int[4];

@@ -1506,8 +1506,6 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 	public int cardIndexAQ, cardIndexAP;
 	public int cardIndexAA, cardIndexAB, cardIndexAG, cardIndexAH;
 	public float cardWidth2, cardHeight2;
-	public ImageView cardPileIcon;
-	public FrameLayout pileLayoutBottom;
 	public ImageView cardImageOne;
 	public ImageView cardImageTwo;
 	public ImageView cardImageThree;
@@ -1553,16 +1551,12 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 			return v.getTop() + getViewTop((View) (v.getParent()));
 	}
 
-	public ImageView pileTop;
-	public ImageView pileRight;
-	public ImageView pileBottom;
-	public ImageView pileLeft;
 
 	public static void animateGameLost(PlayingOnlineActivity instance, long round) {
-		instance.pileTop.setVisibility(View.VISIBLE);
-		instance.pileRight.setVisibility(View.VISIBLE);
-		instance.pileBottom.setVisibility(View.VISIBLE);
-		instance.pileLeft.setVisibility(View.VISIBLE);
+		instance.brightBadge.setVisibility(View.VISIBLE);
+		instance.PoolGameSet.setVisibility(View.VISIBLE);
+		instance.bottomCardImage.setVisibility(View.VISIBLE);
+		instance.Teenpatti.setVisibility(View.VISIBLE);
 		instance.actionBar.setVisibility(View.INVISIBLE);
 		instance.betAmountText.setText("");
 
@@ -1574,36 +1568,36 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 
 		// Moves the pile's top-left corner to the screen centre, not the pile's middle. With
 		// ori_Width 1080 and a pile left of 100, x1 = 540 - 100 = 440.
-		float x1 = appData.ori_Width / 2 - getViewLeft(instance.pileTop);
-		float y1 = appData.ori_Height / 2 - getViewTop(instance.pileTop);
+		float x1 = appData.ori_Width / 2 - getViewLeft(instance.brightBadge);
+		float y1 = appData.ori_Height / 2 - getViewTop(instance.brightBadge);
 		Animation anim1 = (Animation) new TranslateAnimation(0, x1, 0, y1);
 		anim1.setDuration(500);
 		// The piles snap back when the 500 ms slide ends; the follow-up task below is posted with
 		// the same delay so it runs as the slide finishes.
 		anim1.setFillAfter(false);
 
-		float x2 = appData.ori_Width / 2 - getViewLeft(instance.pileRight);
-		float y2 = appData.ori_Height / 2 - getViewTop(instance.pileRight);
+		float x2 = appData.ori_Width / 2 - getViewLeft(instance.PoolGameSet);
+		float y2 = appData.ori_Height / 2 - getViewTop(instance.PoolGameSet);
 		Animation anim2 = (Animation) new TranslateAnimation(0, x2, 0, y2);
 		anim2.setDuration(500);
 		anim2.setFillAfter(false);
 
-		float x3 = appData.ori_Width / 2 - getViewLeft(instance.pileBottom);
-		float y3 = appData.ori_Height / 2 - getViewTop(instance.pileBottom);
+		float x3 = appData.ori_Width / 2 - getViewLeft(instance.bottomCardImage);
+		float y3 = appData.ori_Height / 2 - getViewTop(instance.bottomCardImage);
 		Animation anim3 = (Animation) new TranslateAnimation(0, x3, 0, y3);
 		anim3.setDuration(500);
 		anim3.setFillAfter(false);
 
-		float x4 = appData.ori_Width / 2 - getViewLeft(instance.pileLeft);
-		float y4 = appData.ori_Height / 2 - getViewTop(instance.pileLeft);
+		float x4 = appData.ori_Width / 2 - getViewLeft(instance.Teenpatti);
+		float y4 = appData.ori_Height / 2 - getViewTop(instance.Teenpatti);
 		Animation anim4 = (Animation) new TranslateAnimation(0, x4, 0, y4);
 		anim4.setDuration(500);
 		anim4.setFillAfter(false);
 
-		instance.pileTop.startAnimation(anim1);
-		instance.pileRight.startAnimation(anim2);
-		instance.pileBottom.startAnimation(anim3);
-		instance.pileLeft.startAnimation(anim4);
+		instance.brightBadge.startAnimation(anim1);
+		instance.PoolGameSet.startAnimation(anim2);
+		instance.bottomCardImage.startAnimation(anim3);
+		instance.Teenpatti.startAnimation(anim4);
 
 		// With no handler, the piles still slide but no follow-up task is posted.
 		if (mainHandler2 != null)
@@ -1849,7 +1843,6 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 	public static void setLastSuit(PlayingOnlineActivity instance, String s) {
 		instance.lastSuit = s;
 	}
-	public ImageView cardImageJ0;
 	public ImageView cardIconB;
 
 
@@ -1883,7 +1876,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 				// setting hukum
 				if (instance.trumpSuit.equals(instance.lannetraCodes[i])) {
 					instance.lannetraImage.setImageResource(lannetraCardIds[i]);
-					instance.cardPileIcon.setImageResource(lannetraCardIds[i]);
+					instance.Notify.setImageResource(lannetraCardIds[i]);
 				}
 			}
 			
@@ -1939,9 +1932,9 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 			instance.lannetraImage.setVisibility(View.VISIBLE);			
 			instance.flashAnimator.start();
 			instance.dealerBadge.setVisibility(View.VISIBLE);
-			instance.cardImageI0.setVisibility(View.GONE);
+			instance.Teenpatti.setVisibility(View.GONE);
 			instance.brightBadge.setVisibility(View.GONE);
-			instance.cardImageJ0.setVisibility(View.GONE);
+			instance.PoolGameSet.setVisibility(View.GONE);
 			instance.bottomCardImage.setVisibility(View.GONE);
 			// The revealed card joins the hand only when it belongs to this player. It is added
 			// before refreshCardBackgrounds and layoutCards so the layout includes it.
@@ -1988,12 +1981,12 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 
 				com.applovin.impl.E1_2.C(set, scaleAnimation, translateAnimation, false);
 
-				instance.cardImageI0.bringToFront();
+				instance.Teenpatti.bringToFront();
 				instance.cardLayoutTwo.bringToFront();
 				instance.rootFrame.invalidate();
 				instance.updateLayers();
-				instance.cardImageI0.setVisibility(View.VISIBLE);
-				instance.cardImageI0.startAnimation(set);
+				instance.Teenpatti.setVisibility(View.VISIBLE);
+				instance.Teenpatti.startAnimation(set);
 				set.setAnimationListener(new PlayingOnlineAnimationListener(instance, 8));
 			} else if(instance.cardSeat == instance.rightSeat){
 				AnimationSet set = new AnimationSet(true);
@@ -2014,12 +2007,12 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 
 				com.applovin.impl.E1_2.C(set, scaleAnimation, translateAnimation, false);
 
-				instance.cardImageJ0.bringToFront();
+				instance.PoolGameSet.bringToFront();
 				instance.cardLayoutThree.bringToFront();
 				instance.rootFrame.invalidate();
 				instance.updateLayers();
-				instance.cardImageJ0.setVisibility(View.VISIBLE);
-				instance.cardImageJ0.startAnimation(set);
+				instance.PoolGameSet.setVisibility(View.VISIBLE);
+				instance.PoolGameSet.startAnimation(set);
 				set.setAnimationListener(new PlayingOnlineAnimationListener(instance, 9));
 			} else if(instance.cardSeat == instance.topSeat){
 				AnimationSet set = new AnimationSet(true);
@@ -2070,7 +2063,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 				com.applovin.impl.E1_2.C(set, scaleAnimation, translateAnimation, false);
 
 				instance.bottomCardImage.bringToFront();
-				instance.pileLayoutBottom.bringToFront();
+				instance.bottomSeatFrame.bringToFront();
 				instance.rootFrame.invalidate();
 				instance.updateLayers();
 				instance.bottomCardImage.setVisibility(View.VISIBLE);
@@ -2079,7 +2072,6 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 			}
 		}			
 	}
-	public ImageView cardImageI0;
 	public String currentBid;
 
 	/**
@@ -2555,22 +2547,22 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 	}
 
 	public final void initCardSlots() {
-		if (actionIcon.getAnimation() != null)
-			actionIcon.clearAnimation();
+		if (deckCardView1.getAnimation() != null)
+			deckCardView1.clearAnimation();
 
 		if (seat1ButtonLabelIcon.getAnimation() != null)
 			seat1ButtonLabelIcon.clearAnimation();
 
-		if (hintIcon.getAnimation() != null)
-			hintIcon.clearAnimation();
+		if (deckCardView4.getAnimation() != null)
+			deckCardView4.clearAnimation();
 
 		if (seat2ButtonLabelIcon.getAnimation() != null)
 			seat2ButtonLabelIcon.clearAnimation();
 
 
-		actionIcon.setVisibility(View.GONE);
+		deckCardView1.setVisibility(View.GONE);
 		seat1ButtonLabelIcon.setVisibility(View.GONE);
-		hintIcon.setVisibility(View.GONE);
+		deckCardView4.setVisibility(View.GONE);
 		seat2ButtonLabelIcon.setVisibility(View.GONE);
 
 	}
@@ -2857,7 +2849,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
     }
 
     // To Run hint panel
-    public final void refreshPlayState() {
+    public final void updateHintPanel() {
         // Defaults to slot 0 when no card equals the hint key, so the hint then points at the
         // first card.
         int normalized = 0;
@@ -2937,7 +2929,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         }
         hintFrame.bringToFront();
         rootFrame.invalidate();
-        refreshPlayState();
+        updateLayers();
     }
 
     // Rotates the given view endlessly
@@ -3157,7 +3149,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         } else if (canPlay) {
             canPlay = false;
             bottomCardBg.setVisibility(View.VISIBLE);
-            refreshPlayState();
+            updateLayers();
             // Removal is by equals on the card string. layoutCards then re-places the remaining
             // cards.
             cardList.remove(cardString);
@@ -3225,7 +3217,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
             inviteLayout.invalidate();
             bringCardsToFront();
         }
-        refreshPlayState();
+        updateLayers();
         // Set just after startAnimation. The first frame is drawn later, so the listener still
         // receives the start and end callbacks.
         animSet.setAnimationListener(new PlayingOnlineAnimationListener(this, 12));
@@ -3283,7 +3275,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
             inviteLayout.invalidate();
             bringCardsToFront();
         }
-        refreshPlayState();
+        updateLayers();
         // Same ordering as the left throw: the listener is attached before the first frame is
         // drawn.
         animSet.setAnimationListener(new PlayingOnlineAnimationListener(this, 14));
@@ -3652,7 +3644,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         teamTwoCollectFrame.startAnimation(teamTwoAnim);
         Handler handler = mainHandler2;
         if (handler != null) {
-            PlayingTask task = new PlayingTask(this, 0);
+            ActivityTaskRunnable task = new ActivityTaskRunnable(this, 29);
             // The task fires just as the 400 ms collect animation ends: at 400 ms normally, or
             // 1600 + 400 = 2000 ms after a mindi court.
             collectOffset += 400;
@@ -3882,7 +3874,6 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
     // Deck card positions
     public int bottomCardY;
     public int topCardX, topCardY;
-    public ImageView leftCardImage, rightCardImage;
 
     // Pile Frames
 
@@ -3933,13 +3924,13 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         // The VIP card back is a drawable and the default is a resource, so each branch clears the
         // same way it is set again at the end. Resource id 0 clears the image.
         if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
-            leftCardImage.setImageDrawable(null);
-            rightCardImage.setImageDrawable(null);
+            Teenpatti.setImageDrawable(null);
+            PoolGameSet.setImageDrawable(null);
             brightBadge.setImageDrawable(null);
             bottomCardImage.setImageDrawable(null);
         } else {
-            leftCardImage.setImageResource(0);
-            rightCardImage.setImageResource(0);
+            Teenpatti.setImageResource(0);
+            PoolGameSet.setImageResource(0);
             brightBadge.setImageResource(0);
             bottomCardImage.setImageResource(0);
         }
@@ -3965,7 +3956,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         leftCardY = (int) (appData.ori_Height / 2 - cardHeight2 / 2 - screenWidth / 1.2 / 1.9);
         cardLayoutParams2.leftMargin = appData.getWidth(10) + leftCardX;
         cardLayoutParams2.topMargin = leftCardY;
-        leftCardImage.setLayoutParams(cardLayoutParams2);
+        Teenpatti.setLayoutParams(cardLayoutParams2);
 
         FrameLayout.LayoutParams cardLayoutParams3 = new FrameLayout.LayoutParams((int) cardWidth2, (int) cardHeight2);
         // margin / 12 is also integer division, while margin / 3.2 below keeps the fraction until
@@ -3981,16 +3972,16 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         rightCardY = (int) (appData.ori_Height / 2 - cardHeight2 / 2 - screenWidth / 1.2 / 1.9);
         cardLayoutParams4.leftMargin = selectedIndex - appData.getWidth(90);
         cardLayoutParams4.topMargin = rightCardY - appData.getheightMK(40);
-        rightCardImage.setLayoutParams(cardLayoutParams4);
+        PoolGameSet.setLayoutParams(cardLayoutParams4);
 
         if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty()) {
-            leftCardImage.setImageDrawable(appData.cardimage);
-            rightCardImage.setImageDrawable(appData.cardimage);
+            Teenpatti.setImageDrawable(appData.cardimage);
+            PoolGameSet.setImageDrawable(appData.cardimage);
             brightBadge.setImageDrawable(appData.cardimage);
             bottomCardImage.setImageDrawable(appData.cardimage);
         } else {
-            leftCardImage.setImageResource(R.drawable.cardblunenew);
-            rightCardImage.setImageResource(R.drawable.cardblunenew);
+            Teenpatti.setImageResource(R.drawable.cardblunenew);
+            PoolGameSet.setImageResource(R.drawable.cardblunenew);
             brightBadge.setImageResource(R.drawable.cardblunenew);
             bottomCardImage.setImageResource(R.drawable.cardblunenew);
         }
@@ -5735,7 +5726,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         this.addFriendButton = this.findViewById(R.id.rli_img_add_friend);
         this.continueText = this.findViewById(R.id.rli_tv_add_friend_label);
         this.settingsButton = this.findViewById(R.id.rli_img_setting);
-        this.hintMessageText = this.findViewById(R.id.rli_tv_setting_label);
+        this.hintMessageText = this.findViewById(R.id.placingtoptext);
         this.soundLabelIcon = this.findViewById(R.id.rli_tv_sound_setting_label);
         this.soundButton = this.findViewById(R.id.rli_img_sound_setting);
         this.seat1ActionLabel = this.findViewById(R.id.rli_tv_vibration_setting_label);
@@ -6095,7 +6086,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 		layoutParamsInfo = new FrameLayout.LayoutParams(infoBoxWidth, avatarBoxSize);
 		layoutParamsInfo.leftMargin = (int) (getResources().getDimension(R.dimen._5sdp) + centerSeatX);
 		layoutParamsInfo.topMargin = (int) (getResources().getDimension(R.dimen._20ssp) + centerSeatY);
-		menuButton.setLayoutParams(layoutParamsInfo);
+		cardSlot2.setLayoutParams(layoutParamsInfo);
 
 		selectedIndex = (int) (appData.SWidth - cardRack2Height - seatMargin); // right most
 		rightCardY = cardPosB;

@@ -809,6 +809,8 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
     public int rightSeat2;
     public int countdownSeconds;
     public String tableId2;
+    // The table of a join invitation (1053), which the invitation banner joins.
+    public String tableId;
     public boolean hasSuprememColor;
     public boolean animationsEnabled;
     public final String[] cardNames;
@@ -822,6 +824,8 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         imageLoader = LoadImage.init();
         chatHistory = new ArrayList();
         playedCards = new ArrayList();
+        cardList = new ArrayList();
+        seatUserMap = new HashMap<>();
         animationDuration = 250L;
         delayMillis = 250L;
         // Semi-transparent grey for cards that can't be played; the default tint draws nothing.
@@ -838,32 +842,12 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         secondCounterTexts = new TextView[6];
         thirdCounterTexts = new TextView[6];
         fourthCounterTexts = new TextView[6];
-        // A 48-card deal gives each of the six seats 8 cards.
-        seatCardViewsRight = new ImageView[8];
-        seatCardViewsBottom = new ImageView[8];
-        seatCardViewsLeft = new ImageView[8];
-        seatCardViewsExtra = new ImageView[8];
-        seatCardViewsOther = new ImageView[8];
         layoutOneViews = new ImageView[5];
         layoutTwoViews = new ImageView[5];
         layoutThreeViews = new ImageView[5];
         layoutFourViews = new ImageView[5];
         layoutFiveViews = new ImageView[5];
         layoutSixViews = new ImageView[5];
-        cardTextsA = new TextView[6];
-        cardTextsB = new TextView[6];
-        cardTextsC = new TextView[6];
-        cardTextsD = new TextView[6];
-        cardLayoutsY1 = new FrameLayout[6];
-        cardIconsZ1 = new ImageView[6];
-        cardTextsA1 = new TextView[6];
-        cardLayoutsG1 = new FrameLayout[6];
-        cardIconsH1 = new ImageView[6];
-        cardTextsI1 = new TextView[6];
-        cardLayoutsO1 = new FrameLayout[6];
-        cardTextsQ1 = new TextView[6];
-        cardLayoutsV1 = new FrameLayout[6];
-        cardTextsX1 = new TextView[6];
         seatIcons = new ImageView[3];
         playerIcons = new ImageView[3];
         // pointsIndex is never moved off 0; one entry per hand slot.
@@ -1518,11 +1502,6 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
     public String mode;
     public boolean isGameOver;
     public int activeSlotId;
-    public final ImageView[] seatCardViewsRight;
-    public final ImageView[] seatCardViewsBottom;
-    public final ImageView[] seatCardViewsLeft;
-    public final ImageView[] seatCardViewsExtra;
-    public final ImageView[] seatCardViewsOther;
     public final int[] selectedCardImageIds;
 
     /**
@@ -1973,12 +1952,12 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         {countdownTimer.cancel();
             countdownTimer = null;
         }
-        for (int i = 0; i < seatCardViewsLeft.length; i++) {
-            seatCardViewsLeft[i].setVisibility(View.GONE);
-            seatCardViewsRight[i].setVisibility(View.GONE);
-            seatCardViewsExtra[i].setVisibility(View.GONE);
-            seatCardViewsBottom[i].setVisibility(View.GONE);
-            seatCardViewsOther[i].setVisibility(View.GONE);
+        for (int i = 0; i < topHandCards.length; i++) {
+            topHandCards[i].setVisibility(View.GONE);
+            leftLowerHandCards[i].setVisibility(View.GONE);
+            rightLowerHandCards[i].setVisibility(View.GONE);
+            leftUpperHandCards[i].setVisibility(View.GONE);
+            rightUpperHandCards[i].setVisibility(View.GONE);
 
         }
         // Recalculate base card X positions
@@ -2713,14 +2692,8 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
     public TextView notificationCountView;
     public TextView highTotalTextOne;
     public TextView highTotalTextThree;
-    public TextView quitLabel;
-    public TextView continueLabel;
-    public TextView onlineHelpLabel;
-    public TextView offlineHelpLabel;
     public TextView teamNameFive;
     public TextView bigCenterText;
-    public TextView labelLeft;
-    public TextView labelRight;
     public TextView messageTitle;
     public TextView bottomChatText;
     public TextView infoLabelOne;
@@ -2777,14 +2750,8 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 
     /* ── Tutorial hint ── */
     public FrameLayout hintPanel;
-    public FrameLayout.LayoutParams normalLayoutParams;
-    public FrameLayout.LayoutParams highlightLayoutParams;
     public int screenHeight;
     public AppFonts appFonts;
-    public final TextView[] cardTextsA;
-    public final TextView[] cardTextsB;
-    public final TextView[] cardTextsC;
-    public final TextView[] cardTextsD;
     public int secondsRemaining;
     public int tickCount;
     public float progressStep;
@@ -2820,32 +2787,32 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         balanceText.setTextSize(0, appData.getSize(22.0f));
         highTotalTextOne.setTextSize(0, appData.getSize(25.0f));
         highTotalTextThree.setTextSize(0, appData.getSize(25.0f));
-        // The loop is bounded by cardTextsA, so cardTextsB, C and D must be at least as long.
-        for (int i = 0; i < cardTextsA.length; i++) {
-            cardTextsA[i].setTextSize(0, appData.getSize(25.0f));
-            cardTextsB[i].setTextSize(0, appData.getSize(25.0f));
-            cardTextsC[i].setTextSize(0, appData.getSize(25.0f));
-            cardTextsD[i].setTextSize(0, appData.getSize(25.0f));
-            cardTextsA[i].setTypeface(appFonts.PSRegular);
-            cardTextsB[i].setTypeface(appFonts.PSRegular);
-            cardTextsC[i].setTypeface(appFonts.PSRegular);
-            cardTextsD[i].setTypeface(appFonts.PSRegular);
+        // The loop is bounded by firstCounterTexts, so secondCounterTexts, C and D must be at least as long.
+        for (int i = 0; i < firstCounterTexts.length; i++) {
+            firstCounterTexts[i].setTextSize(0, appData.getSize(25.0f));
+            secondCounterTexts[i].setTextSize(0, appData.getSize(25.0f));
+            thirdCounterTexts[i].setTextSize(0, appData.getSize(25.0f));
+            fourthCounterTexts[i].setTextSize(0, appData.getSize(25.0f));
+            firstCounterTexts[i].setTypeface(appFonts.PSRegular);
+            secondCounterTexts[i].setTypeface(appFonts.PSRegular);
+            thirdCounterTexts[i].setTypeface(appFonts.PSRegular);
+            fourthCounterTexts[i].setTypeface(appFonts.PSRegular);
         }
         highTotalTextOne.setTypeface(appFonts.PSRegular);
         highTotalTextThree.setTypeface(appFonts.PSRegular);
 
         messageText.setTextSize(0, appData.getSize(30.0f));
 
-        quitLabel.setTextSize(0, appData.getSize(25.0f));
-        continueLabel.setTextSize(0, appData.getSize(25.0f));
-        onlineHelpLabel.setTextSize(0, appData.getSize(25.0f));
-        offlineHelpLabel.setTextSize(0, appData.getSize(25.0f));
+        menuItemText2.setTextSize(0, appData.getSize(25.0f));
+        menuItemText3.setTextSize(0, appData.getSize(25.0f));
+        menuItemText4.setTextSize(0, appData.getSize(25.0f));
+        menuItemText5.setTextSize(0, appData.getSize(25.0f));
         teamNameFive.setTextSize(0, appData.getSize(25.0f));
 
         bigCenterText.setTextSize(0, appData.getSize(55.0f));
 
-        labelLeft.setTextSize(0, appData.getSize(25.0f));
-        labelRight.setTextSize(0, appData.getSize(25.0f));
+        soundText.setTextSize(0, appData.getSize(25.0f));
+        vibrateText.setTextSize(0, appData.getSize(25.0f));
         bottomDealerIcon.setBackgroundResource(R.drawable.dealer_img);
         topDealerIcon.setBackgroundResource(R.drawable.teamdealer);
         exitIcon.setBackgroundResource(R.drawable.teamdealer);
@@ -2882,13 +2849,13 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         notificationCountView.setTypeface(appFonts.PSRegular);
         bottomLabel.setTypeface(appFonts.PSRegular);
         bigCenterText.setTypeface(appFonts.PSRegular);
-        labelLeft.setTypeface(appFonts.PSRegular);
-        labelRight.setTypeface(appFonts.PSRegular);
+        soundText.setTypeface(appFonts.PSRegular);
+        vibrateText.setTypeface(appFonts.PSRegular);
         messageText.setTypeface(appFonts.PSRegular);
-        quitLabel.setTypeface(appFonts.PSRegular);
-        continueLabel.setTypeface(appFonts.PSRegular);
-        onlineHelpLabel.setTypeface(appFonts.PSRegular);
-        offlineHelpLabel.setTypeface(appFonts.PSRegular);
+        menuItemText2.setTypeface(appFonts.PSRegular);
+        menuItemText3.setTypeface(appFonts.PSRegular);
+        menuItemText4.setTypeface(appFonts.PSRegular);
+        menuItemText5.setTypeface(appFonts.PSRegular);
         teamNameFive.setTypeface(appFonts.PSRegular);
         messageTitle.setTypeface(appFonts.PSRegular);
         bottomChatText.setTypeface(appFonts.PSRegular);
@@ -3113,95 +3080,95 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         bottomAvatarFrame.setVisibility(View.GONE);
 
         // Reset sizes
-        topAvatar.setLayoutParams(normalLayoutParams);
-        topDealerIcon.setLayoutParams(normalLayoutParams);
+        topAvatar.setLayoutParams(avatarParams);
+        topDealerIcon.setLayoutParams(avatarParams);
 
-        bottomAvatar2.setLayoutParams(normalLayoutParams);
-        bottomDealerIcon.setLayoutParams(normalLayoutParams);
+        bottomAvatar2.setLayoutParams(avatarParams);
+        bottomDealerIcon.setLayoutParams(avatarParams);
 
-        leftAvatar2.setLayoutParams(normalLayoutParams);
-        exitIcon.setLayoutParams(normalLayoutParams);
+        leftAvatar2.setLayoutParams(avatarParams);
+        exitIcon.setLayoutParams(avatarParams);
 
-        rightAvatar.setLayoutParams(normalLayoutParams);
-        rightDealerIcon.setLayoutParams(normalLayoutParams);
+        rightAvatar.setLayoutParams(avatarParams);
+        rightDealerIcon.setLayoutParams(avatarParams);
 
-        leftAvatar22.setLayoutParams(normalLayoutParams);
-        leftDealerIcon2.setLayoutParams(normalLayoutParams);
+        leftAvatar22.setLayoutParams(avatarParams);
+        leftDealerIcon2.setLayoutParams(avatarParams);
 
-        rightAvatar2.setLayoutParams(normalLayoutParams);
-        bottomBadge.setLayoutParams(normalLayoutParams);
+        rightAvatar2.setLayoutParams(avatarParams);
+        bottomBadge.setLayoutParams(avatarParams);
 
-        leftProgress.setLayoutParams(normalLayoutParams);
-        bottomProgress.setLayoutParams(normalLayoutParams);
-        progressH.setLayoutParams(normalLayoutParams);
-        leftTimer.setLayoutParams(normalLayoutParams);
-        bottomRightProgress.setLayoutParams(normalLayoutParams);
-        extraTimerProgress.setLayoutParams(normalLayoutParams);
+        leftProgress.setLayoutParams(avatarParams);
+        bottomProgress.setLayoutParams(avatarParams);
+        progressH.setLayoutParams(avatarParams);
+        leftTimer.setLayoutParams(avatarParams);
+        bottomRightProgress.setLayoutParams(avatarParams);
+        extraTimerProgress.setLayoutParams(avatarParams);
 
-        leftAvatarImage.setLayoutParams(normalLayoutParams);
-        overlayM.setLayoutParams(normalLayoutParams);
-        overlayN.setLayoutParams(normalLayoutParams);
-        overlayP.setLayoutParams(normalLayoutParams);
-        overlayQ.setLayoutParams(normalLayoutParams);
-        cardImageQ.setLayoutParams(normalLayoutParams);
+        leftAvatarImage.setLayoutParams(avatarParams);
+        overlayM.setLayoutParams(avatarParams);
+        overlayN.setLayoutParams(avatarParams);
+        overlayP.setLayoutParams(avatarParams);
+        overlayQ.setLayoutParams(avatarParams);
+        cardImageQ.setLayoutParams(avatarParams);
 
         // Enlarge and animate the seat whose turn it is
         if (turn == bottomSeat) {
-            bottomAvatar2.setLayoutParams(highlightLayoutParams);
-            bottomDealerIcon.setLayoutParams(highlightLayoutParams);
-            bottomProgress.setLayoutParams(highlightLayoutParams);
-            cardImageR.setLayoutParams(highlightLayoutParams);
-            overlayM.setLayoutParams(highlightLayoutParams);
+            bottomAvatar2.setLayoutParams(largeAvatarParams);
+            bottomDealerIcon.setLayoutParams(largeAvatarParams);
+            bottomProgress.setLayoutParams(largeAvatarParams);
+            cardImageR.setLayoutParams(largeAvatarParams);
+            overlayM.setLayoutParams(largeAvatarParams);
 
             overlayM.setVisibility(View.VISIBLE);
             overlayM.startAnimation(blinkAnimation);
 
         } else if (turn == leftSeat) {
-            leftAvatar2.setLayoutParams(highlightLayoutParams);
-            exitIcon.setLayoutParams(highlightLayoutParams);
-            progressH.setLayoutParams(highlightLayoutParams);
-            bottomGiftIcon.setLayoutParams(highlightLayoutParams);
-            overlayN.setLayoutParams(highlightLayoutParams);
+            leftAvatar2.setLayoutParams(largeAvatarParams);
+            exitIcon.setLayoutParams(largeAvatarParams);
+            progressH.setLayoutParams(largeAvatarParams);
+            bottomGiftIcon.setLayoutParams(largeAvatarParams);
+            overlayN.setLayoutParams(largeAvatarParams);
 
             overlayN.setVisibility(View.VISIBLE);
             overlayN.startAnimation(blinkAnimation);
 
         } else if (turn == leftSeat2) {
-            leftAvatar22.setLayoutParams(highlightLayoutParams);
-            leftDealerIcon2.setLayoutParams(highlightLayoutParams);
-            bottomRightProgress.setLayoutParams(highlightLayoutParams);
-            overlayV.setLayoutParams(highlightLayoutParams);
-            overlayQ.setLayoutParams(highlightLayoutParams);
+            leftAvatar22.setLayoutParams(largeAvatarParams);
+            leftDealerIcon2.setLayoutParams(largeAvatarParams);
+            bottomRightProgress.setLayoutParams(largeAvatarParams);
+            overlayV.setLayoutParams(largeAvatarParams);
+            overlayQ.setLayoutParams(largeAvatarParams);
 
             overlayQ.setVisibility(View.VISIBLE);
             overlayQ.startAnimation(blinkAnimation);
 
         } else if (turn == leftSeat3) {
-            topAvatar.setLayoutParams(highlightLayoutParams);
-            topDealerIcon.setLayoutParams(highlightLayoutParams);
-            leftProgress.setLayoutParams(highlightLayoutParams);
-            topTurnCard.setLayoutParams(highlightLayoutParams);
-            leftAvatarImage.setLayoutParams(highlightLayoutParams);
+            topAvatar.setLayoutParams(largeAvatarParams);
+            topDealerIcon.setLayoutParams(largeAvatarParams);
+            leftProgress.setLayoutParams(largeAvatarParams);
+            topTurnCard.setLayoutParams(largeAvatarParams);
+            leftAvatarImage.setLayoutParams(largeAvatarParams);
 
             leftAvatarImage.setVisibility(View.VISIBLE);
             leftAvatarImage.startAnimation(blinkAnimation);
 
         } else if (turn == rightSeat) {
-            rightAvatar.setLayoutParams(highlightLayoutParams);
-            rightDealerIcon.setLayoutParams(highlightLayoutParams);
-            leftTimer.setLayoutParams(highlightLayoutParams);
-            cardImageU.setLayoutParams(highlightLayoutParams);
-            overlayP.setLayoutParams(highlightLayoutParams);
+            rightAvatar.setLayoutParams(largeAvatarParams);
+            rightDealerIcon.setLayoutParams(largeAvatarParams);
+            leftTimer.setLayoutParams(largeAvatarParams);
+            cardImageU.setLayoutParams(largeAvatarParams);
+            overlayP.setLayoutParams(largeAvatarParams);
 
             overlayP.setVisibility(View.VISIBLE);
             overlayP.startAnimation(blinkAnimation);
 
         } else if (turn == rightSeat2) {
-            rightAvatar2.setLayoutParams(highlightLayoutParams);
-            bottomBadge.setLayoutParams(highlightLayoutParams);
-            extraTimerProgress.setLayoutParams(highlightLayoutParams);
-            bottomAvatarFrame.setLayoutParams(highlightLayoutParams);
-            cardImageQ.setLayoutParams(highlightLayoutParams);
+            rightAvatar2.setLayoutParams(largeAvatarParams);
+            bottomBadge.setLayoutParams(largeAvatarParams);
+            extraTimerProgress.setLayoutParams(largeAvatarParams);
+            bottomAvatarFrame.setLayoutParams(largeAvatarParams);
+            cardImageQ.setLayoutParams(largeAvatarParams);
 
             cardImageQ.setVisibility(View.VISIBLE);
             cardImageQ.startAnimation(blinkAnimation);
@@ -3362,14 +3329,8 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         return screenHeight * value / 720;
     }
     public int currentState;
-    public FrameLayout.LayoutParams rightLayoutParams;
-    public FrameLayout.LayoutParams rightSeatParams;
-    public FrameLayout.LayoutParams bottomLayoutParams;
-    public FrameLayout.LayoutParams bottomSeatParams;
     public AnimationSet centerFadeInSet;
-    public FrameLayout.LayoutParams leftSeatParams;
     public AnimationSet primaryFadeOutSet;
-    public FrameLayout.LayoutParams extraSeatParams;
     public AnimationSet secondaryFadeOutSet;
     public AnimationSet tertiaryFadeOutSet;
     public ImageView leftSeatMovingCard;
@@ -3697,8 +3658,8 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 
     /**
      * Shows one seat's sorted cards face up. The seat is matched in this order: leftSeat to
-     * seatCardViewsRight, leftSeat2 to seatCardViewsBottom, leftSeat3 to seatCardViewsLeft,
-     * rightSeat2 to seatCardViewsOther, rightSeat to seatCardViewsExtra. Any other seat,
+     * leftLowerHandCards, leftSeat2 to leftUpperHandCards, leftSeat3 to topHandCards,
+     * rightSeat2 to rightUpperHandCards, rightSeat to rightLowerHandCards. Any other seat,
      * bottomSeat included, draws nothing. Card i goes into view i, so the chosen array must be at
      * least as long as the list, and highlightKey must be non-null for contains.
      */
@@ -3718,11 +3679,11 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
                     // Views are only ever made visible here. A card whose string matches no name
                     // leaves its view as it was.
                     if (((String) sortedCards.get(cardIndex)).contains(cardNames[nameIndex])) {
-                        seatCardViewsRight[cardIndex].setVisibility(View.VISIBLE);
+                        leftLowerHandCards[cardIndex].setVisibility(View.VISIBLE);
                         if (((String) sortedCards.get(cardIndex)).contains(this.highlightKey)) {
-                            this.seatCardViewsRight[cardIndex].setImageResource(cardBacks[nameIndex]);
+                            this.leftLowerHandCards[cardIndex].setImageResource(cardBacks[nameIndex]);
                         } else {
-                            this.seatCardViewsRight[cardIndex].setImageResource(cardImages[nameIndex]);
+                            this.leftLowerHandCards[cardIndex].setImageResource(cardImages[nameIndex]);
                         }
                     }
                 }
@@ -3732,11 +3693,11 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
                 for (cardIndex = 0; cardIndex < sortedCards.size(); cardIndex++) {
                     for (nameIndex = 0; nameIndex < cardNames.length; nameIndex++) {
                         if (((String) sortedCards.get(cardIndex)).contains(cardNames[nameIndex])) {
-                            seatCardViewsBottom[cardIndex].setVisibility(View.VISIBLE);
+                            leftUpperHandCards[cardIndex].setVisibility(View.VISIBLE);
                             if (((String) sortedCards.get(cardIndex)).contains(this.highlightKey)) {
-                                seatCardViewsBottom[cardIndex].setImageResource(cardBacks[nameIndex]);
+                                leftUpperHandCards[cardIndex].setImageResource(cardBacks[nameIndex]);
                             } else {
-                                seatCardViewsBottom[cardIndex].setImageResource(cardImages[nameIndex]);
+                                leftUpperHandCards[cardIndex].setImageResource(cardImages[nameIndex]);
                             }
                         }
                     }
@@ -3746,11 +3707,11 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
                     for (cardIndex = 0; cardIndex < sortedCards.size(); cardIndex++) {
                         for (nameIndex = 0; nameIndex < cardNames.length; nameIndex++) {
                             if (((String) sortedCards.get(cardIndex)).contains(cardNames[nameIndex])) {
-                                seatCardViewsLeft[cardIndex].setVisibility(View.VISIBLE);
+                                topHandCards[cardIndex].setVisibility(View.VISIBLE);
                                 if (((String) sortedCards.get(cardIndex)).contains(this.highlightKey)) {
-                                    seatCardViewsLeft[cardIndex].setImageResource(cardBacks[nameIndex]);
+                                    topHandCards[cardIndex].setImageResource(cardBacks[nameIndex]);
                                 } else {
-                                    seatCardViewsLeft[cardIndex].setImageResource(cardImages[nameIndex]);
+                                    topHandCards[cardIndex].setImageResource(cardImages[nameIndex]);
                                 }
                             }
                         }
@@ -3760,11 +3721,11 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
                         for (cardIndex = 0; cardIndex < sortedCards.size(); cardIndex++) {
                             for (nameIndex = 0; nameIndex < cardNames.length; nameIndex++) {
                                 if (((String) sortedCards.get(cardIndex)).contains(cardNames[nameIndex])) {
-                                    seatCardViewsOther[cardIndex].setVisibility(View.VISIBLE);
+                                    rightUpperHandCards[cardIndex].setVisibility(View.VISIBLE);
                                     if (((String) sortedCards.get(cardIndex)).contains(this.highlightKey)) {
-                                        seatCardViewsOther[cardIndex].setImageResource(cardBacks[nameIndex]);
+                                        rightUpperHandCards[cardIndex].setImageResource(cardBacks[nameIndex]);
                                     } else {
-                                        seatCardViewsOther[cardIndex].setImageResource(cardImages[nameIndex]);
+                                        rightUpperHandCards[cardIndex].setImageResource(cardImages[nameIndex]);
                                     }
                                 }
                             }
@@ -3773,11 +3734,11 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
                         for (cardIndex = 0; cardIndex < sortedCards.size(); cardIndex++) {
                             for (nameIndex = 0; nameIndex < cardNames.length; nameIndex++) {
                                 if (((String) sortedCards.get(cardIndex)).contains(cardNames[nameIndex])) {
-                                    seatCardViewsExtra[cardIndex].setVisibility(View.VISIBLE);
+                                    rightLowerHandCards[cardIndex].setVisibility(View.VISIBLE);
                                     if (((String) sortedCards.get(cardIndex)).contains(this.highlightKey)) {
-                                        seatCardViewsExtra[cardIndex].setImageResource(cardBacks[nameIndex]);
+                                        rightLowerHandCards[cardIndex].setImageResource(cardBacks[nameIndex]);
                                     } else {
-                                        seatCardViewsExtra[cardIndex].setImageResource(cardImages[nameIndex]);
+                                        rightLowerHandCards[cardIndex].setImageResource(cardImages[nameIndex]);
                                     }
                                 }
                             }
@@ -3816,7 +3777,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
             this.hintMessage.setTextColor(Color.parseColor("#1e5068"));
             this.hintMessage.setText("It's time for Trump");
             if (playerTurn == this.bottomSeat) {
-                this.hintMessage.setLayoutParams(this.bottomLayoutParams);
+                this.hintMessage.setLayoutParams(this.bottomBubbleParams);
                 this.hintFrame.setVisibility(View.VISIBLE);
                 this.actionButton.setVisibility(View.GONE);
                 this.hintFrame.setBackgroundResource(R.drawable.hukm_trum_icon);
@@ -3833,15 +3794,15 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
                 // the UI thread.
                 this.hintTimer.scheduleAtFixedRate(new PlayerTimerTask(this, 1), 60, 60);
             } else if (playerTurn == this.leftSeat) {
-                this.hintMessage.setLayoutParams(this.rightLayoutParams);
+                this.hintMessage.setLayoutParams(this.leftLowerBubbleParams);
             } else if (playerTurn == this.leftSeat2) {
-                this.hintMessage.setLayoutParams(this.rightSeatParams);
+                this.hintMessage.setLayoutParams(this.leftUpperBubbleParams);
             } else if (playerTurn == this.leftSeat3) {
-                this.hintMessage.setLayoutParams(this.bottomSeatParams);
+                this.hintMessage.setLayoutParams(this.topBubbleParams);
             } else if (playerTurn == this.rightSeat2) {
-                this.hintMessage.setLayoutParams(this.extraSeatParams);
+                this.hintMessage.setLayoutParams(this.rightUpperBubbleParams);
             } else if (playerTurn == this.rightSeat) {
-                this.hintMessage.setLayoutParams(this.leftSeatParams);
+                this.hintMessage.setLayoutParams(this.rightLowerBubbleParams);
             }
 
             this.hintMessage.bringToFront();
@@ -4774,8 +4735,6 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
     public AnimationSet centerFadeOutSetF;
     public AnimationSet centerFadeOutSetG;
     public AnimationSet centerFadeOutSetH;
-    public Animation showMenuAnimation;
-    public Animation fadeOutAnimation;
     public ImageView sideCardImage;
     public ImageView opponentImage;
     public ImageView dealerImage;
@@ -4795,7 +4754,6 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
     public boolean hintShown;
     public boolean warningShown;
     public boolean cardSubmitted;
-    public String tableId;
     public int pointsIndex;
     public final int[] rewardPoints;
     public final int[] penaltyPoints;
@@ -5083,7 +5041,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    SocketEmitter.sendMove(bottomSeat, tableId, playedCard);
+                    SocketEmitter.sendMove(bottomSeat, tableId2, playedCard);
                 }
             }
         } else {
@@ -5299,7 +5257,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
             overlayLayout.bringToFront();
             PlayingOnlineActivity6Player.this.rootLayout.invalidate();
             overlayLayout.setVisibility(View.VISIBLE);
-            overlayLayout.startAnimation(PlayingOnlineActivity6Player.this.showMenuAnimation);
+            overlayLayout.startAnimation(PlayingOnlineActivity6Player.this.showAnimation);
 
             // Table controls stay disabled while the menu is open, and closing the menu re-enables
             // them.
@@ -5312,7 +5270,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         } else {
             PlayingOnlineActivity6Player.this.musicManager.buttonClick();
             overlayLayout.setVisibility(View.GONE);
-            overlayLayout.startAnimation(PlayingOnlineActivity6Player.this.fadeOutAnimation);
+            overlayLayout.startAnimation(PlayingOnlineActivity6Player.this.hideAnimation);
             setControlsEnabled(true);
         }
     }
@@ -5324,17 +5282,13 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 
 	public ImageView helpIconButton;
 
-	public ImageView offlineHelpButton;
 
 	public Animation auxAnimation;
 
 	public Button closeTutorialButton;
 
-	public ImageView quitButton;
 
-	public ImageView onlineHelpButton;
 
-	public ImageView closeMenuButton;
 
 	public ImageView topGiftButton;
 
@@ -5342,7 +5296,6 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 
 	public LinearLayout switchBanner;
 
-	public ImageView vibrateToggle;
 
 	public ImageView magicBoxIcon;
 	public Animation panelSlideAnimation;
@@ -5351,13 +5304,9 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 
 	public ImageView dismissBannerButton;
 
-	public ImageView chatButton;
 
-	public ImageView notificationsButton;
 
-	public ImageView soundToggle;
 
-	public ImageView switchModeButton;
 
 
 	public TextView confirmButton;
@@ -5423,34 +5372,34 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 			confirmButton.setVisibility(View.GONE);
 			cancelButton.setVisibility(View.GONE);
 
-		} else if (v == vibrateToggle || v == labelRight) {
+		} else if (v == vibrateIcon || v == vibrateText) {
 			musicManager.buttonClick();
 			// The flag is flipped first and then read back, so the label and icon always match the
 			// stored value rather than the value before the tap.
 			PreferenceManager.SetVibrate(!PreferenceManager.GetVibrate());
 
 			if (PreferenceManager.GetVibrate()) {
-				labelRight.setText("Vibrate ON");
-				vibrateToggle.setBackgroundResource(2131231618);
+				vibrateText.setText("Vibrate ON");
+				vibrateIcon.setBackgroundResource(2131231618);
 			} else {
-				labelRight.setText("Vibrate OFF");
-				vibrateToggle.setBackgroundResource(2131231617);
+				vibrateText.setText("Vibrate OFF");
+				vibrateIcon.setBackgroundResource(2131231617);
 			}
 			// The new setting is sent to the server after it is saved locally.
 			SocketEmitter.sendSettings();
 
-		} else if (v == soundToggle || v == labelLeft) {
+		} else if (v == soundIcon || v == soundText) {
 			musicManager.buttonClick();
 
 			// Same flip-then-read-back pattern as the vibrate toggle.
 			PreferenceManager.SetSound(!PreferenceManager.GetSound());
 
 			if (PreferenceManager.GetSound()) {
-				labelLeft.setText("Sound ON");
-				soundToggle.setBackgroundResource(2131231616);
+				soundText.setText("Sound ON");
+				soundIcon.setBackgroundResource(2131231616);
 			} else {
-				labelLeft.setText("Sound OFF");
-				soundToggle.setBackgroundResource(2131231615);
+				soundText.setText("Sound OFF");
+				soundIcon.setBackgroundResource(2131231615);
 			}
 			SocketEmitter.sendSettings();
 
@@ -5464,42 +5413,42 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 			startActivity(buyChipIntent);
 			overridePendingTransition(2130772012, 2130772043);
 
-		} else if (v == chatButton) {
+		} else if (v == actionIcon2) {
 			musicManager.buttonClick();
 			final Intent chatIntent = new Intent(this, ChatScreen.class);
 			chatIntent.putExtra("DATA", chatHistory);
 			startActivity(chatIntent);
 			overridePendingTransition(2130772012, 2130772043);
 			return;
-		} else if (v == notificationsButton) {
+		} else if (v == actionIcon4) {
 			musicManager.buttonClick();
 			final Intent notificationsIntent = new Intent(this, Notifications.class);
 			notificationsIntent.putExtra("Playing", true);
-			notificationsIntent.putExtra("TableId", tableId);
+			notificationsIntent.putExtra("TableId", tableId2);
 			startActivity(notificationsIntent);
 			overridePendingTransition(2130772012, 2130772043);
 
-		} else if (v == closeMenuButton) {
+		} else if (v == menuItemIcon1) {
 			musicManager.buttonClick();
 			overlayLayout.setVisibility(View.GONE);
 			// The overlay is set to GONE first and then animated. setControlsEnabled(true) below
 			// hands input back to the table controls.
-			overlayLayout.startAnimation(fadeOutAnimation);
+			overlayLayout.startAnimation(hideAnimation);
 
 			setControlsEnabled(true);
 
-		} else if (v == quitButton || v == quitLabel) {
+		} else if (v == menuItemIcon2 || v == menuItemText2) {
 			musicManager.buttonClick();
 			// The warning text changes when a bet is placed. Only the positive button carries a
 			// listener, so "No" simply closes the dialog.
 			new CommonDialog.Builder().setTitle("Exit").setMessage(hasBet ? "If you leave, you will loose your bet amount. Are you sure?" : "Are you sure you want to quit?")
 					.setPositiveButton("Yes", new AdListener2(this, 24)).setNegativeButton("No", null).create(this).show();
 			overlayLayout.setVisibility(View.GONE);
-			overlayLayout.startAnimation(fadeOutAnimation);
+			overlayLayout.startAnimation(hideAnimation);
 
 			setControlsEnabled(true);
 
-		} else if (v == switchModeButton || v == continueLabel) {
+		} else if (v == menuItemIcon3 || v == menuItemText3) {
 			musicManager.buttonClick();
 			// A failure while showing the loader is swallowed so the switch request below is still
 			// sent.
@@ -5511,14 +5460,14 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 			SocketEmitter.sendSwitchMode();
 
 			overlayLayout.setVisibility(View.GONE);
-			overlayLayout.startAnimation(fadeOutAnimation);
+			overlayLayout.startAnimation(hideAnimation);
 			// isSwitchClicked is set once the switch has been requested.
 			appData.isSwitchClicked = true;
 
 
 			setControlsEnabled(true);
 
-		} else if (v == onlineHelpButton || v == onlineHelpLabel) {
+		} else if (v == menuItemIcon4 || v == menuItemText4) {
 
 			musicManager.buttonClick();
 			Intent helpIntent = new Intent(this, HelpInfoOnline.class);
@@ -5533,18 +5482,18 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 			startActivity(helpIntent);
 			overridePendingTransition(2130772012, 2130772043);
 			overlayLayout.setVisibility(View.GONE);
-			overlayLayout.startAnimation(fadeOutAnimation);
+			overlayLayout.startAnimation(hideAnimation);
 
 			setControlsEnabled(true);
 
-		} else if (v == offlineHelpButton || v == offlineHelpLabel || v == helpIconButton) {
+		} else if (v == menuItemIcon5 || v == menuItemText5 || v == helpIconButton) {
 			musicManager.buttonClick();
 			final Intent helpIntent = new Intent(this, HelpInfo.class);
 			helpIntent.putExtra("DATA", false);
 			startActivity(helpIntent);
 			overridePendingTransition(2130772012, 2130772043);
 			overlayLayout.setVisibility(View.GONE);
-			overlayLayout.startAnimation(fadeOutAnimation);
+			overlayLayout.startAnimation(hideAnimation);
 
 			setControlsEnabled(true);
 
@@ -6727,6 +6676,351 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
      * the first setBackgroundResource call throws NullPointerException.
      */
     public final void initViews() {
+        // Table views the seat, card, score and menu steps of this screen use.
+        actionButton2 = (Button) findViewById(R.id.action_button2);
+        actionLayout = (FrameLayout) findViewById(R.id.action_layout);
+        actionOverlayLayout = (FrameLayout) findViewById(R.id.action_overlay_layout);
+        adContainer = (RelativeLayout) findViewById(R.id.ad_container);
+        animatedCard = (ImageView) findViewById(R.id.animated_card);
+        avatarCover1 = (ImageView) findViewById(R.id.avatar_cover1);
+        avatarCover10 = (ImageView) findViewById(R.id.avatar_cover10);
+        avatarCover11 = (ImageView) findViewById(R.id.avatar_cover11);
+        avatarCover12 = (ImageView) findViewById(R.id.avatar_cover12);
+        avatarCover2 = (ImageView) findViewById(R.id.avatar_cover2);
+        avatarCover3 = (ImageView) findViewById(R.id.avatar_cover3);
+        avatarCover4 = (ImageView) findViewById(R.id.avatar_cover4);
+        avatarCover5 = (ImageView) findViewById(R.id.avatar_cover5);
+        avatarCover6 = (ImageView) findViewById(R.id.avatar_cover6);
+        avatarCover7 = (ImageView) findViewById(R.id.avatar_cover7);
+        avatarCover8 = (ImageView) findViewById(R.id.avatar_cover8);
+        avatarCover9 = (ImageView) findViewById(R.id.avatar_cover9);
+        avatarFrame1 = (ImageView) findViewById(R.id.avatar_frame1);
+        avatarFrame2 = (ImageView) findViewById(R.id.avatar_frame2);
+        avatarFrame3 = (ImageView) findViewById(R.id.avatar_frame3);
+        avatarFrame4 = (ImageView) findViewById(R.id.avatar_frame4);
+        avatarFrame5 = (ImageView) findViewById(R.id.avatar_frame5);
+        avatarFrame6 = (ImageView) findViewById(R.id.avatar_frame6);
+        avatarImage1 = (CircularImageView) findViewById(R.id.avatar_image1);
+        avatarImage2 = (CircularImageView) findViewById(R.id.avatar_image2);
+        avatarImage3 = (CircularImageView) findViewById(R.id.avatar_image3);
+        avatarImage4 = (CircularImageView) findViewById(R.id.avatar_image4);
+        avatarImage5 = (CircularImageView) findViewById(R.id.avatar_image5);
+        avatarImage6 = (CircularImageView) findViewById(R.id.avatar_image6);
+        avatarOverlay1 = (ImageView) findViewById(R.id.avatar_overlay1);
+        avatarOverlay2 = (ImageView) findViewById(R.id.avatar_overlay2);
+        avatarOverlay3 = (ImageView) findViewById(R.id.avatar_overlay3);
+        avatarOverlay4 = (ImageView) findViewById(R.id.avatar_overlay4);
+        avatarOverlay5 = (ImageView) findViewById(R.id.avatar_overlay5);
+        avatarOverlay6 = (ImageView) findViewById(R.id.avatar_overlay6);
+        avatarProgress1 = (CircularProgress) findViewById(R.id.avatar_progress1);
+        avatarProgress2 = (CircularProgress) findViewById(R.id.avatar_progress2);
+        avatarProgress3 = (CircularProgress) findViewById(R.id.avatar_progress3);
+        avatarProgress4 = (CircularProgress) findViewById(R.id.avatar_progress4);
+        avatarProgress5 = (CircularProgress) findViewById(R.id.avatar_progress5);
+        avatarProgress6 = (CircularProgress) findViewById(R.id.avatar_progress6);
+        badgeIcon1 = (ImageView) findViewById(R.id.badge_icon1);
+        badgeIcon2 = (ImageView) findViewById(R.id.badge_icon2);
+        badgeIcon3 = (ImageView) findViewById(R.id.badge_icon3);
+        badgeIcon4 = (ImageView) findViewById(R.id.badge_icon4);
+        balanceText = (TextView) findViewById(R.id.balance_text);
+        bannerIcon1 = (ImageView) findViewById(R.id.banner_icon1);
+        bannerIcon2 = (ImageView) findViewById(R.id.banner_icon2);
+        bannerText = (TextView) findViewById(R.id.banner_text);
+        bonusIcon = (ImageView) findViewById(R.id.bonus_icon);
+        bottomAvatar = (CircularImageView) findViewById(R.id.bottom_avatar);
+        bottomAvatar2 = (CircularImageView) findViewById(R.id.seat1_avatar);
+        bottomAvatarFrame = (ImageView) findViewById(R.id.bottom_avatar_frame);
+        bottomBadge = (ImageView) findViewById(R.id.bottom_badge);
+        bottomDealerIcon = (ImageView) findViewById(R.id.bottom_dealer_icon);
+        bottomGiftIcon = (ImageView) findViewById(R.id.bottom_gift_icon);
+        bottomGiftView = (ImageView) findViewById(R.id.bottom_gift_view);
+        bottomLabel = (TextView) findViewById(R.id.bottom_label);
+        bottomLabelA = (TextView) findViewById(R.id.seat4_name);
+        bottomLabelB = (TextView) findViewById(R.id.seat2_name);
+        bottomLabelC = (TextView) findViewById(R.id.seat6_name);
+        bottomLabelD = (TextView) findViewById(R.id.seat3_name);
+        bottomLabelE = (TextView) findViewById(R.id.seat5_name);
+        bottomOverlay = (FrameLayout) findViewById(R.id.bottom_overlay);
+        bottomPanel = (FrameLayout) findViewById(R.id.bottom_panel);
+        bottomPlayerName = (TextView) findViewById(R.id.seat1_name);
+        bottomProgress = (CircularProgress) findViewById(R.id.bottom_progress);
+        bottomRightProgress = (CircularProgress) findViewById(R.id.bottom_right_progress);
+        bottomSeatBubbleText = (TextView) findViewById(R.id.bottom_seat_bubble_text);
+        bottomSeatFrame = (FrameLayout) findViewById(R.id.bottom_seat_frame);
+        bottomTableCard = (ImageView) findViewById(R.id.bottom_table_card);
+        buttonS = (Button) findViewById(R.id.button_s);
+        cardBottomExtra = (ImageView) findViewById(R.id.card_bottom_extra);
+        cardImageB = (ImageView) findViewById(R.id.card_image_b);
+        cardImageH = (ImageView) findViewById(R.id.card_image_h);
+        cardImageI = (ImageView) findViewById(R.id.card_image_i);
+        cardImageJ = (ImageView) findViewById(R.id.card_image_j);
+        cardImageK = (ImageView) findViewById(R.id.card_image_k);
+        cardImageL = (ImageView) findViewById(R.id.card_image_l);
+        cardImageQ = (ImageView) findViewById(R.id.card_image_q);
+        cardImageR = (ImageView) findViewById(R.id.card_image_r);
+        cardImageU = (ImageView) findViewById(R.id.card_image_u);
+        cardMiddleLeft = (ImageView) findViewById(R.id.card_middle_left);
+        cardMiddleRight = (ImageView) findViewById(R.id.card_middle_right);
+        cardTopCenter = (ImageView) findViewById(R.id.card_top_center);
+        cardTopRight = (ImageView) findViewById(R.id.card_top_right);
+        cardViewU3 = (ImageView) findViewById(R.id.card_view_u3);
+        centerDialogImage = (ImageView) findViewById(R.id.center_dialog_image);
+        centerIconC = (TextView) findViewById(R.id.center_icon_c);
+        centerInfoText = (TextView) findViewById(R.id.center_info_text);
+        centerSpinnerFrame = (FrameLayout) findViewById(R.id.center_spinner_frame);
+        centerSpinnerImage = (ImageView) findViewById(R.id.center_spinner_image);
+        checkIconOne = (ImageView) findViewById(R.id.check_icon_one);
+        checkIconThree = (ImageView) findViewById(R.id.check_icon_three);
+        checkIconTwo = (ImageView) findViewById(R.id.check_icon_two);
+        continueButton = (ImageView) findViewById(R.id.continue_button);
+        cornerBadgeText = (TextView) findViewById(R.id.corner_badge_text);
+        cornerIcon = (ImageView) findViewById(R.id.corner_icon);
+        dealCard1 = (ImageView) findViewById(R.id.deal_card1);
+        dealCard2 = (ImageView) findViewById(R.id.deal_card2);
+        dealCard3 = (ImageView) findViewById(R.id.deal_card3);
+        dealCard4 = (ImageView) findViewById(R.id.deal_card4);
+        dealCard5 = (ImageView) findViewById(R.id.deal_card5);
+        dealCard6 = (ImageView) findViewById(R.id.deal_card6);
+        dealerIcon = (ImageView) findViewById(R.id.dealer_icon);
+        dealerIconAlt = (ImageView) findViewById(R.id.dealer_icon_alt);
+        dealerIconB2 = (ImageView) findViewById(R.id.dealer_icon_b2);
+        dealerImage = (ImageView) findViewById(R.id.dealer_image);
+        exitIcon = (ImageView) findViewById(R.id.exit_icon);
+        extraTimerProgress = (CircularProgress) findViewById(R.id.extra_timer_progress);
+        firstLeftProgress = (CircularProgress) findViewById(R.id.first_left_progress);
+        firstScoreText = (TextView) findViewById(R.id.first_score_text);
+        footerText = (TextView) findViewById(R.id.footer_text);
+        fourthGiftImage = (ImageView) findViewById(R.id.fourth_gift_image);
+        frameB = (FrameLayout) findViewById(R.id.frame_b);
+        frameBadgeLayout = (FrameLayout) findViewById(R.id.frame_badge_layout);
+        frameD = (FrameLayout) findViewById(R.id.frame_d);
+        frameE = (FrameLayout) findViewById(R.id.frame_e);
+        frameF = (FrameLayout) findViewById(R.id.frame_f);
+        frontIcon = (ImageView) findViewById(R.id.front_icon);
+        frontLayer = (FrameLayout) findViewById(R.id.front_layer);
+        giftImage = (ImageView) findViewById(R.id.gift_image);
+        giftImage2 = (ImageView) findViewById(R.id.gift_image2);
+        giftImage3 = (ImageView) findViewById(R.id.gift_image3);
+        giftImage4 = (ImageView) findViewById(R.id.gift_image4);
+        headerLayout = (FrameLayout) findViewById(R.id.header_layout);
+        headerText = (TextView) findViewById(R.id.header_text);
+        highTotalTextOne = (TextView) findViewById(R.id.high_total_text_one);
+        highTotalTextThree = (TextView) findViewById(R.id.high_total_text_three);
+        hintBanner = (FrameLayout) findViewById(R.id.hint_banner);
+        hintFrame = (FrameLayout) findViewById(R.id.hint_frame);
+        hintImage = (ImageView) findViewById(R.id.hint_image);
+        hintPanel = (FrameLayout) findViewById(R.id.hint_panel);
+        iconM4b = (ImageView) findViewById(R.id.icon_m4b);
+        iconS = (TextView) findViewById(R.id.icon_s);
+        infoBanner = (LinearLayout) findViewById(R.id.info_banner);
+        inputBarIcon = (ImageView) findViewById(R.id.input_bar_icon);
+        left2CardImage = (ImageView) findViewById(R.id.left2_card_image);
+        left2GiftButton = (ImageView) findViewById(R.id.left2_gift_button);
+        left2StatusIcon = (ImageView) findViewById(R.id.left2_status_icon);
+        leftAvatar = (CircularImageView) findViewById(R.id.left_avatar);
+        leftAvatar2 = (CircularImageView) findViewById(R.id.seat2_avatar);
+        leftAvatar22 = (CircularImageView) findViewById(R.id.seat3_avatar);
+        leftAvatarImage = (ImageView) findViewById(R.id.left_avatar_image);
+        leftCard = (ImageView) findViewById(R.id.left_card);
+        leftCardImage = (ImageView) findViewById(R.id.left_card_image);
+        leftDealerIcon2 = (ImageView) findViewById(R.id.left_dealer_icon2);
+        leftGiftButton = (ImageView) findViewById(R.id.left_gift_button);
+        leftGiftImage = (ImageView) findViewById(R.id.left_gift_image);
+        leftGiftView = (ImageView) findViewById(R.id.left_gift_view);
+        leftLowerHandRow = (LinearLayout) findViewById(R.id.left_lower_hand_row);
+        leftLowerSeatBubbleText = (TextView) findViewById(R.id.left_lower_seat_bubble_text);
+        leftLowerSeatCard = (ImageView) findViewById(R.id.left_lower_seat_card);
+        leftLowerSeatFrame = (FrameLayout) findViewById(R.id.left_lower_seat_frame);
+        leftLowerTableCard = (ImageView) findViewById(R.id.left_lower_table_card);
+        leftPanel = (FrameLayout) findViewById(R.id.left_panel);
+        leftPanel2 = (FrameLayout) findViewById(R.id.left_panel2);
+        leftPanel3 = (FrameLayout) findViewById(R.id.left_panel3);
+        leftProgress = (CircularProgress) findViewById(R.id.left_progress);
+        leftSeatMovingCard = (ImageView) findViewById(R.id.left_seat_moving_card);
+        leftStatusIcon = (ImageView) findViewById(R.id.left_status_icon);
+        leftTimer = (CircularProgress) findViewById(R.id.left_timer);
+        leftUpperHandRow = (LinearLayout) findViewById(R.id.left_upper_hand_row);
+        leftUpperSeatBubbleText = (TextView) findViewById(R.id.left_upper_seat_bubble_text);
+        leftUpperSeatCard = (ImageView) findViewById(R.id.left_upper_seat_card);
+        leftUpperSeatFrame = (FrameLayout) findViewById(R.id.left_upper_seat_frame);
+        leftUpperTableCard = (ImageView) findViewById(R.id.left_upper_table_card);
+        loadingBar = (ProgressBar) findViewById(R.id.loading_bar);
+        loadingOverlay = (FrameLayout) findViewById(R.id.loading_overlay);
+        lowerCenterBanner = (ImageView) findViewById(R.id.lower_center_banner);
+        mainLayout = (FrameLayout) findViewById(R.id.main_layout);
+        messageText = (TextView) findViewById(R.id.message_text);
+        messageTitle = (TextView) findViewById(R.id.message_title);
+        modeIcon = (ImageView) findViewById(R.id.mode_icon);
+        onlineFriendsView = (TextView) findViewById(R.id.online_friends_view);
+        overlayCard = (ImageView) findViewById(R.id.overlay_card);
+        overlayFrame = (FrameLayout) findViewById(R.id.overlay_frame);
+        overlayLayout = (FrameLayout) findViewById(R.id.overlay_layout);
+        overlayM = (ImageView) findViewById(R.id.overlay_m);
+        overlayN = (ImageView) findViewById(R.id.overlay_n);
+        overlayP = (ImageView) findViewById(R.id.overlay_p);
+        overlayQ = (ImageView) findViewById(R.id.overlay_q);
+        overlayV = (ImageView) findViewById(R.id.overlay_v);
+        playerAvatarSix = (ImageView) findViewById(R.id.player_avatar_six);
+        popupButton = (Button) findViewById(R.id.popup_button);
+        popupFrame = (FrameLayout) findViewById(R.id.popup_frame);
+        progressH = (CircularProgress) findViewById(R.id.progress_h);
+        right2CardImage = (ImageView) findViewById(R.id.right2_card_image);
+        right2StatusIcon = (ImageView) findViewById(R.id.right2_status_icon);
+        rightAvatar = (CircularImageView) findViewById(R.id.seat6_avatar);
+        rightAvatar2 = (CircularImageView) findViewById(R.id.seat5_avatar);
+        rightCard = (ImageView) findViewById(R.id.right_card);
+        rightCardImage = (ImageView) findViewById(R.id.right_card_image);
+        rightDealerIcon = (ImageView) findViewById(R.id.right_dealer_icon);
+        rightGiftImage = (ImageView) findViewById(R.id.right_gift_image);
+        rightGiftView = (ImageView) findViewById(R.id.right_gift_view);
+        rightLowerHandRow = (LinearLayout) findViewById(R.id.right_lower_hand_row);
+        rightLowerSeatBubbleText = (TextView) findViewById(R.id.right_lower_seat_bubble_text);
+        rightLowerSeatCard = (ImageView) findViewById(R.id.right_lower_seat_card);
+        rightLowerSeatFrame = (FrameLayout) findViewById(R.id.right_lower_seat_frame);
+        rightLowerTableCard = (ImageView) findViewById(R.id.right_lower_table_card);
+        rightPanel = (FrameLayout) findViewById(R.id.right_panel);
+        rightPanel2 = (FrameLayout) findViewById(R.id.right_panel2);
+        rightStatusIcon = (ImageView) findViewById(R.id.right_status_icon);
+        rightUpperHandRow = (LinearLayout) findViewById(R.id.right_upper_hand_row);
+        rightUpperSeatBubbleText = (TextView) findViewById(R.id.right_upper_seat_bubble_text);
+        rightUpperSeatCard = (ImageView) findViewById(R.id.right_upper_seat_card);
+        rightUpperSeatFrame = (FrameLayout) findViewById(R.id.right_upper_seat_frame);
+        rightUpperTableCard = (ImageView) findViewById(R.id.right_upper_table_card);
+        seatCornerIcon1 = (ImageView) findViewById(R.id.seat_corner_icon1);
+        seatCornerIcon2 = (ImageView) findViewById(R.id.seat_corner_icon2);
+        seatCornerIcon3 = (ImageView) findViewById(R.id.seat_corner_icon3);
+        seatCornerIcon4 = (ImageView) findViewById(R.id.seat_corner_icon4);
+        seatCornerIcon5 = (ImageView) findViewById(R.id.seat_corner_icon5);
+        seatCornerIcon6 = (ImageView) findViewById(R.id.seat_corner_icon6);
+        seatCornerText1 = (TextView) findViewById(R.id.seat_corner_text1);
+        seatCornerText2 = (TextView) findViewById(R.id.seat_corner_text2);
+        seatCornerText3 = (TextView) findViewById(R.id.seat_corner_text3);
+        seatCornerText4 = (TextView) findViewById(R.id.seat_corner_text4);
+        seatCornerText5 = (TextView) findViewById(R.id.seat_corner_text5);
+        seatCornerText6 = (TextView) findViewById(R.id.seat_corner_text6);
+        seatMarker1 = (ImageView) findViewById(R.id.seat_marker1);
+        seatMarker2 = (ImageView) findViewById(R.id.seat_marker2);
+        seatMarker3 = (ImageView) findViewById(R.id.seat_marker3);
+        seatMarker4 = (ImageView) findViewById(R.id.seat_marker4);
+        seatMarker5 = (ImageView) findViewById(R.id.seat_marker5);
+        seatMarker6 = (ImageView) findViewById(R.id.seat_marker6);
+        seatMarkerOne = (ImageView) findViewById(R.id.seat_marker_one);
+        seatMarkerThree = (ImageView) findViewById(R.id.seat_marker_three);
+        seatMarkerTwo = (ImageView) findViewById(R.id.seat_marker_two);
+        secondGiftImage = (ImageView) findViewById(R.id.second_gift_image);
+        secondScoreText = (TextView) findViewById(R.id.second_score_text);
+        sideButton = (ImageView) findViewById(R.id.side_button);
+        sideButtonBadge = (TextView) findViewById(R.id.side_button_badge);
+        sixthGiftImage = (ImageView) findViewById(R.id.sixth_gift_image);
+        smallNoteText = (TextView) findViewById(R.id.small_note_text);
+        squareButton1 = (ImageView) findViewById(R.id.square_button1);
+        squareButton2 = (ImageView) findViewById(R.id.square_button2);
+        statusIcon = (ImageView) findViewById(R.id.status_icon);
+        teamNameFive = (TextView) findViewById(R.id.team_name_five);
+        thirdGiftImage = (ImageView) findViewById(R.id.third_gift_image);
+        timeoutIcon = (ImageView) findViewById(R.id.timeout_icon);
+        tinyIcon1 = (ImageView) findViewById(R.id.tiny_icon1);
+        tinyIcon2 = (ImageView) findViewById(R.id.tiny_icon2);
+        toolIcon1 = (ImageView) findViewById(R.id.tool_icon1);
+        toolIcon2 = (ImageView) findViewById(R.id.tool_icon2);
+        toolIcon3 = (ImageView) findViewById(R.id.tool_icon3);
+        toolIcon4 = (ImageView) findViewById(R.id.tool_icon4);
+        toolIcon5 = (ImageView) findViewById(R.id.tool_icon5);
+        toolIcon6 = (ImageView) findViewById(R.id.tool_icon6);
+        toolIcon7 = (ImageView) findViewById(R.id.tool_icon7);
+        toolLabel1 = (TextView) findViewById(R.id.tool_label1);
+        toolLabel2 = (TextView) findViewById(R.id.tool_label2);
+        toolbarButton1 = (ImageView) findViewById(R.id.toolbar_button1);
+        toolbarButton2 = (ImageView) findViewById(R.id.toolbar_button2);
+        toolbarButton3 = (ImageView) findViewById(R.id.toolbar_button3);
+        toolbarButton4 = (ImageView) findViewById(R.id.toolbar_button4);
+        toolbarWideButton = (Button) findViewById(R.id.toolbar_wide_button);
+        topAvatar = (CircularImageView) findViewById(R.id.seat4_avatar);
+        topCard = (ImageView) findViewById(R.id.top_card);
+        topCardImage = (ImageView) findViewById(R.id.top_card_image);
+        topDealerIcon = (ImageView) findViewById(R.id.top_dealer_icon);
+        topGiftImage = (ImageView) findViewById(R.id.top_gift_image);
+        topGiftView = (ImageView) findViewById(R.id.top_gift_view);
+        topHandRow = (LinearLayout) findViewById(R.id.top_hand_row);
+        topLeftBadgeFrame = (FrameLayout) findViewById(R.id.top_left_badge_frame);
+        topLeftPlayedCard = (ImageView) findViewById(R.id.top_left_played_card);
+        topRightPlayedCard = (ImageView) findViewById(R.id.top_right_played_card);
+        topRightText = (TextView) findViewById(R.id.top_right_text);
+        topSeatBubbleText = (TextView) findViewById(R.id.top_seat_bubble_text);
+        topSeatCard = (ImageView) findViewById(R.id.top_seat_card);
+        topSeatFrame = (FrameLayout) findViewById(R.id.top_seat_frame);
+        topSeatMovingCard = (ImageView) findViewById(R.id.top_seat_moving_card);
+        topStatusIcon = (ImageView) findViewById(R.id.top_status_icon);
+        topStatusPanel = (LinearLayout) findViewById(R.id.top_status_panel);
+        topStatusText = (TextView) findViewById(R.id.top_status_text);
+        topTableCard = (ImageView) findViewById(R.id.top_table_card);
+        topTurnCard = (ImageView) findViewById(R.id.top_turn_card);
+        tutorialButton = (Button) findViewById(R.id.tutorial_button);
+        upperCenterBanner = (ImageView) findViewById(R.id.upper_center_banner);
+        waitingTextLayout = (LinearLayout) findViewById(R.id.waiting_text_layout);
+        resultPanel1 = (LinearLayout) findViewById(R.id.result_panel1);
+        resultPanel2 = (LinearLayout) findViewById(R.id.result_panel2);
+        resultPanel3 = (LinearLayout) findViewById(R.id.result_panel3);
+        resultPanel4 = (LinearLayout) findViewById(R.id.result_panel4);
+        resultPanel5 = (LinearLayout) findViewById(R.id.result_panel5);
+        frameT = (FrameLayout) findViewById(R.id.frame_t);
+        dealerIconC2 = (ImageView) findViewById(R.id.dealer_icon_c2);
+        hukumImage = (ImageView) findViewById(R.id.hukum_image);
+        frameM = (FrameLayout) findViewById(R.id.frame_m);
+        roundResultFrame = (FrameLayout) findViewById(R.id.round_result_frame);
+        resultBanner = (TextView) findViewById(R.id.result_banner);
+        cardImageS2 = (ImageView) findViewById(R.id.card_image_s2);
+        frameT4 = (FrameLayout) findViewById(R.id.frame_t4);
+        iconT1 = (ImageView) findViewById(R.id.icon_t1);
+        magicBoxFrame = (FrameLayout) findViewById(R.id.magic_box_frame);
+        tutorialFrame = (FrameLayout) findViewById(R.id.tutorial_frame);
+        helpIconButton = (ImageView) findViewById(R.id.help_icon_button);
+        closeTutorialButton = (Button) findViewById(R.id.close_tutorial_button);
+        topGiftButton = (ImageView) findViewById(R.id.top_gift_button);
+        rightGiftButton = (ImageView) findViewById(R.id.right_gift_button);
+        switchBanner = (LinearLayout) findViewById(R.id.switch_banner);
+        joinTableButton = (ImageView) findViewById(R.id.join_table_button);
+        dismissBannerButton = (ImageView) findViewById(R.id.dismiss_banner_button);
+        hintButton = (ImageView) findViewById(R.id.hint_button);
+        footerIcon = (ImageView) findViewById(R.id.footer_icon);
+        playedCardImageSeat4 = (ImageView) findViewById(R.id.played_card_image_seat4);
+        playedCardImageSeat5 = (ImageView) findViewById(R.id.played_card_image_seat5);
+        next_tv = (TextView) findViewById(R.id.next_tv);
+        playedCardImageSeat2 = (ImageView) findViewById(R.id.played_card_image_seat2);
+        playedCardImageSeat6 = (ImageView) findViewById(R.id.played_card_image_seat6);
+        playedCardImageSeat3 = (ImageView) findViewById(R.id.played_card_image_seat3);
+        playedCardImageSelf = (ImageView) findViewById(R.id.played_card_image_self);
+        hostUserRematch = (TextView) findViewById(R.id.host_user_rematch);
+        ImgMode = (ImageView) findViewById(R.id.img_mode);
+        txtWaitingHint = (TextView) findViewById(R.id.txt_waiting_hint);
+        img_trumpIcon = (ImageView) findViewById(R.id.img_trump_icon);
+        txtRematch = (TextView) findViewById(R.id.txt_rematch);
+        balH = (TextView) findViewById(R.id.bal_h);
+        btnRematchYes = (TextView) findViewById(R.id.btn_rematch_yes);
+        btnRematchNo = (TextView) findViewById(R.id.btn_rematch_no);
+        bottomGiftAvatar = (CircularImageView) findViewById(R.id.bottom_gift_avatar);
+        txtPleaseWait = (TextView) findViewById(R.id.txt_please_wait);
+        nextBack = (ImageView) findViewById(R.id.next_back);
+        bottomUserName = (TextView) findViewById(R.id.seat1_name);
+        // The image slots of the flying icons, gift flights and seat/player icons, "name_1" on.
+        for (int i = 0; i < flyingIcons.length; i++)
+            flyingIcons[i] = (ImageView) findViewById(getResources().getIdentifier("flying_icons_" + (i + 1), "id", getPackageName()));
+        for (int i = 0; i < layoutOneViews.length; i++)
+            layoutOneViews[i] = (ImageView) findViewById(getResources().getIdentifier("layout_one_views_" + (i + 1), "id", getPackageName()));
+        for (int i = 0; i < layoutTwoViews.length; i++)
+            layoutTwoViews[i] = (ImageView) findViewById(getResources().getIdentifier("layout_two_views_" + (i + 1), "id", getPackageName()));
+        for (int i = 0; i < layoutThreeViews.length; i++)
+            layoutThreeViews[i] = (ImageView) findViewById(getResources().getIdentifier("layout_three_views_" + (i + 1), "id", getPackageName()));
+        for (int i = 0; i < layoutFourViews.length; i++)
+            layoutFourViews[i] = (ImageView) findViewById(getResources().getIdentifier("layout_four_views_" + (i + 1), "id", getPackageName()));
+        for (int i = 0; i < layoutFiveViews.length; i++)
+            layoutFiveViews[i] = (ImageView) findViewById(getResources().getIdentifier("layout_five_views_" + (i + 1), "id", getPackageName()));
+        for (int i = 0; i < layoutSixViews.length; i++)
+            layoutSixViews[i] = (ImageView) findViewById(getResources().getIdentifier("layout_six_views_" + (i + 1), "id", getPackageName()));
+        for (int i = 0; i < seatIcons.length; i++)
+            seatIcons[i] = (ImageView) findViewById(getResources().getIdentifier("seat_icons_" + (i + 1), "id", getPackageName()));
+        for (int i = 0; i < playerIcons.length; i++)
+            playerIcons[i] = (ImageView) findViewById(getResources().getIdentifier("player_icons_" + (i + 1), "id", getPackageName()));
         cardBorder1 = (ImageView) findViewById(2131363019);
         cardBorder2 = (ImageView) findViewById(2131363020);
         cardBorder3 = (ImageView) findViewById(2131363021);
@@ -6806,6 +7100,12 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         cardRight = (ImageView) findViewById(2131363628);
         cardBottomRight = (ImageView) findViewById(2131363629);
         bottomCardView = (ImageView) findViewById(2131362139);
+        // The top seat's table card, and the other slot cards hideTopSlotCards clears.
+        cardBottomLeft = (ImageView) findViewById(2131363922);
+        cardImageS = (ImageView) findViewById(2131362986);
+        cardSlotFour = (ImageView) findViewById(2131363632);
+        cardSlotFive = (ImageView) findViewById(2131363633);
+        cardSlotSix = (ImageView) findViewById(2131362140);
 
         flipCard = (FlipImageView) findViewById(2131362633);
         if (!PreferenceManager.getVipStoreCardsLoadURL().isEmpty())
@@ -7423,6 +7723,16 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         com.applovin.impl.E1_2.D(seat6ActionIcon, interpolator, interpolator, this);
         com.applovin.impl.E1_2.D(popupIconOne, interpolator, interpolator, this);
         com.applovin.impl.E1_2.D(popupIconTwo, interpolator, interpolator, this);
+        // The seats' gift buttons, the invitation banner's join/dismiss and the magic box.
+        com.applovin.impl.E1_2.D(giftImage, interpolator, interpolator, this);
+        com.applovin.impl.E1_2.D(leftGiftButton, interpolator, interpolator, this);
+        com.applovin.impl.E1_2.D(left2GiftButton, interpolator, interpolator, this);
+        com.applovin.impl.E1_2.D(topGiftButton, interpolator, interpolator, this);
+        com.applovin.impl.E1_2.D(rightGiftButton, interpolator, interpolator, this);
+        com.applovin.impl.E1_2.D(playerAvatarSix, interpolator, interpolator, this);
+        com.applovin.impl.E1_2.D(joinTableButton, interpolator, interpolator, this);
+        com.applovin.impl.E1_2.D(dismissBannerButton, interpolator, interpolator, this);
+        com.applovin.impl.E1_2.D(magicBoxFrame, interpolator, interpolator, this);
 
         ScaleButtonEffect rewardEffect = ScaleButtonEffect.attach(rewardButtonLayout);
         rewardEffect.enableCancelOnMove();
@@ -7450,6 +7760,8 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 
         // The hand cards use the shared cardClickListener and cardTouchListener instead of this
         // activity's onClick. Every entry in cards must be non-null here.
+        cardClickListener = new PlayerTokenClickListener(this);
+        cardTouchListener = new PlayerTouchListener(this, 0);
         for (View card : cards) {
             card.setOnClickListener(cardClickListener);
             card.setOnTouchListener(cardTouchListener);
@@ -7492,11 +7804,9 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
     public TextView rightUpperSeatBubbleText;
     public ImageView topTableCard;
     public TextView seatCornerText3;
-    public FrameLayout leftScoreExtraSlot;
     public FrameLayout.LayoutParams leftLowerBubbleParams;
     public ImageView rightLowerTableCard;
     public TextView seatCornerText4;
-    public TextView leftScoreExtraText;
     public FrameLayout.LayoutParams leftUpperBubbleParams;
     public LinearLayout topHandRow;
     public ImageView leftLowerTableCard;
@@ -7505,12 +7815,10 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
     public LinearLayout leftLowerHandRow;
     public ImageView rightUpperTableCard;
     public TextView seatCornerText6;
-    public FrameLayout rightScorePanel;
     public FrameLayout.LayoutParams topBubbleParams;
     public LinearLayout rightLowerHandRow;
     public ImageView leftUpperTableCard;
     public CircularProgress avatarProgress1;
-    public LinearLayout rightScoreRow;
     public FrameLayout.LayoutParams rightLowerBubbleParams;
     public LinearLayout leftUpperHandRow;
     public ImageView bottomTableCard;
@@ -7525,21 +7833,16 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
     public CircularProgress avatarProgress4;
     public ImageView rightLowerSeatCard;
     public CircularProgress avatarProgress5;
-    public FrameLayout rightScoreExtraSlot;
     public ImageView leftUpperSeatCard;
     public CircularProgress avatarProgress6;
-    public ImageView scorePanelIcon;
     public LinearLayout infoBanner;
     public ImageView rightUpperSeatCard;
     public ImageView avatarCover1;
-    public TextView rightScoreExtraText;
     public ImageView avatarCover2;
-    public FrameLayout leftScorePanelZoomed;
     public ImageView toolIcon6;
     public ImageView bannerIcon1;
     public ImageView overlayCard;
     public ImageView avatarCover3;
-    public LinearLayout leftScoreRowZoomed;
     public ImageView toolIcon7;
     public ImageView bannerIcon2;
     public ImageView dealCard1;
@@ -7552,27 +7855,21 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
     public ImageView avatarCover6;
     public ImageView dealCard4;
     public ImageView avatarCover7;
-    public FrameLayout leftScoreExtraSlotZoomed;
     public ImageView dealCard5;
     public ImageView avatarCover8;
-    public TextView leftScoreExtraTextZoomed;
     public FrameLayout.LayoutParams avatarParams;
     public ImageView dealCard6;
     public ImageView avatarCover9;
-    public FrameLayout rightScorePanelZoomed;
     public FrameLayout.LayoutParams largeAvatarParams;
     public FrameLayout popupFrame;
     public ImageView avatarCover10;
-    public LinearLayout rightScoreRowZoomed;
     public Button popupButton;
     public ImageView avatarCover11;
     public ImageView avatarCover12;
     public ImageView badgeIcon1;
     public ImageView badgeIcon2;
-    public FrameLayout rightScoreExtraSlotZoomed;
     public TextView centerInfoText;
     public ImageView badgeIcon3;
-    public TextView rightScoreExtraTextZoomed;
     public TranslateAnimation leftLowerToCenterAnim;
     public TextView topStatusText;
     public FrameLayout bottomSeatFrame;
@@ -7655,24 +7952,22 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
     public TextView bottomSeatBubbleText;
     public int rightUpperSeatCardY;
     public ImageView seatMarker4;
-    public FrameLayout leftScorePanel;
     public ImageView toolIcon3;
     public TextView leftLowerSeatBubbleText;
     public int bottomSeatCardX;
     public int bottomSeatCardY;
 
     // Views and sizes that layoutViews places.
-    public ImageView[] topSeatIcons, leftUpperSeatIcons, leftLowerSeatIcons, rightUpperSeatIcons, rightLowerSeatIcons, bottomSeatIcons;
-    public ImageView[] topHandCards, leftUpperHandCards, leftLowerHandCards, rightUpperHandCards, rightLowerHandCards, rowImages;
+    // One marker and one face-down card a hand card (13) at each seat.
+    public ImageView[] topSeatIcons = new ImageView[13], leftUpperSeatIcons = new ImageView[13], leftLowerSeatIcons = new ImageView[13],
+            rightUpperSeatIcons = new ImageView[13], rightLowerSeatIcons = new ImageView[13], bottomSeatIcons = new ImageView[13];
+    public ImageView[] topHandCards = new ImageView[13], leftUpperHandCards = new ImageView[13], leftLowerHandCards = new ImageView[13],
+            rightUpperHandCards = new ImageView[13], rightLowerHandCards = new ImageView[13], rowImages = new ImageView[0];
     public final int[] myHandCardLefts = new int[13];
     public int centerCardLeft;
     public float zoomScale;
     public TextView topSeatBubbleText, leftUpperSeatBubbleText, rightLowerSeatBubbleText, seatCornerText1;
     public ImageView seatMarker5, seatMarker6, toolIcon4, toolIcon5, tinyIcon1;
-    public LinearLayout leftScoreRow;
-    public FrameLayout[] leftScoreSlots, rightScoreSlots, leftScoreSlotsZoomed, rightScoreSlotsZoomed;
-    public ImageView[] leftScoreIcons, rightScoreIcons, leftScoreIconsZoomed, rightScoreIconsZoomed;
-    public TextView[] leftScoreTexts, rightScoreTexts, leftScoreTextsZoomed, rightScoreTextsZoomed;
 
         /**
      * Sizes and places every view of the table from the screen size. Coordinates are written
@@ -8258,7 +8553,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         leftPanelParams.leftMargin = seatLeftMargin;
         // The panel sits avatarSize up from the bottom, 150 px at height 720.
         leftPanelParams.bottomMargin = avatarSize;
-        leftScorePanel.setLayoutParams(leftPanelParams);
+        firstDeckLayout.setLayoutParams(leftPanelParams);
         float panelWF = panelW;
         // zoomScale multiplies every zoomed size below; a value of 0 gives zero-size views.
         float scale = zoomScale;
@@ -8269,102 +8564,102 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         // left and right zoomed panels share both values.
         int zoomedSideMargin = leftZoomedParams.leftMargin = (int) (panelW / 1.5);
         int zoomedTopMargin = leftZoomedParams.topMargin = panelH / 2;
-        FrameLayout.LayoutParams rightPanelParams = a_2.f(leftScorePanelZoomed, leftZoomedParams, panelW, panelH, Gravity.BOTTOM | Gravity.RIGHT);
+        FrameLayout.LayoutParams rightPanelParams = a_2.f(firstWinnerDeckLayout, leftZoomedParams, panelW, panelH, Gravity.BOTTOM | Gravity.RIGHT);
         // stripW / 4 gives 25 px here, while the left panel uses stripW / 10, which is 10 px.
         rightPanelParams.rightMargin = stripW / 4;
         rightPanelParams.bottomMargin = avatarSize;
-        rightScorePanel.setLayoutParams(rightPanelParams);
+        secondDeckLayout.setLayoutParams(rightPanelParams);
         FrameLayout.LayoutParams rightZoomedParams = new FrameLayout.LayoutParams((int) (panelWF * scale), (int) (scale * panelHF), Gravity.CENTER_VERTICAL | Gravity.RIGHT);
         rightZoomedParams.rightMargin = zoomedSideMargin;
         rightZoomedParams.topMargin = zoomedTopMargin;
-        rightScorePanelZoomed.setLayoutParams(rightZoomedParams);
+        secondWinnerDeckLayout.setLayoutParams(rightZoomedParams);
 
         String keyED = AppData.keyED;
         FrameLayout.LayoutParams layoutParamsTitle = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         FrameLayout.LayoutParams layoutParamsRule = a_2.i(
-                leftScoreRow, layoutParamsTitle,
+                firstDeckRow, layoutParamsTitle,
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 Gravity.TOP | Gravity.CENTER_HORIZONTAL
         );
         FrameLayout.LayoutParams layoutParamsTitleTwo = a_2.i(
-                leftScoreRowZoomed, layoutParamsRule,
+                firstWinnerDeckRow, layoutParamsRule,
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL
         );
         FrameLayout.LayoutParams layoutParamsTitleOne = a_2.i(
-                rightScoreRow, layoutParamsTitleTwo,
+                secondDeckRow, layoutParamsTitleTwo,
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL
         );
-        rightScoreRowZoomed.setLayoutParams(layoutParamsTitleOne);
+        secondWinnerDeckRow.setLayoutParams(layoutParamsTitleOne);
 
         int screenW = AppData.Width;
         int imageViewW = screenW * 37 / 1280;
         int imageViewH1 = imageViewW * 49 / 37;
         int linearLayoutWidth1 = screenW * 42 / 1280;
         int linearLayoutHeight = linearLayoutWidth1 * 35 / 42;
-        // The loop length comes from leftScoreIcons, so every other score array indexed here must
+        // The loop length comes from firstMarkerIcons, so every other score array indexed here must
         // be at least as long. Left and right copies share each LayoutParams object.
-        for (int i5 = 0; i5 < leftScoreIcons.length; i5++) {
+        for (int i5 = 0; i5 < firstMarkerIcons.length; i5++) {
             // 116 / 1.3 = 89 px slot height at the reference width.
             LinearLayout.LayoutParams params3Slot = new LinearLayout.LayoutParams(linearLayoutWidth1, (int) (panelH / 1.3));
-            leftScoreSlots[i5].setLayoutParams(params3Slot);
-            rightScoreSlots[i5].setLayoutParams(params3Slot);
+            firstPanels[i5].setLayoutParams(params3Slot);
+            secondPanels[i5].setLayoutParams(params3Slot);
             float slotWF = linearLayoutWidth1;
             LinearLayout.LayoutParams params4Slot = new LinearLayout.LayoutParams((int) (scale * slotWF),
                     (int) (scale * panelHF / 1.3));
-            leftScoreSlotsZoomed[i5].setLayoutParams(params4Slot);
-            rightScoreSlotsZoomed[i5].setLayoutParams(params4Slot);
+            thirdPanels[i5].setLayoutParams(params4Slot);
+            fourthPanels[i5].setLayoutParams(params4Slot);
             FrameLayout.LayoutParams params5Icon = new FrameLayout.LayoutParams(imageViewW, imageViewH1, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-            leftScoreIcons[i5].setLayoutParams(params5Icon);
-            rightScoreIcons[i5].setLayoutParams(params5Icon);
+            firstMarkerIcons[i5].setLayoutParams(params5Icon);
+            secondMarkerIcons[i5].setLayoutParams(params5Icon);
             FrameLayout.LayoutParams params7Icon = new FrameLayout.LayoutParams((int) (imageViewW * scale), (int) (imageViewH1 * scale), Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-            leftScoreIconsZoomed[i5].setLayoutParams(params7Icon);
-            FrameLayout.LayoutParams params8Text = a_2.h(rightScoreIconsZoomed[i5], params7Icon, linearLayoutWidth1, linearLayoutHeight,
+            thirdMarkerIcons[i5].setLayoutParams(params7Icon);
+            FrameLayout.LayoutParams params8Text = a_2.h(fourthMarkerIcons[i5], params7Icon, linearLayoutWidth1, linearLayoutHeight,
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-            leftScoreTexts[i5].setLayoutParams(params8Text);
-            rightScoreTexts[i5].setLayoutParams(params8Text);
-            TextView view = rightScoreTexts[i5];
+            firstCounterTexts[i5].setLayoutParams(params8Text);
+            secondCounterTexts[i5].setLayoutParams(params8Text);
+            TextView view = secondCounterTexts[i5];
             // 35 / 8 = 4 px at the reference width.
             int textPadding = linearLayoutHeight / 8;
             view.setPadding(0, 0, 0, textPadding);
-            leftScoreTexts[i5].setPadding(0, 0, 0, textPadding);
+            firstCounterTexts[i5].setPadding(0, 0, 0, textPadding);
             float slotHF = linearLayoutHeight;
             FrameLayout.LayoutParams params9Text = new FrameLayout.LayoutParams((int) (slotWF * scale),
                     (int) (scale * slotHF), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-            leftScoreTextsZoomed[i5].setLayoutParams(params9Text);
-            leftScoreTextsZoomed[i5].setPadding(0, 0, 0, (int) (scale * slotHF / 8.0F));
-            rightScoreTextsZoomed[i5].setLayoutParams(params9Text);
-            rightScoreTextsZoomed[i5].setPadding(0, 0, 0, (int) (slotHF * scale / 8.0F));
+            thirdCounterTexts[i5].setLayoutParams(params9Text);
+            thirdCounterTexts[i5].setPadding(0, 0, 0, (int) (scale * slotHF / 8.0F));
+            fourthCounterTexts[i5].setLayoutParams(params9Text);
+            fourthCounterTexts[i5].setPadding(0, 0, 0, (int) (slotHF * scale / 8.0F));
         }
 
         int a0707 = AppData.Width * 60 / 1280;
         int a1111 = a0707 * 86 / 60;
         LinearLayout.LayoutParams params1Slot = new LinearLayout.LayoutParams(a0707, a1111);
-        leftScoreExtraSlot.setLayoutParams(params1Slot);
-        rightScoreExtraSlot.setLayoutParams(params1Slot);
+        firstDeckBack.setLayoutParams(params1Slot);
+        secondDeckBack.setLayoutParams(params1Slot);
         LinearLayout.LayoutParams params2Slot = new LinearLayout.LayoutParams((int) (a0707 * scale), (int) (a1111 * scale));
-        leftScoreExtraSlotZoomed.setLayoutParams(params2Slot);
-        rightScoreExtraSlotZoomed.setLayoutParams(params2Slot);
+        firstWinnerDeckBack.setLayoutParams(params2Slot);
+        secondWinnerDeckBack.setLayoutParams(params2Slot);
 
         int crdWidth = AppData.Width * 60 / 1280;
         int crdHeight = crdWidth * 80 / 60;
         FrameLayout.LayoutParams params10Icon = new FrameLayout.LayoutParams(crdWidth, crdHeight, Gravity.TOP);
-        scorePanelIcon.setLayoutParams(params10Icon);
+        firstDeckIcon.setLayoutParams(params10Icon);
 
         int bigcard = AppData.Width * 45 / 1280;
         FrameLayout.LayoutParams params11 = new FrameLayout.LayoutParams(bigcard, bigcard, Gravity.CENTER);
-        leftScoreExtraText.setLayoutParams(params11);
-        rightScoreExtraText.setLayoutParams(params11);
+        firstDeckCount.setLayoutParams(params11);
+        secondDeckCount.setLayoutParams(params11);
         float bigcardF = bigcard;
         FrameLayout.LayoutParams params12 = new FrameLayout.LayoutParams((int) (scale * bigcardF), (int) (scale * bigcardF),
                 Gravity.CENTER);
-        leftScoreExtraTextZoomed.setLayoutParams(params12);
-        rightScoreExtraTextZoomed.setLayoutParams(params12);
+        firstWinnerDeckCount.setLayoutParams(params12);
+        secondWinnerDeckCount.setLayoutParams(params12);
 
         // ---------- Toolbar ----------
         int iconWidth = AppData.Width * 84 / 1280;
@@ -8763,16 +9058,6 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
     public int pendingIndex;
     public ObjectAnimator flipAnimator;
     public ImageView continueButton;
-    public final FrameLayout[] cardLayoutsY1;
-    public final ImageView[] cardIconsZ1;
-    public final TextView[] cardTextsA1;
-    public final FrameLayout[] cardLayoutsG1;
-    public final ImageView[] cardIconsH1;
-    public final TextView[] cardTextsI1;
-    public final FrameLayout[] cardLayoutsO1;
-    public final TextView[] cardTextsQ1;
-    public final FrameLayout[] cardLayoutsV1;
-    public final TextView[] cardTextsX1;
     public final ImageView[] seatIcons;
     public String link;
     public String shareMessage;
@@ -8861,7 +9146,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
                 if (data.getString("type").equals("PR")) {
 
                     continueButton.setVisibility(View.GONE);
-                    continueLabel.setVisibility(View.GONE);
+                    menuItemText3.setVisibility(View.GONE);
                     seatIcons[2].setVisibility(View.GONE);
 
                     // The trump choice dialog opens only for a "PR" table whose status is "I".
@@ -8875,7 +9160,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
                 } else {
                     bottomLabel.setVisibility(View.GONE);
                     continueButton.setVisibility(View.VISIBLE);
-                    continueLabel.setVisibility(View.VISIBLE);
+                    menuItemText3.setVisibility(View.VISIBLE);
                     seatIcons[2].setVisibility(View.VISIBLE);
                 }
             }
@@ -9276,11 +9561,11 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
                 // skipped, so those views keep their previous visibility and text.
                 for (int index = 0; index < list.size(); ++index) {
                     if (list.get(index) != 0) {
-                        this.cardLayoutsY1[index].setVisibility(View.VISIBLE);
-                        this.cardTextsA1[index].setText("" + list.get(index));
-                        this.cardLayoutsO1[index].setVisibility(View.VISIBLE);
-                        this.cardTextsQ1[index].setText("" + list.get(index));
-                        this.cardIconsZ1[index].setColorFilter(this.defaultColor);
+                        this.firstPanels[index].setVisibility(View.VISIBLE);
+                        this.firstCounterTexts[index].setText("" + list.get(index));
+                        this.thirdPanels[index].setVisibility(View.VISIBLE);
+                        this.thirdCounterTexts[index].setText("" + list.get(index));
+                        this.firstMarkerIcons[index].setColorFilter(this.defaultColor);
                     }
                 }
 
@@ -9293,11 +9578,11 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 
                 for (int index = 0; index < list1.size(); ++index) {
                     if (list1.get(index) != 0) {
-                        this.cardLayoutsG1[index].setVisibility(View.VISIBLE);
-                        this.cardTextsI1[index].setText("" + list1.get(index));
-                        this.cardLayoutsV1[index].setVisibility(View.VISIBLE);
-                        this.cardTextsX1[index].setText("" + list1.get(index));
-                        this.cardIconsH1[index].setColorFilter(this.defaultColor);
+                        this.secondPanels[index].setVisibility(View.VISIBLE);
+                        this.secondCounterTexts[index].setText("" + list1.get(index));
+                        this.fourthPanels[index].setVisibility(View.VISIBLE);
+                        this.fourthCounterTexts[index].setText("" + list1.get(index));
+                        this.secondMarkerIcons[index].setColorFilter(this.defaultColor);
                     }
                 }
             } else {
@@ -9310,11 +9595,11 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 
                 for (int index = 0; index < list.size(); ++index) {
                     if (list.get(index) != 0) {
-                        this.cardLayoutsY1[index].setVisibility(View.VISIBLE);
-                        this.cardTextsA1[index].setText("" + list.get(index));
-                        this.cardLayoutsO1[index].setVisibility(View.VISIBLE);
-                        this.cardTextsQ1[index].setText("" + list.get(index));
-                        this.cardIconsZ1[index].setColorFilter(this.defaultColor);
+                        this.firstPanels[index].setVisibility(View.VISIBLE);
+                        this.firstCounterTexts[index].setText("" + list.get(index));
+                        this.thirdPanels[index].setVisibility(View.VISIBLE);
+                        this.thirdCounterTexts[index].setText("" + list.get(index));
+                        this.firstMarkerIcons[index].setColorFilter(this.defaultColor);
                     }
                 }
 
@@ -9327,11 +9612,11 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 
                 for (int index = 0; index < list1.size(); ++index) {
                     if (list1.get(index) != 0) {
-                        this.cardLayoutsG1[index].setVisibility(View.VISIBLE);
-                        this.cardTextsI1[index].setText("" + list1.get(index));
-                        this.cardLayoutsV1[index].setVisibility(View.VISIBLE);
-                        this.cardTextsX1[index].setText("" + list1.get(index));
-                        this.cardIconsH1[index].setColorFilter(this.defaultColor);
+                        this.secondPanels[index].setVisibility(View.VISIBLE);
+                        this.secondCounterTexts[index].setText("" + list1.get(index));
+                        this.fourthPanels[index].setVisibility(View.VISIBLE);
+                        this.fourthCounterTexts[index].setText("" + list1.get(index));
+                        this.secondMarkerIcons[index].setColorFilter(this.defaultColor);
                     }
                 }
 
@@ -9699,18 +9984,9 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 	public int vertical;
 	public TextView bottomUserName;
 	public final ImageView[] playerIcons;
-	public int myDeckId;
-	public int leftSeatIndex;
-	public int leftSeatIndex2;
-	public int topSeatIndex;
-	public int rightSeatIndex;
-	public int rightSeatIndex2;
-	public String txtTableId;
 	public String txtlink;
 	public String txtRandomNumbr;
 	public String compareKey;
-	public int boardStyle;
-	public long bootValue;
 	public final String[] cardBackName;
 	public final int[] cardBackId;
 	public boolean magicBoxReady;
@@ -9722,22 +9998,22 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 	 */
 	public final int seatIndexOfUser(String walkerId) {
 		if (walkerId.equals(seatUserMap.get("bottom_user_id"))) {
-			return myDeckId;
+			return bottomSeat;
 		}
 		if (walkerId.equals(seatUserMap.get("left_user_id"))) {
-			return leftSeatIndex;
+			return leftSeat;
 		}
 		if (walkerId.equals(seatUserMap.get("left_user_id2"))) {
-			return leftSeatIndex2;
+			return leftSeat2;
 		}
 		if (walkerId.equals(seatUserMap.get("top_user_id"))) {
-			return topSeatIndex;
+			return leftSeat3;
 		}
 		if (walkerId.equals(seatUserMap.get("right_user_id"))) {
-			return rightSeatIndex;
+			return rightSeat;
 		}
 		if (walkerId.equals(seatUserMap.get("right_user_id2"))) {
-			return rightSeatIndex2;
+			return rightSeat2;
 		}
 		return 1;
 	}
@@ -9751,9 +10027,9 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 		try {
 			JSONObject obj = new JSONObject(data);
 			JSONObject jData = obj.getJSONObject("data");
-			txtTableId = jData.getString("t_id");
+			tableId2 = jData.getString("t_id");
 			if (jData.has("deck")) {
-				this.boardStyle = jData.getInt("deck");
+				this.deckId = jData.getInt("deck");
 			}
 
 			if (jData.has("Panelty")) {
@@ -9761,7 +10037,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 			}
 
 			if (jData.has("bv")) {
-				bootValue = jData.getLong("bv");
+				betValue = jData.getLong("bv");
 			}
 
 			if (jData.has("speed")) {
@@ -9840,10 +10116,10 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 			}
 
 			// This scan must finish before the seat mapping below, because that mapping is keyed
-			// on myDeckId. If the same id appears in several seats, the highest-numbered one wins.
+			// on bottomSeat. If the same id appears in several seats, the highest-numbered one wins.
 			if (cObject.getJSONObject("s1").has("id")) {
 				if (cObject.getJSONObject("s1").getString("id").equals(PreferenceManager.GetId())) {
-					myDeckId = 1;
+					bottomSeat = 1;
 					bottomUserName.setText("" + PreferenceManager.GetShortName(cObject.getJSONObject("s1").getString("name")));
 					seatUserMap.put("bottom_user_name", cObject.getJSONObject("s1").getString("name"));
 					seatUserMap.put("bottom_user_id", cObject.getJSONObject("s1").getString("id"));
@@ -9868,7 +10144,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 			}
 			if (cObject.getJSONObject("s2").has("id")) {
 				if (cObject.getJSONObject("s2").getString("id").equals(PreferenceManager.GetId())) {
-					myDeckId = 2;
+					bottomSeat = 2;
 					bottomUserName.setText("" + PreferenceManager.GetShortName(cObject.getJSONObject("s2").getString("name")));
 					seatUserMap.put("bottom_user_name", cObject.getJSONObject("s2").getString("name"));
 					seatUserMap.put("bottom_user_id", cObject.getJSONObject("s2").getString("id"));
@@ -9892,7 +10168,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 			}
 			if (cObject.getJSONObject("s3").has("id")) {
 				if (cObject.getJSONObject("s3").getString("id").equals(PreferenceManager.GetId())) {
-					myDeckId = 3;
+					bottomSeat = 3;
 					bottomUserName.setText("" + PreferenceManager.GetShortName(cObject.getJSONObject("s3").getString("name")));
 					seatUserMap.put("bottom_user_name", cObject.getJSONObject("s3").getString("name"));
 					seatUserMap.put("bottom_user_id", cObject.getJSONObject("s3").getString("id"));
@@ -9916,7 +10192,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 			}
 			if (cObject.getJSONObject("s4").has("id")) {
 				if (cObject.getJSONObject("s4").getString("id").equals(PreferenceManager.GetId())) {
-					myDeckId = 4;
+					bottomSeat = 4;
 					bottomUserName.setText("" + PreferenceManager.GetShortName(cObject.getJSONObject("s4").getString("name")));
 					seatUserMap.put("bottom_user_name", cObject.getJSONObject("s4").getString("name"));
 					seatUserMap.put("bottom_user_id", cObject.getJSONObject("s4").getString("id"));
@@ -9940,7 +10216,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 			}
 			if (cObject.getJSONObject("s5").has("id")) {
 				if (cObject.getJSONObject("s5").getString("id").equals(PreferenceManager.GetId())) {
-					myDeckId = 5;
+					bottomSeat = 5;
 					bottomUserName.setText("" + PreferenceManager.GetShortName(cObject.getJSONObject("s5").getString("name")));
 					seatUserMap.put("bottom_user_name", cObject.getJSONObject("s5").getString("name"));
 					seatUserMap.put("bottom_user_id", cObject.getJSONObject("s5").getString("id"));
@@ -9964,7 +10240,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 			}
 			if (cObject.getJSONObject("s6").has("id")) {
 				if (cObject.getJSONObject("s6").getString("id").equals(PreferenceManager.GetId())) {
-					myDeckId = 6;
+					bottomSeat = 6;
 					bottomUserName.setText("" + PreferenceManager.GetShortName(cObject.getJSONObject("s6").getString("name")));
 					seatUserMap.put("bottom_user_name", cObject.getJSONObject("s6").getString("name"));
 					seatUserMap.put("bottom_user_id", cObject.getJSONObject("s6").getString("id"));
@@ -9988,149 +10264,149 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 			}
 
 			// Place the other seats around the table relative to the local player's seat.
-			if (myDeckId == 1) {
-				leftSeatIndex = 2;
-				leftSeatIndex2 = 3;
-				topSeatIndex = 4;
-				rightSeatIndex2 = 5;
-				rightSeatIndex = 6;
-			} else if (myDeckId == 2) {
-				leftSeatIndex = 3;
-				leftSeatIndex2 = 4;
-				topSeatIndex = 5;
-				rightSeatIndex2 = 6;
-				rightSeatIndex = 1;
-			} else if (myDeckId == 3) {
-				leftSeatIndex = 4;
-				leftSeatIndex2 = 5;
-				topSeatIndex = 6;
-				rightSeatIndex2 = 1;
-				rightSeatIndex = 2;
-			} else if (myDeckId == 4) {
-				leftSeatIndex = 5;
-				leftSeatIndex2 = 6;
-				topSeatIndex = 1;
-				rightSeatIndex2 = 2;
-				rightSeatIndex = 3;
-			} else if (myDeckId == 5) {
-				leftSeatIndex = 6;
-				leftSeatIndex2 = 1;
-				topSeatIndex = 2;
-				rightSeatIndex2 = 3;
-				rightSeatIndex = 4;
-			} else if (myDeckId == 6) {
-				leftSeatIndex = 1;
-				leftSeatIndex2 = 2;
-				topSeatIndex = 3;
-				rightSeatIndex2 = 4;
-				rightSeatIndex = 5;
+			if (bottomSeat == 1) {
+				leftSeat = 2;
+				leftSeat2 = 3;
+				leftSeat3 = 4;
+				rightSeat2 = 5;
+				rightSeat = 6;
+			} else if (bottomSeat == 2) {
+				leftSeat = 3;
+				leftSeat2 = 4;
+				leftSeat3 = 5;
+				rightSeat2 = 6;
+				rightSeat = 1;
+			} else if (bottomSeat == 3) {
+				leftSeat = 4;
+				leftSeat2 = 5;
+				leftSeat3 = 6;
+				rightSeat2 = 1;
+				rightSeat = 2;
+			} else if (bottomSeat == 4) {
+				leftSeat = 5;
+				leftSeat2 = 6;
+				leftSeat3 = 1;
+				rightSeat2 = 2;
+				rightSeat = 3;
+			} else if (bottomSeat == 5) {
+				leftSeat = 6;
+				leftSeat2 = 1;
+				leftSeat3 = 2;
+				rightSeat2 = 3;
+				rightSeat = 4;
+			} else if (bottomSeat == 6) {
+				leftSeat = 1;
+				leftSeat2 = 2;
+				leftSeat3 = 3;
+				rightSeat2 = 4;
+				rightSeat = 5;
 			}
-			Logger.Print("MMMMMMMMMMMMM:: MySeatIndex:: " + myDeckId);
+			Logger.Print("MMMMMMMMMMMMM:: MySeatIndex:: " + bottomSeat);
 			// Only seats with lock == 1 are populated. Each block visits the other five seats in
 			// the same left, left2, top, right2, right order as the index table above.
-			if (myDeckId == 1) {
+			if (bottomSeat == 1) {
 				if (cObject.getJSONObject("s2").getInt("lock") == 1) {
-					populateSeatUser("s2", cObject, leftSeatIndex);
+					populateSeatUser("s2", cObject, leftSeat);
 				}
 				if (cObject.getJSONObject("s3").getInt("lock") == 1) {
-					populateSeatUser("s3", cObject, leftSeatIndex2);
+					populateSeatUser("s3", cObject, leftSeat2);
 				}
 				if (cObject.getJSONObject("s4").getInt("lock") == 1) {
-					populateSeatUser("s4", cObject, topSeatIndex);
+					populateSeatUser("s4", cObject, leftSeat3);
 				}
 				if (cObject.getJSONObject("s5").getInt("lock") == 1) {
-					populateSeatUser("s5", cObject, rightSeatIndex2);
+					populateSeatUser("s5", cObject, rightSeat2);
 				}
 				if (cObject.getJSONObject("s6").getInt("lock") == 1) {
-					populateSeatUser("s6", cObject, rightSeatIndex);
+					populateSeatUser("s6", cObject, rightSeat);
 				}
-			} else if (myDeckId == 2) {
+			} else if (bottomSeat == 2) {
 				if (cObject.getJSONObject("s3").getInt("lock") == 1) {
-					populateSeatUser("s3", cObject, leftSeatIndex);
+					populateSeatUser("s3", cObject, leftSeat);
 				}
 				if (cObject.getJSONObject("s4").getInt("lock") == 1) {
-					populateSeatUser("s4", cObject, leftSeatIndex2);
+					populateSeatUser("s4", cObject, leftSeat2);
 				}
 				if (cObject.getJSONObject("s5").getInt("lock") == 1) {
-					populateSeatUser("s5", cObject, topSeatIndex);
+					populateSeatUser("s5", cObject, leftSeat3);
 				}
 				if (cObject.getJSONObject("s6").getInt("lock") == 1) {
-					populateSeatUser("s6", cObject, rightSeatIndex2);
+					populateSeatUser("s6", cObject, rightSeat2);
 				}
 				if (cObject.getJSONObject("s1").getInt("lock") == 1) {
-					populateSeatUser("s1", cObject, rightSeatIndex);
+					populateSeatUser("s1", cObject, rightSeat);
 				}
-			} else if (myDeckId == 3) {
+			} else if (bottomSeat == 3) {
 				if (cObject.getJSONObject("s4").getInt("lock") == 1) {
-					populateSeatUser("s4", cObject, leftSeatIndex);
+					populateSeatUser("s4", cObject, leftSeat);
 				}
 				if (cObject.getJSONObject("s5").getInt("lock") == 1) {
-					populateSeatUser("s5", cObject, leftSeatIndex2);
+					populateSeatUser("s5", cObject, leftSeat2);
 				}
 				if (cObject.getJSONObject("s6").getInt("lock") == 1) {
-					populateSeatUser("s6", cObject, topSeatIndex);
+					populateSeatUser("s6", cObject, leftSeat3);
 				}
 				if (cObject.getJSONObject("s1").getInt("lock") == 1) {
-					populateSeatUser("s1", cObject, rightSeatIndex2);
+					populateSeatUser("s1", cObject, rightSeat2);
 				}
 				if (cObject.getJSONObject("s2").getInt("lock") == 1) {
-					populateSeatUser("s2", cObject, rightSeatIndex);
+					populateSeatUser("s2", cObject, rightSeat);
 				}
-			} else if (myDeckId == 4) {
+			} else if (bottomSeat == 4) {
 				if (cObject.getJSONObject("s5").getInt("lock") == 1) {
-					populateSeatUser("s5", cObject, leftSeatIndex);
+					populateSeatUser("s5", cObject, leftSeat);
 				}
 				if (cObject.getJSONObject("s6").getInt("lock") == 1) {
-					populateSeatUser("s6", cObject, leftSeatIndex2);
+					populateSeatUser("s6", cObject, leftSeat2);
 				}
 				if (cObject.getJSONObject("s1").getInt("lock") == 1) {
-					populateSeatUser("s1", cObject, topSeatIndex);
+					populateSeatUser("s1", cObject, leftSeat3);
 				}
 				if (cObject.getJSONObject("s2").getInt("lock") == 1) {
-					populateSeatUser("s2", cObject, rightSeatIndex2);
+					populateSeatUser("s2", cObject, rightSeat2);
 				}
 				if (cObject.getJSONObject("s3").getInt("lock") == 1) {
-					populateSeatUser("s3", cObject, rightSeatIndex);
+					populateSeatUser("s3", cObject, rightSeat);
 				}
-			} else if (myDeckId == 5) {
+			} else if (bottomSeat == 5) {
 				if (cObject.getJSONObject("s6").getInt("lock") == 1) {
-					populateSeatUser("s6", cObject, leftSeatIndex);
+					populateSeatUser("s6", cObject, leftSeat);
 				}
 
 				if (cObject.getJSONObject("s1").getInt("lock") == 1) {
-					populateSeatUser("s1", cObject, leftSeatIndex2);
-				}
-
-				if (cObject.getJSONObject("s2").getInt("lock") == 1) {
-					populateSeatUser("s2", cObject, topSeatIndex);
-				}
-
-				if (cObject.getJSONObject("s3").getInt("lock") == 1) {
-					populateSeatUser("s3", cObject, rightSeatIndex2);
-				}
-
-				if (cObject.getJSONObject("s4").getInt("lock") == 1) {
-					populateSeatUser("s4", cObject, rightSeatIndex);
-				}
-			} else if (myDeckId == 6) {
-				if (cObject.getJSONObject("s1").getInt("lock") == 1) {
-					populateSeatUser("s1", cObject, leftSeatIndex);
+					populateSeatUser("s1", cObject, leftSeat2);
 				}
 
 				if (cObject.getJSONObject("s2").getInt("lock") == 1) {
-					populateSeatUser("s2", cObject, leftSeatIndex2);
+					populateSeatUser("s2", cObject, leftSeat3);
 				}
 
 				if (cObject.getJSONObject("s3").getInt("lock") == 1) {
-					populateSeatUser("s3", cObject, topSeatIndex);
+					populateSeatUser("s3", cObject, rightSeat2);
 				}
 
 				if (cObject.getJSONObject("s4").getInt("lock") == 1) {
-					populateSeatUser("s4", cObject, rightSeatIndex2);
+					populateSeatUser("s4", cObject, rightSeat);
+				}
+			} else if (bottomSeat == 6) {
+				if (cObject.getJSONObject("s1").getInt("lock") == 1) {
+					populateSeatUser("s1", cObject, leftSeat);
+				}
+
+				if (cObject.getJSONObject("s2").getInt("lock") == 1) {
+					populateSeatUser("s2", cObject, leftSeat2);
+				}
+
+				if (cObject.getJSONObject("s3").getInt("lock") == 1) {
+					populateSeatUser("s3", cObject, leftSeat3);
+				}
+
+				if (cObject.getJSONObject("s4").getInt("lock") == 1) {
+					populateSeatUser("s4", cObject, rightSeat2);
 				}
 
 				if (cObject.getJSONObject("s5").getInt("lock") == 1) {
-					populateSeatUser("s5", cObject, rightSeatIndex);
+					populateSeatUser("s5", cObject, rightSeat);
 				}
 			}
 
@@ -10414,17 +10690,17 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 
             // The bubble takes the asking seat's place, with the same params as the trump banner.
             if (seat == player.bottomSeat) {
-                player.bottomChatText.setLayoutParams(player.bottomLayoutParams);
+                player.bottomChatText.setLayoutParams(player.bottomBubbleParams);
             } else if (seat == player.leftSeat) {
-                player.bottomChatText.setLayoutParams(player.rightLayoutParams);
+                player.bottomChatText.setLayoutParams(player.leftLowerBubbleParams);
             } else if (seat == player.leftSeat2) {
-                player.bottomChatText.setLayoutParams(player.rightSeatParams);
+                player.bottomChatText.setLayoutParams(player.leftUpperBubbleParams);
             } else if (seat == player.leftSeat3) {
-                player.bottomChatText.setLayoutParams(player.bottomSeatParams);
+                player.bottomChatText.setLayoutParams(player.topBubbleParams);
             } else if (seat == player.rightSeat2) {
-                player.bottomChatText.setLayoutParams(player.extraSeatParams);
+                player.bottomChatText.setLayoutParams(player.rightUpperBubbleParams);
             } else if (seat == player.rightSeat) {
-                player.bottomChatText.setLayoutParams(player.leftSeatParams);
+                player.bottomChatText.setLayoutParams(player.rightLowerBubbleParams);
             }
 
             // The bubble is hidden again after 1500 ms.
@@ -10531,7 +10807,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
             if (seat == player.bottomSeat) {
                 bubble = player.bottomChatText;
                 bubble.setBackgroundResource(2131232039);
-                bubble.setLayoutParams(player.bottomLayoutParams);
+                bubble.setLayoutParams(player.bottomBubbleParams);
             } else if (seat == player.leftSeat) {
                 bubble = player.infoLabelFour;
             } else if (seat == player.leftSeat2) {

@@ -138,6 +138,47 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             }
+            case 20: {
+                // Andar Bahar: a side is chosen, the opening overlay goes and the round is on until
+                // the joker's rank turns up.
+                com.welritia.andarbhar.PlayingActivity activity = (com.welritia.andarbhar.PlayingActivity) target;
+                activity.overlayFrame.setVisibility(View.INVISIBLE);
+                activity.undoButtonImage.setEnabled(true);
+                activity.undoButtonImage.setAlpha(1.0f);
+                activity.pendingSide = activity.selectedSide;
+                activity.lastResultKey = activity.selectedSide == 0 ? "ANDAR" : "BAHAR";
+                activity.isBetPlaced = true;
+                activity.roundActive = true;
+                return;
+            }
+            case 22: {
+                // Andar Bahar: the flying card has landed on side index. It is the deck's next card; the
+                // joker's rank ends the round on that side, any other card sends the next to the other side.
+                PlayingAnimationListener listener = (PlayingAnimationListener) target;
+                com.welritia.andarbhar.PlayingActivity activity = (com.welritia.andarbhar.PlayingActivity) listener.activity;
+                if (activity.deck.isEmpty() || com.welritia.andarbhar.PlayingActivity.secondaryHandler == null) {
+                    return;
+                }
+                int card = java.util.Arrays.asList(GameUtils.cardNames).indexOf(activity.deck.remove(0));
+                android.widget.ImageView sideCard = listener.index == 0 ? activity.leftCard : activity.rightCard;
+                sideCard.setBackgroundResource(GameUtils.cardDrawables[card]);
+                sideCard.setVisibility(View.VISIBLE);
+                activity.dealtCount++;
+                activity.pendingCardAnim = false;
+                android.os.Message message = new android.os.Message();
+                if (card % 13 + 1 == activity.lastCard) {
+                    activity.lastWinner = card % 13;
+                    activity.isCardOpen = true;
+                    activity.cardsAnimating = false;
+                    activity.pendingSide = listener.index;
+                    message.what = 1007;
+                } else {
+                    activity.pendingSide = activity.SIDE_R - listener.index;
+                    message.what = 1006;
+                }
+                com.welritia.andarbhar.PlayingActivity.secondaryHandler.sendMessage(message);
+                return;
+            }
             case 27: {
                 com.welritia.kachufull.PlayingActivitykachu activity = ((app.game.ui.BonusClickListener) target).activity;
                 if (!activity.isFinishing()) {

@@ -12,7 +12,7 @@ import app.welletia.ui.WinBonusClickListener;
  * purchase callbacks PendingTask, AppHelper and MultiPurposeHolder); as the purchase callback of
  * an avatar (kind 0) or a theme (kind 4) it applies the rented item itself. As a Runnable it is a
  * few delayed Andar Bahar steps: 17 closes the table screen once the game screen has been opened,
- * 24 closes the bonus timer dialog 4 s after the last tap.
+ * 23 lets confetti fall 3 s after a win shows, 24 closes the bonus timer dialog 4 s after the last tap.
  */
 public final class VipStoreCardHandler implements Runnable, Callback {
     public final Object payload;
@@ -33,6 +33,23 @@ public final class VipStoreCardHandler implements Runnable, Callback {
                 com.welritia.andarbhar.WinActivity activity = ((WinBonusClickListener) payload).activity;
                 if (!activity.isFinishing() && activity.timerDialog != null && activity.timerDialog.isShowing()) {
                     activity.timerDialog.dismiss();
+                }
+                return;
+            }
+            case 23: {
+                // Andar Bahar win screen, 3 s after the win shows: confetti falls across its width.
+                com.welritia.andarbhar.WinActivity activity = (com.welritia.andarbhar.WinActivity) ((app.game.fonts.CallbackTask) payload).target;
+                if (!activity.isFinishing()) {
+                    activity.confettiView.build()
+                            .addColors(android.graphics.Color.YELLOW, android.graphics.Color.GREEN, android.graphics.Color.MAGENTA)
+                            .setDirection(0.0, 359.0)
+                            .setSpeed(1f, 5f)
+                            .setFadeOutEnabled(true)
+                            .setTimeToLive(2000L)
+                            .addShapes(nl.dionsegijn.konfetti.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.models.Shape.Circle.INSTANCE)
+                            .addSizes(new nl.dionsegijn.konfetti.models.Size(12, 5f))
+                            .setPosition(-50f, activity.confettiView.getWidth() + 50f, -50f, -50f)
+                            .streamFor(300, 5000L);
                 }
                 return;
             }

@@ -2,6 +2,11 @@ package app.network.events;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -9,9 +14,15 @@ import android.os.Message;
 
 import com.utils.ApiCall;
 import com.utils.AppData;
+import com.utils.PreferenceManager;
+import com.utils.TestNetwork;
+import com.utils.TestPreferences;
 import com.welritia.mindioffline.DashBoard_Screen;
+import com.welritia.mindioffline.PlayWithFriends;
 import com.welritia.mindioffline.ServerChooseCallback;
 
+import java.time.Duration;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -23,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * chooseServer against the stand-in server: its reply goes through CustomDecoder in
@@ -85,5 +98,36 @@ public class ChooseServerRoundTripTest {
         JSONObject config = new JSONObject((String) find(1071).obj);
         assertEquals("config", config.getString("en"));
         assertEquals(StandInServer.url() + "/", config.getJSONObject("data").getString("IMAGE_BASE_URL"));
+    }
+
+    @Test
+    public void hubPlayWithFriendsConnectsSendsConfigAndProfileAndOpensTheScreen() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        TestPreferences.open(app);
+        TestNetwork.set(app, true);
+        Calendar today = Calendar.getInstance();
+        PreferenceManager.SetInstallday(1);
+        PreferenceManager.SetInstallyear(today.get(Calendar.YEAR) - 1);
+        PreferenceManager.SetDBDate(today.get(Calendar.DATE));
+        PreferenceManager.SetDBcollected(true);
+        AppData.getInstance().chooseServerCalled = false;
+        DashBoard_Screen hub = Robolectric.buildActivity(DashBoard_Screen.class).setup().get();
+
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        hub.playWithFriendsButton.performClick();
+        Intent[] opened = new Intent[1];
+        StandInServer.await(() -> {
+            Intent next = shadowOf(hub).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getClassName().equals(PlayWithFriends.class.getName())) {
+                opened[0] = next;
+            }
+            return opened[0] != null;
+        }, 15000);
+
+        assertNotNull("play with friends opened", opened[0]);
+        assertTrue(ConnectionController.socket.connected());
+        assertEquals(16, AppData.keyED.length());
+        assertTrue(PreferenceManager.GetUserId().length() > 0);
     }
 }

@@ -14,6 +14,8 @@ import android.widget.Button;
 
 import com.utils.KachufullProbebility;
 import com.utils.PreferenceManager;
+import com.utils.TestHub;
+import com.welritia.mindioffline.ApplicationActivity;
 import com.welritia.mindioffline.R;
 
 import java.time.Duration;
@@ -28,7 +30,8 @@ import app.game.ui.GameState;
 import app.util.RoundState;
 
 /**
- * A whole Kachuful game of 13 rounds against three bots, played through the table's own views:
+ * A whole Kachuful game of 13 rounds against three bots, opened from the hub's Kachuful lobby and
+ * played through the table's own views:
  * each round the bid is chosen in the bid dialog (a bid the last-bidder rule refuses is disabled
  * and cannot be chosen), every card is tapped (a card off the led suit is refused), each round's
  * score table is opened and continued, and at the end the winner is paid.
@@ -47,9 +50,10 @@ public class KachuGameTest {
 
     @Test
     public void thirteenRoundsAreBidPlayedScoredAndTheWinnerPaid() throws Exception {
-        PreferenceManager.SetChips(100_000L);
-        GameState.getInstance().lastUpdate = 1000L;
-        PlayingActivitykachu table = Robolectric.buildActivity(PlayingActivitykachu.class).setup().get();
+        // hub -> Kachuful lobby -> play: with 100,000 chips the 5,000 table is chosen
+        ApplicationActivity lobby = TestHub.openLobby(1, 100_000L);
+        PlayingActivitykachu table = TestHub.open(PlayingActivitykachu.class, TestHub.click(lobby, lobby.deck1Button));
+        assertEquals(5000L, GameState.getInstance().lastUpdate);
         boolean refusedBid = false, refusedCard = false;
         int scoreTables = 0;
         Intent last = null;
@@ -122,10 +126,45 @@ public class KachuGameTest {
         }
         boolean userWins = totals[0] >= Math.max(totals[1], Math.max(totals[2], totals[3]));
         long before = PreferenceManager.GetChips();
-        assertEquals(100_000L - 1000L, before);
+        assertEquals(100_000L - 5000L, before);
         Robolectric.buildActivity(Scorboard.class, last).setup();
-        assertEquals(before + (userWins ? 4000L : 0L), PreferenceManager.GetChips());
+        assertEquals(before + (userWins ? 20_000L : 0L), PreferenceManager.GetChips());
         assertEquals(View.VISIBLE, table.leftCaption.getVisibility());
+    }
+
+    @Test
+    public void aUserTurnThatRunsOutPlaysHisFirstPlayableCard() throws Exception {
+        ApplicationActivity lobby = TestHub.openLobby(1, 100_000L);
+        PlayingActivitykachu table = TestHub.open(PlayingActivitykachu.class, TestHub.click(lobby, lobby.deck1Button));
+        long end = System.currentTimeMillis() + 60_000L;
+        while (!table.cardThrown && System.currentTimeMillis() < end) {
+            idle();
+            Dialog bid = table.cardSelectionDialog;
+            if (bid != null && bid.isShowing()) {
+                table.lastActionTime = 0;
+                for (int i = 0; i <= table.handSize(); i++) {
+                    if (bid.findViewById(BID_IDS[i]).isEnabled()) {
+                        bid.findViewById(BID_IDS[i]).performClick();
+                        break;
+                    }
+                }
+                table.lastActionTime = 0;
+                bid.findViewById(R.id.kachu_bid_confirm).performClick();
+            }
+        }
+        assertTrue("the user's turn came", table.cardThrown);
+        ArrayList<String> hand = new ArrayList<>(table.roundState.handCards);
+        String expected = KachufullProbebility.legalCards(hand, table.roundState.playedCards).get(0);
+        // the last second of the countdown: the next ticks of the timer run the turn out
+        table.turnCounter = 0;
+        end = System.currentTimeMillis() + 10_000L;
+        while (table.cardThrown && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertFalse("the turn ran out", table.cardThrown);
+        assertEquals(hand.size() - 1, table.roundState.handCards.size());
+        assertFalse(table.roundState.handCards.contains(expected));
     }
 
     private static int otherBids(PlayingActivitykachu table) {

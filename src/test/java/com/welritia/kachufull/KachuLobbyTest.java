@@ -9,38 +9,34 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.utils.PreferenceManager;
+import com.utils.TestHub;
 import com.welritia.mindioffline.ApplicationActivity;
 import com.welritia.mindioffline.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.game.ui.GameState;
 
-/** The Kachuful lobby (hub mode 1) opens the table; a table too dear for the chips refuses. */
+/** Hub -> Kachuful lobby (mode 1): play opens the table; the tables screen refuses too few chips. */
 @RunWith(RobolectricTestRunner.class)
 public class KachuLobbyTest {
 
     @Test
     public void playNowOpensTheKachufulTable() {
-        PreferenceManager.SetChips(5000L);
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ApplicationActivity.class);
-        intent.putExtra("abc", 1);
-        ApplicationActivity lobby = Robolectric.buildActivity(ApplicationActivity.class, intent).setup().get();
-        lobby.deck1Button.performClick();
-        Intent next = shadowOf(lobby).getNextStartedActivity();
+        ApplicationActivity lobby = TestHub.openLobby(1, 5000L);
+        Intent next = TestHub.click(lobby, lobby.deck1Button);
         assertEquals(PlayingActivitykachu.class.getName(), next.getComponent().getClassName());
-        assertTrue(GameState.getInstance().lastUpdate * 5 <= 5000L);
+        // The highest table whose boot the chips cover five times: 500 of the 500/1500/... tables.
+        assertEquals(500L, GameState.getInstance().lastUpdate);
     }
 
     @Test
     public void tooFewChipsForATableShowsTheOutOfChipsDialog() {
-        PreferenceManager.SetChips(100L);
-        Activity_Tables tables = Robolectric.buildActivity(Activity_Tables.class).setup().get();
+        ApplicationActivity lobby = TestHub.openLobby(1, 100L);
+        Activity_Tables tables = TestHub.open(Activity_Tables.class, TestHub.click(lobby, lobby.shopButton));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Out of Chips", ((TextView) dialog.findViewById(R.id.dailog_heading)).getText().toString());

@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.widget.Button;
 
 import com.utils.KachufullProbebility;
+import com.utils.TestHub;
+import com.welritia.mindioffline.ApplicationActivity;
 import com.welritia.mindioffline.R;
 
 import java.time.Duration;
@@ -21,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The tutorial runs through its four rounds: each round a bid is picked in its bid dialog, the
+ * The tutorial, opened from the hub's Kachuful lobby, runs through its four rounds: each round a bid is picked in its bid dialog, the
  * cards are played, the tutorial score table opens and is continued, and after round 4 the
  * tutorial closes.
  */
@@ -32,7 +34,9 @@ public class KachuTutorialTest {
 
     @Test
     public void fourRoundsRunThroughToTheEnd() throws Exception {
-        Playingkachututorial tutorial = Robolectric.buildActivity(Playingkachututorial.class).setup().get();
+        // hub -> Kachuful lobby -> the tutorial button
+        ApplicationActivity lobby = TestHub.openLobby(1, 20_000L);
+        Playingkachututorial tutorial = TestHub.open(Playingkachututorial.class, TestHub.click(lobby, lobby.tutorialButton));
         int boards = 0;
         long end = System.currentTimeMillis() + 120_000L;
         while (System.currentTimeMillis() < end && !tutorial.isFinishing()) {

@@ -7,9 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import com.utils.PreferenceManager;
 import com.utils.TestNetwork;
@@ -17,6 +21,11 @@ import com.utils.TestPreferences;
 import com.welritia.ludo.activity.Activity_HowToPlay_port;
 import com.welritia.ludo.activity.LudoBotPlaying;
 import com.welritia.ludo.activity.LudoMainDashboard;
+import com.welritia.ludo.activity.PlayOnTable;
+import com.welritia.mindioffline.DashBoard_Screen;
+import com.welritia.mindioffline.LoginActivity;
+import com.facebook.internal.FacebookInitProvider;
+import com.utils.AppData;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -25,11 +34,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Calendar;
 
-import app.ludo.listeners.StartBotGameListener;
 import board.BoardCell;
 
 /**
@@ -47,6 +58,11 @@ public class LudoGameTest {
         TestPreferences.open(app);
         TestNetwork.set(app, true);
         PreferenceManager.SetChips(10000L);
+        Calendar today = Calendar.getInstance();
+        PreferenceManager.SetInstallday(1);
+        PreferenceManager.SetInstallyear(today.get(Calendar.YEAR) - 1);
+        PreferenceManager.SetDBDate(today.get(Calendar.DATE));
+        PreferenceManager.SetDBcollected(true);
     }
 
     private static void idle(long millis) {
@@ -68,26 +84,109 @@ public class LudoGameTest {
         return game;
     }
 
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** From the launcher to the hub, whose Ludo button opens the Ludo lobby. */
+    private LudoMainDashboard lobby() {
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.welritia.mindioffline.FacebookInitProvider");
+        AppData.getInstance().isAppisRunning = false;
+        TestNetwork.set(app, false);
+        LoginActivity splash = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        idle(4000);
+        DashBoard_Screen hub = open(DashBoard_Screen.class, shadowOf(splash).getNextStartedActivity());
+        hub.appData.DashboradVisibility = 0;
+        shadowOf(hub).getNextStartedActivity();
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        hub.ludoButton.performClick();
+        return open(LudoMainDashboard.class, shadowOf(hub).getNextStartedActivity());
+    }
+
+    private static Button button(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) return (Button) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = button(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static Intent tap(Activity screen, View view) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        view.performClick();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** Plays the seats that are not bots (roll, then the first token that may move) until a seat wins. */
+    private static void playToTheEnd(LudoBotPlaying game) {
+        for (int i = 0; i < 20000 && !game.isGameOver; i++) {
+            int seat = game.botTargetScore;
+            if (!game.isBot(seat) && game.diceClickable) {
+                game.diceViewOf(seat).performClick();
+            }
+            idle(800);
+            if (!game.isBot(seat) && seat == game.botTargetScore) {
+                for (Button token : game.buttonsOf(seat)) {
+                    if (token.isEnabled()) {
+                        game.lastClickTime = 0;
+                        game.lastTapTime = 0;
+                        token.performClick();
+                        break;
+                    }
+                }
+            }
+            idle(700);
+        }
+        assertTrue("the game ends", game.isGameOver);
+    }
+
     @Test
-    public void localGameStartsWithTheNamedPlayers() {
-        LudoMainDashboard dashboard = Robolectric.buildActivity(LudoMainDashboard.class).setup().get();
-        // taps are throttled to one a second
-        dashboard.pausedAt = -10000;
-        dashboard.showLocalGameDialog();
-        dashboard.pausedAt = -10000;
+    public void botGameFromTheHubIsPlayedToAWinner() {
+        LudoMainDashboard lobby = lobby();
+        PlayOnTable table = open(PlayOnTable.class, tap(lobby, button(lobby.getWindow().getDecorView(), "Play with Computer")));
+        LudoBotPlaying game = open(LudoBotPlaying.class, tap(table, table.playButton));
+        assertTrue(game.isComputer);
+        idle(7000);
+        long chips = PreferenceManager.GetChips();
+        long timerBonus = game.appData.magicTimerChips;
+        playToTheEnd(game);
+        for (LudoBotPlaying.Pawn pawn : game.pawnsOf(game.winnerSeat)) assertTrue(pawn.isFinished());
+        // the table's stake changes hands; the timed bonuses that fell due during the game are paid too
+        chips += game.appData.magicTimerChips - timerBonus;
+        assertEquals(game.winnerSeat == 300 ? chips + table.bootValue : chips - table.bootValue, PreferenceManager.GetChips());
+        assertNotNull(game.resultDialog);
+        assertTrue(game.resultDialog.isShowing());
+    }
+
+    @Test
+    public void localGameFromTheHubWithNamedPlayersIsPlayedToAWinner() {
+        LudoMainDashboard dashboard = lobby();
+        tap(dashboard, button(dashboard.getWindow().getDecorView(), "Local Game"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         dashboard.playerNameField1.setText("Asha");
         dashboard.playerNameField2.setText("   ");
-        new StartBotGameListener(dashboard, 2).onClick(null);
+        assertNull(tap(dashboard, button(dialog, "Start")));
         assertEquals("Enter name for all players", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(dashboard).getNextStartedActivity());
 
-        dashboard.pausedAt = -10000;
         dashboard.playerNameField2.setText("Ravi");
-        new StartBotGameListener(dashboard, 2).onClick(null);
-        Intent started = shadowOf(dashboard).getNextStartedActivity();
-        assertEquals(LudoBotPlaying.class.getName(), started.getComponent().getClassName());
+        Intent started = tap(dashboard, button(dialog, "Start"));
         assertTrue(started.getBooleanExtra("isLocal", false));
-        assertTrue(started.getStringExtra("data").contains("\"Ravi\""));
+        LudoBotPlaying game = open(LudoBotPlaying.class, started);
+        idle(7000);
+        assertEquals("Asha", game.nameOf(300));
+        assertEquals("Ravi", game.nameOf(100));
+        long chips = PreferenceManager.GetChips();
+        long timerBonus = game.appData.magicTimerChips;
+        playToTheEnd(game);
+        assertEquals(game.nameOf(game.winnerSeat) + " wins!", game.messageText.getText().toString());
+        // a local game stakes no chips (only the timed bonuses that fell due are paid)
+        assertEquals(chips + game.appData.magicTimerChips - timerBonus, PreferenceManager.GetChips());
     }
 
     @Test
@@ -200,7 +299,8 @@ public class LudoGameTest {
 
     @Test
     public void howToPlayPagesThrough() {
-        Activity_HowToPlay_port help = Robolectric.buildActivity(Activity_HowToPlay_port.class).setup().get();
+        LudoMainDashboard lobby = lobby();
+        Activity_HowToPlay_port help = open(Activity_HowToPlay_port.class, tap(lobby, button(lobby.getWindow().getDecorView(), "How to Play")));
         assertEquals(8, help.pager.getAdapter().getCount());
         help.pager.setCurrentItem(3);
         assertEquals(3, help.pager.getCurrentItem());

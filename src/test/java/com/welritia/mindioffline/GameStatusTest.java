@@ -44,6 +44,11 @@ public class GameStatusTest {
         PlayingOnlineActivity.mainHandler2 = new Handler(Looper.getMainLooper(), m -> table.add(Message.obtain(m)));
         Intent intent = new Intent(app, GameStatus.class);
         intent.putExtra("GameisOn", true);
+        // the round result the table hands over (ActivityTaskRunnable 16 / UiDispatcher 17)
+        intent.putExtra("DATA", "{\"en\":\"WIN\",\"data\":{\"time\":10000,"
+                + "\"W\":{\"H\":200,\"M\":[1,1],\"users\":[{\"id\":\"me\",\"name\":\"Me\",\"pp\":\"\"},{\"id\":\"u3\",\"name\":\"Top\",\"pp\":\"\"}]},"
+                + "\"L\":{\"H\":0,\"M\":[0,0],\"users\":[{\"id\":\"u2\",\"name\":\"Left\",\"pp\":\"\"},{\"id\":\"u4\",\"name\":\"Right\",\"pp\":\"\"}]}}}");
+        intent.putExtra("Player", 4);
         status = Robolectric.buildActivity(GameStatus.class, intent).setup().get();
         ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
     }

@@ -1,6 +1,7 @@
 package com.welritia.mindioffline;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -46,6 +47,7 @@ public class HubBonusTest {
         AppData.getInstance().bonusCount = 0;
         // No hub from an earlier test is listening.
         DashBoard_Screen.handler = null;
+        HubTest.freshAdManager();
     }
 
     private DailyBonus3 openDailyBonus(int day, int lastCollectDay, int streak) {
@@ -69,11 +71,27 @@ public class HubBonusTest {
         assertEquals(4, openDailyBonus(100, 99, 7).currentIndex);
     }
 
+    /** The hub offers the screen it starts; that screen is opened with the hub's intent. */
+    private <T extends android.app.Activity> T follow(DashBoard_Screen hub, Class<T> screen) {
+        Intent intent = shadowOf(hub).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     @Test
     public void dailyBonusCreditsTheDaysChipsDoubledAfterTheVideo() {
-        Robolectric.buildActivity(DashBoard_Screen.class).setup().get();
+        // A new day, the bonus collected yesterday: the hub offers the second day's chips.
+        int date = Calendar.getInstance().get(Calendar.DATE);
+        PreferenceManager.SetDBDate(date == 1 ? 2 : 1);
+        PreferenceManager.SetDBcollected(false);
+        PreferenceManager.SetDBCollectDay(today - 1);
+        PreferenceManager.SetDBCollectCount(1);
         PreferenceManager.SetChips(5000L);
-        DailyBonus3 bonus = openDailyBonus(today, today - 1, 1);
+        DashBoard_Screen hub = Robolectric.buildActivity(DashBoard_Screen.class).setup().get();
+        // as the launcher (LoginActivity) does before it hands on to the hub
+        hub.appData.loadAds(hub);
+        DailyBonus3 bonus = follow(hub, DailyBonus3.class);
+        assertEquals(1, bonus.currentIndex);
         long reward = bonus.rewardAmount;
 
         ShadowSystemClock.advanceBy(Duration.ofMillis(1000));
@@ -87,30 +105,38 @@ public class HubBonusTest {
 
     @Test
     public void magicBoxCollectsTheHubsTimerBonus() {
-        Robolectric.buildActivity(DashBoard_Screen.class).setup().get();
+        DashBoard_Screen hub = Robolectric.buildActivity(DashBoard_Screen.class).setup().get();
         PreferenceManager.SetChips(5000L);
-        Intent intent = new Intent(app, MagicBoxCollector.class).putExtra("claimChip", 250L);
-        MagicBoxCollector box = Robolectric.buildActivity(MagicBoxCollector.class, intent).setup().get();
+        // The hub's first box is ready after a minute; a tap on it opens the collector.
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        while (shadowOf(hub).getNextStartedActivity() != null) {
+        }
+        hub.bonusFrame.performClick();
+        MagicBoxCollector box = follow(hub, MagicBoxCollector.class);
 
         ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
         box.magicBoxLayout.performClick();
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
 
-        assertEquals(5250L, PreferenceManager.GetChips());
+        assertEquals(5000L + hub.bonusAmounts[0], PreferenceManager.GetChips());
         assertEquals(1, AppData.getInstance().bonusCount);
     }
 
     @Test
     public void specialBonusBoxPaysItsOwnChips() {
-        PreferenceManager.setSpecialBonusChips(7000L);
         PreferenceManager.SetChips(5000L);
-        Intent intent = new Intent(app, MagicBoxCollector.class).putExtra("isFrom", "Special_Bonus");
-        MagicBoxCollector box = Robolectric.buildActivity(MagicBoxCollector.class, intent).setup().get();
+        // The special bonus falls due: the hub opens its box.
+        PreferenceManager.setSpecialBonusCountDay7(System.currentTimeMillis() - 1000L);
+        DashBoard_Screen hub = Robolectric.buildActivity(DashBoard_Screen.class).setup().get();
+        MagicBoxCollector box = follow(hub, MagicBoxCollector.class);
+        assertEquals("Special_Bonus", box.getIntent().getStringExtra("isFrom"));
+        // The hub's config sets the special bonus (5000 chips).
+        assertEquals(5000L, PreferenceManager.getSpecialBonusChips());
 
         ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
         box.magicBoxLayout.performClick();
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
 
-        assertEquals(12000L, PreferenceManager.GetChips());
+        assertEquals(10000L, PreferenceManager.GetChips());
     }
 }

@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -15,7 +20,6 @@ import com.utils.TestPreferences;
 
 import java.time.Duration;
 
-import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,31 +46,50 @@ public class HubScreensTest {
         DashBoard_Screen.handler = null;
     }
 
+    private DashBoard_Screen startHub() {
+        DashBoard_Screen hub = Robolectric.buildActivity(DashBoard_Screen.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(hub).getNextStartedActivity() != null) {
+        }
+        return hub;
+    }
+
+    /** Taps the hub's button and opens the screen the tap starts, with the tap's intent. */
+    private <T extends Activity> T open(DashBoard_Screen hub, View button, Class<T> screen) {
+        // The hub ignores a second tap within a second.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        button.performClick();
+        Intent intent = shadowOf(hub).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     @Test
     public void soundToggleIsKeptForTheNextVisit() {
-        SettingScreen settings = Robolectric.buildActivity(SettingScreen.class).setup().get();
+        DashBoard_Screen hub = startHub();
+        SettingScreen settings = open(hub, hub.settingsButton, SettingScreen.class);
         boolean before = PreferenceManager.GetSound();
         assertEquals(before, settings.soundCheckBox.isChecked());
 
         settings.soundCheckBox.performClick();
         assertEquals(!before, PreferenceManager.GetSound());
 
-        SettingScreen again = Robolectric.buildActivity(SettingScreen.class).setup().get();
+        SettingScreen again = open(hub, hub.settingsButton, SettingScreen.class);
         assertEquals(!before, again.soundCheckBox.isChecked());
     }
 
     @Test
     public void profileTakesANewNameAndRefusesAnEmptyOne() {
         PreferenceManager.SetUserName("Guest");
-        ProfileScreen profile = Robolectric.buildActivity(ProfileScreen.class).setup().get();
-        ProfileNameEditorListener editor = new ProfileNameEditorListener(profile);
+        DashBoard_Screen hub = startHub();
+        ProfileScreen profile = open(hub, hub.profileButton, ProfileScreen.class);
 
         profile.nameEdit.setText("   ");
-        editor.onEditorAction(profile.nameEdit, EditorInfo.IME_ACTION_DONE, null);
+        profile.nameEdit.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("Guest", PreferenceManager.GetUserName());
 
         profile.nameEdit.setText(" Rani ");
-        editor.onEditorAction(profile.nameEdit, EditorInfo.IME_ACTION_DONE, null);
+        profile.nameEdit.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("Rani", PreferenceManager.GetUserName());
         assertEquals("Rani", profile.nameText.getText().toString());
     }
@@ -76,37 +99,38 @@ public class HubScreensTest {
         AppData.getInstance().HttpResponse = "{\"game\":{\"moreGames\":["
                 + "{\"n\":\"Rummy\",\"i\":\"\",\"pn\":\"com.example.rummy\",\"d\":\"\"},"
                 + "{\"n\":\"Teen Patti\",\"i\":\"\",\"pn\":\"com.example.teenpatti\",\"d\":\"\"}]}}";
-        MoreGameNew moreGames = Robolectric.buildActivity(MoreGameNew.class).setup().get();
+        TestNetwork.set(app, true);
+        DashBoard_Screen hub = startHub();
+        MoreGameNew moreGames = open(hub, hub.moreGamesButton, MoreGameNew.class);
         assertEquals(View.VISIBLE, moreGames.MoreGameList.getVisibility());
         assertEquals(2, moreGames.MoreGameList.getAdapter().getItemCount());
         assertEquals("com.example.teenpatti", moreGames.moreGamesList.get(1).label);
     }
 
     @Test
-    public void questsListTheirProgressAndPayTheReward() throws Exception {
-        AppData.quest_daily_array = new JSONArray("[{\"task_id\":0,\"task_name\":\"Make 2 mindi courts\","
-                + "\"task_sort_name\":\"Court\",\"task_complete\":\"Done\",\"array_time\":[2,5],\"array_reward\":[100,300]},"
-                + "{\"task_id\":1,\"task_name\":\"Win a 1 deck game\",\"task_sort_name\":\"1 Deck\","
-                + "\"task_complete\":\"Done\",\"array_time\":[1],\"array_reward\":[50]}]");
-        PreferenceManager.SetQuestMindiCourtTodayCount(2);
+    public void questsListTheirProgressAndPayTheReward() {
+        DashBoard_Screen hub = startHub();
+        // The hub's daily quests (remote config defaults): the first is one Mindi court for 500
+        // chips, then two for 1000; the third (a 1 deck win) is not reached yet.
+        PreferenceManager.SetQuestMindiCourtTodayCount(1);
         PreferenceManager.SetChips(1000L);
 
-        ActivityQuestAchivement quests = Robolectric.buildActivity(ActivityQuestAchivement.class).setup().get();
+        ActivityQuestAchivement quests = open(hub, hub.achievementsButton, ActivityQuestAchivement.class);
         QuestAdapter list = quests.adapter;
-        assertEquals(2, list.getCount());
+        assertEquals(AppData.quest_daily_array.length(), list.getCount());
         assertTrue(list.claimable[0]);
-        assertFalse(list.claimable[1]);
+        assertFalse(list.claimable[2]);
 
         View row = list.getView(0, null, quests.gridView);
         ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
         row.findViewById(R.id.quest_item_collect).performClick();
 
-        assertEquals(1100L, PreferenceManager.GetChips());
+        assertEquals(1500L, PreferenceManager.GetChips());
         // The claim uses up today's progress and moves the quest to its next target.
         assertEquals(0, PreferenceManager.GetQuestMindiCourtTodayCount());
         assertEquals(1, PreferenceManager.GetQuestMindiCourtClaimCountToday());
-        assertEquals(5, list.questIndexes[0]);
-        assertEquals(300L, list.chipRewards[0]);
+        assertEquals(2, list.questIndexes[0]);
+        assertEquals(1000L, list.chipRewards[0]);
         assertFalse(list.claimable[0]);
     }
 }

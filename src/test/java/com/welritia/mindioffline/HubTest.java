@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.utils.AppData;
+import com.utils.GoogleAdsManager;
 import com.utils.PreferenceManager;
 import com.utils.TestNetwork;
 import com.utils.TestPreferences;
@@ -53,6 +54,21 @@ public class HubTest {
         PreferenceManager.SetDBcollected(true);
         PreferenceManager.SetChips(12345L);
         AppData.getInstance().bonusCount = 0;
+        freshAdManager();
+    }
+
+    /**
+     * The ad manager is one object for the whole run; a rewarded ad load that an earlier test began
+     * never answers once that test's looper is gone, so its flag starts clear, as in a new process.
+     */
+    public static void freshAdManager() {
+        try {
+            java.lang.reflect.Field loading = GoogleAdsManager.class.getDeclaredField("rewardedAdLoading");
+            loading.setAccessible(true);
+            loading.setBoolean(GoogleAdsManager.getInstance(), false);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private void network(boolean on) {
@@ -60,7 +76,10 @@ public class HubTest {
     }
 
     private DashBoard_Screen startHub() {
-        return Robolectric.buildActivity(DashBoard_Screen.class).setup().get();
+        DashBoard_Screen hub = Robolectric.buildActivity(DashBoard_Screen.class).setup().get();
+        // as the launcher (LoginActivity) does before it hands on to the hub
+        hub.appData.loadAds(hub);
+        return hub;
     }
 
     private Intent click(DashBoard_Screen hub, View button) {
@@ -148,7 +167,11 @@ public class HubTest {
     public void magicSpinCreditsTheSliceItStopsOn() {
         network(true);
         DashBoard_Screen hub = startHub();
-        hub.showMagicSpinDialog();
+        // The player lets the spin show; a game back to the lobby tells the hub with 3088.
+        PreferenceManager.SetMagicSpinShow(true);
+        DashBoard_Screen.handler.sendEmptyMessage(3088);
+        ShadowLooper.idleMainLooper();
+        assertTrue(hub.spinDialog.isShowing());
         long chips = PreferenceManager.GetChips();
 
         ShadowSystemClock.advanceBy(Duration.ofMillis(1100));

@@ -1,31 +1,38 @@
 package com.welritia.mindioffline;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import com.utils.AppData;
 import com.utils.PreferenceManager;
+import com.utils.TestNetwork;
+import com.utils.TestPreferences;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * A whole offline game against three bots, played through the table's own card views: the hand is
- * dealt, the hukum chosen, every card the player plays is clicked, a card that must not be played
- * is refused, and at the end the result screen opens and the chips have moved.
+ * A whole offline game against three bots, from the hub through the Mindi lobby to the table and
+ * played through the table's own card views: the hand is dealt, the hukum chosen, every card the
+ * player plays is clicked, a card that must not be played is refused, and at the end the result
+ * screen opens and the chips have moved by the boot.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MindiGameTest {
@@ -75,14 +82,57 @@ public class MindiGameTest {
         throw new AssertionError("the game did not end");
     }
 
-    private void playGame(int deck, String mode) throws Exception {
-        AppData appData = AppData.getInstance();
-        appData.deck = deck;
-        appData.mode = mode;
-        appData.bootValue = 500;
+    @Before
+    public void returningPlayerOffline() {
+        Context app = RuntimeEnvironment.getApplication();
+        TestPreferences.open(app);
+        TestNetwork.set(app, false);
+        Calendar today = Calendar.getInstance();
+        // Installed last year; the daily bonus of today already collected.
+        PreferenceManager.SetInstallday(1);
+        PreferenceManager.SetInstallyear(today.get(Calendar.YEAR) - 1);
+        PreferenceManager.SetDBDate(today.get(Calendar.DATE));
+        PreferenceManager.SetDBcollected(true);
         PreferenceManager.SetChips(10000L);
-        ActivityController<PlayingActivity> controller = Robolectric.buildActivity(PlayingActivity.class).setup();
+    }
+
+    /** A tap on a screen's button (past the screens' one-second guard); returns the screen it starts. */
+    static Intent click(Activity screen, View button) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        button.performClick();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** A tap in the Mindi lobby, whose one-second guard reads the wall clock: the tap comes a second later. */
+    static Intent tap(DashboardMindiScreen lobby, View button) {
+        lobby.lastClickTime = 0L;
+        return click(lobby, button);
+    }
+
+    /** Hub -> Mindi: the hub's Mindi button opens the Mindi lobby (offline, without the internet check). */
+    static DashboardMindiScreen openMindiLobby() {
+        DashBoard_Screen hub = Robolectric.buildActivity(DashBoard_Screen.class).setup().get();
+        hub.appData.DashboradVisibility = 0;
+        // As the launcher does before it opens the hub.
+        hub.appData.loadAds(hub);
+        while (shadowOf(hub).getNextStartedActivity() != null) {
+            // nothing else the hub opened by itself is followed
+        }
+        Intent lobby = click(hub, hub.mindiButton);
+        assertEquals(DashboardMindiScreen.class.getName(), lobby.getComponent().getClassName());
+        return Robolectric.buildActivity(DashboardMindiScreen.class, lobby).setup().get();
+    }
+
+    /**
+     * Plays the table the lobby started to the result screen, opens that screen and checks the
+     * count of hands and mindi, the winner and that the chips moved by the boot.
+     */
+    static void playToTheResult(Intent start, int deck) throws Exception {
+        assertEquals(PlayingActivity.class.getName(), start.getComponent().getClassName());
+        long boot = AppData.getInstance().bootValue;
+        ActivityController<PlayingActivity> controller = Robolectric.buildActivity(PlayingActivity.class, start).setup();
         PlayingActivity table = controller.get();
+        assertEquals(deck, table.deckNumber);
         boolean[] refused = new boolean[1];
         Intent result = play(table, refused);
 
@@ -91,24 +141,39 @@ public class MindiGameTest {
         assertEquals(4 * deck, PlayingActivity.sum(table.myMindi) + PlayingActivity.sum(table.oppoMindi));
         int outcome = PlayingActivity.gameResult(PlayingActivity.sum(table.myMindi), PlayingActivity.sum(table.oppoMindi), table.myHand, table.oppoHand);
         assertEquals(outcome > 0, result.getBooleanExtra("WINNER", false));
-        assertNotNull(result.getIntArrayExtra("MY_MINDI"));
-        boolean noMindi = PlayingActivity.sum(table.myMindi) == 0 || PlayingActivity.sum(table.oppoMindi) == 0;
-        if (outcome > 0) {
-            assertEquals(10500L, PreferenceManager.GetChips());
-        } else if (outcome < 0 && !noMindi) {
-            assertEquals(9500L, PreferenceManager.GetChips());
-        }
         controller.pause().stop().destroy();
+
+        GameWinner winner = Robolectric.buildActivity(GameWinner.class, result).setup().get();
+        assertEquals(outcome > 0, winner.isWinner);
+        assertEquals(AppData.getNumFormat11(String.valueOf(boot)), winner.getWinAmount(false));
+        assertEquals(10000L + Integer.signum(outcome) * boot, PreferenceManager.GetChips());
     }
 
     @Test
     public void oneDeckHideGameIsPlayedToTheResult() throws Exception {
-        playGame(1, "H");
+        DashboardMindiScreen lobby = openMindiLobby();
+        tap(lobby, lobby.tab1Button);
+        assertEquals(View.VISIBLE, lobby.panel1.getVisibility());
+        Intent start = tap(lobby, lobby.deck1HButton);
+        // 10,000 chips cover five boots of 1,500 and not of 5,000.
+        assertEquals(1500L, AppData.getInstance().bootValue);
+        assertEquals("H", AppData.getInstance().mode);
+        playToTheResult(start, 1);
     }
 
     @Test
-    public void twoDeckKatteGameIsPlayedToTheResult() throws Exception {
+    public void twoDeckKatteGameOnAChosenTableIsPlayedToTheResult() throws Exception {
         // Katte mode: the first card played out of the led suit sets the hukum.
-        playGame(2, "K");
+        DashboardMindiScreen lobby = openMindiLobby();
+        Intent tableSetup = tap(lobby, lobby.playOnTableButton);
+        PlayOnTable setup = Robolectric.buildActivity(PlayOnTable.class, tableSetup).setup().get();
+        setup.deckCheckBoxes[1].setChecked(true);
+        setup.modeCheckBoxes[1].setChecked(true);
+        // Two steps of the lowest bet: 10,000 chips make steps of 500.
+        setup.seekBar.setProgress(2);
+        Intent start = click(setup, setup.playButton);
+        assertEquals(1000L, AppData.getInstance().bootValue);
+        assertEquals("K", AppData.getInstance().mode);
+        playToTheResult(start, 2);
     }
 }

@@ -17,6 +17,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,21 +25,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The three-deck, six-seat Mindi table: a whole game against five bots played through the table's
- * own card views, and the rules in which three decks differ from one or two.
+ * The three-deck, six-seat Mindi table: a whole game against five bots, from the hub through the
+ * Mindi lobby, played through the table's own card views, and the rules in which three decks differ
+ * from one or two.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Playing6playerTest {
 
+    @Before
+    public void returningPlayerOffline() {
+        new MindiGameTest().returningPlayerOffline();
+    }
+
     @Test
     public void threeDeckGameIsPlayedToTheResult() throws Exception {
-        AppData appData = AppData.getInstance();
-        appData.bootValue = 500;
-        PreferenceManager.SetChips(10000L);
-        ActivityController<DashboardMindiScreen> dashboard = Robolectric.buildActivity(DashboardMindiScreen.class).setup();
-        dashboard.get().launchGame(3, "K");
-        Intent start = shadowOf(dashboard.get()).getNextStartedActivity();
+        DashboardMindiScreen lobby = MindiGameTest.openMindiLobby();
+        MindiGameTest.tap(lobby, lobby.tab3Button);
+        Intent start = MindiGameTest.tap(lobby, lobby.deck3KButton);
         assertEquals(Playing6player.class.getName(), start.getComponent().getClassName());
+        long boot = AppData.getInstance().bootValue;
 
         ActivityController<Playing6player> controller = Robolectric.buildActivity(Playing6player.class, start).setup();
         Playing6player table = controller.get();
@@ -78,16 +83,14 @@ public class Playing6playerTest {
         assertEquals(12, PlayingActivity.sum(table.myMindi) + PlayingActivity.sum(table.oppoMindi));
         int outcome = Playing6player.gameResult(table.myMindi, table.oppoMindi, table.myHand, table.oppoHand);
         assertEquals(outcome > 0, result.getBooleanExtra("WINNER", false));
-        assertEquals(6, result.getIntExtra("Player", 0));
-        boolean noMindi = PlayingActivity.sum(table.myMindi) == 0 || PlayingActivity.sum(table.oppoMindi) == 0;
-        if (outcome > 0) {
-            assertEquals(10500L, PreferenceManager.GetChips());
-        } else if (outcome < 0 && !noMindi) {
-            assertEquals(9500L, PreferenceManager.GetChips());
-        } else {
-            assertEquals(10000L, PreferenceManager.GetChips());
-        }
         controller.pause().stop().destroy();
+
+        // The result screen shows the six seats; with it the chips have moved by the boot.
+        GameWinner winner = Robolectric.buildActivity(GameWinner.class, result).setup().get();
+        assertEquals(6, winner.playerCount);
+        assertEquals(outcome > 0, winner.isWinner);
+        assertEquals(AppData.getNumFormat11(String.valueOf(boot)), winner.getWinAmount(false));
+        assertEquals(10000L + Integer.signum(outcome) * boot, PreferenceManager.GetChips());
     }
 
     @Test

@@ -53,7 +53,7 @@ public class PlayingOnline6HelpersTest {
         table.infoLabelFive = new TextView(app);
         table.infoLabelSix = new TextView(app);
         table.infoLabelSeven = new TextView(app);
-        table.bottomLayoutParams = new FrameLayout.LayoutParams(10, 10);
+        table.bottomBubbleParams = new FrameLayout.LayoutParams(10, 10);
         for (int i = 0; i < table.firstPanels.length; i++) {
             table.firstPanels[i] = new FrameLayout(app);
             table.secondPanels[i] = new FrameLayout(app);
@@ -92,7 +92,6 @@ public class PlayingOnline6HelpersTest {
     public void chatShowsInTheSendersBubbleAndIsKept() {
         table.seatUserMap = new HashMap();
         table.seatUserMap.put("left_user_id", "u2");
-        table.leftSeatIndex = 2;
         server(1029, "{\"en\":\"CHAT\",\"data\":{\"msg\":\"hello\",\"s_name\":\"Two\",\"s_id\":\"u2\"}}");
         assertEquals(1, table.chatHistory.size());
         assertEquals(View.VISIBLE, table.infoLabelFour.getVisibility());

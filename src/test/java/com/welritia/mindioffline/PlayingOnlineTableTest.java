@@ -6,18 +6,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
+import android.widget.TextView;
 
 import com.utils.AppData;
 import com.utils.PreferenceManager;
+import com.utils.TestNetwork;
 import com.utils.TestPreferences;
+
+import app.network.events.ConnectionController;
 
 import score.CardUpdateHolder;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -29,19 +35,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The 4-seat online table: its handler (PlayingOnlineMessageHandler) applies the main server
- * events - table info, the dealt hand, the turn, a card played and the winner - to the screen.
+ * events - table info, the dealt hand, the turn, a card played and the winner - to the screen;
+ * a card played while the socket is not connected brings up the reconnect popup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayingOnlineTableTest {
     private static final String TABLE = "{\"en\":\"GTI\",\"data\":{\"t_id\":\"t1\",\"deck\":1,\"bv\":100,\"mode\":\"H\","
             + "\"type\":\"PR\",\"status\":\"W\",\"link\":\"\",\"randomNo\":\"123456\","
-            + "\"s1\":{\"id\":\"me\",\"name\":\"Me\",\"pp\":\"\",\"gift\":\"\",\"chips\":5000},"
-            + "\"s2\":{\"id\":\"u2\",\"name\":\"Left\",\"pp\":\"\",\"gift\":\"\",\"chips\":5000},"
-            + "\"s3\":{\"id\":\"u3\",\"name\":\"Top\",\"pp\":\"\",\"gift\":\"\",\"chips\":5000},"
-            + "\"s4\":{\"id\":\"u4\",\"name\":\"Right\",\"pp\":\"\",\"gift\":\"\",\"chips\":5000}}}";
+            + "\"s1\":{\"id\":\"me\",\"name\":\"Me\",\"pp\":\"\",\"gift\":\"\",\"chips\":5000,\"lock\":1},"
+            + "\"s2\":{\"id\":\"u2\",\"name\":\"Left\",\"pp\":\"\",\"gift\":\"\",\"chips\":5000,\"lock\":1},"
+            + "\"s3\":{\"id\":\"u3\",\"name\":\"Top\",\"pp\":\"\",\"gift\":\"\",\"chips\":5000,\"lock\":1},"
+            + "\"s4\":{\"id\":\"u4\",\"name\":\"Right\",\"pp\":\"\",\"gift\":\"\",\"chips\":5000,\"lock\":1}}}";
 
     private ActivityController<PlayingOnlineActivity> controller;
     private PlayingOnlineActivity table;
@@ -132,6 +140,23 @@ public class PlayingOnlineTableTest {
         assertEquals("1", table.deckGreenCounters[0].getText().toString());
         assertEquals(View.VISIBLE, table.deckGreenCardFrames[0].getVisibility());
         assertEquals("1", table.seat1WinLabel.getText().toString());
+    }
+
+    @Test
+    public void playingWithoutAConnectionShowsTheReconnectPopup() {
+        TestNetwork.set(RuntimeEnvironment.getApplication(), true);
+        ConnectionController.socket = null;
+        server(1016, "{\"en\":\"PC\",\"data\":{\"lannetra\":0,\"card\":[\"S-14\",\"S-2\",\"F-10\",\"K-5\",\"L-3\",\"L-13\","
+                + "\"K-11\",\"F-9\",\"S-7\",\"K-2\",\"F-4\",\"L-8\",\"S-12\"]}}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        server(1013, "{\"en\":\"PT\",\"data\":{\"seat\":1,\"time\":10000,\"cs\":\"N\"}}");
+        assertTrue(table.isMyTurn);
+        table.onCardSelected(0);
+        table.onCardSelected(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        assertEquals("Anyone Home?", ((TextView) popup.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test

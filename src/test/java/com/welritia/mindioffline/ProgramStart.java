@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import app.network.events.StandInServer;
+
 import com.facebook.internal.FacebookInitProvider;
 
 import java.io.File;
@@ -36,6 +38,8 @@ public class ProgramStart {
     public void start() throws Exception {
         // the Facebook SDK sets itself up from its provider, as on a device
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.welritia.mindioffline.FacebookInitProvider");
+        // the splash asks the game server (the stand-in of stubs/server, at mindi.server) where to play
+        try (StandInServer server = StandInServer.start()) {
         Activity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
         for (int n = 1; screen != null && n <= 5; n++) {
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
@@ -45,6 +49,7 @@ public class ProgramStart {
             if (next == null || next.getComponent() == null) break;
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             screen = Robolectric.buildActivity(type, next).setup().get();
+        }
         }
     }
 

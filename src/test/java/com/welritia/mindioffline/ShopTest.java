@@ -2,16 +2,20 @@ package com.welritia.mindioffline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
-import android.graphics.Rect;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.network.events.StandInServer;
 
 import com.google.gson.Gson;
 import com.utils.AppData;
@@ -33,9 +37,10 @@ import java.time.Duration;
 import modelclass.VipStoreResponse;
 
 /**
- * The shop: the chips store lists its packs and, behind the unpaid billing stand-in, a purchase
- * attempt credits nothing; the VIP store rents an item for chips when the player has more than its
- * price and refuses otherwise.
+ * The shop, opened from the hub: the chips store lists its packs and, behind the unpaid billing
+ * stand-in, a purchase attempt credits nothing; the VIP store lists the stand-in server's items,
+ * rents an item for chips when the player has more than its price and refuses otherwise; the hub
+ * drops a rental whose hours have run out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
@@ -53,39 +58,63 @@ public class ShopTest {
                 + "\"background\":[{\"name\":\"theme_1\",\"image\":\"vip_theme_1.png\",\"chips\":800}]}}", VipStoreResponse.class);
     }
 
+    private DashBoard_Screen startHub() {
+        DashBoard_Screen hub = Robolectric.buildActivity(DashBoard_Screen.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(hub).getNextStartedActivity() != null) {
+        }
+        return hub;
+    }
+
+    /** Taps the hub's button and opens the screen the tap starts, with the tap's intent. */
+    private <T extends Activity> T open(DashBoard_Screen hub, View button, Class<T> screen) {
+        // The hub ignores a second tap within a second.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        button.performClick();
+        Intent intent = shadowOf(hub).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static void tap(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1000));
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     @Test
     public void chipsStorePurchaseEndsUnpaid() {
+        DashBoard_Screen hub = startHub();
         PreferenceManager.SetChips(1000L);
-        BuyChips store = Robolectric.buildActivity(BuyChips.class).setup().get();
+        BuyChips store = open(hub, hub.chipsText, BuyChips.class);
         assertEquals(6, store.chips_store.getAdapter().getCount());
 
         // Billing never connects behind the stand-in, so no product details come and the store
         // refuses to start a purchase.
-        new PurchaseClickListener(store.chipsStoreAdapter, 0).onClick(null);
+        View pack = store.chipsStoreAdapter.getView(0, null, store.chips_store);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        pack.findViewById(R.id.price).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Billing not initialized.", ShadowToast.getTextOfLatestToast());
         assertEquals(1000L, PreferenceManager.GetChips());
     }
 
-    /** Opens the avatar's set-item dialog and presses its buy button. */
+    /** Taps the first avatar, which opens its set-item dialog, and presses the dialog's buy button. */
     private VipStoreActivity buyFirstAvatar() {
-        VipStoreActivity store = Robolectric.buildActivity(VipStoreActivity.class).setup().get();
+        DashBoard_Screen hub = startHub();
+        VipStoreActivity store = open(hub, hub.vipButton, VipStoreActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = store.binding.itemList;
-        VipStoreAdapter adapter = (VipStoreAdapter) list.getAdapter();
         list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1280, 720);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
-        new TaskRunnable(new VipStoreController(adapter, new boolean[1], new Rect[1], holder, 0), 3).run();
+        ItemViewHolder avatar = (ItemViewHolder) list.findViewHolderForAdapterPosition(0);
+        tap(avatar.itemBinding.imageView);
 
-        View buy = store.dialogBinding.applyLocalBadge5M;
-        ShadowSystemClock.advanceBy(Duration.ofMillis(1000));
-        long now = SystemClock.uptimeMillis();
-        buy.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        buy.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(store.dialogBinding.applyLocalBadge5M);
         return store;
     }
 
@@ -109,5 +138,42 @@ public class ShopTest {
         // 2000 chips are not more than the 2000 asked, so nothing is bought.
         assertEquals(2000L, PreferenceManager.GetChips());
         assertEquals("", PreferenceManager.getVipStoreAvatar());
+    }
+
+    @Test
+    public void vipStoreListsTheServersItems() throws Exception {
+        AppData.getInstance().vipStore = null;
+        try (StandInServer server = StandInServer.start()) {
+            DashBoard_Screen hub = startHub();
+            VipStoreActivity store = open(hub, hub.vipButton, VipStoreActivity.class);
+            StandInServer.await(() -> store.binding.itemList.getAdapter() != null, 10000);
+
+            // The stand-in server's store: 5 avatars, one row of badges, 3 cards, 2 tables, 2 themes.
+            assertEquals(5, store.binding.itemList.getAdapter().getItemCount());
+            tap(store.binding.badgeTab);
+            assertEquals(1, store.binding.itemList.getAdapter().getItemCount());
+            tap(store.binding.cardTab);
+            assertEquals(3, store.binding.itemList.getAdapter().getItemCount());
+            tap(store.binding.tableTab);
+            assertEquals(2, store.binding.itemList.getAdapter().getItemCount());
+            tap(store.binding.themeTab);
+            assertEquals(2, store.binding.itemList.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void hubDropsAnExpiredVipAvatar() {
+        PreferenceManager.setVipStoreAvatar("vip_avatar_1.png");
+        PreferenceManager.setAvatarHour(240);
+        PreferenceManager.setVipStoreAvatarDate(System.currentTimeMillis() - 241L * 60 * 60 * 1000);
+
+        DashBoard_Screen hub = startHub();
+        assertEquals("", PreferenceManager.getVipStoreAvatar());
+        assertEquals(-1L, PreferenceManager.getVipStoreAvatarDate());
+        // The player is asked to buy again; "Buy Now" opens the VIP store.
+        assertTrue(hub.vipExpiredDialog.isShowing());
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        hub.vipExpiredDialog.findViewById(R.id.text_no).performClick();
+        assertEquals(VipStoreActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -43,6 +43,7 @@ public class StartTest {
         // The splash lets only the first launch of a process through; each test is a new launch.
         AppData.getInstance().isAppisRunning = false;
         AppData.getInstance().playWithFriendsData = null;
+        DashBoard_Screen.handler = null;
     }
 
     @Test

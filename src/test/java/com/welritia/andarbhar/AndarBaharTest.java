@@ -1,0 +1,213 @@
+package com.welritia.andarbhar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.utils.AppData;
+import com.utils.PreferenceManager;
+import com.utils.TestNetwork;
+import com.utils.TestPreferences;
+import com.facebook.internal.FacebookInitProvider;
+import com.welritia.mindioffline.DashBoard_Screen;
+import com.welritia.mindioffline.LoginActivity;
+import com.welritia.mindioffline.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.Calendar;
+
+import app.welletia.ui.GameUtils;
+
+/**
+ * Andar Bahar from the hub: a table takes the boot, shows the joker, deals to both sides from the
+ * chosen one until the joker's rank turns up, and the result screen shows the win or loss paid by
+ * the code's rule (a win pays twice the bet); raising the bet and bets above the chips held; the
+ * table screen; the help pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AndarBaharTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        TestPreferences.open(app);
+        TestNetwork.set(app, false);
+        Calendar today = Calendar.getInstance();
+        PreferenceManager.SetInstallday(1);
+        PreferenceManager.SetInstallyear(today.get(Calendar.YEAR) - 1);
+        PreferenceManager.SetDBDate(today.get(Calendar.DATE));
+        PreferenceManager.SetDBcollected(true);
+        PreferenceManager.SetChips(10000L);
+        AppData.getInstance().bonusCount = 0;
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static Intent click(Activity screen, View button) {
+        // the screens ignore a second tap within two seconds
+        ShadowSystemClock.advanceBy(Duration.ofMillis(2100));
+        button.performClick();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** From the launcher to the hub, whose Andar Bahar button opens the game's lobby (offline, as the hub allows). */
+    private DashboardActivity lobby() {
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.welritia.mindioffline.FacebookInitProvider");
+        AppData.getInstance().isAppisRunning = false;
+        LoginActivity splash = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        idle(4000);
+        DashBoard_Screen hub = open(DashBoard_Screen.class, shadowOf(splash).getNextStartedActivity());
+        hub.appData.DashboradVisibility = 0;
+        shadowOf(hub).getNextStartedActivity();
+        return open(DashboardActivity.class, click(hub, hub.welleTiaButton));
+    }
+
+    /** Boot collected and the joker shown: the player picks a side. */
+    private PlayingActivity tableAfterBoot(View panel) {
+        DashboardActivity lobby = lobby();
+        PlayingActivity game = open(PlayingActivity.class, click(lobby, panel == null ? lobby.panelOne : panel));
+        idle(5500);
+        assertEquals(View.VISIBLE, game.overlayFrame.getVisibility());
+        return game;
+    }
+
+    private Intent dealToTheEnd(PlayingActivity game) {
+        Intent result = null;
+        for (int i = 0; i < 200 && result == null; i++) {
+            idle(500);
+            result = shadowOf(game).getNextStartedActivity();
+        }
+        assertNotNull("the round ends", result);
+        return result;
+    }
+
+    @Test
+    public void roundFromTheHubDealsToTheJokersMatchAndPays() {
+        PlayingActivity game = tableAfterBoot(null);
+        assertEquals(100L, game.baseBet);
+        assertEquals(9900L, PreferenceManager.GetChips());
+        int joker = game.lastCard;
+        assertTrue(joker >= 1 && joker <= 13);
+
+        ShadowSystemClock.advanceBy(Duration.ofMillis(2100));
+        game.leftSideButton.performClick();
+        idle(1);
+        assertTrue(game.roundActive);
+        assertEquals(View.INVISIBLE, game.overlayFrame.getVisibility());
+
+        WinActivity screen = open(WinActivity.class, dealToTheEnd(game));
+        Intent result = screen.getIntent();
+        // the last card dealt is the joker's rank, and its side decides
+        assertTrue(game.deck.size() < 52);
+        assertEquals(joker - 1, result.getIntExtra("card", -1));
+        boolean won = game.pendingSide == 0;
+        assertEquals(won, result.getBooleanExtra("iswin", !won));
+        assertEquals("ANDAR", result.getStringExtra("choice"));
+        assertEquals(won ? 200L : 100L, result.getLongExtra("chips", 0));
+        assertEquals(won ? 10100L : 9900L, PreferenceManager.GetChips());
+        assertFalse(game.roundActive);
+
+        assertEquals(won ? "Your prediction is right!" : "Your prediction is wrong!", screen.resultTitle.getText().toString());
+        assertEquals((won ? "You won " : "You lost ") + (won ? "200" : "100") + " chips.", screen.resultText.getText().toString());
+
+        // continue: the next round takes the boot again
+        click(screen, screen.continueButton);
+        assertTrue(screen.isFinishing());
+        idle(5500);
+        assertEquals(won ? 10000L : 9800L, PreferenceManager.GetChips());
+        assertEquals(View.VISIBLE, game.overlayFrame.getVisibility());
+    }
+
+    @Test
+    public void raisedBetsArePaidDoubleAndBetsAboveTheChipsAreRefused() {
+        PreferenceManager.SetChips(250L);
+        PlayingActivity game = tableAfterBoot(null);
+        assertEquals(150L, PreferenceManager.GetChips());
+        ShadowSystemClock.advanceBy(Duration.ofMillis(2100));
+        game.rightSideButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, game.selectedSide);
+
+        // doubling the 100 raise to 200 would be more than the 150 chips held
+        game.doublePotImage.performClick();
+        assertEquals(100L, game.currentBet);
+        // the raise of 100 is taken
+        ShadowSystemClock.advanceBy(Duration.ofMillis(2100));
+        game.collectButton.performClick();
+        assertEquals(50L, PreferenceManager.GetChips());
+        assertEquals(200L, game.totalBet);
+        // a second raise of 100 is more than the 50 left
+        ShadowSystemClock.advanceBy(Duration.ofMillis(2100));
+        game.collectButton.performClick();
+        assertEquals(50L, PreferenceManager.GetChips());
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertEquals("Out of Chips", ((TextView) alert.findViewById(R.id.titletext)).getText().toString());
+        alert.dismiss();
+
+        Intent result = dealToTheEnd(game);
+        boolean won = game.pendingSide == 1;
+        assertEquals(won, result.getBooleanExtra("iswin", !won));
+        assertEquals(won ? 400L : 200L, result.getLongExtra("chips", 0));
+        assertEquals(won ? 450L : 50L, PreferenceManager.GetChips());
+    }
+
+    @Test
+    public void tooFewChipsForTheBootOpenNoTable() {
+        PreferenceManager.SetChips(100L);
+        DashboardActivity lobby = lobby();
+        assertNull(click(lobby, lobby.panelOne));
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        assertEquals("Out Of Chips", ((TextView) alert.findViewById(R.id.titletext)).getText().toString());
+    }
+
+    @Test
+    public void tableScreenStartsTheChosenBoot() {
+        PreferenceManager.SetChips(20000L);
+        DashboardActivity lobby = lobby();
+        PlayOnTableActivity table = open(PlayOnTableActivity.class, click(lobby, lobby.panelSix));
+        assertEquals(1000L, table.bet);
+        Intent play = click(table, table.playButton);
+        PlayingActivity game = open(PlayingActivity.class, play);
+        assertEquals(1000L, game.baseBet);
+        idle(100);
+        assertTrue(table.isFinishing());
+    }
+
+    @Test
+    public void helpPagesShowTheRules() {
+        DashboardActivity lobby = lobby();
+        HelpActivity help = open(HelpActivity.class, click(lobby, lobby.secondButton));
+        assertEquals(GameUtils.rulesTexts.length, help.helpList.getAdapter().getCount());
+        View page = help.helpList.getAdapter().getView(2, null, help.helpList);
+        assertEquals(GameUtils.rulesTexts[2], ((TextView) page.findViewById(R.id.textviewrule)).getText().toString());
+    }
+}

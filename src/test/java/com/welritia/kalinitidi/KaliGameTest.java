@@ -1,0 +1,113 @@
+package com.welritia.kalinitidi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.utils.PreferenceManager;
+import com.utils.TestHub;
+import com.welritia.mindioffline.ApplicationActivity;
+import com.welritia.mindioffline.R;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Hub -> Kali ni tidi lobby (mode 2) -> deck 1: a whole game against three bots through the
+ * table's own views (bids, a refused bid, trump and partner, 13 tricks), then GameStatus_two
+ * shows the teams' result and the chips move by the boot.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KaliGameTest {
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(1);
+    }
+
+    @Test
+    public void aGameFromTheHubIsBidPlayedAndSettled() throws Exception {
+        // With 20,000 chips the 1,500 table is the highest whose boot the chips cover five times.
+        ApplicationActivity lobby = TestHub.openLobby(2, 20_000L);
+        PlayingActivity table = TestHub.open(PlayingActivity.class, TestHub.click(lobby, lobby.deck1Button));
+        assertEquals(1500L, table.bootValue);
+        boolean refusedBid = false, refusedCard = false;
+        int tricks = 0;
+        Intent result = null;
+        long end = System.currentTimeMillis() + 120_000L;
+        while (System.currentTimeMillis() < end && result == null) {
+            idle();
+            result = shadowOf(table).getNextStartedActivity();
+            if (result != null) break;
+            if (table.trumpPanel.getVisibility() == View.VISIBLE) {
+                // The user won the bid: he names kali as trump, his partner card is taken for him.
+                table.findViewById(R.id.trumpKali).performClick();
+                assertEquals("K", table.gameState.trumpSuit);
+                continue;
+            }
+            if (!table.isMyTurn) continue;
+            if (!table.partnerSelected) {
+                // The user's bid: one below the next allowed bid is refused, then he bids once and passes.
+                int high = table.highBid;
+                assertFalse(table.userBid(table.nextBid() - 5));
+                assertEquals(high, table.highBid);
+                refusedBid = true;
+                if (table.bottomBid == 0) table.bidButton.performClick();
+                else table.passButton.performClick();
+                continue;
+            }
+            // The partner card makes the teams: its holder plays with the bid winner.
+            assertTrue(PlayingActivity.isSeatInTeam(table.gameState.highBidderSeat, table.teamOne));
+            ArrayList<String> hand = table.gameState.bestCards;
+            int legal = 0;
+            for (int i = 0; i < hand.size(); i++) {
+                boolean follows = !table.hasLeadSuit() || PlayingActivity.suitOf(hand.get(i)).equals(table.gameState.leadSuit);
+                if (follows) legal = i;
+                else if (!refusedCard) {
+                    table.handCardViews[i].performClick();
+                    assertEquals("a card off the lead suit is refused", hand.size(), table.handCardViews.length);
+                    assertTrue(table.isMyTurn);
+                    refusedCard = true;
+                }
+            }
+            int before = hand.size();
+            table.handCardViews[legal].performClick();
+            assertEquals(before - 1, hand.size());
+            tricks++;
+        }
+        assertNotNull("the game did not end", result);
+        assertTrue(refusedBid);
+        assertEquals(13, tricks);
+        assertEquals(0, table.gameState.bestCards.size());
+        // card points of one deck: 250 between the two teams
+        assertEquals(250, table.teamOnePoints + table.teamTwoPoints);
+        boolean won = result.getBooleanExtra("WINNER", false);
+        assertEquals(table.isWinner(), won);
+        assertEquals(20_000L + (won ? 1500L : -1500L), PreferenceManager.GetChips());
+
+        GameStatus_two status = TestHub.open(GameStatus_two.class, result);
+        // the leading pair of figures is the winning side's: on a loss the two pairs change places
+        assertEquals(String.valueOf(result.getIntExtra(won ? "MY_POINTS" : "OPPO_POINTS", -1)), status.myPointsText.getText().toString());
+        assertEquals(String.valueOf(result.getIntExtra(won ? "OPPO_BID" : "MY_BID", -1)), status.bidTextB.getText().toString());
+    }
+
+    @Test
+    public void tooFewChipsForADeckShowsTheOutOfChipsAlert() {
+        ApplicationActivity lobby = TestHub.openLobby(2, 900L);
+        assertEquals(null, TestHub.click(lobby, lobby.deck1Button));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Out Of Chips", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.titletext)).getText().toString());
+    }
+}

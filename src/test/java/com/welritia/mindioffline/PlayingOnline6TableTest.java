@@ -1,0 +1,168 @@
+package com.welritia.mindioffline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+
+import app.network.events.ConnectionController;
+import app.network.events.SocketEmitter;
+import app.network.events.StandInServer;
+
+import com.utils.ApiCall;
+import com.utils.AppData;
+import com.utils.PreferenceManager;
+import com.utils.TestPreferences;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The 6-seat online table against the stand-in server: joining a 3-deck public table from Play
+ * with friends opens PlayingOnlineActivity6Player, which seats the six players, gets its hand and
+ * the turn, and plays a card with two taps (select, then play) that the server passes round the table.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayingOnline6TableTest {
+    private static StandInServer server;
+    private ActivityController<PlayingOnlineActivity6Player> controller;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.close();
+    }
+
+    @After
+    public void close() {
+        if (controller != null) controller.pause().stop().destroy();
+        ConnectionController.disconnect(0);
+        ConnectionController.socket = null;
+        if (AppData.heartBeatTimer != null) {
+            AppData.heartBeatTimer.cancel();
+            AppData.heartBeatTimer = null;
+        }
+        AppData.getInstance().handler = null;
+    }
+
+    /** Runs the table's clock (deal flips, turn timers) while the server's answers come in. */
+    private static void play(java.util.function.BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Joins a 3-deck public table from Play with friends and opens the table the reply starts. */
+    private PlayingOnlineActivity6Player openTable() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        TestPreferences.open(app);
+        AppData.keyED = "";
+        PlayWithFriends friends = Robolectric.buildActivity(PlayWithFriends.class).setup().get();
+        ConnectionController.activity = friends;
+        String[] reply = new String[1];
+        ApiCall.chooseServer(friends, data -> reply[0] = data);
+        StandInServer.await(() -> reply[0] != null, 10000);
+        new ServerChooseCallback(Robolectric.buildActivity(DashBoard_Screen.class).get()).run(reply[0]);
+        StandInServer.await(() -> ConnectionController.socket != null && ConnectionController.socket.connected(), 10000);
+        // the profile (SP) the hub sends once connected: its reply gives the player's id
+        SocketEmitter.sendPlayerProfile();
+        StandInServer.await(() -> PreferenceManager.GetId().startsWith("u"), 10000);
+
+        // the tap on a public 3-deck table (PublicTableJoinListener)
+        SocketEmitter.sendJoinTableByType("public", "p3K0", 1L, 100L, "K", 3L, "");
+        Intent[] next = new Intent[1];
+        StandInServer.await(() -> (next[0] = shadowOf(friends).getNextStartedActivity()) != null, 10000);
+        assertNotNull(next[0]);
+        assertEquals(PlayingOnlineActivity6Player.class.getName(), next[0].getComponent().getClassName());
+
+        controller = Robolectric.buildActivity(PlayingOnlineActivity6Player.class, next[0]).setup();
+        PlayingOnlineActivity6Player table = controller.get();
+        assertEquals(1, table.bottomSeat);
+        assertEquals("Bot 1", table.seatUserMap.get("left_user_name"));
+        assertEquals(PreferenceManager.GetShortName("Bot 1"), table.bottomLabelB.getText().toString());
+        return table;
+    }
+
+    @Test
+    public void threeDeckTableSeatsDealsAndPlaysACard() throws Exception {
+        PlayingOnlineActivity6Player table = openTable();
+
+        play(() -> table.cardList.size() == 13 && table.isMyTurn && table.cardsFaceUp, 10000);
+        assertEquals(13, table.cardList.size());
+        assertTrue(table.isMyTurn);
+
+        String card = (String) table.cardList.get(0);
+        table.cardViews[0].performClick();
+        table.cardViews[0].performClick();
+        play(() -> !table.cardList.contains(card), 10000);
+        assertEquals(12, table.cardList.size());
+    }
+
+    @Test
+    public void chatFromTheTableIsSentAndTheReplyShowsInTheOwnBubble() throws Exception {
+        PlayingOnlineActivity6Player table = openTable();
+        play(() -> SystemClock.elapsedRealtime() > 1500, 3000);
+        table.actionIcon2.performClick();
+        Intent chat = shadowOf(table).getNextStartedActivity();
+        assertNotNull(chat);
+        assertEquals(ChatScreen.class.getName(), chat.getComponent().getClassName());
+        ChatScreen screen = Robolectric.buildActivity(ChatScreen.class, chat).setup().get();
+        screen.messageInput.setText("well played");
+        screen.onClick(screen.sendButton);
+        assertTrue(screen.isFinishing());
+        play(() -> table.chatHistory.size() == 1, 10000);
+        assertEquals(1, table.chatHistory.size());
+        assertEquals("well played", table.bottomChatText.getText().toString());
+    }
+
+    @Test
+    public void giftFromTheTableIsSentToTheTappedSeat() throws Exception {
+        PlayingOnlineActivity6Player table = openTable();
+        play(() -> SystemClock.elapsedRealtime() > 1500, 3000);
+        table.leftGiftButton.performClick();
+        Intent gift = shadowOf(table).getNextStartedActivity();
+        assertNotNull(gift);
+        assertEquals(TableGift.class.getName(), gift.getComponent().getClassName());
+        assertEquals(table.seatUserMap.get("left_user_id"), gift.getStringExtra("DATA"));
+        TableGift screen = Robolectric.buildActivity(TableGift.class, gift).setup().get();
+        // the gift list (GAGIF) comes from the server; its first gift is preselected
+        play(() -> "g1".equals(screen.selectedGiftId), 10000);
+        assertEquals("g1", screen.selectedGiftId);
+        screen.mLastClickTime = -1000;
+        screen.onClick(screen.privateBtn);
+        // the server passes the gift (SG) round the table, which closes the gift screen
+        play(screen::isFinishing, 10000);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void onlineHelpFromTheTableMenuShowsThisTable() throws Exception {
+        PlayingOnlineActivity6Player table = openTable();
+        play(() -> SystemClock.elapsedRealtime() > 1500, 3000);
+        table.menuItemIcon4.performClick();
+        Intent help = shadowOf(table).getNextStartedActivity();
+        assertNotNull(help);
+        assertEquals(HelpInfoOnline.class.getName(), help.getComponent().getClassName());
+        HelpInfoOnline screen = Robolectric.buildActivity(HelpInfoOnline.class, help).setup().get();
+        assertEquals(android.view.View.VISIBLE, screen.linHelpLayout.getVisibility());
+        assertEquals("6", screen.tvArrValueView[2].getText().toString());
+        assertEquals("3", screen.tvArrValueView[3].getText().toString());
+    }
+}
