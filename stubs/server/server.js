@@ -12,7 +12,8 @@
 //    player at the waiting table of that code, or answers an error), CRT (create a private table
 //    that waits for friends, GTI status I with its code), MTPUBLIC (bots fill it and it starts), GTI, GS, PC (a dealt hand), PT (whose
 //    turn), MOVE -> TOC (the card played), WIN once every hand is empty, CM (chat), GAGIF/SG
-//    (gifts), GN (notifications), BL (leave), RJTI (rejoin);
+//    (gifts), GN (notifications: each player starts with one buddy request, counted to him by NC after
+//    SP; DUN removes one and sends the new NC), BL (leave), RJTI (rejoin);
 //    any other event is answered with its own name and data. Seats are numbered from 1 (s1..s4,
 //    or s1..s6 for 3 decks); the player sits in seat 1, bots fill the others.
 //    Cards are "<suit>-<rank>-<deck>", suits S F L K, ranks 2..14.
@@ -325,6 +326,7 @@ function onReq(socket, text) {
       user.chips = Number(data.chips || 0);
       send(socket, 'SP', { _id: user.id, un: user.name, chips: user.chips, pp: '', det: data.det || 'android',
         v_no: data.v_no || '', reconnect: false });
+      send(socket, 'NC', { cnt: user.notes.length });
       break;
     case 'HB':
       send(socket, 'HB', {});
@@ -411,7 +413,12 @@ function onReq(socket, text) {
         GiftImage: 'gift' + i + '.png', GiftPrice: String(i * 100) })) }]);
       break;
     case 'GN':
-      send(socket, 'GN', []);
+      send(socket, 'GN', user.notes);
+      break;
+    case 'DUN':
+      user.notes = user.notes.filter((n) => n.nid !== data.nid);
+      send(socket, 'DUN', data);
+      send(socket, 'NC', { cnt: user.notes.length });
       break;
     case 'SG': {
       const table = tables.get(user.table);
@@ -436,7 +443,8 @@ function onReq(socket, text) {
 }
 
 io.on('connection', (socket) => {
-  users.set(socket.id, { id: newId('u'), name: 'Guest', chips: 0, table: null, socket });
+  users.set(socket.id, { id: newId('u'), name: 'Guest', chips: 0, table: null, socket,
+    notes: [{ mt: 'buddy', id: newId('u'), name: 'Ravi', pp: '', nid: newId('n') }] });
   log('connect', socket.id);
   socket.on('req', (text) => {
     try {

@@ -10,6 +10,7 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -32,7 +33,18 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Random;
 
+import app.cards.CardSetupClickListener;
+import app.cards.CardSlotClickListener;
+import app.cards.CircuitCardClickListener;
+import app.cards.DealCardsListener;
+import app.cards.DeckSwitchListener;
+import app.cards.FirstCardClickListener;
+import app.cards.KaliCardClickListener;
+import app.cards.LalCardClickListener;
+import app.cards.PartnerSelectListener;
 import app.cards.PlayingActionTask;
+import app.cards.SecondCardClickListener;
+import app.cards.ThirdCardClickListener;
 import app.cards.SeatDealer;
 import app.ludo.listeners.GameMessageCallback;
 import app.mahjong.hand.CardAi;
@@ -117,10 +129,14 @@ public class PlayingActivity extends BaseGameActivity {
     public int seat5 = 5;
     public int seat6 = 6;
 
-    public String[] cardIds = {"14", "13", "12", "11", "10", "9", "8", "7", "6", "5", "4", "3", "2"};
+    /** Every card of a deck; cardImages and selectedCardBackgrounds hold its face by the same index (partner dialog). */
+    public String[] cardIds = {"K-14", "K-13", "K-12", "K-11", "K-10", "K-9", "K-8", "K-7", "K-6", "K-5", "K-4", "K-3", "K-2",
+            "L-14", "L-13", "L-12", "L-11", "L-10", "L-9", "L-8", "L-7", "L-6", "L-5", "L-4", "L-3", "L-2",
+            "S-14", "S-13", "S-12", "S-11", "S-10", "S-9", "S-8", "S-7", "S-6", "S-5", "S-4", "S-3", "S-2",
+            "F-14", "F-13", "F-12", "F-11", "F-10", "F-9", "F-8", "F-7", "F-6", "F-5", "F-4", "F-3", "F-2"};
     public String[] cardCodes = cardIds;
-    public int[] cardImages = new int[13];
-    public int[] selectedCardBackgrounds = new int[13];
+    public int[] cardImages = new int[cardIds.length];
+    public int[] selectedCardBackgrounds = new int[cardIds.length];
     public ImageView[] handCardViews = new ImageView[0];
     public ImageView[] dealtCards = new ImageView[0];
     public ImageView[] animatedCards = new ImageView[0];
@@ -449,6 +465,13 @@ public class PlayingActivity extends BaseGameActivity {
         deckBackCard = (ImageView) findViewById(R.id.deckBackCard);
         popupText = (TextView) findViewById(R.id.popupText);
         handPanel = (ViewGroup) findViewById(R.id.handPanel);
+        firstPartnerPlaceholder = findViewById(R.id.firstPartnerPlaceholder);
+        secondPartnerPlaceholder = findViewById(R.id.secondPartnerPlaceholder);
+        firstPartnerCardView = (ImageView) findViewById(R.id.firstPartnerCardView);
+        secondPartnerCardView = (ImageView) findViewById(R.id.secondPartnerCardView);
+        firstPartnerLabel = (TextView) findViewById(R.id.firstPartnerLabel);
+        secondPartnerLabel = (TextView) findViewById(R.id.secondPartnerLabel);
+        for (int i = 0; i < cardIds.length; i++) cardImages[i] = selectedCardBackgrounds[i] = cardImage(cardIds[i]);
         bidButton.setOnClickListener(v -> userBid(nextBid()));
         passButton.setOnClickListener(v -> userPass());
         // The tutorial's bid popup (BonusRoundRunnable 2) closes here and the bid winner goes on.
@@ -649,9 +672,17 @@ public class PlayingActivity extends BaseGameActivity {
         startTurn(seat);
     }
 
-    /** The user, winner of the bid, picks trump; his partner card is the highest card he lacks. */
+    /** The user, winner of the bid, picks trump, then his partner card(s) in the partner dialog; in the tutorial it is the highest card he lacks. */
     public void onUserTrumpSelected(String suit) {
         if (trumpPanel != null) trumpPanel.setVisibility(View.GONE);
+        if (!isTutorial) {
+            selectTrump(suit);
+            firstPartnerCard = secondPartnerCard = "";
+            firstPartnerCardNumber = secondPartnerCardNumber = 0;
+            firstPartnerSelected = secondPartnerSelected = selectingSecondPartner = partnerSelected = false;
+            showPartnerDialog();
+            return;
+        }
         ArrayList<String> hand = gameState.bestCards;
         String partner = "";
         for (int v = 14; v >= 2 && partner.equals(""); v--)
@@ -764,9 +795,53 @@ public class PlayingActivity extends BaseGameActivity {
         isMyTurn = gameState.currentSeat == bottomSeat;
     }
 
+    /** Three decks: the first partner card is set, the dialog opens again for the second. */
     public void continuePartnerSelection() {
-        if (partnerDialog != null && partnerDialog.isShowing()) partnerDialog.dismiss();
-        makeTeams();
+        selectingSecondPartner = true;
+        showPartnerDialog();
+    }
+
+    /**
+     * The partner dialog: a suit button fills the row of slots, a slot picks the card, Done confirms
+     * it; with two or three decks the copy (first/second/third) of the card is picked next. When it
+     * closes with the choice made, the teams are made and the user leads.
+     */
+    public void showPartnerDialog() {
+        partnerCount = deckCount;
+        Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_kali_partner);
+        dialog.setCancelable(false);
+        LinearLayout firstPanel = dialog.findViewById(R.id.partnerFirstPanel);
+        LinearLayout secondPanel = dialog.findViewById(R.id.partnerSecondPanel);
+        LinearLayout slotRow = dialog.findViewById(R.id.partnerSlots);
+        Button lal = dialog.findViewById(R.id.partnerLal), kali = dialog.findViewById(R.id.partnerKali);
+        Button circut = dialog.findViewById(R.id.partnerCircut), fully = dialog.findViewById(R.id.partnerFully);
+        Button first = dialog.findViewById(R.id.partnerFirstCard), second = dialog.findViewById(R.id.partnerSecondCard), third = dialog.findViewById(R.id.partnerThirdCard);
+        ImageView[] slots = new ImageView[14];
+        for (int i = 0; i < slots.length; i++) {
+            slots[i] = new ImageView(this);
+            slots[i].setTag("");
+            slotRow.addView(slots[i], dpToPx(30), dpToPx(42));
+            // One deck shows all 13 cards of a suit, two decks the seven of DeckSwitchListener, three the row of CardSetupClickListener.
+            slots[i].setOnClickListener(gameMode == 1 ? new CardSlotClickListener(this, i, slots, tutorialArrow, null)
+                    : gameMode == 2 ? new DeckSwitchListener(this, slots, i) : new CardSetupClickListener(this, slots, i));
+        }
+        kali.setOnClickListener(new KaliCardClickListener(this, slots, lal, kali, circut, fully));
+        lal.setOnClickListener(new LalCardClickListener(this, slots, lal, kali, circut, fully));
+        circut.setOnClickListener(new CircuitCardClickListener(this, slots, tutorialArrow, null, tutorialText, circut, lal, kali, fully));
+        fully.setOnClickListener(new DealCardsListener(this, slots, lal, kali, circut, fully));
+        dialog.findViewById(R.id.partnerDone).setOnClickListener(new PartnerSelectListener(this, firstPanel, secondPanel, third, first, second));
+        first.setOnClickListener(new FirstCardClickListener(this));
+        second.setOnClickListener(new SecondCardClickListener(this));
+        third.setOnClickListener(new ThirdCardClickListener(this));
+        dialog.setOnDismissListener(d -> {
+            if (gameMode == 3 ? secondPartnerSelected : partnerSelected || firstPartnerCardNumber > 0) {
+                makeTeams();
+                startTurn(bottomSeat);
+            }
+        });
+        partnerDialog = dialog;
+        dialog.show();
     }
 
     // ---------------------------------------------------------------- tricks

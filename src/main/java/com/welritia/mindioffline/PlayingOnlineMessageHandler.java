@@ -426,6 +426,12 @@ public final class PlayingOnlineMessageHandler implements Handler.Callback {
             PlayingOnlineActivity.onGiftReceived(act, msgs.obj.toString());
             return false;
         } else if (msgs.what == 1002) {
+            // Once the leave is sent (isExitClick raised), the server's BL answer closes the
+            // table back to the hub through 2009.
+            if (PlayingOnlineActivity.getAppData(act).isExitClick) {
+                msgs.getTarget().sendEmptyMessage(2009);
+                return false;
+            }
             // The exit flag and loader are set before the blind is sent for this seat and table.
             // Later responses close the loader.
             PlayingOnlineActivity.getAppData(act).isExitClick = true;

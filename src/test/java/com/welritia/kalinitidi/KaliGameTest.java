@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.utils.PreferenceManager;
@@ -52,9 +54,10 @@ public class KaliGameTest {
             result = shadowOf(table).getNextStartedActivity();
             if (result != null) break;
             if (table.trumpPanel.getVisibility() == View.VISIBLE) {
-                // The user won the bid: he names kali as trump, his partner card is taken for him.
+                // The user won the bid: he names kali as trump, then his partner card in the partner dialog.
                 table.findViewById(R.id.trumpKali).performClick();
                 assertEquals("K", table.gameState.trumpSuit);
+                pickPartner(table);
                 continue;
             }
             if (!table.isMyTurn) continue;
@@ -101,6 +104,46 @@ public class KaliGameTest {
         // the leading pair of figures is the winning side's: on a loss the two pairs change places
         assertEquals(String.valueOf(result.getIntExtra(won ? "MY_POINTS" : "OPPO_POINTS", -1)), status.myPointsText.getText().toString());
         assertEquals(String.valueOf(result.getIntExtra(won ? "OPPO_BID" : "MY_BID", -1)), status.bidTextB.getText().toString());
+    }
+
+    /** Through the partner dialog's own listeners: the lal row, the first lal card the user lacks, Done. */
+    private static String pickPartner(PlayingActivity table) throws InterruptedException {
+        Dialog dialog = table.partnerDialog;
+        assertTrue(dialog.isShowing());
+        assertFalse(table.partnerSelected);
+        dialog.findViewById(R.id.partnerLal).performClick();
+        ViewGroup slots = dialog.findViewById(R.id.partnerSlots);
+        for (int i = 0; i < 13 && table.firstPartnerCard.isEmpty(); i++) slots.getChildAt(i).performClick();
+        String partner = table.firstPartnerCard;
+        assertTrue(partner.startsWith("L-"));
+        assertFalse("the partner card is not one of his own", PlayingActivity.containsCard(partner, table.gameState.bestCards));
+        for (int i = 0; i < 12; i++) idle();
+        dialog.findViewById(R.id.partnerDone).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        assertEquals(partner, table.firstPartnerCardView.getTag());
+        return partner;
+    }
+
+    @Test
+    public void theBidWinnerPicksHisPartnerCardInTheDialog() throws Exception {
+        ApplicationActivity lobby = TestHub.openLobby(2, 20_000L);
+        PlayingActivity table = TestHub.open(PlayingActivity.class, TestHub.click(lobby, lobby.deck1Button));
+        long end = System.currentTimeMillis() + 30_000L;
+        while (System.currentTimeMillis() < end && !table.isMyTurn) idle();
+        // The highest bid of one deck: every bot passes and the user names trump and partner.
+        assertTrue(table.userBid(250));
+        while (System.currentTimeMillis() < end && table.trumpPanel.getVisibility() != View.VISIBLE) idle();
+        table.findViewById(R.id.trumpLal).performClick();
+        String partner = pickPartner(table);
+        // The holder of the partner card plays with the user; the game goes on with the user's lead.
+        for (int seat = 2; seat <= 4; seat++)
+            assertEquals(PlayingActivity.containsCard(partner, table.handOf(seat)), PlayingActivity.isSeatInTeam(seat, table.teamOne));
+        assertTrue(PlayingActivity.isSeatInTeam(table.bottomSeat, table.teamOne));
+        assertTrue(table.partnerSelected && table.isMyTurn);
+        int before = table.gameState.bestCards.size();
+        table.handCardViews[0].performClick();
+        assertEquals(before - 1, table.gameState.bestCards.size());
     }
 
     @Test

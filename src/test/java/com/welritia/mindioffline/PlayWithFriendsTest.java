@@ -191,6 +191,15 @@ public class PlayWithFriendsTest {
         assertEquals(DashBoard_Screen.class.getName(), hub.getComponent().getClassName());
     }
 
+    @Test
+    public void exitDialogYesLeavesTheTableOnTheServersAnswer() throws Exception {
+        PlayingOnlineActivity table = joinPublicTable();
+        table.onClick(table.messageButton);
+        table.exitDialog.findViewById(R.id.btn_positive).performClick();
+        // the dialog runs its Yes 500 ms after the tap; the server's BL answer then closes the table
+        await(table::isFinishing);
+    }
+
     private String joinWith(String code) {
         // taps in the first 500 ms after the screen resumes are dropped
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));

@@ -1,6 +1,7 @@
 package com.welritia.mindioffline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
 
 import app.network.events.ConnectionController;
 import app.network.events.SocketEmitter;
@@ -115,21 +118,41 @@ public class PlayingOnline6TableTest {
         assertEquals(12, table.cardList.size());
     }
 
-    @Test
-    public void chatFromTheTableIsSentAndTheReplyShowsInTheOwnBubble() throws Exception {
-        PlayingOnlineActivity6Player table = openTable();
-        play(() -> SystemClock.elapsedRealtime() > 1500, 3000);
+    /** Waits out the table's one-second guard against repeated taps. */
+    private static void afterClickGuard() throws InterruptedException {
+        long start = SystemClock.elapsedRealtime();
+        play(() -> SystemClock.elapsedRealtime() > Math.max(start, 1500) + 1000, 5000);
+    }
+
+    private static ChatScreen openChat(PlayingOnlineActivity6Player table) {
         table.actionIcon2.performClick();
         Intent chat = shadowOf(table).getNextStartedActivity();
         assertNotNull(chat);
         assertEquals(ChatScreen.class.getName(), chat.getComponent().getClassName());
-        ChatScreen screen = Robolectric.buildActivity(ChatScreen.class, chat).setup().get();
+        return Robolectric.buildActivity(ChatScreen.class, chat).setup().get();
+    }
+
+    @Test
+    public void chatFromTheTableSendsAMessageAndASuggestionAndShowsTheReplies() throws Exception {
+        PlayingOnlineActivity6Player table = openTable();
+        afterClickGuard();
+        ChatScreen screen = openChat(table);
         screen.messageInput.setText("well played");
         screen.onClick(screen.sendButton);
         assertTrue(screen.isFinishing());
-        play(() -> table.chatHistory.size() == 1, 10000);
-        assertEquals(1, table.chatHistory.size());
+        // the server passes it round the table (CM); the own seat's bubble shows it
+        play(() -> "well played".equals(table.bottomChatText.getText().toString()), 10000);
         assertEquals("well played", table.bottomChatText.getText().toString());
+
+        // the chat again: a tap on the first quick message of its grid sends it
+        afterClickGuard();
+        ChatScreen again = openChat(table);
+        View suggestion = again.stickerGrid.getAdapter().getView(0, null, again.stickerGrid);
+        suggestion.findViewById(R.id.chat_msg_btn_chat_btn).performClick();
+        assertTrue(again.isFinishing());
+        String quick = again.presetMessages[0];
+        play(() -> quick.equals(table.bottomChatText.getText().toString()), 10000);
+        assertEquals(quick, table.bottomChatText.getText().toString());
     }
 
     @Test
@@ -164,5 +187,56 @@ public class PlayingOnline6TableTest {
         assertEquals(android.view.View.VISIBLE, screen.linHelpLayout.getVisibility());
         assertEquals("6", screen.tvArrValueView[2].getText().toString());
         assertEquals("3", screen.tvArrValueView[3].getText().toString());
+    }
+
+    @Test
+    public void helpFromTheTableMenuPagesThroughEveryRuleAndCloses() throws Exception {
+        PlayingOnlineActivity6Player table = openTable();
+        afterClickGuard();
+        table.menuItemIcon5.performClick();
+        Intent intent = shadowOf(table).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(HelpInfo.class.getName(), intent.getComponent().getClassName());
+        HelpInfo help = Robolectric.buildActivity(HelpInfo.class, intent).setup().get();
+        assertEquals(View.VISIBLE, help.optionsList.getVisibility());
+        assertEquals(View.GONE, help.contentGroup.getVisibility());
+        android.widget.ListAdapter rules = help.optionsList.getAdapter();
+        assertEquals(help.rules.length, rules.getCount());
+        View row = null;
+        for (int i = 0; i < rules.getCount(); i++) {
+            row = rules.getView(i, row, help.optionsList);
+            assertEquals(help.rules[i], ((TextView) row.findViewById(R.id.cards_label)).getText().toString());
+        }
+        help.help_back.performClick();
+        assertTrue(help.isFinishing());
+    }
+
+    @Test
+    public void notificationsFromTheTableListAndDismissARequest() throws Exception {
+        PlayingOnlineActivity6Player table = openTable();
+        // the server counted one notification (NC): the table's button is on with its badge
+        assertTrue(table.actionIcon4.isEnabled());
+        assertEquals("1", table.notificationCountView.getText().toString());
+        afterClickGuard();
+        table.actionIcon4.performClick();
+        Intent intent = shadowOf(table).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(Notifications.class.getName(), intent.getComponent().getClassName());
+        Notifications screen = Robolectric.buildActivity(Notifications.class, intent).setup().get();
+        assertEquals(table.tableId2, screen.tableId);
+        // the list (GN) comes from the server
+        play(() -> screen.notificationList.getAdapter() != null, 10000);
+        assertEquals(1, screen.notificationList.getAdapter().getCount());
+        View row = screen.notificationList.getAdapter().getView(0, null, screen.notificationList);
+        assertEquals("Ravi", ((TextView) row.findViewById(R.id.players_info_var_friends_name)).getText().toString());
+        assertEquals("sent a buddy request", ((TextView) row.findViewById(R.id.not_desc)).getText().toString());
+
+        row.findViewById(R.id.layer_sta_rematch_cross).performClick();
+        assertTrue(screen.notifications.isEmpty());
+        assertEquals(View.VISIBLE, screen.emptyText.getVisibility());
+        // the server drops it and counts none (NC 0): the table's badge goes and its button is off
+        play(() -> table.notificationBadgeLayout.getVisibility() == View.GONE, 10000);
+        assertEquals(View.GONE, table.notificationBadgeLayout.getVisibility());
+        assertFalse(table.actionIcon4.isEnabled());
     }
 }
