@@ -482,11 +482,6 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
             } else if (stage == 3 || stage == 9 || stage == 12) {
                 gameManager.UserTurn(100);
             }
-        } else if (view == collectButton) {
-            if (isBonusReady) {
-                isBonusReady = false;
-                send(1121, null);
-            }
         } else if (view == exitButton) {
             showExitDialog();
         }
