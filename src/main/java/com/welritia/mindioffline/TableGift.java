@@ -224,6 +224,8 @@ public class TableGift extends BaseGameActivity implements View.OnClickListener 
         gameGiftPanelLayout.bringToFront();
 
         handler = new Handler(new MessageDispatcher(this, 18));
+        // Takes messages before the gift request goes out, so its answer can't reach the table instead.
+        appData.handler = handler;
 
         // If a key is missing, getString returns null. A null playAsUser makes the equals check
         // below throw, which is caught and leaves to_one without text.
