@@ -2,14 +2,15 @@ package app.flow;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class ChildEmitContinuation extends ContinuationImpl {
-  public final ChildEmitter owner;
+  public final FlowCollector owner;
 
   public Object result;
   public int label;
 
-  public ChildEmitContinuation(ChildEmitter owner, Continuation completion) {
+  public ChildEmitContinuation(FlowCollector owner, Continuation completion) {
     super(completion);
     this.owner = owner;
   }

@@ -2,16 +2,17 @@ package app.flow;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class EmitContinuation extends ContinuationImpl {
-  public final WorkKey owner;
+  public final FlowCollector owner;
 
-  public WorkKey collector;
+  public FlowCollector collector;
   public Object value;
   public Object result;
   public int label;
 
-  public EmitContinuation(WorkKey owner, Continuation completion) {
+  public EmitContinuation(FlowCollector owner, Continuation completion) {
     super(completion);
     this.owner = owner;
   }

@@ -5,7 +5,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import contract.ResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Ties one registration to a lifecycle. The callback is live only between ON_START and ON_STOP,
@@ -14,10 +15,10 @@ import contract.ResultContract;
 public final class ResultObserver implements LifecycleEventObserver {
     public final ResultRegistry registry;
     public final String key;
-    public final ResultCallback callback;
-    public final ResultContract contract;
+    public final ActivityResultCallback callback;
+    public final ActivityResultContract contract;
 
-    public ResultObserver(ResultRegistry registry, String key, ResultCallback callback, ResultContract contract) {
+    public ResultObserver(ResultRegistry registry, String key, ActivityResultCallback callback, ActivityResultContract contract) {
         this.registry = registry;
         this.key = key;
         this.callback = callback;
@@ -32,14 +33,14 @@ public final class ResultObserver implements LifecycleEventObserver {
             if (this.registry.pendingResultValues.containsKey(this.key)) {
                 Object obj = this.registry.pendingResultValues.get(this.key);
                 this.registry.pendingResultValues.remove(this.key);
-                this.callback.onResult(obj);
+                this.callback.onActivityResult(obj);
             }
             ActivityResult result = (ActivityResult) this.registry.pendingResultBundle.getParcelable(this.key);
             if (result != null) {
                 this.registry.pendingResultBundle.remove(this.key);
                 // A raw result parked while no callback was live is parsed only now, with this
                 // registration's contract.
-                this.callback.onResult(this.contract.parseResult(result.getResultCode(), result.getData()));
+                this.callback.onActivityResult(this.contract.parseResult(result.getResultCode(), result.getData()));
             }
         } else if (Lifecycle.Event.ON_STOP.equals(event)) {
             // While stopped, new results are parked in pendingResultBundle rather than delivered.

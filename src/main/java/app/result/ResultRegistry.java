@@ -14,7 +14,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
 
-import contract.ResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import app.random.RandomSource;
 
 /**
@@ -41,13 +42,13 @@ public abstract class ResultRegistry {
 
     public final Bundle pendingResultBundle = new Bundle();
 
-    public abstract void launch(int i, ResultContract resultContract, Object obj);
+    public abstract void launch(int i, ActivityResultContract resultContract, Object obj);
 
     /**
      * Must be called before the owner reaches STARTED, otherwise it throws. Several observers may
      * share one key, and unregister removes them all.
      */
-    public final ResultLauncher registerWithLifecycle(String key, LifecycleOwner lifecycleOwner, ResultContract contract, ResultCallback callback) {
+    public final ResultLauncher registerWithLifecycle(String key, LifecycleOwner lifecycleOwner, ActivityResultContract contract, ActivityResultCallback callback) {
         LifecycleRegistry lifecycleRegistry = (LifecycleRegistry) lifecycleOwner.getLifecycle();
         if (lifecycleRegistry.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
             throw new IllegalStateException("LifecycleOwner " + lifecycleOwner + " is attempting to register while current state is " + lifecycleRegistry.getCurrentState() + ". LifecycleOwners must call register before they are STARTED.");
@@ -70,19 +71,19 @@ public abstract class ResultRegistry {
      * this returns.
      */
     public final ResultLauncher registerCallback(final String key,
-                                                 final ResultContract contract,
-                                                 final ResultCallback callback) {
+                                                 final ActivityResultContract contract,
+                                                 final ActivityResultCallback callback) {
         generateRequestCode(key);
         callbackEntries.put(key, new CallbackEntry(contract, callback));
         if (pendingResultValues.containsKey(key)) {
             Object value = pendingResultValues.get(key);
             pendingResultValues.remove(key);
-            callback.onResult(value);
+            callback.onActivityResult(value);
         }
         ActivityResult parsedPendingResult = pendingResultBundle.getParcelable(key);
         if (parsedPendingResult != null) {
             pendingResultBundle.remove(key);
-            callback.onResult(contract.parseResult(parsedPendingResult.getResultCode(),
+            callback.onActivityResult(contract.parseResult(parsedPendingResult.getResultCode(),
                     parsedPendingResult.getData()));
         }
         return new ResultLauncher(this, key, contract, 1);
@@ -103,7 +104,7 @@ public abstract class ResultRegistry {
             this.pendingResultBundle.putParcelable(key, new ActivityResult(resultCode, data));
             return true;
         }
-        callbackEntry.callback.onResult(callbackEntry.contract.parseResult(resultCode, data));
+        callbackEntry.callback.onActivityResult(callbackEntry.contract.parseResult(resultCode, data));
         // Clearing the launched state lets unregister release this key's request code.
         this.launchedKeys.remove(key);
         return true;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.greedygame.android.R;
+import com.welritia.mindioffline.R;
 import com.greedygame.android.commons.utilities.Logger;
 import com.greedygame.android.core.c.SignalEvent;
 import com.greedygame.android.core.campaign.CampaignManager;

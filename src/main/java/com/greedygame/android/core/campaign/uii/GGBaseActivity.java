@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.greedygame.android.R;
+import com.welritia.mindioffline.R;
 import com.greedygame.android.commons.DisplayHelper;
 import com.greedygame.android.commons.utilities.Logger;
 import com.greedygame.android.core.campaign.c.FrameConfiguration;

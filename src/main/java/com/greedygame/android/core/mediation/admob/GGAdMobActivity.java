@@ -14,7 +14,7 @@ import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
-import com.greedygame.android.R;
+import com.welritia.mindioffline.R;
 import com.greedygame.android.core.c.SignalEvent;
 import com.greedygame.android.core.campaign.CampaignManager;
 import com.greedygame.android.core.campaign.uii.CloseImageView;

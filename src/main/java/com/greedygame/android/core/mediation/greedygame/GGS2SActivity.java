@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.greedygame.android.R;
+import com.welritia.mindioffline.R;
 import com.greedygame.android.commons.utilities.Logger;
 import com.greedygame.android.core.c.a.g;
-import com.greedygame.android.core.c.c$c;
+import com.greedygame.android.core.c.SignalEvent;
 import com.greedygame.android.core.campaign.f;
 import com.greedygame.android.core.campaign.uii.CloseImageView;
 import com.greedygame.android.core.mediation.GGMediationActivity;
@@ -29,7 +29,7 @@ public class GGS2SActivity extends GGMediationActivity {
     public void clickRegistered() {
         com.greedygame.android.core.reporting.a.c cp = new com.greedygame.android.core.reporting.a.c("partner", d.a(mGGAdView.d().a()+":"+ mGGAdView.d().b()));
         com.greedygame.android.core.reporting.a.c cu = new com.greedygame.android.core.reporting.a.c("unit_id", d.a(mUnitId));
-        e.a().a(c$c.UII_CLICK, cp, cu);
+        e.a().a(SignalEvent.UII_CLICK, cp, cu);
     }
 
 

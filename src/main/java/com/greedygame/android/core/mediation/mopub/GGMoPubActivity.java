@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.greedygame.android.R;
-import com.greedygame.android.core.c.c$c;
+import com.welritia.mindioffline.R;
+import com.greedygame.android.core.c.SignalEvent;
 import com.greedygame.android.core.campaign.f;
 import com.greedygame.android.core.campaign.uii.CloseImageView;
 import com.greedygame.android.core.mediation.GGMediationActivity;
@@ -31,7 +31,7 @@ public class GGMoPubActivity extends GGMediationActivity {
     public void clickRegistered() {
         com.greedygame.android.core.reporting.a.c cp = new com.greedygame.android.core.reporting.a.c("partner", d.a(mGGAdView.d().a()+":"+ mGGAdView.d().b()));
         com.greedygame.android.core.reporting.a.c cu = new com.greedygame.android.core.reporting.a.c("unit_id", d.a(mUnitId));
-        e.a().a(c$c.UII_CLICK, cp, cu);
+        e.a().a(SignalEvent.UII_CLICK, cp, cu);
     }
 
 

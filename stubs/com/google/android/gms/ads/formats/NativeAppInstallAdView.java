@@ -1,0 +1,48 @@
+// Stand-in for Google Mobile Ads' old native ad API (com.google.android.gms.ads.formats.NativeAppInstallAdView):
+// the frame that holds an ad's views; a stand-in ad tracks no views, so registering them does nothing.
+package com.google.android.gms.ads.formats;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class NativeAppInstallAdView extends FrameLayout {
+    public NativeAppInstallAdView(Context context) {
+        super(context);
+    }
+
+    public NativeAppInstallAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setHeadlineView(View view) {
+    }
+
+    public void setIconView(View view) {
+    }
+
+    public void setImageView(View view) {
+    }
+
+    public void setCallToActionView(View view) {
+    }
+
+    public void setStarRatingView(View view) {
+    }
+
+    public void setPriceView(View view) {
+    }
+
+    public void setBodyView(View view) {
+    }
+
+    public void setStoreView(View view) {
+    }
+
+    public void setMediaView(MediaView mediaView) {
+    }
+
+    public void setNativeAd(NativeAppInstallAd nativeAd) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Unity Ads GMA/SCAR rewarded ad handler (com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler)
+// through which the adapter's loader interface com.unity3d.scar.adapter.common.e_2 reports a load. Nothing
+// is loaded here, so it has no members.
+package com.unity3d.services.ads.gmascar.handlers;
+
+public final class ScarRewardedAdHandler {
+}
