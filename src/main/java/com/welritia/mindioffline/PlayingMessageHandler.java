@@ -479,6 +479,12 @@ public final class PlayingMessageHandler implements android.os.Handler.Callback 
             String ccc = msg.obj.toString();
             activity.showGiftFromJson(ccc);
         } else if (msg.what == 1002) {
+            // Once the leave is sent (isExitClick raised), the server's BL answer closes the
+            // table back to the hub through 2009.
+            if (activity.appData.isExitClick) {
+                msg.getTarget().sendEmptyMessage(2009);
+                return false;
+            }
             activity.appData.isExitClick = true;
             activity.appData.showLoader();
             SocketEmitter.sendBlind(activity.bottomSeat, activity.tableId2);

@@ -3406,7 +3406,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
                     if (data.has("time_out") && data.getInt("time_out") == 1) {
                         Handler handler = mainHandler2;
                         if (handler != null) {
-                            handler.postDelayed(new PlayingTask(this, 2), 500L);
+                            handler.postDelayed(new GameStateTask(this, 2), 500L);
                         }
                     }
                     statusMessage = card;
@@ -3417,7 +3417,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
                 if (data.has("time_out") && data.getInt("time_out") == 1) {
                     Handler handler = mainHandler2;
                     if (handler != null) {
-                        handler.postDelayed(new PlayingTask(this, 3), 500L);
+                        handler.postDelayed(new GameStateTask(this, 3), 500L);
                     }
                 }
                 mSlotCardB = card;
@@ -3426,7 +3426,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
                 if (data.has("time_out") && data.getInt("time_out") == 1) {
                     Handler handler = mainHandler2;
                     if (handler != null) {
-                        handler.postDelayed(new PlayingTask(this, 4), 500L);
+                        handler.postDelayed(new GameStateTask(this, 4), 500L);
                     }
                 }
                 throwRightCard(card);
@@ -3436,7 +3436,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
                 if (data.has("time_out") && data.getInt("time_out") == 1) {
                     Handler handler = mainHandler2;
                     if (handler != null) {
-                        handler.postDelayed(new PlayingTask(this, 5), 500L);
+                        handler.postDelayed(new GameStateTask(this, 5), 500L);
                     }
                 }
                 throwTopCard(card);
@@ -3455,7 +3455,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
                 if (tutorial.isLastTurn()) {
                     Handler handler = mainHandler2;
                     if (handler != null) {
-                        handler.postDelayed(new PlayingTask(this, 6), 2000L);
+                        handler.postDelayed(new GameStateTask(this, 6), 2000L);
                         return;
                     }
                 }

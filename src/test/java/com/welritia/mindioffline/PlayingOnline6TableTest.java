@@ -239,4 +239,24 @@ public class PlayingOnline6TableTest {
         assertEquals(View.GONE, table.notificationBadgeLayout.getVisibility());
         assertFalse(table.actionIcon4.isEnabled());
     }
+
+    @Test
+    public void exitFromTheTableMenuLeavesOnTheServersAnswer() throws Exception {
+        PlayingOnlineActivity6Player table = openTable();
+        boolean[] hubTold = new boolean[1];
+        DashBoard_Screen.handler = new android.os.Handler(android.os.Looper.getMainLooper(), m -> hubTold[0] |= m.what == 2009);
+        try {
+            afterClickGuard();
+            table.menuItemIcon2.performClick();
+            android.app.Dialog exit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(exit.isShowing());
+            exit.findViewById(R.id.btn_positive).performClick();
+            // the leave (BL) goes out once; the server's BL answer closes the table and tells the hub
+            play(table::isFinishing, 10000);
+            assertTrue(table.isFinishing());
+            assertTrue(hubTold[0]);
+        } finally {
+            DashBoard_Screen.handler = null;
+        }
+    }
 }

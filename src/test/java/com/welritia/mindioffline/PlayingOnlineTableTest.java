@@ -119,6 +119,16 @@ public class PlayingOnlineTableTest {
     }
 
     @Test
+    public void cardThrownOnATimeOutRunsTheSeatsTimeOutStep() {
+        server(1018, TABLE);
+        // the left seat's card thrown for it on its time-out; its time-out step runs 500 ms later
+        server(1008, "{\"en\":\"TOC\",\"data\":{\"seat\":2,\"card\":\"K-5\",\"cs\":\"K\",\"time_out\":1}}");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        assertEquals(View.VISIBLE, table.trumpCardImage.getVisibility());
+        assertFalse(table.isFinishing());
+    }
+
+    @Test
     public void winnerIsShownWithTheRevealedCards() {
         server(1014, "{\"en\":\"TC\",\"data\":{\"W\":1,\"card\":[\"S-14\",\"S-2\",\"F-10\",\"K-5\"]}}");
         assertEquals(View.VISIBLE, table.deckCardView1.getVisibility());
