@@ -9,9 +9,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +21,7 @@ import com.utils.AppData;
 import com.utils.PreferenceManager;
 import com.utils.TestNetwork;
 import com.utils.TestPreferences;
+import com.utils.TestTap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +45,7 @@ import modelclass.VipStoreResponse;
  * drops a rental whose hours have run out.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w780dp-h360dp-land")
 public class ShopTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
@@ -68,19 +71,16 @@ public class ShopTest {
 
     /** Taps the hub's button and opens the screen the tap starts, with the tap's intent. */
     private <T extends Activity> T open(DashBoard_Screen hub, View button, Class<T> screen) {
-        // The hub ignores a second tap within a second.
-        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
-        button.performClick();
+        tap(button);
         Intent intent = shadowOf(hub).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** A finger's tap past the screens' one-second tap guard; what it posts then runs. */
     private static void tap(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(1000));
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        TestTap.tap(view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
@@ -93,10 +93,7 @@ public class ShopTest {
 
         // Billing never connects behind the stand-in, so no product details come and the store
         // refuses to start a purchase.
-        View pack = store.chipsStoreAdapter.getView(0, null, store.chips_store);
-        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
-        pack.findViewById(R.id.price).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(store.chips_store.getChildAt(0).findViewById(R.id.price));
 
         assertEquals("Billing not initialized.", ShadowToast.getTextOfLatestToast());
         assertEquals(1000L, PreferenceManager.GetChips());
@@ -108,9 +105,6 @@ public class ShopTest {
         VipStoreActivity store = open(hub, hub.vipButton, VipStoreActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = store.binding.itemList;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1280, 720);
         ItemViewHolder avatar = (ItemViewHolder) list.findViewHolderForAdapterPosition(0);
         tap(avatar.itemBinding.imageView);
 
@@ -138,6 +132,7 @@ public class ShopTest {
         // 2000 chips are not more than the 2000 asked, so nothing is bought.
         assertEquals(2000L, PreferenceManager.GetChips());
         assertEquals("", PreferenceManager.getVipStoreAvatar());
+        assertEquals("Out Of Chips", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.titletext)).getText().toString());
     }
 
     @Test
@@ -172,8 +167,7 @@ public class ShopTest {
         assertEquals(-1L, PreferenceManager.getVipStoreAvatarDate());
         // The player is asked to buy again; "Buy Now" opens the VIP store.
         assertTrue(hub.vipExpiredDialog.isShowing());
-        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
-        hub.vipExpiredDialog.findViewById(R.id.text_no).performClick();
+        tap(hub.vipExpiredDialog.findViewById(R.id.text_no));
         assertEquals(VipStoreActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
     }
 }
