@@ -117,7 +117,7 @@ public class NotifyUser extends BroadcastReceiver {
                     // notification is sent.
                     Glide.with(context)
                             .asBitmap()
-                            .placeholder(R.drawable.special_bonus_icon2)
+                            .load(R.drawable.special_bonus_icon2)
                             .into(new CustomTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -15,6 +16,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import app.network.events.StandInServer;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.welritia.mindioffline.DashBoard_Screen;
@@ -32,8 +36,9 @@ import com.facebook.internal.FacebookInitProvider;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The notification path: the daily alarm, the reminder and a push message each post a notification
- * whose tap opens the splash (LoginActivity) with the extras openFrom / openFromNotiId it reads.
+ * The notification path: the daily alarm, the hub's Special Bonus alarm, the reminder and a push
+ * message each post a notification whose tap opens the splash (LoginActivity) with the extras
+ * openFrom / openFromNotiId it reads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationIntentTest {
@@ -72,6 +77,32 @@ public class NotificationIntentTest {
         assertNull(shadowOf(manager).getNotification(4));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(DashBoard_Screen.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void specialBonusAlarmTheHubSetsPostsItsNotification() throws Exception {
+        PreferenceManager.SetChips(1000L);
+        AppData.getInstance().set7DayAlarm = false; // a fresh process
+        Robolectric.buildActivity(DashBoard_Screen.class).setup();
+
+        // The hub, with fewer than 25,000 chips, has set the Special Bonus alarm; it goes off.
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm specialBonus = null;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if ("Special_Bonus".equals(shadowOf(alarm.operation).getSavedIntent().getStringExtra("from"))) {
+                specialBonus = alarm;
+            }
+        }
+        alarms.fireAlarm(specialBonus);
+        // Glide decodes the icon off the main thread.
+        StandInServer.await(() -> shadowOf(manager).getNotification(1) != null, 10000);
+
+        Notification notification = shadowOf(manager).getNotification(1);
+        assertNotNull(notification);
+        assertNotNull(notification.extras.get(Notification.EXTRA_PICTURE));
+        Intent tap = tapIntent(notification);
+        assertEquals(LoginActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("Special Bonus", tap.getStringExtra("openFrom"));
     }
 
     @Test
