@@ -257,8 +257,10 @@ class DispatchTask : Runnable {
 
             19 -> {
                 // Opens the hub, handing on a play-with-friends link that arrived before the hub
-                // existed, and closes the splash.
+                // existed, and closes the splash. A splash already finishing (a later launch
+                // turned away by its one-launch check) hands on nothing.
                 val splash = target as LoginActivity
+                if (splash.isFinishing) return
                 val intent = Intent(splash, DashBoard_Screen::class.java)
                 val inviteLink = splash.appData.playWithFriendsData
                 if (inviteLink != null) {

@@ -1,6 +1,7 @@
 package com.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * The notification path: the daily alarm, the hub's Special Bonus alarm, the reminder and a push
  * message each post a notification whose tap opens the splash (LoginActivity) with the extras
- * openFrom / openFromNotiId it reads.
+ * openFrom / openFromNotiId it reads; tapped while the hub runs, the splash opens no second hub.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationIntentTest {
@@ -103,6 +104,28 @@ public class NotificationIntentTest {
         Intent tap = tapIntent(notification);
         assertEquals(LoginActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("Special Bonus", tap.getStringExtra("openFrom"));
+    }
+
+    @Test
+    public void notificationTappedWhileTheHubRunsLeavesOneHub() {
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.welritia.mindioffline.FacebookInitProvider");
+        TestNetwork.set(app, false);
+        AppData.getInstance().isAppisRunning = false;
+        LoginActivity launch = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        Robolectric.buildActivity(DashBoard_Screen.class, shadowOf(launch).getNextStartedActivity()).setup();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+
+        new NotifyUser().onReceive(app, new Intent().putExtra("from", "daily_notification"));
+        LoginActivity tapped = Robolectric.buildActivity(LoginActivity.class, tapIntent(shadowOf(manager).getNotification(4))).setup().get();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+
+        assertTrue(tapped.isFinishing());
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertNotEquals(DashBoard_Screen.class.getName(), started.getComponent().getClassName());
+        }
     }
 
     @Test
