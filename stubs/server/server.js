@@ -219,7 +219,7 @@ function seatInfo(table, i) {
 function tableInfo(table) {
   const data = {
     t_id: table.id, deck: table.deck, bv: table.bv, mode: table.mode, category: table.category,
-    type: table.type, status: table.status, speed: 1, Panelty: 0, link: baseUrl() + '/join?t=' + table.id,
+    type: table.type, status: table.status, speed: 1, Panelty: 0, link: baseUrl() + '/join?t=' + table.code,
     randomNo: table.code, inviteFrnd: 0, seats: table.seats.length,
   };
   for (let i = 0; i < table.seats.length; i++) data['s' + (i + 1)] = seatInfo(table, i);
