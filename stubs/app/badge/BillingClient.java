@@ -1,14 +1,17 @@
 // Stand-in for Google Play Billing: the library's client implementation as the app's inlined billing code uses it
 // (renamed here app.badge.BillingClient). The app's own code does the connecting (PurchaseHandler);
 // with no Play Store billing service on the device it never binds, so the client is never ready and
-// no purchase is ever made, owned or consumed.
+// no purchase is ever made, owned or consumed. A store billing service that a test binds (StoreService)
+// lists products and opens its purchase screen; no purchase it makes ever reaches the app.
 package app.badge;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 
@@ -41,6 +44,18 @@ public class BillingClient {
 
     public boolean isReady() {
         return connectionState == 2 && service != null && serviceConnection != null;
+    }
+
+    /**
+     * Opens the bound store's purchase screen for the product of params; a client that is not
+     * connected answers SERVICE_DISCONNECTED, as the library does.
+     */
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        if (!isReady()) {
+            logFailure(BillingLogger.createFailureLog(2, 2, BillingResponseCode.SERVICE_DISCONNECTED));
+            return BillingResponseCode.SERVICE_DISCONNECTED;
+        }
+        return ((StoreService) service).launchPurchase(activity, params.getSkuDetails());
     }
 
     /** records a successful operation */

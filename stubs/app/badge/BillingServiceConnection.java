@@ -1,6 +1,6 @@
 // Stand-in for Google Play Billing: the library's connection to the Play Store billing service (renamed here
-// app.badge.BillingServiceConnection). The stand-in has no billing interface to talk to, so a
-// connected service still leaves billing unavailable.
+// app.badge.BillingServiceConnection). A bound service without the store's billing interface
+// (StoreService) leaves billing unavailable.
 package app.badge;
 
 import android.content.ComponentName;
@@ -23,6 +23,13 @@ public final class BillingServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
+        client.service = binder == null ? null : binder.queryLocalInterface(StoreService.DESCRIPTOR);
+        if (client.service != null) {
+            client.connectionState = 2;
+            client.logEvent(BillingLogger.createSuccessLog(6));
+            onSetupFinished(BillingResponseCode.OK);
+            return;
+        }
         client.connectionState = 0;
         client.service = null;
         client.logFailure(BillingLogger.createFailureLog(42, 6, BillingResponseCode.BILLING_UNAVAILABLE));

@@ -1,16 +1,15 @@
 package tasks;
 
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 
-import app.badge.BillingResponseCode;
 import app.network.events.PurchaseHandler;
 
 /**
  * A billing step run once the PurchaseHandler is connected; kind 8 starts the purchase of one
- * product. The Play Billing stand-in has no purchase screen: a client that is not ready answers
- * SERVICE_DISCONNECTED and a ready one BILLING_UNAVAILABLE, so the handler reports the error to its
- * listener and nothing is bought.
+ * product: it launches the billing flow through the handler's client. A flow that does not start
+ * answers at once, and the handler reports that answer to its listener.
  */
 public final class BillingTask implements Runnable {
     public final PurchaseHandler handler;
@@ -28,9 +27,11 @@ public final class BillingTask implements Runnable {
     @Override
     public void run() {
         if (kind == 8) {
-            BillingResult result = handler.billingClient != null && handler.billingClient.isReady()
-                    ? BillingResponseCode.BILLING_UNAVAILABLE : BillingResponseCode.SERVICE_DISCONNECTED;
-            handler.handlePurchases(result, null);
+            BillingResult result = handler.billingClient.launchBillingFlow(handler.activity,
+                    BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build());
+            if (result.getResponseCode() != 0) {
+                handler.handlePurchases(result, null);
+            }
         }
     }
 }

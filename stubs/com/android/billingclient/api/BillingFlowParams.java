@@ -8,6 +8,11 @@ public final class BillingFlowParams {
         this.skuDetails = skuDetails;
     }
 
+    /** the product to buy */
+    public SkuDetails getSkuDetails() {
+        return skuDetails;
+    }
+
     public static Builder newBuilder() {
         return new Builder();
     }

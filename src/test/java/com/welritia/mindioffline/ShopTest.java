@@ -6,15 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.os.Binder;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.badge.StoreService;
 import app.network.events.StandInServer;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
 
 import com.google.gson.Gson;
 import com.utils.AppData;
@@ -35,12 +45,16 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import modelclass.VipStoreResponse;
 
 /**
  * The shop, opened from the hub: the chips store lists its packs and, behind the unpaid billing
- * stand-in, a purchase attempt credits nothing; the VIP store lists the stand-in server's items,
+ * stand-in, a purchase attempt credits nothing, also when a store's billing service is bound and the
+ * purchase reaches its purchase screen; the VIP store lists the stand-in server's items,
  * rents an item for chips when the player has more than its price and refuses otherwise; the hub
  * drops a rental whose hours have run out.
  */
@@ -96,6 +110,65 @@ public class ShopTest {
         tap(store.chips_store.getChildAt(0).findViewById(R.id.price));
 
         assertEquals("Billing not initialized.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1000L, PreferenceManager.GetChips());
+    }
+
+    /**
+     * The Play Store's billing service as a test installs it: it sells every pack asked for, and
+     * its purchase screen is closed by the player, so each purchase ends unpaid.
+     */
+    private static final class PlayStore extends Binder implements StoreService {
+        final List<String> purchaseScreens = new ArrayList<>();
+
+        PlayStore() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        public List<SkuDetails> getSkuDetails(String skuType, List<String> skus) {
+            List<SkuDetails> details = new ArrayList<>();
+            for (String sku : skus) {
+                try {
+                    details.add(new SkuDetails("{\"productId\":\"" + sku + "\",\"type\":\"" + skuType + "\"}"));
+                } catch (org.json.JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return details;
+        }
+
+        @Override
+        public BillingResult launchPurchase(Activity activity, SkuDetails skuDetails) {
+            purchaseScreens.add(skuDetails.getSku());
+            return new BillingResult(1, "User canceled.");
+        }
+    }
+
+    @Test
+    public void chipsStorePurchaseReachesTheStoreAndEndsUnpaid() throws Exception {
+        PlayStore playStore = new PlayStore();
+        ServiceInfo service = new ServiceInfo();
+        service.packageName = "com.android.vending";
+        service.name = "com.android.vending.billing.InAppBillingService";
+        ResolveInfo found = new ResolveInfo();
+        found.serviceInfo = service;
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage(service.packageName), found);
+        shadowOf((Application) app).setComponentNameAndServiceForBindService(new ComponentName(service.packageName, service.name), playStore);
+
+        DashBoard_Screen hub = startHub();
+        PreferenceManager.SetChips(1000L);
+        BuyChips store = open(hub, hub.chipsText, BuyChips.class);
+        // the packs' product details come from the store's billing service
+        StandInServer.await(() -> store.busy, 5000);
+        tap(store.chips_store.getChildAt(2).findViewById(R.id.price));
+
+        assertEquals(Arrays.asList("mindiofflinechipspack2"), playStore.purchaseScreens);
         assertEquals(1000L, PreferenceManager.GetChips());
     }
 
