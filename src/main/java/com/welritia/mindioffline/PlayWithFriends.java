@@ -426,9 +426,12 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
 
         musicManager = MusicManager.getInstance(this.getApplicationContext());
         binding = (PlayWithFriendsBinding) DataBinderUtil.bindActivity(this, R.layout.play_with_friends);
-        // The cast selects the OnButtonClick target, so binding clicks go to onClickAction. The
-        // scale effects below send taps to onClick.
+        // The cast selects the OnButtonClick target, so binding clicks go to onClickAction (the
+        // mode toggles). The bindings run now, so the listeners set below replace them on the
+        // other buttons and send their taps to onClick.
         binding.setOnClickListener((OnButtonClick) this);
+        binding.executePendingBindings();
+        binding.btnCreateTable.setOnClickListener(this);
         buttonAnimation = AnimationUtils.loadAnimation(this, R.anim.button_anim);
         // Each creation installs a new handler in the static field, replacing the one from any
         // earlier instance.
