@@ -7,14 +7,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.facebook.internal.FacebookInitProvider;
 import com.welritia.mindioffline.ApplicationActivity;
 import com.welritia.mindioffline.DashBoard_Screen;
+import com.welritia.mindioffline.LoginActivity;
 
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
@@ -44,6 +48,31 @@ public final class TestHub {
         Intent lobby = click(hub, mode == 1 ? hub.deckOneButton : hub.deckTwoButton);
         TestNetwork.set(app, true);
         return Robolectric.buildActivity(ApplicationActivity.class, lobby).setup().get();
+    }
+
+    /**
+     * The player starts the program: the launcher's splash runs (online it first asks the game
+     * server at mindi.server, whose answer comes in real time) and the hub it opens is shown.
+     */
+    public static DashBoard_Screen fromSplash() {
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.welritia.mindioffline.FacebookInitProvider");
+        // The splash lets only the first launch of a process through; each start here is a new one.
+        AppData.getInstance().isAppisRunning = false;
+        LoginActivity splash = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent hub = null;
+        for (long end = System.currentTimeMillis() + 20000; hub == null && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            hub = shadowOf(splash).getNextStartedActivity();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (hub == null) {
+            throw new AssertionError("the splash opened no screen");
+        }
+        return open(DashBoard_Screen.class, hub);
     }
 
     /** Taps the button (past the screens' one-second tap guard) and returns what the screen started. */

@@ -2557,6 +2557,9 @@ public class DashBoard_Screen
                 overridePendingTransition(R.anim.screen_fade_in, R.anim.screen_fade_out);
             }
         }
+        // The daily bonus panel is offered only while today's bonus is not collected.
+        dailyBonusLayout.setVisibility(appData.currentDate != PreferenceManager.GetDBDate()
+                || !PreferenceManager.GetDBcollected() ? View.VISIBLE : View.GONE);
 
         RewardAdCallback rewardAdCallback = new RewardAdCallback(this);
         GoogleAdsManager.getInstance().attachRewardedListener(rewardAdCallback);

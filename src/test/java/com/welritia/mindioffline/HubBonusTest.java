@@ -1,6 +1,9 @@
 package com.welritia.mindioffline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -9,7 +12,9 @@ import android.content.Intent;
 import com.utils.AppData;
 import com.utils.PreferenceManager;
 import com.utils.TestNetwork;
+import com.utils.TestHub;
 import com.utils.TestPreferences;
+import com.utils.TestTap;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -21,13 +26,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * The bonuses the hub hands out: the daily bonus (its day streak and its credit) and the magic box.
+ * The bonuses the hub hands out: the daily bonus (its day streak, its credit once a day, plain or
+ * doubled by a video) and the magic box.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w780dp-h360dp-land")
 public class HubBonusTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private int today;
@@ -78,29 +86,67 @@ public class HubBonusTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    @Test
-    public void dailyBonusCreditsTheDaysChipsDoubledAfterTheVideo() {
-        // A new day, the bonus collected yesterday: the hub offers the second day's chips.
+    /**
+     * The hub offers the day's bonus and opens its screen with the second day's chips, whose card
+     * shows after two seconds.
+     */
+    private DailyBonus3 bonusOffered(DashBoard_Screen hub) {
+        assertTrue(hub.dailyBonusLayout.isShown());
+        DailyBonus3 bonus = follow(hub, DailyBonus3.class);
+        assertEquals(1, bonus.currentIndex);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        return bonus;
+    }
+
+    /** A new day, the bonus collected yesterday. */
+    private void newDay() {
         int date = Calendar.getInstance().get(Calendar.DATE);
         PreferenceManager.SetDBDate(date == 1 ? 2 : 1);
         PreferenceManager.SetDBcollected(false);
         PreferenceManager.SetDBCollectDay(today - 1);
         PreferenceManager.SetDBCollectCount(1);
         PreferenceManager.SetChips(5000L);
-        DashBoard_Screen hub = Robolectric.buildActivity(DashBoard_Screen.class).setup().get();
-        // as the launcher (LoginActivity) does before it hands on to the hub
-        hub.appData.loadAds(hub);
-        DailyBonus3 bonus = follow(hub, DailyBonus3.class);
-        assertEquals(1, bonus.currentIndex);
+    }
+
+    @Test
+    public void dailyBonusClaimPaysTheDaysChipsOnceADay() {
+        TestNetwork.set(app, false);
+        newDay();
+        DashBoard_Screen hub = TestHub.fromSplash();
+        DailyBonus3 bonus = bonusOffered(hub);
         long reward = bonus.rewardAmount;
 
-        ShadowSystemClock.advanceBy(Duration.ofMillis(1000));
-        bonus.doubleRewardView.performClick();
+        TestTap.tap(bonus.claimButton);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+
+        assertEquals(5000L + reward, PreferenceManager.GetChips());
+        assertEquals(2, PreferenceManager.GetDBCollectCount());
+        assertTrue(bonus.isFinishing());
+        assertFalse(hub.dailyBonusLayout.isShown());
+
+        // The program starts again the same day: the bonus is neither opened nor offered.
+        DashBoard_Screen again = TestHub.fromSplash();
+        for (Intent next; (next = shadowOf(again).getNextStartedActivity()) != null; ) {
+            assertNotEquals(DailyBonus3.class.getName(), next.getComponent().getClassName());
+        }
+        assertFalse(again.dailyBonusLayout.isShown());
+        assertEquals(5000L + reward, PreferenceManager.GetChips());
+    }
+
+    @Test
+    public void dailyBonusCreditsTheDaysChipsDoubledAfterTheVideo() {
+        newDay();
+        DashBoard_Screen hub = TestHub.fromSplash();
+        DailyBonus3 bonus = bonusOffered(hub);
+        long reward = bonus.rewardAmount;
+
+        TestTap.tap(bonus.doubleRewardView);
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
 
         assertEquals(5000L + 2 * reward, PreferenceManager.GetChips());
         assertEquals(2, PreferenceManager.GetDBCollectCount());
         assertEquals(today, PreferenceManager.GetDBCollectDay());
+        assertFalse(hub.dailyBonusLayout.isShown());
     }
 
     @Test

@@ -6,8 +6,9 @@ import com.welritia.mindioffline.DailyBonus3;
 
 /**
  * The app's click listener that the shrinker moved under this name (not part of any library).
- * Kind 1: a tap on the daily bonus card, its watch-ad text or its double button asks for the
- * double reward, as the screen's double-reward button does.
+ * Kind 1: a tap on the daily bonus card, its Claim button or its Claim text claims the day's chips
+ * as they are (the chips fly, not doubled); only the screen's double-reward controls play a video
+ * and double them. Every control is disabled first, so the day is paid once.
  */
 public final class a_2 implements View.OnClickListener {
     public final Object target;
@@ -21,6 +22,11 @@ public final class a_2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         DailyBonus3 screen = (DailyBonus3) target;
-        screen.onClick(screen.doubleRewardView);
+        screen.claimButton.setEnabled(false);
+        screen.adButton.setEnabled(false);
+        screen.contentLayout.setEnabled(false);
+        screen.doubleRewardView.setEnabled(false);
+        screen.rewardLayout.setEnabled(false);
+        screen.flyChipsFrom(v, false);
     }
 }
