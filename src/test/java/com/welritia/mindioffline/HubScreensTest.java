@@ -16,9 +16,13 @@ import android.view.inputmethod.EditorInfo;
 import com.utils.AppData;
 import com.utils.PreferenceManager;
 import com.utils.TestNetwork;
+import com.utils.TestHub;
 import com.utils.TestPreferences;
+import com.utils.TestTap;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,13 +30,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The hub's own screens: settings keep the sound choice, the profile takes a new name and refuses
- * an empty one, more games lists the server's games, and quests list and pay their rewards.
+ * an empty one, more games lists the server's games, and quests and achievements list each quest
+ * once and pay their rewards.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w780dp-h360dp-land")
 public class HubScreensTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
@@ -94,6 +101,22 @@ public class HubScreensTest {
         assertEquals("Rani", profile.nameText.getText().toString());
     }
 
+    /** Taps the hub's button (past its one-second guard) and opens the screen the tap starts. */
+    private <T extends Activity> T tap(DashBoard_Screen hub, View button, Class<T> screen) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        TestTap.tap(button);
+        Intent intent = shadowOf(hub).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static DashBoard_Screen fromSplash() {
+        DashBoard_Screen hub = TestHub.fromSplash();
+        while (shadowOf(hub).getNextStartedActivity() != null) {
+        }
+        return hub;
+    }
+
     @Test
     public void moreGamesListsTheServersGames() {
         AppData.getInstance().HttpResponse = "{\"game\":{\"moreGames\":["
@@ -108,22 +131,23 @@ public class HubScreensTest {
     }
 
     @Test
-    public void questsListTheirProgressAndPayTheReward() {
-        DashBoard_Screen hub = startHub();
+    public void questsAndAchievementsListEachQuestOnceAndPayTheReward() {
+        DashBoard_Screen hub = fromSplash();
         // The hub's daily quests (remote config defaults): the first is one Mindi court for 500
-        // chips, then two for 1000; the third (a 1 deck win) is not reached yet.
+        // chips, then two for 1000; the third (a 2 deck win) is not reached yet.
         PreferenceManager.SetQuestMindiCourtTodayCount(1);
         PreferenceManager.SetChips(1000L);
 
-        ActivityQuestAchivement quests = open(hub, hub.achievementsButton, ActivityQuestAchivement.class);
+        ActivityQuestAchivement quests = tap(hub, hub.achievementsButton, ActivityQuestAchivement.class);
         QuestAdapter list = quests.adapter;
-        assertEquals(AppData.quest_daily_array.length(), list.getCount());
+        assertEquals(new HashSet<>(Arrays.asList("Make a court in Mindi", "Win a 1 deck Mindi game",
+                "Win a 2 deck Mindi game", "Win a 3 deck Mindi game")), new HashSet<>(Arrays.asList(list.taskNames)));
+        assertEquals(4, list.getCount());
         assertTrue(list.claimable[0]);
         assertFalse(list.claimable[2]);
 
-        View row = list.getView(0, null, quests.gridView);
         ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
-        row.findViewById(R.id.quest_item_collect).performClick();
+        TestTap.tap(quests.gridView.getChildAt(0).findViewById(R.id.quest_item_collect));
 
         assertEquals(1500L, PreferenceManager.GetChips());
         // The claim uses up today's progress and moves the quest to its next target.
@@ -132,5 +156,11 @@ public class HubScreensTest {
         assertEquals(2, list.questIndexes[0]);
         assertEquals(1000L, list.chipRewards[0]);
         assertFalse(list.claimable[0]);
+
+        // The achievements tab lists its own four.
+        TestTap.tap(quests.achievementTab);
+        assertEquals(new HashSet<>(Arrays.asList("Make courts in Mindi", "Win 1 deck Mindi games",
+                "Win 2 deck Mindi games", "Win 3 deck Mindi games")), new HashSet<>(Arrays.asList(quests.adapter.taskNames)));
+        assertEquals(4, quests.adapter.getCount());
     }
 }
