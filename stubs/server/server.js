@@ -74,6 +74,8 @@ function param(req, url, name) {
   return url.searchParams.get(name) || req.headers[name.toLowerCase()] || '';
 }
 
+const MORE_GAMES = ['Rummy', 'Teen Patti', 'Call Break'];
+
 function httpReply(pathName, req, url, body) {
   const [data] = readPayload(body.data);
   switch (pathName) {
@@ -82,6 +84,11 @@ function httpReply(pathName, req, url, body) {
       return { raw: Buffer.from(JSON.stringify({
         m_mode: false, proto: 'http', host: HOST, port: String(PORT), encKey: KEY,
         DeviceType: param(req, url, 'DeviceType'), v: param(req, url, 'v'),
+        // Kept by the app as AppData.HttpResponse: the hub reads the video reward and its timer,
+        // the More Games screen lists moreGames (n name, i image, pn package, d description).
+        game: { video_reward: '500', ads_video_timer: '1', moreGames: MORE_GAMES.map((n, i) => ({
+          n, i: baseUrl() + '/more_game_' + (i + 1) + '.png', pn: 'com.example.' + n.toLowerCase().replace(/\W/g, ''), d: n + ' against bots',
+        })) },
       }), 'utf8').toString('base64') };
     case 'vipStoreData':
       return { json: { status: 'success', S3_URL: baseUrl() + '/', version: param(req, url, 'version'),
@@ -120,9 +127,9 @@ function httpReply(pathName, req, url, body) {
     case 'offlinetrack':
       return { json: { err: 0 } };
     default:
-      // The VIP store's item images (S3_URL + name, fetched by Glide and ApiCall.downloadAssets):
-      // one plain 1x1 PNG for each.
-      if (/^vip_[\w.-]+\.png$/.test(pathName)) {
+      // The VIP store's item images (S3_URL + name, fetched by Glide and ApiCall.downloadAssets) and
+      // the more-games icons: one plain 1x1 PNG for each.
+      if (/^(vip|more_game)_[\w.-]+\.png$/.test(pathName)) {
         return { raw: Buffer.from('iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==', 'base64') };
       }
       return null;

@@ -226,6 +226,9 @@ public class ApiCall {
                 public void onResponse(String response) {
                     if (response != null) {
                         Logger.print("ApiCall →→→ ", "Response >> chooseserver :: " + response);
+                        // Its "game" object (video reward, ad timer, more games) is read by the hub
+                        // and the more-games screen.
+                        A.HttpResponse = CustomDecoder.decode(response);
                         if (callback != null)
                             callback.run(response);
                     } else {

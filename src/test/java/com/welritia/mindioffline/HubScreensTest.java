@@ -20,6 +20,8 @@ import com.utils.TestHub;
 import com.utils.TestPreferences;
 import com.utils.TestTap;
 
+import app.network.events.StandInServer;
+
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -118,16 +120,16 @@ public class HubScreensTest {
     }
 
     @Test
-    public void moreGamesListsTheServersGames() {
-        AppData.getInstance().HttpResponse = "{\"game\":{\"moreGames\":["
-                + "{\"n\":\"Rummy\",\"i\":\"\",\"pn\":\"com.example.rummy\",\"d\":\"\"},"
-                + "{\"n\":\"Teen Patti\",\"i\":\"\",\"pn\":\"com.example.teenpatti\",\"d\":\"\"}]}}";
+    public void moreGamesListsTheServersGames() throws Exception {
         TestNetwork.set(app, true);
-        DashBoard_Screen hub = startHub();
-        MoreGameNew moreGames = open(hub, hub.moreGamesButton, MoreGameNew.class);
-        assertEquals(View.VISIBLE, moreGames.MoreGameList.getVisibility());
-        assertEquals(2, moreGames.MoreGameList.getAdapter().getItemCount());
-        assertEquals("com.example.teenpatti", moreGames.moreGamesList.get(1).label);
+        try (StandInServer server = StandInServer.start()) {
+            DashBoard_Screen hub = fromSplash();
+            MoreGameNew moreGames = tap(hub, hub.moreGamesButton, MoreGameNew.class);
+            assertTrue(moreGames.MoreGameList.isShown());
+            assertEquals(3, moreGames.MoreGameList.getAdapter().getItemCount());
+            assertEquals("Rummy", moreGames.moreGamesList.get(0).title);
+            assertEquals("com.example.teenpatti", moreGames.moreGamesList.get(1).label);
+        }
     }
 
     @Test
