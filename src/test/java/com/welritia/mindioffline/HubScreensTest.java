@@ -33,12 +33,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The hub's own screens: settings keep the sound choice, the profile takes a new name and refuses
- * an empty one, more games lists the server's games, and quests and achievements list each quest
- * once and pay their rewards.
+ * an empty one, more games lists the server's games, the leaderboard opens after sign-in, and quests
+ * and achievements list each quest once and pay their rewards.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w780dp-h360dp-land")
@@ -130,6 +131,19 @@ public class HubScreensTest {
             assertEquals("Rummy", moreGames.moreGamesList.get(0).title);
             assertEquals("com.example.teenpatti", moreGames.moreGamesList.get(1).label);
         }
+    }
+
+    @Test
+    public void leaderboardOpensAfterSignIn() {
+        TestNetwork.set(app, true);
+        // No leaderboard client yet, as in a new process.
+        AppData.mLeaderboardsClient = null;
+        DashBoard_Screen hub = fromSplash();
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        TestTap.tap(hub.leaderboardText);
+        ShadowActivity.IntentForResult shown = shadowOf(hub).getNextStartedActivityForResult();
+        assertEquals("com.google.android.gms.games.VIEW_LEADERBOARDS", shown.intent.getAction());
+        assertEquals(202020, shown.requestCode);
     }
 
     @Test

@@ -1,17 +1,20 @@
 // Stand-in for Google Play services (com.google.android.gms.auth.api.signin.GoogleSignIn). No Google account service is
-// reachable here, so nobody is signed in: there is no last account and silent sign-in fails with
-// SIGN_IN_REQUIRED, as on a device without Play services.
+// reachable here: the device has one local player, signed in by the client's silent sign-in; until
+// then there is no last account.
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
 import android.content.Context;
 
 public final class GoogleSignIn {
+    /** the local player, once signed in */
+    static GoogleSignInAccount signedIn;
+
     private GoogleSignIn() {
     }
 
     public static GoogleSignInAccount getLastSignedInAccount(Context context) {
-        return null;
+        return signedIn;
     }
 
     public static boolean hasPermissions(GoogleSignInAccount account, String... scopes) {
@@ -19,6 +22,6 @@ public final class GoogleSignIn {
     }
 
     public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
-        return new GoogleSignInClient();
+        return new GoogleSignInClient(options);
     }
 }

@@ -1,20 +1,23 @@
-// Stand-in for Google Play services (com.google.android.gms.auth.api.signin.GoogleSignInClient): silent sign-in fails
-// with SIGN_IN_REQUIRED, as no Google account service is reachable here.
+// Stand-in for Google Play services (com.google.android.gms.auth.api.signin.GoogleSignInClient): no Google account
+// service is reachable here, so silent sign-in signs in the device's one local player with the
+// scopes the options ask for.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
 
-import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public final class GoogleSignInClient {
-    GoogleSignInClient() {
+    private final GoogleSignInOptions options;
+
+    GoogleSignInClient(GoogleSignInOptions options) {
+        this.options = options;
     }
 
     public Task<GoogleSignInAccount> silentSignIn() {
-        return Tasks.forException(new ApiException(new Status(4, "SIGN_IN_REQUIRED")));
+        GoogleSignIn.signedIn = new GoogleSignInAccount("player@localhost", options.getScopeArray());
+        return Tasks.forResult(GoogleSignIn.signedIn);
     }
 
     /** the interactive sign-in screen of Play services */
