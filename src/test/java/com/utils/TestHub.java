@@ -44,7 +44,6 @@ public final class TestHub {
         DashBoard_Screen hub = Robolectric.buildActivity(DashBoard_Screen.class).setup().get();
         // as the launcher (LoginActivity) does before it hands on to the hub
         hub.appData.loadAds(hub);
-        hub.appData.DashboradVisibility = 0;
         Intent lobby = click(hub, mode == 1 ? hub.deckOneButton : hub.deckTwoButton);
         TestNetwork.set(app, true);
         return Robolectric.buildActivity(ApplicationActivity.class, lobby).setup().get();

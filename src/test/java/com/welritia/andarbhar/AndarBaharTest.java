@@ -85,7 +85,6 @@ public class AndarBaharTest {
         LoginActivity splash = Robolectric.buildActivity(LoginActivity.class).setup().get();
         idle(4000);
         DashBoard_Screen hub = open(DashBoard_Screen.class, shadowOf(splash).getNextStartedActivity());
-        hub.appData.DashboradVisibility = 0;
         shadowOf(hub).getNextStartedActivity();
         return open(DashboardActivity.class, click(hub, hub.welleTiaButton));
     }

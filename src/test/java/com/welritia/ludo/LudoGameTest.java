@@ -99,7 +99,6 @@ public class LudoGameTest {
         LoginActivity splash = Robolectric.buildActivity(LoginActivity.class).setup().get();
         idle(4000);
         DashBoard_Screen hub = open(DashBoard_Screen.class, shadowOf(splash).getNextStartedActivity());
-        hub.appData.DashboradVisibility = 0;
         shadowOf(hub).getNextStartedActivity();
         ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
         hub.ludoButton.performClick();

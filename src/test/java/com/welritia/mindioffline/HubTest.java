@@ -1,6 +1,7 @@
 package com.welritia.mindioffline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,8 +18,10 @@ import android.widget.RadioButton;
 import com.utils.AppData;
 import com.utils.GoogleAdsManager;
 import com.utils.PreferenceManager;
+import com.utils.TestHub;
 import com.utils.TestNetwork;
 import com.utils.TestPreferences;
+import com.utils.TestTap;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -39,6 +43,7 @@ import org.robolectric.shadows.ShadowSystemClock;
  * counters of its quest test dialog.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w780dp-h360dp-land")
 public class HubTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
@@ -82,23 +87,24 @@ public class HubTest {
         return hub;
     }
 
-    private Intent click(DashBoard_Screen hub, View button) {
-        // The hub ignores a second tap within a second.
-        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
-        button.performClick();
-        return shadowOf(hub).getNextStartedActivity();
-    }
-
     @Test
     public void hubShowsThePlayersChips() {
         DashBoard_Screen hub = startHub();
         assertEquals("12,345", hub.chipsText.getText().toString());
     }
 
+    /** A tap on the hub's button (the hub ignores a second tap within a second); returns the screen it starts. */
+    private Intent tap(DashBoard_Screen hub, View button) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        TestTap.tap(button);
+        return shadowOf(hub).getNextStartedActivity();
+    }
+
     @Test
     public void dailyBonusIsOfferedOnANewDayOnly() {
-        startHub();
+        DashBoard_Screen collected = startHub();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(collected.dailyBonusLayout.isShown());
 
         int date = Calendar.getInstance().get(Calendar.DATE);
         PreferenceManager.SetDBDate(date == 1 ? 2 : 1);
@@ -107,34 +113,35 @@ public class HubTest {
         Intent next = shadowOf(hub).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(DailyBonus3.class.getName(), next.getComponent().getClassName());
+        // Its panel on the hub opens it too.
+        assertEquals(DailyBonus3.class.getName(), tap(hub, hub.dailyBonusIcon).getComponent().getClassName());
     }
 
     @Test
     public void eachButtonOpensItsScreen() {
-        DashBoard_Screen hub = startHub();
-        // Without an internet check the games open offline.
-        hub.appData.DashboradVisibility = 0;
-        shadowOf(hub).getNextStartedActivity();
+        // Offline, from the splash: the games open without a network.
+        DashBoard_Screen hub = TestHub.fromSplash();
+        while (shadowOf(hub).getNextStartedActivity() != null) {
+        }
 
-        assertEquals(DashboardMindiScreen.class.getName(), click(hub, hub.mindiButton).getComponent().getClassName());
-        Intent kachuful = click(hub, hub.deckOneButton);
+        assertEquals(DashboardMindiScreen.class.getName(), tap(hub, hub.mindiButton).getComponent().getClassName());
+        Intent kachuful = tap(hub, hub.deckOneButton);
         assertEquals(ApplicationActivity.class.getName(), kachuful.getComponent().getClassName());
         assertEquals(1, kachuful.getIntExtra("abc", 0));
-        assertEquals(2, click(hub, hub.deckTwoButton).getIntExtra("abc", 0));
-        assertEquals(com.welritia.ludo.activity.LudoMainDashboard.class.getName(), click(hub, hub.ludoButton).getComponent().getClassName());
-        assertEquals(com.welritia.andarbhar.DashboardActivity.class.getName(), click(hub, hub.welleTiaButton).getComponent().getClassName());
-        assertEquals(ProfileScreen.class.getName(), click(hub, hub.profileButton).getComponent().getClassName());
-        assertEquals(ActivityQuestAchivement.class.getName(), click(hub, hub.achievementsButton).getComponent().getClassName());
-        assertEquals(SettingScreen.class.getName(), click(hub, hub.settingsButton).getComponent().getClassName());
-        assertEquals(BuyChips.class.getName(), click(hub, hub.chipsText).getComponent().getClassName());
-        assertEquals(DailyBonus3.class.getName(), click(hub, hub.dailyBonusIcon).getComponent().getClassName());
-        Intent tutorial = click(hub, hub.tutorialButton);
+        assertEquals(2, tap(hub, hub.deckTwoButton).getIntExtra("abc", 0));
+        assertEquals(com.welritia.ludo.activity.LudoMainDashboard.class.getName(), tap(hub, hub.ludoButton).getComponent().getClassName());
+        assertEquals(com.welritia.andarbhar.DashboardActivity.class.getName(), tap(hub, hub.welleTiaButton).getComponent().getClassName());
+        assertEquals(ProfileScreen.class.getName(), tap(hub, hub.profileButton).getComponent().getClassName());
+        assertEquals(ActivityQuestAchivement.class.getName(), tap(hub, hub.achievementsButton).getComponent().getClassName());
+        assertEquals(SettingScreen.class.getName(), tap(hub, hub.settingsButton).getComponent().getClassName());
+        assertEquals(BuyChips.class.getName(), tap(hub, hub.chipsText).getComponent().getClassName());
+        Intent tutorial = tap(hub, hub.tutorialButton);
         assertEquals(PlayingActivity.class.getName(), tutorial.getComponent().getClassName());
         assertEquals(1, tutorial.getIntExtra("TUT", 0));
 
         network(true);
-        assertEquals(MoreGameNew.class.getName(), click(hub, hub.moreGamesButton).getComponent().getClassName());
-        assertEquals(VipStoreActivity.class.getName(), click(hub, hub.vipButton).getComponent().getClassName());
+        assertEquals(MoreGameNew.class.getName(), tap(hub, hub.moreGamesButton).getComponent().getClassName());
+        assertEquals(VipStoreActivity.class.getName(), tap(hub, hub.vipButton).getComponent().getClassName());
     }
 
     @Test

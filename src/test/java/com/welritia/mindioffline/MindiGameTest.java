@@ -109,10 +109,9 @@ public class MindiGameTest {
         return click(lobby, button);
     }
 
-    /** Hub -> Mindi: the hub's Mindi button opens the Mindi lobby (offline, without the internet check). */
+    /** Hub -> Mindi: the hub's Mindi button opens the Mindi lobby (offline, as the hub allows). */
     static DashboardMindiScreen openMindiLobby() {
         DashBoard_Screen hub = Robolectric.buildActivity(DashBoard_Screen.class).setup().get();
-        hub.appData.DashboradVisibility = 0;
         // As the launcher does before it opens the hub.
         hub.appData.loadAds(hub);
         while (shadowOf(hub).getNextStartedActivity() != null) {
