@@ -55,8 +55,10 @@ public final class TestHub {
      */
     public static DashBoard_Screen fromSplash() {
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.welritia.mindioffline.FacebookInitProvider");
-        // The splash lets only the first launch of a process through; each start here is a new one.
+        // The splash lets only the first launch of a process through; each start here is a new one,
+        // with no invite link handed in.
         AppData.getInstance().isAppisRunning = false;
+        AppData.getInstance().playWithFriendsData = null;
         LoginActivity splash = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Intent hub = null;
         for (long end = System.currentTimeMillis() + 20000; hub == null && System.currentTimeMillis() < end; ) {
