@@ -1,7 +1,10 @@
 package com.welritia.mindioffline;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,17 +12,22 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Message;
 import android.widget.TextView;
 
 import com.utils.AppData;
 import com.utils.TestNetwork;
 import com.utils.TestPreferences;
+import com.utils.TestTap;
 
 import app.network.events.ConnectionController;
 import app.network.events.StandInServer;
 
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -33,15 +41,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * Play with friends: the join-by-code popup refuses an empty or short code with the screen's own
- * error, and the table info reply of a created or joined table opens the 4-seat table. Against the
- * stand-in server, from the hub's button: a created private table shows its code, a wrong code
- * gets the server's error, and a public table deals, gives the turn and answers a played card.
+ * Play with friends, by taps on the 780 x 360 dp screen: the join-by-code popup refuses an empty or
+ * short code with the screen's own error. Against the stand-in server, from the hub's button: a
+ * private table created by its button opens the 4-seat table showing its code, a friend joins by
+ * that code, a wrong code gets the server's error, a public table joined from the list deals,
+ * gives the turn and answers a played card, and leaving returns to the hub.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w780dp-h360dp-land")
 public class PlayWithFriendsTest {
     private static StandInServer server;
     private PlayWithFriends screen;
@@ -89,7 +101,7 @@ public class PlayWithFriendsTest {
         assertTrue("in time", condition.getAsBoolean());
     }
 
-    /** The hub's play-with-friends button: the server is chosen, the socket signs in, the screen opens. */
+    /** The hub's play-with-friends tile: the server is chosen, the socket signs in, the screen opens. */
     private PlayWithFriends fromHub() throws Exception {
         TestNetwork.set(RuntimeEnvironment.getApplication(), true);
         // no ads: the hub's connecting loader then shows no native ad
@@ -99,11 +111,12 @@ public class PlayWithFriendsTest {
         DashBoard_Screen hub = Robolectric.buildActivity(DashBoard_Screen.class).setup().get();
         // the hub ignores a tap within a second
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        hub.playWithFriendsButton.performClick();
+        TestTap.tap(hub.playWithFriendsButton);
         await(() -> shadowOf(hub).peekNextStartedActivity() != null);
         Intent next = shadowOf(hub).getNextStartedActivity();
         assertEquals(PlayWithFriends.class.getName(), next.getComponent().getClassName());
         PlayWithFriends friends = Robolectric.buildActivity(PlayWithFriends.class, next).setup().get();
+        // the screen drops taps within 500 ms of its start
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         return friends;
     }
@@ -117,41 +130,96 @@ public class PlayWithFriendsTest {
         return opened.get();
     }
 
+    /** A friend's phone: a second socket.io client speaking the app's protocol, AES with the app's key. */
+    private static final class Friend implements AutoCloseable {
+        final Socket socket;
+        final List<JSONObject> replies = new CopyOnWriteArrayList<>();
+
+        Friend(String name) throws Exception {
+            IO.Options options = new IO.Options();
+            options.forceNew = true;
+            socket = IO.socket(StandInServer.url(), options);
+            socket.on("res", args -> {
+                try {
+                    replies.add(new JSONObject(ConnectionController.decryptMessage(String.valueOf(args[0]))));
+                } catch (Exception ignored) {
+                    // not an answer of the app's protocol
+                }
+            });
+            socket.connect();
+            send("SP", new JSONObject().put("un", name));
+        }
+
+        void send(String en, JSONObject data) throws Exception {
+            socket.emit("req", ConnectionController.encryptMessage(new JSONObject().put("en", en).put("data", data).toString()));
+        }
+
+        JSONObject reply(String en) {
+            for (JSONObject reply : replies) {
+                if (en.equals(reply.optString("en"))) return reply;
+            }
+            return null;
+        }
+
+        @Override
+        public void close() {
+            socket.disconnect();
+            socket.close();
+        }
+    }
+
     @Test
-    public void createdPrivateTableShowsItsCodeToShare() throws Exception {
+    public void createdPrivateTableShowsItsCodeAndAFriendJoinsByIt() throws Exception {
         PlayWithFriends friends = fromHub();
-        friends.onClick(friends.binding.btnCreateTable);
+        TestTap.tap(friends.binding.btnCreateTable);
         PlayingOnlineActivity table = table(friends);
         String code = new JSONObject(table.getIntent().getStringExtra("DATA")).getJSONObject("data").getString("randomNo");
         assertEquals(6, code.length());
         assertTrue(table.randomNoDialog.isShowing());
         assertEquals(code, table.dialogViews.tableCode.getText().toString());
+
+        try (Friend friend = new Friend("Asha")) {
+            friend.send("JTB", new JSONObject().put("type", "private").put("tblcode", code));
+            await(() -> friend.reply("JTB") != null);
+            assertFalse(friend.reply("JTB").getBoolean("err"));
+            // the server's new table info seats the friend at the creator's table, on his left
+            await(() -> "Asha".equals(table.extraData.get("left_user_name")));
+
+            // leaving: the code popup's exit leaves the table, which closes on the server's answer
+            ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+            TestTap.tap(table.dialogViews.exitTable);
+            await(table::isFinishing);
+        }
     }
 
     @Test
     public void wrongCodeGetsTheServersError() throws Exception {
         PlayWithFriends friends = fromHub();
-        friends.onClick(friends.binding.btnJoinTable);
+        TestTap.tap(friends.binding.btnJoinTable);
         friends.dialogBinding.enterCode.setText("000000");
-        new PrivateRoomJoinListener(friends).onClick(friends.dialogBinding.btnJoin);
+        TestTap.tap(friends.dialogBinding.btnJoin);
         await(() -> {
             Dialog latest = ShadowDialog.getLatestDialog();
-            return latest != null && latest.isShowing() && latest.findViewById(R.id.tv_title) != null
-                    && "Invalid Code".equals(((TextView) latest.findViewById(R.id.tv_title)).getText().toString());
+            return latest != null && latest.isShowing() && latest.findViewById(R.id.tv_message) != null
+                    && "No table is waiting with this code.".equals(((TextView) latest.findViewById(R.id.tv_message)).getText().toString());
         });
-        assertNotNull(ShadowDialog.getLatestDialog());
+        assertEquals("Invalid Code", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
     }
 
-    /** The public tab lists the server's tables; joining the first one opens the 4-seat table. */
+    /** The public tab lists the server's tables of the chosen decks; joining the first one opens the 4-seat table. */
     private PlayingOnlineActivity joinPublicTable() throws Exception {
         PlayWithFriends friends = fromHub();
-        friends.onClick(friends.binding.txtPublicTable);
-        await(() -> friends.binding.publicTableList.getAdapter() != null
-                && friends.binding.publicTableList.getAdapter().getItemCount() > 0);
+        TestTap.tap(friends.binding.txtPublicTable);
+        await(() -> friends.binding.publicTableList.getChildCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        TestTap.tap(friends.binding.deck2Public);
+        await(() -> friends.binding.publicTableList.getChildCount() > 0
+                && "2".equals(((TableViewHolder) friends.binding.publicTableList.getChildViewHolder(
+                        friends.binding.publicTableList.getChildAt(0))).binding.tblPoint.getText().toString()));
         // taps on a table within 1500 ms of the last tap are dropped
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         TableViewHolder row = (TableViewHolder) friends.binding.publicTableList.findViewHolderForAdapterPosition(0);
-        row.binding.btnJoinTable.performClick();
+        TestTap.tap(row.binding.btnJoinTable);
         return table(friends);
     }
 
@@ -200,38 +268,33 @@ public class PlayWithFriendsTest {
         await(table::isFinishing);
     }
 
-    private String joinWith(String code) {
-        // taps in the first 500 ms after the screen resumes are dropped
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
-        screen.onClick(screen.binding.btnJoinTable);
+    /** Types the code in the join popup and taps Join; returns the refusal's title and message. */
+    private String[] joinWith(String code) {
+        // the screen drops taps within 500 ms of the last one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        TestTap.tap(screen.binding.btnJoinTable);
         screen.dialogBinding.enterCode.setText(code);
-        new PrivateRoomJoinListener(screen).onClick(screen.dialogBinding.btnJoin);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestTap.tap(screen.dialogBinding.btnJoin);
         Dialog error = ShadowDialog.getLatestDialog();
         assertNotNull(error);
-        return ((TextView) error.findViewById(R.id.tv_title)).getText().toString();
+        return new String[]{((TextView) error.findViewById(R.id.tv_title)).getText().toString(),
+                ((TextView) error.findViewById(R.id.tv_message)).getText().toString()};
     }
 
     @Test
-    public void emptyCodeGetsTheInvalidCodeError() {
-        assertEquals("Invalid Code", joinWith(""));
+    public void emptyOrShortCodeGetsTheScreensOwnError() {
+        String[] own = {"Invalid Code", "Please enter the 6 digit code of the table."};
+        assertArrayEquals(own, joinWith(""));
+        TestTap.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative));
+        TestTap.tap(screen.dialogBinding.close);
+        assertArrayEquals(own, joinWith("123"));
     }
 
     @Test
-    public void shortCodeGetsTheSameError() {
-        assertEquals("Invalid Code", joinWith("123"));
-    }
-
-    @Test
-    public void tableInfoReplyOpensTheFourSeatTable() {
-        Message reply = Message.obtain();
-        reply.what = 1018;
-        reply.obj = "{\"en\":\"GTI\",\"data\":{\"t_id\":\"t1\",\"deck\":1,\"bv\":100,\"mode\":\"H\"}}";
-        PlayWithFriends.onlineHandler.sendMessage(reply);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(PlayingOnlineActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getStringExtra("DATA").contains("\"t_id\":\"t1\""));
+    public void closeLeavesToTheHub() throws Exception {
+        PlayWithFriends friends = fromHub();
+        TestTap.tap(friends.binding.close);
+        assertTrue(friends.isFinishing());
+        assertNull(shadowOf(friends).peekNextStartedActivity());
     }
 }
