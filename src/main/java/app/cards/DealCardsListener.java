@@ -52,7 +52,7 @@ public final class DealCardsListener implements View.OnClickListener {
                 StringBuilder sb = new StringBuilder();
                 sb.append("card_f_");
                 sb.append(index + 1);
-                CardPicker.loadDrawable(activity, resources, sb.toString(), "drawable", c);
+                CardPicker.setCardImage(activity, resources, sb.toString(), "drawable", c);
                 if (index + 1 == 1) {
                     cards[index].setTag("F-" + 14);
                 } else {
@@ -65,19 +65,19 @@ public final class DealCardsListener implements View.OnClickListener {
         } else if (activity.partnerCount == 2) {
             // Two partners get the fixed seven-card row 14, 5, 9, 10, 11, 12, 13.
             ImageView f = cards[0];
-            CardPicker.loadDrawable(activity, activity.getResources(), "card_f_" + 1, "drawable", f);
+            CardPicker.setCardImage(activity, activity.getResources(), "card_f_" + 1, "drawable", f);
             ImageView f2 = cards[1];
-            CardPicker.loadDrawable(activity, activity.getResources(), "card_f_" + 5, "drawable", f2);
+            CardPicker.setCardImage(activity, activity.getResources(), "card_f_" + 5, "drawable", f2);
             ImageView f3 = cards[2];
-            CardPicker.loadDrawable(activity, activity.getResources(), "card_f_" + 9, "drawable", f3);
+            CardPicker.setCardImage(activity, activity.getResources(), "card_f_" + 9, "drawable", f3);
             ImageView f4 = cards[3];
-            CardPicker.loadDrawable(activity, activity.getResources(), "card_f_" + 10, "drawable", f4);
+            CardPicker.setCardImage(activity, activity.getResources(), "card_f_" + 10, "drawable", f4);
             ImageView f5 = cards[4];
-            CardPicker.loadDrawable(activity, activity.getResources(), "card_f_" + 11, "drawable", f5);
+            CardPicker.setCardImage(activity, activity.getResources(), "card_f_" + 11, "drawable", f5);
             ImageView f6 = cards[5];
-            CardPicker.loadDrawable(activity, activity.getResources(), "card_f_" + 12, "drawable", f6);
+            CardPicker.setCardImage(activity, activity.getResources(), "card_f_" + 12, "drawable", f6);
             ImageView f7 = cards[6];
-            CardPicker.loadDrawable(activity, activity.getResources(), "card_f_" + 13, "drawable", f7);
+            CardPicker.setCardImage(activity, activity.getResources(), "card_f_" + 13, "drawable", f7);
             cards[0].setTag("F-" + 14);
             cards[1].setTag("F-" + 5);
             cards[2].setTag("F-" + 9);
@@ -120,7 +120,7 @@ public final class DealCardsListener implements View.OnClickListener {
                 cards[2].setVisibility(View.GONE);
             } else {
                 ImageView f10 = cards[2];
-                CardPicker.loadDrawable(activity, activity.getResources(), "card_f_" + 9, "drawable", f10);
+                CardPicker.setCardImage(activity, activity.getResources(), "card_f_" + 9, "drawable", f10);
                 cards[2].setTag("F-" + 9);
                 cards[2].setVisibility(View.VISIBLE);
             }

@@ -1151,6 +1151,7 @@ public class PlayingActivity extends BaseGameActivity {
     }
 
     public static void bindCard(PlayingActivity activity, String card, ImageView view) {
+        view.setImageResource(activity.cardImage(card));
         view.setTag(card);
         view.setVisibility(containsCard(card, activity.gameState.bestCards) ? View.GONE : View.VISIBLE);
     }
