@@ -990,6 +990,7 @@ public class Playing6player extends BaseGameActivity implements View.OnClickList
         boolean noMindi = PlayingActivity.sum(myMindi) == 0 || PlayingActivity.sum(oppoMindi) == 0;
         if (result > 0) {
             PreferenceManager.SetChips(PreferenceManager.GetChips() + bootValue);
+            PlayingActivity.countWin(this, 3);
         } else if (result < 0 && !noMindi) {
             PreferenceManager.SetChips(Math.max(0L, PreferenceManager.GetChips() - bootValue));
         }

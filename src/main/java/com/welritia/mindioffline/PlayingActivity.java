@@ -1201,6 +1201,7 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
         boolean noMindi = sum(activity.myMindi) == 0 || sum(activity.oppoMindi) == 0;
         if (result > 0) {
             PreferenceManager.SetChips(PreferenceManager.GetChips() + activity.bootValue);
+            countWin(activity, activity.deckNumber);
         } else if (result < 0 && !noMindi) {
             PreferenceManager.SetChips(Math.max(0L, PreferenceManager.GetChips() - activity.bootValue));
         }
@@ -1209,6 +1210,25 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
         String message = result > 0 ? "Your team won!" : result < 0 ? "Your team lost." : "Draw.";
         new DeferredTask(activity, 15, message, false).run();
         handler.postDelayed(new PlayingActivityTask(activity, 1), 2500L);
+    }
+
+    /** A won game advances the win quests, with the counters the online tables keep. */
+    public static void countWin(android.content.Context context, int deck) {
+        PreferenceManager.SetQuestWonCount(PreferenceManager.GetQuestWonCount() + 1);
+        PreferenceManager.SetQuestWonTodayCount(PreferenceManager.GetQuestWonTodayCount() + 1);
+        if (deck == 1) {
+            PreferenceManager.SetQuestMindiWonOneDeck(PreferenceManager.GetQuestMindiWonOneDeck() + 1);
+            PreferenceManager.SetQuestMindiWonOneDeckTodayCount(PreferenceManager.GetQuestMindiWonOneDeckTodayCount() + 1);
+        } else if (deck == 2) {
+            PreferenceManager.SetQuestMindiWonTwoDeck(PreferenceManager.GetQuestMindiWonTwoDeck() + 1);
+            PreferenceManager.SetQuestMindiWonTwoDeckTodayCount(PreferenceManager.GetQuestMindiWonTwoDeckTodayCount() + 1);
+        } else {
+            PreferenceManager.SetQuestMindiWonThreeDeck(PreferenceManager.GetQuestMindiWonThreeDeck() + 1);
+            PreferenceManager.SetQuestMindiWonThreeDeckTodayCount(PreferenceManager.GetQuestMindiWonThreeDeckTodayCount() + 1);
+        }
+        if (AppData.isNetworkAvailable(context)) {
+            com.utils.ApiCall.syncDataToServer();
+        }
     }
 
     public void updateChips() {
