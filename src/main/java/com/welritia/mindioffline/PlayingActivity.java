@@ -266,6 +266,10 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
             isTutorial = true;
         }
         deckNumber = isTutorial ? 1 : appData.deck;
+        if (isTutorial) {
+            // Under this seed the turn decision gives the left seat the first turn, so you hide the hukum.
+            gameState.random.setSeed(7L);
+        }
         mode = isTutorial ? "H" : appData.mode;
         bootValue = appData.bootValue;
         totalHands = 13 * deckNumber;
@@ -604,6 +608,19 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
         new Timer().schedule(new DecideTurnTask(this), 300L);
     }
 
+    /**
+     * The tutorial's deal, 13 cards each to you, left, partner and right, under which its popups
+     * come true whichever card you hide: left, the first seat, leads its only ace, S-14, and takes
+     * your only spade, the S-10 (hand 1: the opponents' first mindi); it then leads its lowest card,
+     * F-2, right must give its only F, the F-10, and your only F, the F-14, takes it (hand 2: your
+     * first mindi).
+     */
+    public static final String[] TUTORIAL_DEAL = {
+            "S-10-0", "F-14-0", "K-10-0", "K-11-0", "K-12-0", "K-13-0", "K-14-0", "L-9-0", "L-10-0", "L-11-0", "L-12-0", "L-13-0", "L-14-0",
+            "S-14-0", "F-2-0", "F-7-0", "F-8-0", "F-9-0", "F-11-0", "F-12-0", "F-13-0", "S-11-0", "S-12-0", "S-13-0", "K-8-0", "K-9-0",
+            "S-6-0", "S-7-0", "S-8-0", "S-9-0", "F-3-0", "F-4-0", "F-5-0", "F-6-0", "K-2-0", "K-3-0", "K-4-0", "K-5-0", "K-6-0",
+            "F-10-0", "S-2-0", "S-3-0", "S-4-0", "S-5-0", "K-7-0", "L-2-0", "L-3-0", "L-4-0", "L-5-0", "L-6-0", "L-7-0", "L-8-0"};
+
     /** Shuffles and deals: the tutorial always deals the same cards. */
     public void dealGame() {
         for (ImageView view : dealtCardViews) {
@@ -620,7 +637,7 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
             }
         }
         if (isTutorial) {
-            Collections.shuffle(deck, new java.util.Random(7L));
+            deck = new ArrayList<String>(java.util.Arrays.asList(TUTORIAL_DEAL));
         } else {
             Collections.shuffle(deck, gameState.random);
         }

@@ -68,7 +68,7 @@ implements Runnable {
                 }
                 // After shuffling, the first four cards of the suit are dealt one per seat; the
                 // suit must have at least four cards.
-                Collections.shuffle(rsult);
+                Collections.shuffle(rsult, tc.random);
                 // The best rank starts at card 0, so the comparison is always true at i = 0 and
                 // the winner is at least seat 1.
                 temp = PlayingActivity.getCardRank((String) rsult.get(0));
