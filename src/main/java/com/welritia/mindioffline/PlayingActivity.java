@@ -805,9 +805,6 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
             view.setOnClickListener(listener);
             view.setOnTouchListener(new PlayingTouchListener2(this, 0));
             view.setContentDescription(cards.get(i));
-            if (cards.get(i).equals(hiddenCard)) {
-                view.setAlpha(0.4f);
-            }
             cardsLayout.addView(view, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
             cardImages[i] = view;
         }
@@ -821,9 +818,10 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
         canPlay = play;
     }
 
-    /** Hide mode, the player's pick: the card chosen stays in the hand; its suit is the hukum. */
+    /** Hide mode, the player's pick: the card chosen is put aside until the hukum opens; its suit is the hukum. */
     public void chooseLannetra(int index) {
-        hiddenCard = gameState.cards.get(index);
+        hiddenCard = gameState.cards.remove(index);
+        gameManager.MyCardsArray.remove(hiddenCard);
         trumpSuit = hiddenCard.split("-")[0];
         lannetraRound = false;
         lannetraActive = false;
@@ -914,6 +912,10 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
             activity.gameManager.firstSeatIndex = seat;
         }
         if (seat == activity.userSeat) {
+            if (activity.gameState.cards.isEmpty() && activity.mode.equals("H") && !activity.hukumOpen) {
+                // The player's last card is the hidden hukum.
+                activity.openHukum(seat);
+            }
             activity.hukumCalledByUser = false;
             round.altSuitRule = "N";
             activity.trumpMode = !round.suitRule.equals("N") && !activity.mustFollowSuit();
@@ -960,7 +962,7 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
     /** Opens the hidden hukum for the seat that cannot follow. */
     public void openHukum(int seat) {
         hukumOpen = true;
-        if (mode.equals("H") && hukumSeat != userSeat) {
+        if (mode.equals("H")) {
             sendTransferCard(this, hukumSeat);
         }
         gameManager.lannetraColor = trumpSuit;
@@ -975,11 +977,16 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
         musicManager.hukumOpen();
     }
 
-    /** The hidden hukum card goes back into the hand of the bot that hid it. */
+    /** The hidden hukum card goes back into the hand of the seat that hid it. */
     public static void sendTransferCard(PlayingActivity activity, int seat) {
         ArrayList<String> hand = activity.gameManager.getCardsOfSeat(seat);
         if (!activity.hiddenCard.equals("N") && !hand.contains(activity.hiddenCard)) {
             hand.add(activity.hiddenCard);
+            if (seat == activity.userSeat) {
+                activity.gameState.cards.add(activity.hiddenCard);
+                sortHand(activity.gameState.cards);
+                activity.updateHand(true, activity.inputEnabled);
+            }
         }
     }
 
