@@ -43,7 +43,9 @@ import game.GameSeats;
  * bottom: 0 you, 1 left, 2 left partner (left2), 3 top, 4 right partner (right2), 5 right; seats
  * 0, 2 and 4 are one team, 1, 3 and 5 the other. The three decks (3 x 52 cards, every card three
  * times) are dealt out, 26 cards to each seat, so a game has 26 hands and 12 mindi (tens).
- * The first card played out of the led suit sets the hukum (katte). A hand goes to the highest hukum
+ * Mode "K" (katte): the first card played out of the led suit sets the hukum. Mode "H" (hide): the
+ * seat before the first hides a card, its suit is the hukum and it opens the first time a seat
+ * cannot follow the led suit; that seat must then play hukum if held. A hand goes to the highest hukum
  * card, else to the highest card of the led suit; of equal cards (up to three copies), the one
  * played first wins. The team that wins more mindi wins the game; with equal mindi, the team with
  * more hands. The bots play through Sosyo and RobotThreeDeck. Messages go through the one
@@ -75,6 +77,11 @@ public class Playing6player extends BaseGameActivity implements View.OnClickList
     public ArrayList<Integer> trickSeats = new ArrayList<Integer>();
     public String leadSuit = "N";
     public String hukumSuit = "N";
+    /** The lobby's mode; in Hide, hiddenCard is the card the seat hukumOpener put aside. */
+    public String mode = "K";
+    public String hiddenCard = "N";
+    /** The suit the player must play if held, having just opened the hukum ("N" for none). */
+    public String mustSuit = "N";
     public int turnSeat = 0;
     public int firstSeat = 0;
     public int myHand = 0;
@@ -403,6 +410,7 @@ public class Playing6player extends BaseGameActivity implements View.OnClickList
         mindiAnimator = musicManager;
         magicHandler = musicManager;
         appData.deck = 3;
+        mode = appData.mode;
         bootValue = appData.bootValue > 0 ? appData.bootValue : bootValue;
         lossAmount = bootValue;
         buildCardTables();
@@ -462,16 +470,18 @@ public class Playing6player extends BaseGameActivity implements View.OnClickList
         tableFrame.addView(column, new FrameLayout.LayoutParams(-1, -1));
         LinearLayout names = new LinearLayout(this);
         LinearLayout played = new LinearLayout(this);
+        // Sizes in dp, so the table fits the 360 dp high landscape screen.
+        float dp = getResources().getDisplayMetrics().density;
         for (int i = 0; i < 6; i++) {
             seatNameViews[i] = new TextView(this);
             seatNameViews[i].setTextColor(Color.WHITE);
             names.addView(seatNameViews[i], new LinearLayout.LayoutParams(0, -2, 1));
             playedViews[i] = new ImageView(this);
             playedViews[i].setVisibility(View.INVISIBLE);
-            played.addView(playedViews[i], new LinearLayout.LayoutParams(0, 160, 1));
+            played.addView(playedViews[i], new LinearLayout.LayoutParams(0, -1, 1));
         }
         column.addView(names);
-        column.addView(played);
+        column.addView(played, new LinearLayout.LayoutParams(-1, 0, 1));
         scoreText = new TextView(this);
         scoreText.setTextColor(Color.WHITE);
         column.addView(scoreText);
@@ -490,7 +500,7 @@ public class Playing6player extends BaseGameActivity implements View.OnClickList
         for (int i = 0; i < 26; i++) {
             cardViews[i] = new ImageView(this);
             cardViews[i].setOnClickListener(new PlayingViewClickListener(this));
-            rows[i / 13].addView(cardViews[i], new LinearLayout.LayoutParams(0, 150, 1));
+            rows[i / 13].addView(cardViews[i], new LinearLayout.LayoutParams(0, (int) (80 * dp), 1));
         }
         ((LinearLayout) cardsContainer).addView(rows[0]);
         ((LinearLayout) cardsContainer).addView(rows[1]);
@@ -585,16 +595,6 @@ public class Playing6player extends BaseGameActivity implements View.OnClickList
         return seat % 2 == 0;
     }
 
-    /** A card may be played when it follows the led suit, or when the hand holds none of it. */
-    public static boolean isValidPlay(ArrayList<String> hand, String card, String lead) {
-        if (!hand.contains(card)) return false;
-        if (lead.equals("N") || suitOf(card).equals(lead)) return true;
-        for (String c : hand) {
-            if (suitOf(c).equals(lead)) return false;
-        }
-        return true;
-    }
-
     /**
      * Index in cards of the card that takes the hand: the highest hukum, else the highest of the
      * led suit; of equal cards the first played keeps the hand.
@@ -687,6 +687,8 @@ public class Playing6player extends BaseGameActivity implements View.OnClickList
         activity.myMindi = new int[4];
         activity.oppoMindi = new int[4];
         activity.hukumSuit = "N";
+        activity.hiddenCard = "N";
+        activity.hukumOpener = -1;
         activity.leadSuit = "N";
         activity.AceKPlayed = activity.AceLPlayed = activity.AceFPlayed = activity.AceCPlayed = 0;
         activity.KingKPlayed = activity.KingLPlayed = activity.KingFPlayed = activity.KingCPlayed = 0;
@@ -755,7 +757,49 @@ public class Playing6player extends BaseGameActivity implements View.OnClickList
     public static void onSelectionFinished(Playing6player activity) {
         activity.seatSelected = true;
         activity.firstTurnText.setText(activity.userNames.get(activity.seatKey(activity.selectedSeat)) + " will take first turn.");
+        if (activity.mode.equals("H")) {
+            // Hide: the seat before the first hides a card; a robot its lowest of its longest suit.
+            activity.hukumOpener = (activity.selectedSeat + 5) % 6;
+            if (activity.hukumOpener == activity.mySeatIndex) {
+                activity.infoText.setText("Tap a card to hide it as hukum");
+                activity.setTurnActive(true);
+                return;
+            }
+            Sosyo sosyo = activity.turnController;
+            ArrayList<String> hand = activity.hands[activity.hukumOpener];
+            activity.hideHukum(sosyo.getLowestCards(hand, sosyo.getMaxCardOfSameColor(hand)));
+        }
         startTurn(activity, activity.selectedSeat);
+    }
+
+    /** Hide: the card is put aside until the hukum opens. */
+    public void hideHukum(String card) {
+        hiddenCard = card;
+        hands[hukumOpener].remove(card);
+        if (hukumOpener == mySeatIndex) {
+            gameState.cards.remove(card);
+            refreshHand();
+        }
+        updateScore();
+    }
+
+    /**
+     * Hide: a seat that cannot follow the led suit, or whose hand is empty but for the hidden card,
+     * opens the hukum and the hidden card goes back to the seat that hid it. Returns the suit the
+     * seat must then play if held ("N" for none).
+     */
+    public String openHukum(int seat) {
+        boolean cannotFollow = !leadSuit.equals("N") && !PlayingActivity.mustFollow(hands[seat], leadSuit);
+        if (!mode.equals("H") || hiddenCard.equals("N") || !hukumSuit.equals("N") || !(cannotFollow || hands[seat].isEmpty())) {
+            return "N";
+        }
+        hukumSuit = suitOf(hiddenCard);
+        turnController.lannetraColor = hukumSuit;
+        Sosyo.isOpenLannetraRound = true;
+        sendTransferCard(this, hukumOpener);
+        infoText.setText(userNames.get(seatKey(seat)) + " opened the hukum: " + hukumSuit);
+        updateScore();
+        return cannotFollow ? hukumSuit : "N";
     }
 
     public static void onGlowFinished(Playing6player activity) {
@@ -788,6 +832,7 @@ public class Playing6player extends BaseGameActivity implements View.OnClickList
         }
         if (seat == activity.mySeatIndex) {
             activity.infoText.setText("Your turn");
+            activity.mustSuit = activity.openHukum(seat);
         } else if (handler != null) {
             handler.postDelayed(new PlayingTaskRunnable(activity, seat, 1), 400L);
         }
@@ -816,16 +861,17 @@ public class Playing6player extends BaseGameActivity implements View.OnClickList
     public static void processSeat(Playing6player activity, int seat) {
         if (activity.isGameOver || activity.turnSeat != seat || seat == activity.mySeatIndex) return;
         ArrayList<String> hand = activity.hands[seat];
+        String mustSuit = activity.openHukum(seat);
         String card = null;
         try {
             card = activity.turnController.threeDeck.getCard(seat);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (card == null || !isValidPlay(hand, card, activity.leadSuit)) {
+        if (card == null || !PlayingActivity.isValidPlay(hand, card, activity.leadSuit, mustSuit)) {
             card = null;
             for (String c : hand) {
-                if (isValidPlay(hand, c, activity.leadSuit)) {
+                if (PlayingActivity.isValidPlay(hand, c, activity.leadSuit, mustSuit)) {
                     card = c;
                     break;
                 }
@@ -840,10 +886,17 @@ public class Playing6player extends BaseGameActivity implements View.OnClickList
 
     /** The player's click on a card of the hand. A card that must not be played is refused. */
     public void playCard(int index) {
+        if (mode.equals("H") && hukumOpener == mySeatIndex && hiddenCard.equals("N") && index < hands[0].size()) {
+            // Hide: the card tapped is the one the player hides; then the first seat leads.
+            setTurnActive(false);
+            hideHukum(hands[0].get(index));
+            startTurn(this, selectedSeat);
+            return;
+        }
         if (turnSeat != mySeatIndex || isGameOver || index >= hands[0].size()) return;
         String card = hands[0].get(index);
-        if (!isValidPlay(hands[0], card, leadSuit)) {
-            infoText.setText("Follow the led suit");
+        if (!PlayingActivity.isValidPlay(hands[0], card, leadSuit, mustSuit)) {
+            infoText.setText(PlayingActivity.mustFollow(hands[0], leadSuit) ? "Follow the led suit" : "Play hukum");
             return;
         }
         setTurnActive(false);
@@ -875,7 +928,7 @@ public class Playing6player extends BaseGameActivity implements View.OnClickList
         } else if (!suit.equals(leadSuit)) {
             int c = Sosyo.colorIndex(leadSuit);
             if (c >= 0) kapatOfSeat(seat)[c] = true;
-            if (hukumSuit.equals("N")) {
+            if (!mode.equals("H") && hukumSuit.equals("N")) {
                 hukumSuit = suit;
                 sosyo.lannetraColor = suit;
                 gameState.trumpSuit = "N";
@@ -965,7 +1018,8 @@ public class Playing6player extends BaseGameActivity implements View.OnClickList
         activity.leadSuit = "N";
         activity.updateScore();
         activity.clearCards();
-        if (activity.hands[0].isEmpty()) {
+        // 26 hands: each seat's 26 cards, a hidden hukum card included.
+        if (activity.myHand + activity.oppoHand == 26) {
             activity.finishGame();
         } else {
             startTurn(activity, winner);
@@ -978,7 +1032,7 @@ public class Playing6player extends BaseGameActivity implements View.OnClickList
 
     public void updateScore() {
         scoreText.setText("Mindi " + PlayingActivity.sum(myMindi) + " : " + PlayingActivity.sum(oppoMindi)
-                + "   Hands " + myHand + " : " + oppoHand + "   Hukum " + hukumSuit);
+                + "   Hands " + myHand + " : " + oppoHand + "   Hukum " + (hukumSuit.equals("N") && !hiddenCard.equals("N") ? "hidden" : hukumSuit));
     }
 
     /** End of the game: chips move by the boot value, then the result screen opens. */
@@ -1153,8 +1207,17 @@ public class Playing6player extends BaseGameActivity implements View.OnClickList
         startTurn(this, seat);
     }
 
+    /** The hidden hukum card goes back into the hand of the seat that hid it. */
     public static void sendTransferCard(Playing6player activity, int seat) {
-        startTurn(activity, seat);
+        ArrayList<String> hand = activity.hands[seat];
+        if (!activity.hiddenCard.equals("N") && !hand.contains(activity.hiddenCard)) {
+            hand.add(activity.hiddenCard);
+            if (seat == activity.mySeatIndex) {
+                activity.gameState.cards.add(activity.hiddenCard);
+                PlayingActivity.sortHand(hand);
+                activity.refreshHand();
+            }
+        }
     }
 
     public static void applyChoice(Playing6player activity, int choice) {
