@@ -1,6 +1,7 @@
 package com.welritia.mindioffline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,10 +15,12 @@ import com.utils.AppData;
 import com.utils.PreferenceManager;
 import com.utils.TestNetwork;
 import com.utils.TestPreferences;
+import com.utils.TestTap;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,35 +29,75 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * A whole offline game against three bots, from the hub through the Mindi lobby to the table and
- * played through the table's own card views: the hand is dealt, the hukum chosen, every card the
- * player plays is clicked, a card that must not be played is refused, and at the end the result
- * screen opens and the chips have moved by the boot.
+ * Whole offline games against three bots, from the hub through the Mindi lobby to the table and
+ * played by taps on the table's own card views: the hand is dealt, the hukum hidden, a card that
+ * must not be played is refused, and at the end the result screen opens, the chips have moved by
+ * the boot, a win counts for its quest, and the result screen's buttons lead on.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w780dp-h360dp-land")
 public class MindiGameTest {
 
-    /** Runs the table until the result screen is started; returns its intent. */
-    static Intent play(PlayingActivity table, boolean[] refusedChecked) throws Exception {
+    /** A tap on a shown button, past the screens' one-second tap guard. */
+    static void tap(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        TestTap.tap(view);
+    }
+
+    /** A tap on a screen's button; returns the screen it starts (null for none). */
+    static Intent tapTo(Activity screen, View button) {
+        while (shadowOf(screen).getNextStartedActivity() != null) {
+            // what the screen opened before the tap is not followed
+        }
+        tap(button);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** A tap in the Mindi lobby, whose one-second tap guard reads the wall clock: the tap comes a second later. */
+    static Intent tapInLobby(DashboardMindiScreen lobby, View button) throws InterruptedException {
+        Thread.sleep(1001L);
+        return tapTo(lobby, button);
+    }
+
+    /** The hand's card view showing card, null if the hand shows none. */
+    static View cardView(PlayingActivity table, String card) {
+        for (View view : table.cardImages) {
+            if (card.contentEquals(view.getContentDescription())) return view;
+        }
+        return null;
+    }
+
+    /**
+     * Runs the table by taps until it starts the result screen; returns that screen's intent. The
+     * player hides the first card of the hand, plays its first legal card and, once, taps a card
+     * that must not be played. Each tutorial popup is noted in popups as
+     * "hands played:our mindi:their mindi:text" before its Next button is tapped.
+     */
+    static Intent play(PlayingActivity table, boolean[] refusedChecked, List<String> popups) throws Exception {
         long end = System.currentTimeMillis() + 120_000L;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(2);
-            Intent next = shadowOf(table).peekNextStartedActivity();
+            Intent next = shadowOf(table).getNextStartedActivity();
             if (next != null && next.getComponent() != null
                     && next.getComponent().getClassName().equals(GameWinner.class.getName())) {
                 return next;
             }
-            if (table.tutorialNextButton.getVisibility() == View.VISIBLE && table.tutorialPopup.getVisibility() == View.VISIBLE) {
-                table.tutorialNextButton.performClick();
+            if (table.tutorialPopup.getVisibility() == View.VISIBLE && table.tutorialNextButton.getVisibility() == View.VISIBLE) {
+                if (popups != null) {
+                    popups.add(table.handCount + ":" + PlayingActivity.sum(table.myMindi) + ":"
+                            + PlayingActivity.sum(table.oppoMindi) + ":" + table.tutorialText.getText());
+                }
+                TestTap.tap(table.tutorialNextButton);
                 continue;
             }
             if (table.lannetraRound && table.inputEnabled && table.cardImages.length > 0) {
                 // Hide mode: the player hides one card as hukum.
-                table.cardImages[0].performClick();
+                TestTap.tap(table.cardImages[0]);
                 continue;
             }
             if (table.canPlay && table.inputEnabled) {
@@ -68,15 +111,13 @@ public class MindiGameTest {
                 }
                 if (illegal >= 0 && refusedChecked != null && !refusedChecked[0]) {
                     int before = hand.size();
-                    table.lastClickTime = 0;
-                    table.cardImages[illegal].performClick();
+                    TestTap.tap(table.cardImages[illegal]);
                     assertEquals("a card off the led suit is refused", before, table.gameState.cards.size());
                     assertTrue(table.canPlay);
                     refusedChecked[0] = true;
                 }
                 assertTrue("the player always holds a playable card", legal >= 0);
-                table.lastClickTime = 0;
-                table.cardImages[legal].performClick();
+                TestTap.tap(table.cardImages[legal]);
             }
         }
         throw new AssertionError("the game did not end");
@@ -96,83 +137,98 @@ public class MindiGameTest {
         PreferenceManager.SetChips(10000L);
     }
 
-    /** A tap on a screen's button (past the screens' one-second guard); returns the screen it starts. */
-    static Intent click(Activity screen, View button) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
-        button.performClick();
-        return shadowOf(screen).getNextStartedActivity();
-    }
-
-    /** A tap in the Mindi lobby, whose one-second guard reads the wall clock: the tap comes a second later. */
-    static Intent tap(DashboardMindiScreen lobby, View button) {
-        lobby.lastClickTime = 0L;
-        return click(lobby, button);
-    }
-
-    /** Hub -> Mindi: the hub's Mindi button opens the Mindi lobby (offline, as the hub allows). */
+    /** Hub -> Mindi: the hub's Mindi button opens the Mindi lobby (offline, without the internet check). */
     static DashboardMindiScreen openMindiLobby() {
         DashBoard_Screen hub = Robolectric.buildActivity(DashBoard_Screen.class).setup().get();
         // As the launcher does before it opens the hub.
         hub.appData.loadAds(hub);
-        while (shadowOf(hub).getNextStartedActivity() != null) {
-            // nothing else the hub opened by itself is followed
-        }
-        Intent lobby = click(hub, hub.mindiButton);
+        Intent lobby = tapTo(hub, hub.mindiButton);
         assertEquals(DashboardMindiScreen.class.getName(), lobby.getComponent().getClassName());
         return Robolectric.buildActivity(DashboardMindiScreen.class, lobby).setup().get();
     }
 
     /**
-     * Plays the table the lobby started to the result screen, opens that screen and checks the
-     * count of hands and mindi, the winner and that the chips moved by the boot.
+     * Plays the running table to the result screen and opens that screen over it: checks the count
+     * of hands and mindi, the winner, that the chips moved by the boot and that a win counts for
+     * the deck's quest. Returns the result screen; outcome[0] gets the game's result.
      */
-    static void playToTheResult(Intent start, int deck) throws Exception {
-        assertEquals(PlayingActivity.class.getName(), start.getComponent().getClassName());
-        long boot = AppData.getInstance().bootValue;
-        ActivityController<PlayingActivity> controller = Robolectric.buildActivity(PlayingActivity.class, start).setup();
+    static GameWinner playToTheResult(ActivityController<PlayingActivity> controller, int deck, boolean[] refused, int[] outcome) throws Exception {
         PlayingActivity table = controller.get();
         assertEquals(deck, table.deckNumber);
-        boolean[] refused = new boolean[1];
-        Intent result = play(table, refused);
+        long boot = AppData.getInstance().bootValue;
+        long chips = PreferenceManager.GetChips();
+        int wins = deck == 1 ? PreferenceManager.GetQuestMindiWonOneDeck() : PreferenceManager.GetQuestMindiWonTwoDeck();
+        Intent result = play(table, refused, null);
 
-        assertTrue("an illegal card was tried and refused", refused[0]);
         assertEquals(13 * deck, table.myHand + table.oppoHand);
         assertEquals(4 * deck, PlayingActivity.sum(table.myMindi) + PlayingActivity.sum(table.oppoMindi));
-        int outcome = PlayingActivity.gameResult(PlayingActivity.sum(table.myMindi), PlayingActivity.sum(table.oppoMindi), table.myHand, table.oppoHand);
-        assertEquals(outcome > 0, result.getBooleanExtra("WINNER", false));
-        controller.pause().stop().destroy();
+        outcome[0] = PlayingActivity.gameResult(PlayingActivity.sum(table.myMindi), PlayingActivity.sum(table.oppoMindi), table.myHand, table.oppoHand);
+        assertEquals(outcome[0] > 0, result.getBooleanExtra("WINNER", false));
+        assertEquals("a win counts for the quest of its deck", wins + (outcome[0] > 0 ? 1 : 0),
+                deck == 1 ? PreferenceManager.GetQuestMindiWonOneDeck() : PreferenceManager.GetQuestMindiWonTwoDeck());
+        controller.pause();
 
         GameWinner winner = Robolectric.buildActivity(GameWinner.class, result).setup().get();
-        assertEquals(outcome > 0, winner.isWinner);
+        assertEquals(outcome[0] > 0, winner.isWinner);
         assertEquals(AppData.getNumFormat11(String.valueOf(boot)), winner.getWinAmount(false));
-        assertEquals(10000L + Integer.signum(outcome) * boot, PreferenceManager.GetChips());
+        assertEquals(chips + Integer.signum(outcome[0]) * boot, PreferenceManager.GetChips());
+        return winner;
     }
 
     @Test
-    public void oneDeckHideGameIsPlayedToTheResult() throws Exception {
+    public void oneDeckHideGamesArePlayedOnUntilAWinThatCountsForItsQuest() throws Exception {
+        PreferenceManager.SetChips(24000L);
         DashboardMindiScreen lobby = openMindiLobby();
-        tap(lobby, lobby.tab1Button);
+        tapInLobby(lobby, lobby.tab1Button);
         assertEquals(View.VISIBLE, lobby.panel1.getVisibility());
-        Intent start = tap(lobby, lobby.deck1HButton);
-        // 10,000 chips cover five boots of 1,500 and not of 5,000.
+        Intent start = tapInLobby(lobby, lobby.deck1HButton);
+        // 24,000 chips cover five boots of 1,500 and not of 5,000, and sixteen lost games.
         assertEquals(1500L, AppData.getInstance().bootValue);
         assertEquals("H", AppData.getInstance().mode);
-        playToTheResult(start, 1);
+        assertEquals(PlayingActivity.class.getName(), start.getComponent().getClassName());
+        ActivityController<PlayingActivity> controller = Robolectric.buildActivity(PlayingActivity.class, start).setup();
+        boolean[] refused = new boolean[1];
+        int[] outcome = new int[1];
+        int wins = 0;
+        for (int game = 1; wins == 0; game++) {
+            assertTrue("no win in 16 games", game <= 16);
+            GameWinner winner = playToTheResult(controller, 1, refused, outcome);
+            if (outcome[0] > 0) wins++;
+            assertEquals(wins, PreferenceManager.GetQuestWonCount());
+            // CONTINUE deals the next game on the same table.
+            tap(winner.continueButton);
+            assertTrue(winner.isFinishing());
+            controller.resume();
+        }
+        assertTrue("an illegal card was tried and refused", refused[0]);
     }
 
     @Test
-    public void twoDeckKatteGameOnAChosenTableIsPlayedToTheResult() throws Exception {
+    public void twoDeckKatteGameOnAChosenTableIsPlayedToTheResultAndQuit() throws Exception {
         // Katte mode: the first card played out of the led suit sets the hukum.
         DashboardMindiScreen lobby = openMindiLobby();
-        Intent tableSetup = tap(lobby, lobby.playOnTableButton);
-        PlayOnTable setup = Robolectric.buildActivity(PlayOnTable.class, tableSetup).setup().get();
-        setup.deckCheckBoxes[1].setChecked(true);
-        setup.modeCheckBoxes[1].setChecked(true);
-        // Two steps of the lowest bet: 10,000 chips make steps of 500.
-        setup.seekBar.setProgress(2);
-        Intent start = click(setup, setup.playButton);
-        assertEquals(1000L, AppData.getInstance().bootValue);
+        PlayOnTable setup = Robolectric.buildActivity(PlayOnTable.class, tapInLobby(lobby, lobby.playOnTableButton)).setup().get();
+        // The table opens on its defaults, 1 deck and Hide.
+        assertTrue("1 deck and Hide ticked", setup.deckCheckBoxes[0].isChecked() && setup.modeCheckBoxes[0].isChecked());
+        tap(setup.deckCheckBoxes[1]);
+        tap(setup.modeCheckBoxes[1]);
+        assertFalse(setup.deckCheckBoxes[0].isChecked() || setup.modeCheckBoxes[0].isChecked());
+        // A tap on the bet bar picks the bet under the finger: 10,000 chips make steps of 500.
+        tap(setup.seekBar);
+        long boot = setup.seekBar.getProgress() * 500L;
+        assertTrue(boot > 500L);
+        assertEquals(PreferenceManager.NumFormat(boot), setup.amountText.getText().toString());
+        Intent start = tapTo(setup, setup.playButton);
+        assertEquals(boot, AppData.getInstance().bootValue);
         assertEquals("K", AppData.getInstance().mode);
-        playToTheResult(start, 2);
+        assertEquals(PlayingActivity.class.getName(), start.getComponent().getClassName());
+
+        ActivityController<PlayingActivity> controller = Robolectric.buildActivity(PlayingActivity.class, start).setup();
+        GameWinner winner = playToTheResult(controller, 2, new boolean[1], new int[1]);
+        // QUIT closes the result screen and the table.
+        tap(winner.quitButton);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(winner.isFinishing());
+        assertTrue(controller.get().isFinishing());
     }
 }

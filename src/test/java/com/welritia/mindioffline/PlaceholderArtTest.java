@@ -43,7 +43,6 @@ public class PlaceholderArtTest {
         TestNetwork.set(app, false);
         PreferenceManager.SetDBcollected(true);
         DashBoard_Screen hub = Robolectric.buildActivity(DashBoard_Screen.class).setup().get();
-        hub.appData.DashboradVisibility = 0;
         assertEquals("1.0", ((TextView) hub.findViewById(R.id.tv_version)).getText().toString());
 
         Rect tile = new Rect(), title = new Rect();

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.utils.AppData;
 import com.utils.PreferenceManager;
+import com.utils.TestTap;
 import com.welritia.mindimind.Sosyo;
 
 import java.time.Duration;
@@ -23,13 +24,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /**
- * The three-deck, six-seat Mindi table: a whole game against five bots, from the hub through the
- * Mindi lobby, played through the table's own card views, and the rules in which three decks differ
- * from one or two.
+ * The three-deck, six-seat Mindi table: a whole Hide game against five bots, from the hub through
+ * the Mindi lobby, played by taps on the table's own card views, and the rules in which three decks
+ * differ from one or two.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w780dp-h360dp-land")
 public class Playing6playerTest {
 
     @Before
@@ -38,16 +41,17 @@ public class Playing6playerTest {
     }
 
     @Test
-    public void threeDeckGameIsPlayedToTheResult() throws Exception {
+    public void threeDeckHideGameHidesAndOpensTheHukumAndIsPlayedToTheResult() throws Exception {
         DashboardMindiScreen lobby = MindiGameTest.openMindiLobby();
-        MindiGameTest.tap(lobby, lobby.tab3Button);
-        Intent start = MindiGameTest.tap(lobby, lobby.deck3KButton);
+        MindiGameTest.tapInLobby(lobby, lobby.tab3Button);
+        Intent start = MindiGameTest.tapInLobby(lobby, lobby.deck3HButton);
         assertEquals(Playing6player.class.getName(), start.getComponent().getClassName());
+        assertEquals("H", AppData.getInstance().mode);
         long boot = AppData.getInstance().bootValue;
 
         ActivityController<Playing6player> controller = Robolectric.buildActivity(Playing6player.class, start).setup();
         Playing6player table = controller.get();
-        boolean refused = false;
+        boolean refused = false, hidden = false, opened = false;
         Intent result = null;
         long end = System.currentTimeMillis() + 120_000L;
         while (result == null && System.currentTimeMillis() < end) {
@@ -58,32 +62,57 @@ public class Playing6playerTest {
                 result = next;
                 break;
             }
+            if (table.hiddenCard.equals("N")) {
+                // The seat before the first hides a card; when it is the player, a tap picks it.
+                assertEquals("the player hides", table.mySeatIndex, table.hukumOpener);
+                assertEquals((table.selectedSeat + 5) % 6, table.hukumOpener);
+                assertEquals("Tap a card to hide it as hukum", table.infoText.getText().toString());
+                TestTap.tap(table.cardViews[0]);
+                continue;
+            }
+            if (table.hukumSuit.equals("N")) {
+                // Hidden: its suit is no hukum yet and the card is out of its seat's hand.
+                assertFalse(table.hands[table.hukumOpener].contains(table.hiddenCard));
+                assertTrue(table.scoreText.getText().toString().endsWith("Hukum hidden"));
+                hidden = true;
+            } else if (!opened) {
+                // Opened by a seat that could not follow: the hukum is the hidden card's suit and
+                // the card is back with the seat that hid it.
+                opened = true;
+                assertEquals(Playing6player.suitOf(table.hiddenCard), table.hukumSuit);
+                assertTrue(table.infoText.getText().toString().endsWith("opened the hukum: " + table.hukumSuit));
+                assertTrue(table.hands[table.hukumOpener].contains(table.hiddenCard)
+                        || table.turnController.goneCardsArray.contains(table.hiddenCard));
+            }
             if (table.turnSeat == table.mySeatIndex && table.canSelect) {
                 ArrayList<String> hand = table.hands[0];
                 int legal = -1, illegal = -1;
                 for (int i = 0; i < hand.size(); i++) {
-                    boolean ok = Playing6player.isValidPlay(hand, hand.get(i), table.leadSuit);
+                    boolean ok = PlayingActivity.isValidPlay(hand, hand.get(i), table.leadSuit, table.mustSuit);
                     if (ok && legal < 0) legal = i;
                     if (!ok && illegal < 0) illegal = i;
                 }
                 if (illegal >= 0 && !refused) {
                     int before = hand.size();
-                    table.cardViews[illegal].performClick();
+                    TestTap.tap(table.cardViews[illegal]);
                     assertEquals("a card off the led suit is refused", before, table.hands[0].size());
                     assertTrue(table.canSelect);
                     refused = true;
                 }
                 assertTrue("the player always holds a playable card", legal >= 0);
-                table.cardViews[legal].performClick();
+                TestTap.tap(table.cardViews[legal]);
             }
         }
         assertNotNull("the game did not end", result);
+        assertTrue("the hukum was hidden", hidden);
+        assertTrue("the hukum opened", opened);
         assertTrue("an illegal card was tried and refused", refused);
         assertEquals(26, table.myHand + table.oppoHand);
         assertEquals(12, PlayingActivity.sum(table.myMindi) + PlayingActivity.sum(table.oppoMindi));
         int outcome = Playing6player.gameResult(table.myMindi, table.oppoMindi, table.myHand, table.oppoHand);
         assertEquals(outcome > 0, result.getBooleanExtra("WINNER", false));
-        controller.pause().stop().destroy();
+        assertEquals("a win counts for the three-deck quest", outcome > 0 ? 1 : 0, PreferenceManager.GetQuestMindiWonThreeDeck());
+        controller.pause();
 
         // The result screen shows the six seats; with it the chips have moved by the boot.
         GameWinner winner = Robolectric.buildActivity(GameWinner.class, result).setup().get();
