@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import android.widget.Button;
 import com.utils.KachufullProbebility;
 import com.utils.PreferenceManager;
 import com.utils.TestHub;
+import com.utils.TestTap;
 import com.welritia.mindioffline.ApplicationActivity;
 import com.welritia.mindioffline.R;
 
@@ -25,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import app.game.ui.GameState;
 import app.util.RoundState;
@@ -34,14 +38,28 @@ import app.util.RoundState;
  * played through the table's own views:
  * each round the bid is chosen in the bid dialog (a bid the last-bidder rule refuses is disabled
  * and cannot be chosen), every card is tapped (a card off the led suit is refused), each round's
- * score table is opened and continued, and at the end the winner is paid.
+ * score table is opened and continued, and at the end the winner is paid and Quit leads back to the lobby.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w780dp-h360dp-land")
 public class KachuGameTest {
 
     static final int[] BID_IDS = {R.id.btn_act1, R.id.btn_act2, R.id.btn_act3, R.id.btn_act4, R.id.btn_act5,
             R.id.btn_act6, R.id.btn_act7, R.id.btn_act8, R.id.btn_act9, R.id.btn_act_10, R.id.btn_act11,
             R.id.btn_act12, R.id.btn_act13, R.id.btn_act14};
+
+    /** A finger's tap past the screens' one-second tap guard. */
+    private static void tap(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        TestTap.tap(view);
+    }
+
+    /** Taps the button and returns the screen it started. */
+    private static Intent tapTo(Activity screen, View button) {
+        shadowOf(screen).getNextStartedActivity();
+        tap(button);
+        return shadowOf(screen).getNextStartedActivity();
+    }
 
     private static void idle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -52,7 +70,7 @@ public class KachuGameTest {
     public void thirteenRoundsAreBidPlayedScoredAndTheWinnerPaid() throws Exception {
         // hub -> Kachuful lobby -> play: with 100,000 chips the 5,000 table is chosen
         ApplicationActivity lobby = TestHub.openLobby(1, 100_000L);
-        PlayingActivitykachu table = TestHub.open(PlayingActivitykachu.class, TestHub.click(lobby, lobby.deck1Button));
+        PlayingActivitykachu table = TestHub.open(PlayingActivitykachu.class, tapTo(lobby, lobby.deck1Button));
         assertEquals(5000L, GameState.getInstance().lastUpdate);
         boolean refusedBid = false, refusedCard = false;
         int scoreTables = 0;
@@ -70,8 +88,8 @@ public class KachuGameTest {
                 // The round's score table: one column entry per round played so far.
                 assertEquals(table.gameState.round, new org.json.JSONArray(next.getStringExtra("1")).getJSONArray(0).length());
                 Scorboard board = Robolectric.buildActivity(Scorboard.class, next).setup().get();
-                board.lastClickTime = 0;
-                board.nextButton.performClick();
+                tap(board.nextButton);
+                assertTrue(board.isFinishing());
                 continue;
             }
             Dialog bid = table.cardSelectionDialog;
@@ -89,11 +107,9 @@ public class KachuGameTest {
                     }
                 }
                 assertTrue(chosen >= 0);
-                table.lastActionTime = 0;
-                bid.findViewById(BID_IDS[chosen]).performClick();
+                tap(bid.findViewById(BID_IDS[chosen]));
                 assertEquals(chosen, table.gameState.minBet);
-                table.lastActionTime = 0;
-                bid.findViewById(R.id.kachu_bid_confirm).performClick();
+                tap(bid.findViewById(R.id.kachu_bid_confirm));
                 idle();
                 assertEquals(chosen, table.bids[0]);
                 continue;
@@ -105,12 +121,12 @@ public class KachuGameTest {
                 for (int i = 0; i < hand.size() && !refusedCard; i++) {
                     if (!legal.contains(hand.get(i))) {
                         int before = hand.size();
-                        table.cardImages[i].performClick();
+                        tap(table.cardImages[i]);
                         assertEquals("a card off the led suit is refused", before, hand.size());
                         refusedCard = true;
                     }
                 }
-                table.cardImages[ok].performClick();
+                tap(table.cardImages[ok]);
                 assertFalse(table.cardThrown);
             }
         }
@@ -127,29 +143,31 @@ public class KachuGameTest {
         boolean userWins = totals[0] >= Math.max(totals[1], Math.max(totals[2], totals[3]));
         long before = PreferenceManager.GetChips();
         assertEquals(100_000L - 5000L, before);
-        Robolectric.buildActivity(Scorboard.class, last).setup();
+        Scorboard board = Robolectric.buildActivity(Scorboard.class, last).setup().get();
         assertEquals(before + (userWins ? 20_000L : 0L), PreferenceManager.GetChips());
         assertEquals(View.VISIBLE, table.leftCaption.getVisibility());
+        // Quit closes the score table and the game's table, back to the lobby
+        tap(board.quitButton);
+        assertTrue(board.isFinishing());
+        assertTrue(table.isFinishing());
     }
 
     @Test
     public void aUserTurnThatRunsOutPlaysHisFirstPlayableCard() throws Exception {
         ApplicationActivity lobby = TestHub.openLobby(1, 100_000L);
-        PlayingActivitykachu table = TestHub.open(PlayingActivitykachu.class, TestHub.click(lobby, lobby.deck1Button));
+        PlayingActivitykachu table = TestHub.open(PlayingActivitykachu.class, tapTo(lobby, lobby.deck1Button));
         long end = System.currentTimeMillis() + 60_000L;
         while (!table.cardThrown && System.currentTimeMillis() < end) {
             idle();
             Dialog bid = table.cardSelectionDialog;
             if (bid != null && bid.isShowing()) {
-                table.lastActionTime = 0;
                 for (int i = 0; i <= table.handSize(); i++) {
                     if (bid.findViewById(BID_IDS[i]).isEnabled()) {
-                        bid.findViewById(BID_IDS[i]).performClick();
+                        tap(bid.findViewById(BID_IDS[i]));
                         break;
                     }
                 }
-                table.lastActionTime = 0;
-                bid.findViewById(R.id.kachu_bid_confirm).performClick();
+                tap(bid.findViewById(R.id.kachu_bid_confirm));
             }
         }
         assertTrue("the user's turn came", table.cardThrown);

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 
 import com.utils.KachufullProbebility;
 import com.utils.TestHub;
+import com.utils.TestTap;
 import com.welritia.mindioffline.ApplicationActivity;
 import com.welritia.mindioffline.R;
 
@@ -21,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The tutorial, opened from the hub's Kachuful lobby, runs through its four rounds: each round a bid is picked in its bid dialog, the
@@ -28,15 +33,29 @@ import org.robolectric.RobolectricTestRunner;
  * tutorial closes.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w780dp-h360dp-land")
 public class KachuTutorialTest {
 
     static final int[] BID_IDS = {R.id.tut_bid_0, R.id.tut_bid_1, R.id.tut_bid_2, R.id.tut_bid_3, R.id.tut_bid_4};
+
+    /** A finger's tap past the screens' one-second tap guard. */
+    private static void tap(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        TestTap.tap(view);
+    }
+
+    /** Taps the button and returns the screen it started. */
+    private static Intent tapTo(Activity screen, View button) {
+        shadowOf(screen).getNextStartedActivity();
+        tap(button);
+        return shadowOf(screen).getNextStartedActivity();
+    }
 
     @Test
     public void fourRoundsRunThroughToTheEnd() throws Exception {
         // hub -> Kachuful lobby -> the tutorial button
         ApplicationActivity lobby = TestHub.openLobby(1, 20_000L);
-        Playingkachututorial tutorial = TestHub.open(Playingkachututorial.class, TestHub.click(lobby, lobby.tutorialButton));
+        Playingkachututorial tutorial = TestHub.open(Playingkachututorial.class, tapTo(lobby, lobby.tutorialButton));
         int boards = 0;
         long end = System.currentTimeMillis() + 120_000L;
         while (System.currentTimeMillis() < end && !tutorial.isFinishing()) {
@@ -48,8 +67,7 @@ public class KachuTutorialTest {
                 assertEquals(Playingkachututorial.currentRound,
                         new org.json.JSONArray(next.getStringExtra("1")).getJSONArray(1).length());
                 Scorboardtutorial board = Robolectric.buildActivity(Scorboardtutorial.class, next).setup().get();
-                board.lastClickTime = 0;
-                board.nextButton.performClick();
+                tap(board.nextButton);
                 continue;
             }
             Dialog bid = tutorial.bidDialog;
@@ -58,18 +76,18 @@ public class KachuTutorialTest {
                 for (int i = 0; i <= Playingkachututorial.currentRound; i++) {
                     Button b = bid.findViewById(BID_IDS[i]);
                     if (b.isEnabled()) {
-                        b.performClick();
+                        tap(b);
                         assertEquals(i, Playingkachututorial.selectedBid);
                         break;
                     }
                 }
-                ok.performClick();
+                tap(ok);
                 continue;
             }
             if (tutorial.canPlayCard) {
                 ArrayList<String> hand = tutorial.userCards;
                 String card = KachufullProbebility.legalCards(hand, tutorial.tableCards).get(0);
-                tutorial.cardViews[hand.indexOf(card)].performClick();
+                tap(tutorial.cardViews[hand.indexOf(card)]);
             }
         }
         assertEquals(4, boards);
