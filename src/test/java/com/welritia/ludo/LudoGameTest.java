@@ -15,9 +15,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.utils.LudoProbebility;
 import com.utils.PreferenceManager;
 import com.utils.TestNetwork;
 import com.utils.TestPreferences;
+import com.utils.TestTap;
 import com.welritia.ludo.activity.Activity_HowToPlay_port;
 import com.welritia.ludo.activity.LudoBotPlaying;
 import com.welritia.ludo.activity.LudoMainDashboard;
@@ -34,12 +36,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.Random;
 
 import board.BoardCell;
 
@@ -47,9 +51,11 @@ import board.BoardCell;
  * Ludo: the dashboard starts a local game for named players, the board seats the players and
  * plays by the rules the token listeners hold (a token leaves base only on a 6, moves by the dice,
  * captures a lone opponent outside the safe cells, reaches home exactly), and the game ends with a
- * winner and a chip change; the how-to-play pages page through.
+ * winner and a chip change; the how-to-play pages page through. Every tap is a finger's, on the
+ * landscape screen, so a token must lie on the screen and under no other token to be played.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w780dp-h360dp-land")
 public class LudoGameTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
@@ -100,9 +106,7 @@ public class LudoGameTest {
         idle(4000);
         DashBoard_Screen hub = open(DashBoard_Screen.class, shadowOf(splash).getNextStartedActivity());
         shadowOf(hub).getNextStartedActivity();
-        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
-        hub.ludoButton.performClick();
-        return open(LudoMainDashboard.class, shadowOf(hub).getNextStartedActivity());
+        return open(LudoMainDashboard.class, tap(hub, hub.ludoButton));
     }
 
     private static Button button(View view, String text) {
@@ -116,10 +120,25 @@ public class LudoGameTest {
         return null;
     }
 
-    private static Intent tap(Activity screen, View view) {
+    /** A finger's tap past the screens' one-second tap guard. */
+    private static void tap(View view) {
         ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
-        view.performClick();
+        TestTap.tap(view);
+    }
+
+    private static Intent tap(Activity screen, View view) {
+        tap(view);
         return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** The seat's player taps his dice, which lands on value; the tokens that may move are then offered. */
+    private static void roll(LudoBotPlaying game, int seat, int value) {
+        long seed = 0;
+        while (new Random(seed).nextInt(6) + 1 != value) seed++;
+        LudoProbebility.random.setSeed(seed);
+        tap(game.diceViewOf(seat));
+        idle(1000);
+        assertEquals(value, game.currentDice);
     }
 
     /** Plays the seats that are not bots (roll, then the first token that may move) until a seat wins. */
@@ -127,15 +146,15 @@ public class LudoGameTest {
         for (int i = 0; i < 20000 && !game.isGameOver; i++) {
             int seat = game.botTargetScore;
             if (!game.isBot(seat) && game.diceClickable) {
-                game.diceViewOf(seat).performClick();
+                tap(game.diceViewOf(seat));
             }
             idle(800);
             if (!game.isBot(seat) && seat == game.botTargetScore) {
                 for (Button token : game.buttonsOf(seat)) {
                     if (token.isEnabled()) {
-                        game.lastClickTime = 0;
-                        game.lastTapTime = 0;
-                        token.performClick();
+                        int before = game.pawnsOf(seat)[java.util.Arrays.asList(game.buttonsOf(seat)).indexOf(token)].position;
+                        tap(token);
+                        assertTrue("the tapped token moves", before != game.pawnsOf(seat)[java.util.Arrays.asList(game.buttonsOf(seat)).indexOf(token)].position);
                         break;
                     }
                 }
@@ -197,21 +216,25 @@ public class LudoGameTest {
         assertEquals(300, game.botTargetScore);
         assertTrue(game.diceClickable);
 
-        game.ivPlayer3.performClick();
+        tap(game.ivPlayer3);
         idle(1000);
         assertTrue(game.currentDice >= 1 && game.currentDice <= 6);
     }
 
     @Test
     public void tokenLeavesBaseOnlyOnSix() throws Exception {
-        LudoBotPlaying game = board(false, "You", "Bot");
-        game.currentDice = 3;
-        game.blueGroupButton1.performClick();
+        LudoBotPlaying game = board(true, "Asha", "Ravi");
+        roll(game, 300, 3);
+        tap(game.blueGroupButton1);
         assertEquals(0, game.animsD[0].position);
+        // no token may move: the turn passes, and comes back the same way
+        assertEquals(100, game.botTargetScore);
+        roll(game, 100, 3);
+        idle(1000);
+        assertEquals(300, game.botTargetScore);
 
-        game.lastClickTime = 0;
-        game.currentDice = 6;
-        game.blueGroupButton1.performClick();
+        roll(game, 300, 6);
+        tap(game.blueGroupButton1);
         idle(1000);
         assertEquals(1, game.animsD[0].position);
         assertTrue(game.activePlayers.get(1).tokenIds.contains(9));
@@ -223,8 +246,8 @@ public class LudoGameTest {
     public void tokenMovesByTheDiceAndTurnPasses() throws Exception {
         LudoBotPlaying game = board(false, "You", "Bot");
         game.placeToken(300, 1, 5);
-        game.currentDice = 4;
-        game.blueGroupButton2.performClick();
+        roll(game, 300, 4);
+        tap(game.blueGroupButton2);
         idle(2000);
         assertEquals(9, game.animsD[1].position);
         assertTrue(game.activePlayers.get(9).tokenIds.contains(10));
@@ -239,15 +262,15 @@ public class LudoGameTest {
     }
 
     @Test
-    public void loneOpponentIsCapturedButNotOnASafeCellOrBlock() throws Exception {
+    public void loneOpponentIsCapturedButNotOnASafeCellOrBlockAndBothColoursOnASquareCanBeTapped() throws Exception {
         LudoBotPlaying game = board(true, "Asha", "Ravi");
         // index 12 of group 300 is an ordinary track cell
         assertTrue(game.activePlayers.get(12).isBlock);
         int theirs = sameSquare(game, 12);
         game.placeToken(100, 0, theirs);
         game.placeToken(300, 0, 10);
-        game.currentDice = 2;
-        game.blueGroupButton1.performClick();
+        roll(game, 300, 2);
+        tap(game.blueGroupButton1);
         idle(2000);
         assertEquals(0, game.tokens[0].position);
         assertFalse(game.boardPositions.get(theirs).tokenIds.contains(1));
@@ -258,9 +281,8 @@ public class LudoGameTest {
         game.placeToken(100, 1, theirs);
         game.placeToken(300, 1, 9);
         game.activateTurn(300, true);
-        game.currentDice = 3;
-        game.lastClickTime = 0;
-        game.blueGroupButton2.performClick();
+        roll(game, 300, 3);
+        tap(game.blueGroupButton2);
         idle(2000);
         assertEquals(theirs, game.tokens[0].position);
         assertEquals(theirs, game.tokens[1].position);
@@ -271,11 +293,21 @@ public class LudoGameTest {
         game.placeToken(100, 2, safe);
         game.placeToken(300, 2, 6);
         game.activateTurn(300, true);
-        game.currentDice = 3;
-        game.lastClickTime = 0;
-        game.blueGroupButton3.performClick();
+        roll(game, 300, 3);
+        tap(game.blueGroupButton3);
         idle(2000);
         assertEquals(safe, game.tokens[2].position);
+
+        // both colours stay on the star side by side, neither under the other: Ravi's token, there first, is tapped and moves on
+        int[] mine = new int[2], his = new int[2];
+        game.blueGroupButton3.getLocationInWindow(mine);
+        game.buttonsOf(100)[2].getLocationInWindow(his);
+        int size = game.blueGroupButton3.getWidth();
+        assertTrue("the tokens on the star overlap", Math.abs(mine[0] - his[0]) >= size || Math.abs(mine[1] - his[1]) >= size);
+        assertEquals(100, game.botTargetScore);
+        roll(game, 100, 2);
+        tap(game.buttonsOf(100)[2]);
+        assertEquals(safe + 2, game.tokens[2].position);
     }
 
     @Test
@@ -286,8 +318,8 @@ public class LudoGameTest {
         game.placeToken(300, 2, LudoBotPlaying.PATH_SIZE - 1);
         game.placeToken(300, 3, 54);
         assertFalse(game.animsD[3].canMove(4));
-        game.currentDice = 3;
-        game.blueGroupButton4.performClick();
+        roll(game, 300, 3);
+        tap(game.blueGroupButton4);
         idle(2000);
         assertTrue(game.animsD[3].isFinished());
         assertTrue(game.isGameOver);

@@ -449,8 +449,6 @@ public class LudoBotPlaying extends BaseGameActivity {
         int height = getResources().getDisplayMetrics().heightPixels;
         int boardSize = Math.min(width, height) * 9 / 10;
         cellSize = boardSize / 15;
-        baseButtonSize = cellSize;
-        baseButtonHeight = cellSize;
 
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -497,6 +495,13 @@ public class LudoBotPlaying extends BaseGameActivity {
         messageText = new TextView(this);
         messageText.setTextColor(Color.WHITE);
         root.addView(messageText);
+        // the board takes the height left under the top bar and the message line
+        int unbounded = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        topBar.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST), unbounded);
+        messageText.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST), unbounded);
+        cellSize = Math.min(boardSize, height - topBar.getMeasuredHeight() - messageText.getMeasuredHeight()) / 15;
+        baseButtonSize = cellSize;
+        baseButtonHeight = cellSize;
 
         boardContainer = new FrameLayout(this);
         ImageView boardImage = new ImageView(this);
@@ -713,22 +718,30 @@ public class LudoBotPlaying extends BaseGameActivity {
         }
     }
 
-    /** Lays out the tokens of a group that share path cell index: one fills the cell, more shrink side by side. */
+    /**
+     * Lays out every token, of any group, on the square of seat's path cell index: one fills the
+     * cell, more shrink into a grid side by side, so none lies under another.
+     */
     public void arrangePieces(int seat, int index, boolean animate) {
         if (index <= 0 || index >= pathOf(seat).size()) return;
         BoardCell cell = pathOf(seat).get(index);
-        Button[] buttons = buttonsOf(seat);
-        int first = firstTokenId(seat);
-        int count = cell.tokenIds.size();
-        int size = count > 1 ? baseButtonSize * 2 / 3 : baseButtonSize;
+        ArrayList<Button> onSquare = new ArrayList<>();
+        for (int group : SEAT_OF_SLOT) {
+            int at = pathOf(group).indexOf(cell);
+            if (at <= 0) continue;
+            for (int id : pathOf(group).get(at).tokenIds) onSquare.add(buttonsOf(group)[id - firstTokenId(group)]);
+        }
+        int count = onSquare.size();
+        int columns = (int) Math.ceil(Math.sqrt(count));
+        int size = count > 1 ? baseButtonSize / columns : baseButtonSize;
         for (int k = 0; k < count; k++) {
-            Button button = buttons[cell.tokenIds.get(k) - first];
+            Button button = onSquare.get(k);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) button.getLayoutParams();
             params.width = size;
             params.height = size;
             button.setLayoutParams(params);
-            float x = cell.x + (count > 1 ? (k % 2) * baseButtonSize / 3f : 0);
-            float y = cell.y + (count > 1 ? (k / 2 % 2) * baseButtonSize / 3f : 0);
+            float x = cell.x + (count > 1 ? (k % columns) * size : 0);
+            float y = cell.y + (count > 1 ? (k / columns) * size : 0);
             if (animate) {
                 button.animate().x(x).y(y).setDuration(300).start();
             } else {
@@ -932,6 +945,7 @@ public class LudoBotPlaying extends BaseGameActivity {
         boolean home = index == PATH_SIZE - 1;
         if (captured) {
             musicManager.tokenKill();
+            arrangePieces(seat, index, false);
         }
         if (home) {
             musicManager.reachHome();
