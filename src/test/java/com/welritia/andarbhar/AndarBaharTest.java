@@ -19,6 +19,7 @@ import com.utils.AppData;
 import com.utils.PreferenceManager;
 import com.utils.TestNetwork;
 import com.utils.TestPreferences;
+import com.utils.TestTap;
 import com.facebook.internal.FacebookInitProvider;
 import com.welritia.mindioffline.DashBoard_Screen;
 import com.welritia.mindioffline.LoginActivity;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -42,9 +44,10 @@ import app.welletia.ui.GameUtils;
  * Andar Bahar from the hub: a table takes the boot, shows the joker, deals to both sides from the
  * chosen one until the joker's rank turns up, and the result screen shows the win or loss paid by
  * the code's rule (a win pays twice the bet); raising the bet and bets above the chips held; the
- * table screen; the help pages.
+ * table screen; the help pages. Every tap is a finger's, on the landscape screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w780dp-h360dp-land")
 public class AndarBaharTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
@@ -65,10 +68,14 @@ public class AndarBaharTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static Intent click(Activity screen, View button) {
-        // the screens ignore a second tap within two seconds
+    /** A finger's tap; the screens ignore a second tap within two seconds. */
+    private static void tap(View button) {
         ShadowSystemClock.advanceBy(Duration.ofMillis(2100));
-        button.performClick();
+        TestTap.tap(button);
+    }
+
+    private static Intent click(Activity screen, View button) {
+        tap(button);
         return shadowOf(screen).getNextStartedActivity();
     }
 
@@ -116,8 +123,7 @@ public class AndarBaharTest {
         int joker = game.lastCard;
         assertTrue(joker >= 1 && joker <= 13);
 
-        ShadowSystemClock.advanceBy(Duration.ofMillis(2100));
-        game.leftSideButton.performClick();
+        tap(game.leftSideButton);
         idle(1);
         assertTrue(game.roundActive);
         assertEquals(View.INVISIBLE, game.overlayFrame.getVisibility());
@@ -150,11 +156,11 @@ public class AndarBaharTest {
         PreferenceManager.SetChips(250L);
         PlayingActivity game = tableAfterBoot(null);
         assertEquals(150L, PreferenceManager.GetChips());
-        ShadowSystemClock.advanceBy(Duration.ofMillis(2100));
-        game.rightSideButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(game.rightSideButton);
         assertEquals(1, game.selectedSide);
 
+        // The raises stay clicks from code: under Robolectric the whole deal runs within the looper
+        // pass that a tap lets run first, so a tapped raise always finds the round over.
         // doubling the 100 raise to 200 would be more than the 150 chips held
         game.doublePotImage.performClick();
         assertEquals(100L, game.currentBet);
@@ -176,6 +182,13 @@ public class AndarBaharTest {
         assertEquals(won, result.getBooleanExtra("iswin", !won));
         assertEquals(won ? 400L : 200L, result.getLongExtra("chips", 0));
         assertEquals(won ? 450L : 50L, PreferenceManager.GetChips());
+
+        // exit: the result screen and the table close, back to the lobby
+        WinActivity screen = open(WinActivity.class, result);
+        tap(screen.exitButton);
+        idle(100);
+        assertTrue(screen.isFinishing());
+        assertTrue(game.isFinishing());
     }
 
     @Test
@@ -208,5 +221,8 @@ public class AndarBaharTest {
         assertEquals(GameUtils.rulesTexts.length, help.helpList.getAdapter().getCount());
         View page = help.helpList.getAdapter().getView(2, null, help.helpList);
         assertEquals(GameUtils.rulesTexts[2], ((TextView) page.findViewById(R.id.textviewrule)).getText().toString());
+        // its back button closes it
+        tap(help.backButton);
+        assertTrue(help.isFinishing());
     }
 }
