@@ -175,7 +175,8 @@ public class AndarBaharTest {
         assertEquals(50L, PreferenceManager.GetChips());
         Dialog alert = ShadowDialog.getLatestDialog();
         assertEquals("Out of Chips", ((TextView) alert.findViewById(R.id.titletext)).getText().toString());
-        alert.dismiss();
+        tap(alert.findViewById(R.id.closeCrossImg));
+        assertFalse(alert.isShowing());
 
         Intent result = dealToTheEnd(game);
         boolean won = game.pendingSide == 1;
