@@ -64,27 +64,20 @@ public class HubScreensTest {
         return hub;
     }
 
-    /** Taps the hub's button and opens the screen the tap starts, with the tap's intent. */
-    private <T extends Activity> T open(DashBoard_Screen hub, View button, Class<T> screen) {
-        // The hub ignores a second tap within a second.
-        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
-        button.performClick();
-        Intent intent = shadowOf(hub).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     @Test
     public void soundToggleIsKeptForTheNextVisit() {
         DashBoard_Screen hub = startHub();
-        SettingScreen settings = open(hub, hub.settingsButton, SettingScreen.class);
+        SettingScreen settings = tap(hub, hub.settingsButton, SettingScreen.class);
         boolean before = PreferenceManager.GetSound();
         assertEquals(before, settings.soundCheckBox.isChecked());
 
-        settings.soundCheckBox.performClick();
+        TestTap.tap(settings.soundCheckBox);
         assertEquals(!before, PreferenceManager.GetSound());
 
-        SettingScreen again = open(hub, hub.settingsButton, SettingScreen.class);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        TestTap.tap(settings.backButton);
+        assertTrue(settings.isFinishing());
+        SettingScreen again = tap(hub, hub.settingsButton, SettingScreen.class);
         assertEquals(!before, again.soundCheckBox.isChecked());
     }
 
@@ -92,12 +85,20 @@ public class HubScreensTest {
     public void profileTakesANewNameAndRefusesAnEmptyOne() {
         PreferenceManager.SetUserName("Guest");
         DashBoard_Screen hub = startHub();
-        ProfileScreen profile = open(hub, hub.profileButton, ProfileScreen.class);
+        ProfileScreen profile = tap(hub, hub.profileButton, ProfileScreen.class);
 
+        // Edit opens the name field; Done (the same button) with a blank name keeps the old one.
+        TestTap.tap(profile.editButton);
         profile.nameEdit.setText("   ");
-        profile.nameEdit.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        TestTap.tap(profile.editButton);
         assertEquals("Guest", PreferenceManager.GetUserName());
+        assertTrue(profile.nameText.isShown());
 
+        // The keyboard's Done commits the trimmed name.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        TestTap.tap(profile.editButton);
+        assertTrue(profile.nameEdit.isShown());
         profile.nameEdit.setText(" Rani ");
         profile.nameEdit.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("Rani", PreferenceManager.GetUserName());
