@@ -25,12 +25,14 @@ public final class TestTap {
         View root = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        if (view.getWidth() <= 0 || view.getHeight() <= 0 || at[0] < 0 || at[1] < 0
-                || at[0] + view.getWidth() > root.getWidth() || at[1] + view.getHeight() > root.getHeight()) {
-            throw new AssertionError(name(view) + " at " + at[0] + "," + at[1] + " size " + view.getWidth() + "x"
-                    + view.getHeight() + " is not inside its window " + root.getWidth() + "x" + root.getHeight());
+        // as drawn: a view that pulses (scaled about its centre) is seen at its scaled size
+        int width = Math.round(view.getWidth() * view.getScaleX()), height = Math.round(view.getHeight() * view.getScaleY());
+        if (width <= 0 || height <= 0 || at[0] < 0 || at[1] < 0
+                || at[0] + width > root.getWidth() || at[1] + height > root.getHeight()) {
+            throw new AssertionError(name(view) + " at " + at[0] + "," + at[1] + " size " + width + "x"
+                    + height + " is not inside its window " + root.getWidth() + "x" + root.getHeight());
         }
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        float x = at[0] + width / 2f, y = at[1] + height / 2f;
         long down = SystemClock.uptimeMillis();
         MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
         root.dispatchTouchEvent(press);

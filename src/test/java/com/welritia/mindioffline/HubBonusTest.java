@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The bonuses the hub hands out: the daily bonus (its day streak, its credit once a day, plain or
- * doubled by a video) and the magic box.
+ * doubled by a video) and the special bonus box (the hub's timer boxes: HubTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w780dp-h360dp-land")
@@ -150,25 +150,6 @@ public class HubBonusTest {
     }
 
     @Test
-    public void magicBoxCollectsTheHubsTimerBonus() {
-        DashBoard_Screen hub = Robolectric.buildActivity(DashBoard_Screen.class).setup().get();
-        PreferenceManager.SetChips(5000L);
-        // The hub's first box is ready after a minute; a tap on it opens the collector.
-        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
-        while (shadowOf(hub).getNextStartedActivity() != null) {
-        }
-        hub.bonusFrame.performClick();
-        MagicBoxCollector box = follow(hub, MagicBoxCollector.class);
-
-        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
-        box.magicBoxLayout.performClick();
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-
-        assertEquals(5000L + hub.bonusAmounts[0], PreferenceManager.GetChips());
-        assertEquals(1, AppData.getInstance().bonusCount);
-    }
-
-    @Test
     public void specialBonusBoxPaysItsOwnChips() {
         PreferenceManager.SetChips(5000L);
         // The special bonus falls due: the hub opens its box.
@@ -180,7 +161,7 @@ public class HubBonusTest {
         assertEquals(5000L, PreferenceManager.getSpecialBonusChips());
 
         ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
-        box.magicBoxLayout.performClick();
+        TestTap.tap(box.magicBoxLayout);
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
 
         assertEquals(10000L, PreferenceManager.GetChips());

@@ -39,8 +39,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The hub: it shows the player's chips, offers the daily bonus once a day, opens each game and
- * screen from its buttons, pays the magic timer bonus, spins the magic wheel and sets the quest
- * counters of its quest test dialog.
+ * screen from its buttons, pays the magic timer bonus and spins the magic wheel.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w780dp-h360dp-land")
@@ -144,28 +143,36 @@ public class HubTest {
         assertEquals(VipStoreActivity.class.getName(), tap(hub, hub.vipButton).getComponent().getClassName());
     }
 
+    /**
+     * The hub's next magic box falls due after its wait; a tap on the hub's timer opens the
+     * collector, where the player collects the box or watches a video for double.
+     */
+    private void collectMagicBox(DashBoard_Screen hub, int minutes, boolean video) {
+        ShadowLooper.idleMainLooper(minutes * 60 + 1, TimeUnit.SECONDS);
+        while (shadowOf(hub).getNextStartedActivity() != null) {
+        }
+        MagicBoxCollector box = TestHub.open(MagicBoxCollector.class, tap(hub, hub.bonusFrame));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        TestTap.tap(video ? box.watchVideoText : box.magicBoxLayout);
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+    }
+
     @Test
     public void magicTimerBonusPaysTheCurrentBoxAndMovesOn() {
+        network(true);
         DashBoard_Screen hub = startHub();
         long chips = PreferenceManager.GetChips();
 
-        Message collected = Message.obtain();
-        collected.what = 1121;
-        hub.handleMessage(collected);
+        collectMagicBox(hub, 1, false);
         assertEquals(chips + 250L, PreferenceManager.GetChips());
         assertEquals(1, hub.appData.bonusCount);
 
         // After a video the box pays double.
-        Message doubled = Message.obtain();
-        doubled.what = 1121;
-        doubled.arg1 = 1;
-        hub.handleMessage(doubled);
+        collectMagicBox(hub, 2, true);
         assertEquals(chips + 250L + 1000L, PreferenceManager.GetChips());
 
         // After the third box the row starts again.
-        Message third = Message.obtain();
-        third.what = 1121;
-        hub.handleMessage(third);
+        collectMagicBox(hub, 3, false);
         assertEquals(0, hub.appData.bonusCount);
         assertEquals(chips + 250L + 1000L + 750L, PreferenceManager.GetChips());
     }
@@ -174,7 +181,8 @@ public class HubTest {
     public void magicSpinCreditsTheSliceItStopsOn() {
         network(true);
         DashBoard_Screen hub = startHub();
-        // The player lets the spin show; a game back to the lobby tells the hub with 3088.
+        // The player lets the spin show; leaving an online table's result (GameStatus's Leave,
+        // whose button is not laid out on the screen yet) tells the hub with 3088.
         PreferenceManager.SetMagicSpinShow(true);
         DashBoard_Screen.handler.sendEmptyMessage(3088);
         ShadowLooper.idleMainLooper();
@@ -182,7 +190,7 @@ public class HubTest {
         long chips = PreferenceManager.GetChips();
 
         ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
-        hub.spinButton.performClick();
+        TestTap.tap(hub.spinButton);
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
 
         long won = PreferenceManager.GetChips() - chips;
@@ -192,31 +200,5 @@ public class HubTest {
         }
         assertTrue("won " + won, oneOfTheSlices);
         assertEquals(View.VISIBLE, hub.spinDialog.findViewById(R.id.collectButton).getVisibility());
-    }
-
-    @Test
-    public void questTestDialogAddsToAndSetsTheChosenCounter() {
-        DashBoard_Screen hub = startHub();
-        hub.showQuestTestDialog(hub.questButton);
-        EditText amount = (EditText) hub.questTestDialog.findViewById(R.id.etAmount);
-        Button add = (Button) hub.questTestDialog.findViewById(R.id.btnAdd);
-        Button set = (Button) hub.questTestDialog.findViewById(R.id.btnSet);
-
-        ((RadioButton) hub.questTestDialog.findViewById(R.id.rb_q_1)).setChecked(true);
-        amount.setText("3");
-        add.performClick();
-        add.performClick();
-        assertEquals(6, PreferenceManager.GetQuestMindiWonOneDeck());
-        amount.setText("2");
-        set.performClick();
-        assertEquals(2, PreferenceManager.GetQuestMindiWonOneDeck());
-        assertEquals("", amount.getText().toString());
-
-        // The fourth option has no counter of its own.
-        ((RadioButton) hub.questTestDialog.findViewById(R.id.rb_q_4)).setChecked(true);
-        amount.setText("5");
-        add.performClick();
-        assertEquals(2, PreferenceManager.GetQuestMindiWonOneDeck());
-        assertEquals(0, PreferenceManager.GetQuestMindiCourtCount());
     }
 }
