@@ -80,7 +80,7 @@ public final class TestHub {
     public static Intent click(Activity screen, View button) {
         ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
         shadowOf(screen).getNextStartedActivity();
-        button.performClick();
+        TestTap.tap(button);
         return shadowOf(screen).getNextStartedActivity();
     }
 

@@ -16,12 +16,14 @@ import com.welritia.mindioffline.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.game.ui.GameState;
 
 /** Hub -> Kachuful lobby (mode 1): play opens the table; the tables screen refuses too few chips. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w780dp-h360dp-land")
 public class KachuLobbyTest {
 
     @Test

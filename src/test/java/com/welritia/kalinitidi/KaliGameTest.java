@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
  * shows the teams' result and the chips move by the boot.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w780dp-h360dp-land")
 public class KaliGameTest {
 
     private static void idle() throws InterruptedException {

@@ -20,12 +20,14 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Hub -> Kali ni tidi lobby -> tutorial: the bots pass as scripted, the user's bid wins, its
  * popup leads to the trump choice, the 13 tricks are played and the result opens; no chips move.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w780dp-h360dp-land")
 public class KaliTutorialTest {
 
     @Test
