@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowSystemClock;
  * once the ad closes.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w780dp-h360dp-land")
 public class GoogleAdsManagerRewardTest {
 
     @Test
@@ -55,7 +57,7 @@ public class GoogleAdsManagerRewardTest {
 
         TestNetwork.set(app, true);
         ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
-        hub.videoChipsText.performClick();
+        TestTap.tap(hub.videoChipsText);
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
 
         assertEquals(5000L + PreferenceManager.GetVideoChips(), PreferenceManager.GetChips());
