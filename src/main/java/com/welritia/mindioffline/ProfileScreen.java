@@ -421,7 +421,7 @@ public class ProfileScreen extends BaseGameActivity implements View.OnClickListe
                     }
                 }
                 nameText.setVisibility(View.VISIBLE);
-                editButton.setBackgroundResource(R.drawable.edit);
+                editButton.setImageResource(R.drawable.edit);
             }
         }
     }

@@ -94,6 +94,8 @@ public class HubScreensTest {
         TestTap.tap(profile.editButton);
         assertEquals("Guest", PreferenceManager.GetUserName());
         assertTrue(profile.nameText.isShown());
+        // the button shows Edit again, not the Done it showed while the field was open
+        assertEquals(R.drawable.edit, shadowOf(profile.editButton.getDrawable()).getCreatedFromResId());
 
         // The keyboard's Done commits the trimmed name.
         ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
