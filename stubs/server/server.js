@@ -10,14 +10,17 @@
 //    {"en":..., "err":false, "data":{...}}, built from the request: config, SP, HB,
 //    getPublicTables, JTB (join; the other seats are bots; a private join by table code seats the
 //    player at the waiting table of that code, or answers an error), CRT (create a private table
-//    that waits for friends, GTI status I with its code), MTPUBLIC (bots fill it and it starts), GTI, GS, PC (a dealt hand), PT (whose
-//    turn), MOVE -> TOC (the card played), WIN once every hand is empty, CM (chat), GAGIF/SG
+//    that waits for friends, GTI status I with its code), MTPUBLIC (bots fill it and it starts), GTI, GS, PC (a dealt hand;
+//    in Hide mode lannetra 1 asks its seat to hide a card), PT (whose turn), SHKM -> HS (the card
+//    hidden as hukum), OHC (it opens), MOVE -> TOC (the card played), WOR (a trick's winner), WIN
+//    once every hand is empty, CM (chat), GAGIF/SG
 //    (gifts), GN (notifications: each player starts with one buddy request, counted to him by NC after
 //    SP; DUN removes one and sends the new NC), BL (leave), RJTI (rejoin);
 //    any other event is answered with its own name and data. Seats are numbered from 1 (s1..s4,
 //    or s1..s6 for 3 decks); the player sits in seat 1, bots fill the others.
 //    Cards are "<suit>-<rank>-<deck>", suits S F L K, ranks 2..14.
-// No game rules beyond dealing a shuffled deck and passing the turn round the table.
+// The play: bots follow suit; a trick goes to the highest hukum, else the highest card of the led
+// suit; the game to the team with more tens (mindis), then more tricks (hands).
 // AES: AES/CBC/PKCS5 with an all-zero iv and the UTF-8 bytes of the key, Base64, as com.utils.AES
 // and ConnectionController do. Before the app has the key (it gets it from chooseServer) it sends
 // and reads plain JSON; this server then answers plain JSON too.
@@ -182,6 +185,13 @@ const server = http.createServer((req, res) => {
 const io = new Server(server, { cors: { origin: '*' } });
 
 const SUITS = ['S', 'F', 'L', 'K'];
+// How long a table screen has to open before the deal; how long the tables turn a dealt hand (and
+// fly a hidden card) before the first turn; a bot's pause before it plays; how long a full trick
+// stays on the table before its winner is named.
+const OPEN_MS = 3000;
+const DEAL_MS = 2000;
+const BOT_MS = 300;
+const TRICK_MS = 600;
 const users = new Map();   // socket.id -> { id, name, chips, table }
 const tables = new Map();  // t_id -> table
 let nextId = 1;
@@ -254,35 +264,102 @@ function fillBots(table) {
   }
 }
 
+// The hand in the order the tables sort it (PlayingOnlineActivity.sortCards): suits S F L K, then
+// "<rank><deck>" read as one number, highest first. A card the player taps is named by its index
+// in this order (SHKM).
+function sortHand(hand) {
+  const key = (c) => { const [s, r, d] = c.split('-'); return [SUITS.indexOf(s), Number(r + d)]; };
+  return hand.sort((a, b) => key(a)[0] - key(b)[0] || key(b)[1] - key(a)[1]);
+}
+
+const suitOf = (card) => card.split('-')[0];
+const rankOf = (card) => Number(card.split('-')[1]);
+
 function startGame(table) {
   table.status = 'P';
   toTable(table, 'GS', { t_id: table.id, time: 3000 });
   const cards = shuffledDeck(table.deck);
   // 13 cards a seat (the tables show 13 hand cards; 3 decks on 6 seats deal 78 of the 156).
   const per = Math.min(13, Math.floor(cards.length / table.seats.length));
-  table.hands = table.seats.map((_, i) => cards.slice(i * per, (i + 1) * per));
+  table.hands = table.seats.map((_, i) => sortHand(cards.slice(i * per, (i + 1) * per)));
   table.played = table.seats.map(() => []);
-  table.seats.forEach((s, i) => {
-    if (s && s.socket) send(s.socket, 'PC', { t_id: table.id, seat: i + 1, card: table.hands[i], lannetra: 0 });
-  });
+  // Seats 1, 3, 5 are one team and 2, 4, 6 the other: the tricks (hands) each team took and the
+  // tens (mindis) of each suit S F L K in them.
+  table.teams = [0, 1].map(() => ({ hands: 0, tens: [0, 0, 0, 0] }));
+  // Katte (K): the first card played by a seat that cannot follow the led suit names the hukum.
+  // Hide (H): the first seat hides one card; it opens (OHC) when a seat cannot follow the led suit.
+  table.hukum = null;
+  table.hidden = null;
   table.turn = 0;
   table.trick = [];
-  giveTurn(table);
+  table.seats.forEach((s, i) => {
+    const hides = table.mode === 'H' && i === table.turn;
+    if (s && s.socket) send(s.socket, 'PC', { t_id: table.id, seat: i + 1, card: table.hands[i], lannetra: hides ? 1 : 0 });
+  });
+  if (table.mode !== 'H') {
+    table.timer = setTimeout(() => giveTurn(table), DEAL_MS);
+  } else if (!table.seats[table.turn].socket) {
+    table.timer = setTimeout(() => hideCard(table, table.turn, 0), BOT_MS);
+  }
+}
+
+// SHKM: the seat hides the card at that index of its hand; every seat is told (HS), the hider gets
+// the rest of its hand once its card has flown to its place, and the first turn follows.
+function hideCard(table, seat, index) {
+  const hand = table.hands[seat];
+  if (table.status !== 'P' || table.mode !== 'H' || table.hidden || seat !== table.turn || !hand[index]) return false;
+  table.hidden = { seat, card: hand.splice(index, 1)[0] };
+  toTable(table, 'HS', { t_id: table.id, seat: seat + 1, index });
+  table.timer = setTimeout(() => {
+    const s = table.seats[seat];
+    if (s.socket) send(s.socket, 'PC', { t_id: table.id, seat: seat + 1, card: hand, lannetra: 0 });
+    table.timer = setTimeout(() => giveTurn(table), DEAL_MS);
+  }, DEAL_MS);
+  return true;
 }
 
 function giveTurn(table) {
   const seat = table.turn;
-  const cs = table.trick.length === 0 ? 'N' : table.trick[0].card.split('-')[0];
-  toTable(table, 'PT', { t_id: table.id, seat: seat + 1, time: 15000, cs, hs: 0 });
+  const cs = table.trick.length === 0 ? 'N' : suitOf(table.trick[0].card);
+  const cannotFollow = cs !== 'N' && !table.hands[seat].some((c) => suitOf(c) === cs);
+  let hs = 0;
+  if (table.mode === 'H') {
+    // The hidden card opens for a seat that cannot follow suit, or for the hider with nothing else
+    // left, and goes back to the hider's hand.
+    if (!table.hukum && (cannotFollow || table.hands[seat].length === 0)) {
+      const { seat: cseat, card } = table.hidden;
+      table.hukum = suitOf(card);
+      table.hands[cseat] = sortHand(table.hands[cseat].concat(card));
+      toTable(table, 'OHC', { t_id: table.id, seat: seat + 1, cseat: cseat + 1, card, lannetra: table.hukum });
+    }
+  } else if (!table.hukum && cannotFollow) {
+    // Katte: this seat's card will name the hukum.
+    hs = 1;
+  }
+  toTable(table, 'PT', { t_id: table.id, seat: seat + 1, time: 15000, cs, hs });
+  const hand = table.hands[seat];
   const s = table.seats[seat];
   if (s && !s.socket) {
-    // A bot plays the first card of its hand after a short pause.
-    table.timer = setTimeout(() => playCard(table, seat, table.hands[seat][0]), 500);
+    // A bot follows the led suit, else plays a hukum, else its first card, after a short pause.
+    const pick = hand.find((c) => suitOf(c) === cs) || hand.find((c) => suitOf(c) === table.hukum) || hand[0];
+    table.timer = setTimeout(() => playCard(table, seat, pick), BOT_MS);
   }
 }
 
+// The trick goes to the highest hukum in it, else to the highest card of the led suit; of equal
+// cards (more decks) the first played.
+function trickWinner(trick, hukum) {
+  const led = suitOf(trick[0].card);
+  const suit = trick.some((p) => suitOf(p.card) === hukum) ? hukum : led;
+  let best = null;
+  for (const p of trick) {
+    if (suitOf(p.card) === suit && (!best || rankOf(p.card) > rankOf(best.card))) best = p;
+  }
+  return best.seat;
+}
+
 function playCard(table, seat, card) {
-  if (table.turn !== seat || table.status !== 'P') return false;
+  if (table.turn !== seat || table.status !== 'P' || (table.mode === 'H' && !table.hidden)) return false;
   const hand = table.hands[seat];
   const i = hand.indexOf(card);
   if (i < 0) return false;
@@ -290,23 +367,49 @@ function playCard(table, seat, card) {
   table.played[seat].push(card);
   clearTimeout(table.timer);
   table.trick.push({ seat, card });
-  const cs = table.trick[0].card.split('-')[0];
-  toTable(table, 'TOC', { t_id: table.id, seat: seat + 1, id: table.seats[seat].id, card, cs, hs: 0 });
-  if (table.trick.length === table.seats.length) table.trick = [];
-  if (table.hands.every((h) => h.length === 0)) {
-    table.status = 'I';
-    // Who "wins" is no rule of this stand-in: seats 1 and 3 are named, with the cards each seat played.
-    const played = {};
-    table.seats.forEach((_, i) => { played['s' + (i + 1)] = table.played[i]; });
-    // The round status screen (GameStatus) reads the next game's countdown and both teams (L the other one).
-    const team = (a, b) => [a, b].map((i) => ({ id: table.seats[i].id, name: table.seats[i].name, pp: '' }));
-    toTable(table, 'WIN', { t_id: table.id, time: 10000, W: { H: 0, M: [0, 0], users: team(0, 2) },
-      L: { H: 0, M: [0, 0], users: team(1, 3) }, C: played });
-    return true;
+  const cs = suitOf(table.trick[0].card);
+  const toc = { t_id: table.id, seat: seat + 1, id: table.seats[seat].id, card, cs, hs: 0 };
+  if (table.mode !== 'H' && !table.hukum && suitOf(card) !== cs) {
+    table.hukum = suitOf(card);
+    Object.assign(toc, { hs: 1, lannetra: table.hukum });
   }
-  table.turn = (seat + 1) % table.seats.length;
-  giveTurn(table);
+  toTable(table, 'TOC', toc);
+  if (table.trick.length < table.seats.length) {
+    table.turn = (seat + 1) % table.seats.length;
+    giveTurn(table);
+  } else {
+    // The full trick stays on the table a moment, then goes to its winner (WOR), who leads next.
+    table.timer = setTimeout(() => endTrick(table), TRICK_MS);
+  }
   return true;
+}
+
+function endTrick(table) {
+  const cards = table.trick.map((p) => p.card);
+  const winner = trickWinner(table.trick, table.hukum);
+  const team = table.teams[winner % 2];
+  team.hands++;
+  cards.filter((c) => rankOf(c) === 10).forEach((c) => { team.tens[SUITS.indexOf(suitOf(c))]++; });
+  // The tables read the winner's seat, his team's tens by suit and its hands so far, and the trick.
+  toTable(table, 'WOR', { t_id: table.id, w: winner + 1, m: team.tens, hc: team.hands, card: cards });
+  table.trick = [];
+  table.turn = winner;
+  if (table.hands.some((h) => h.length > 0)) {
+    table.timer = setTimeout(() => giveTurn(table), TRICK_MS);
+    return;
+  }
+  table.status = 'I';
+  // The game goes to the team with more tens (mindis), or with equal tens to the one with more
+  // hands. The round status screen (GameStatus) reads the next game's countdown and both teams,
+  // and the tables the cards each seat played.
+  const sum = (a) => a.reduce((x, y) => x + y, 0);
+  const [a, b] = table.teams;
+  const first = sum(a.tens) > sum(b.tens) || (sum(a.tens) === sum(b.tens) && a.hands > b.hands) ? 0 : 1;
+  const side = (t) => ({ H: table.teams[t].hands, M: table.teams[t].tens, users: table.seats
+    .filter((_, i) => i % 2 === t).map((s) => ({ id: s.id, name: s.name, pp: '' })) });
+  const played = {};
+  table.seats.forEach((_, i) => { played['s' + (i + 1)] = table.played[i]; });
+  toTable(table, 'WIN', { t_id: table.id, time: 10000, W: side(first), L: side(1 - first), C: played });
 }
 
 function leave(user) {
@@ -360,7 +463,7 @@ function onReq(socket, text) {
         fillBots(table);
         table.type = 'PU';
         toTable(table, 'GTI', tableInfo(table));
-        setTimeout(() => startGame(table), 1500);
+        setTimeout(() => startGame(table), OPEN_MS);
       }
       break;
     }
@@ -386,7 +489,7 @@ function onReq(socket, text) {
       send(socket, 'JTB', { t_id: table.id, tid: data.tid || data.t_id || '', index: data.index || 1 });
       send(socket, 'GTI', tableInfo(table));
       // the table screen opens on GTI before the deal starts
-      setTimeout(() => startGame(table), 1500);
+      setTimeout(() => startGame(table), OPEN_MS);
       break;
     }
     case 'RJTI': {
@@ -398,6 +501,14 @@ function onReq(socket, text) {
         if (table.status === 'P') send(socket, 'PC', { t_id: table.id, seat: 1, card: table.hands[0], lannetra: 0 });
       } else {
         send(socket, 'RJTI', { t_id: data.t_id || '' }, { err: true, title: 'Table', msg: 'This table is over.' });
+      }
+      break;
+    }
+    case 'SHKM': {
+      // Hide mode: the card at that index of the hand becomes the hidden hukum.
+      const table = tables.get(data.t_id) || tables.get(user.table);
+      if (!table || !hideCard(table, Number(data.s_no) - 1, Number(data.index))) {
+        send(socket, 'SHKM', data, { err: true, title: 'Hukum', msg: 'Not your card to hide.' });
       }
       break;
     }
