@@ -1018,7 +1018,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 			activity.delayHandler.postDelayed(new CardAnimationTask(activity, value, 0), activity.retryCount);
 		} else {
 			// Without animation the same value is handled immediately, with no delay.
-			activity.onCardSelected(value);
+			activity.showHintPrompt(value);
 		}
 	}        //Right
     public String bottomCardCode = "";
@@ -6964,7 +6964,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
             this.tableId = data.getString("t_id");
             // "deck" and "bv" are optional, and each keeps its previous value when absent.
             if (data.has("deck")) {
-                this.currentPlayerIndex = data.getInt("deck");
+                this.deckCount = data.getInt("deck");
             }
 
             if (data.has("bv")) {
@@ -7652,7 +7652,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
             array = new JSONObject(data).getJSONObject("data");
             tableId = array.getString("t_id");
             if (array.has("deck")) {
-                currentPlayerIndex = array.getInt("deck");
+                deckCount = array.getInt("deck");
             }
             if (array.has("bv")) {
                 betValue = array.getInt("bv");
@@ -8223,13 +8223,28 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 		activity.rootFrame.invalidate();
 	}
 
-	// Runs once a rotating seat icon has been hidden: its pulse stops.
+	// Runs once the opened hukum card has flown from its seat and the seat's rotating icon is hidden:
+	// its pulse stops and, as showHukumOpen does without animations, the hukum shows, the hand is
+	// laid out again (the card has joined its owner's hand) and the seat to play must play hukum.
 	public static void onRotateAnimationEnd(PlayingOnlineActivity activity) {
 		if (activity.pulseAnimator != null) {
 			activity.pulseAnimator.cancel();
 			activity.pulseAnimator = null;
 		}
 		activity.isReady = false;
+		activity.animatedCard.setVisibility(View.GONE);
+		activity.lannetraImage.setVisibility(View.VISIBLE);
+		activity.flashAnimator.start();
+		activity.dealerBadge.setVisibility(View.VISIBLE);
+		activity.refreshCardBackgrounds();
+		activity.layoutCards();
+		if (activity.isMyTurn) {
+			activity.leadSuit = activity.trumpSuit;
+			activity.setActiveSeat(-1);
+			activity.isDoubled = false;
+		} else {
+			activity.isDoubled = true;
+		}
 	}
 
 	// A player left or rejoined: the seat of that user is filled again from the table data.
@@ -8296,11 +8311,6 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 		nextSeatProgress.setVisibility(seat == rightSeat ? View.VISIBLE : View.GONE);
 	}
 
-	public final void startPlayerTurn(int turnTime) {
-		animProgressA = turnTime;
-		startCountdown(mySeatIndex);
-	}
-
 	public final void showTurnHint() {
 		hintFrame.setVisibility(View.GONE);
 		bidLabel.setVisibility(View.GONE);
@@ -8335,7 +8345,6 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 
 	public final void resetCardSelection() {
 		selectedCardIndex = 0;
-		cardsFaceDown = false;
 	}
 
 	public final void prepareDealing() {

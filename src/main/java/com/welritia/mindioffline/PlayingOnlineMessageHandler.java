@@ -298,13 +298,13 @@ public final class PlayingOnlineMessageHandler implements Handler.Callback {
                 PlayingOnlineActivity.getSlotImageC(act).setVisibility(View.GONE);
                 PlayingOnlineActivity.getCountdownText(act).setVisibility(View.GONE);
                 act.hintFrame.setVisibility(View.GONE);
-                // For the local seat, a turn timer starts from "index" only while cardsFaceDown is
-                // false. Other seats get the played-card animation instead.
+                // For the local seat, the card hidden at "index" flies to its place only while
+                // cardsFaceDown is false. Other seats get the played-card animation instead.
                 if (seat == act.mySeatIndex) {
                     act.isMyTurn = false;
                     if (!act.cardsFaceDown) {
-                        int turnTime = dataObj.getInt("index");
-                        act.startPlayerTurn(turnTime);
+                        int hiddenIndex = dataObj.getInt("index");
+                        act.animateCardThrow(hiddenIndex);
                     }
                 } else {
                     PlayingOnlineActivity.playCardAnimation(act, seat);
