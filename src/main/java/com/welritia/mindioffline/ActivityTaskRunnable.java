@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Runs one of several UI steps on a target object, picked by kind when the runnable is built. Each
  * kind casts target to its own holder type, so a kind paired with the wrong holder throws
  * ClassCastException at run time. Every branch touches views, so instances must run on the main
- * thread. Kinds 0 to 14 and 29 work on PlayingOnlineActivity and 15 to 28 on
+ * thread. Kinds 0 to 14 and 30 work on PlayingOnlineActivity and 15 to 29 on
  * PlayingOnlineActivity6Player.
  */
 public final class ActivityTaskRunnable implements Runnable {
@@ -681,7 +681,7 @@ public final class ActivityTaskRunnable implements Runnable {
                 ((PlayerActionTask) task).player.popupFrame.startAnimation(scaleAnimation);
                 break;
             }
-            case 29: {
+            case 30: {
                 // 4-seat round result: once the 400 ms collect slide has run, both team frames
                 // leave the table.
                 PlayingOnlineActivity activity = (PlayingOnlineActivity) task;

@@ -3644,7 +3644,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         teamTwoCollectFrame.startAnimation(teamTwoAnim);
         Handler handler = mainHandler2;
         if (handler != null) {
-            ActivityTaskRunnable task = new ActivityTaskRunnable(this, 29);
+            ActivityTaskRunnable task = new ActivityTaskRunnable(this, 30);
             // The task fires just as the 400 ms collect animation ends: at 400 ms normally, or
             // 1600 + 400 = 2000 ms after a mindi court.
             collectOffset += 400;

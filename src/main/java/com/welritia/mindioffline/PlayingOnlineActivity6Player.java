@@ -4751,8 +4751,6 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
     public ImageView frontIcon;
     public ImageView highlightImage;
     public FrameLayout frameBadgeLayout;
-    public boolean hintShown;
-    public boolean warningShown;
     public boolean cardSubmitted;
     public int pointsIndex;
     public final int[] rewardPoints;
@@ -4996,9 +4994,9 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
             // Once cardSubmitted is set, further taps on the same card do nothing until another
             // card is selected.
             if (!cardSubmitted) {
-                cardPlayedThisTurn = true;
-                hintShown = false;
-                warningShown = false;
+                isAnimating = true;
+                isChecked = false;
+                isMyTurn = false;
                 // With hasSuprememColor set, the card is played locally through the tutorial flow
                 // and is never sent to SocketEmitter.
                 if (hasSuprememColor) {
@@ -9986,7 +9984,6 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 	public final ImageView[] playerIcons;
 	public String txtlink;
 	public String txtRandomNumbr;
-	public String compareKey;
 	public final String[] cardBackName;
 	public final int[] cardBackId;
 	public boolean magicBoxReady;
@@ -10477,7 +10474,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 	}
 
 	/**
-	 * Repaints the background of each visible played card whose string contains compareKey. The
+	 * Repaints the background of each visible played card whose string contains the hukum. The
 	 * visibility check comes first, so hidden seats' card strings are never read.
 	 */
 	public final void highlightSeatBackgrounds() {
@@ -10485,7 +10482,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 
 			// A null card string on a visible seat throws. The catch then skips all the seats
 			// after it.
-			if (playedCardImageSelf.getVisibility() == View.VISIBLE && playedCardSelf.contains(compareKey)) {
+			if (playedCardImageSelf.getVisibility() == View.VISIBLE && playedCardSelf.contains(highlightKey)) {
 				// Every matching back name sets the background in turn, so the last match in
 				// cardBackName wins. cardBackName and cardBackId are paired by position.
 				for (int idx = 0; idx < cardBackName.length; idx++) {
@@ -10493,31 +10490,31 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 						playedCardImageSelf.setBackgroundResource(cardBackId[idx]);
 				}
 			}
-			if (playedCardImageSeat2.getVisibility() == View.VISIBLE && playedCardSeat2.contains(compareKey)) {
+			if (playedCardImageSeat2.getVisibility() == View.VISIBLE && playedCardSeat2.contains(highlightKey)) {
 				for (int idx = 0; idx < cardBackName.length; idx++) {
 					if (playedCardSeat2.contains(cardBackName[idx]))
 						playedCardImageSeat2.setBackgroundResource(cardBackId[idx]);
 				}
 			}
-			if (playedCardImageSeat3.getVisibility() == View.VISIBLE && playedCardSeat3.contains(compareKey)) {
+			if (playedCardImageSeat3.getVisibility() == View.VISIBLE && playedCardSeat3.contains(highlightKey)) {
 				for (int idx = 0; idx < cardBackName.length; idx++) {
 					if (playedCardSeat3.contains(cardBackName[idx]))
 						playedCardImageSeat3.setBackgroundResource(cardBackId[idx]);
 				}
 			}
-			if (playedCardImageSeat4.getVisibility() == View.VISIBLE && playedCardSeat4.contains(compareKey)) {
+			if (playedCardImageSeat4.getVisibility() == View.VISIBLE && playedCardSeat4.contains(highlightKey)) {
 				for (int idx = 0; idx < cardBackName.length; idx++) {
 					if (playedCardSeat4.contains(cardBackName[idx]))
 						playedCardImageSeat4.setBackgroundResource(cardBackId[idx]);
 				}
 			}
-			if (playedCardImageSeat5.getVisibility() == View.VISIBLE && playedCardSeat5.contains(compareKey)) {
+			if (playedCardImageSeat5.getVisibility() == View.VISIBLE && playedCardSeat5.contains(highlightKey)) {
 				for (int idx = 0; idx < cardBackName.length; idx++) {
 					if (playedCardSeat5.contains(cardBackName[idx]))
 						playedCardImageSeat5.setBackgroundResource(cardBackId[idx]);
 				}
 			}
-			if (playedCardImageSeat6.getVisibility() == View.VISIBLE && playedCardSeat6.contains(compareKey)) {
+			if (playedCardImageSeat6.getVisibility() == View.VISIBLE && playedCardSeat6.contains(highlightKey)) {
 				for (int idx = 0; idx < cardBackName.length; idx++) {
 					if (playedCardSeat6.contains(cardBackName[idx]))
 						playedCardImageSeat6.setBackgroundResource(cardBackId[idx]);
