@@ -33,8 +33,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The 6-seat online table against the stand-in server: joining a 3-deck public table from Play
- * with friends opens PlayingOnlineActivity6Player, which seats the six players, gets its hand and
- * the turn, and plays a card with two taps (select, then play) that the server passes round the table.
+ * with friends opens PlayingOnlineActivity6Player, which seats the six players (a whole game on it
+ * is played in OnlineTableGamesTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayingOnline6TableTest {
@@ -101,21 +101,6 @@ public class PlayingOnline6TableTest {
         assertEquals("Bot 1", table.seatUserMap.get("left_user_name"));
         assertEquals(PreferenceManager.GetShortName("Bot 1"), table.bottomLabelB.getText().toString());
         return table;
-    }
-
-    @Test
-    public void threeDeckTableSeatsDealsAndPlaysACard() throws Exception {
-        PlayingOnlineActivity6Player table = openTable();
-
-        play(() -> table.cardList.size() == 13 && table.isMyTurn && table.cardsFaceUp, 10000);
-        assertEquals(13, table.cardList.size());
-        assertTrue(table.isMyTurn);
-
-        String card = (String) table.cardList.get(0);
-        table.cardViews[0].performClick();
-        table.cardViews[0].performClick();
-        play(() -> !table.cardList.contains(card), 10000);
-        assertEquals(12, table.cardList.size());
     }
 
     /** Waits out the table's one-second guard against repeated taps. */

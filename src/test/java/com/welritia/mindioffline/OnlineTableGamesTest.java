@@ -1,0 +1,290 @@
+package com.welritia.mindioffline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.network.events.ConnectionController;
+import app.network.events.StandInServer;
+
+import com.melsatro.ModelPublicTable;
+import com.utils.AppData;
+import com.utils.PreferenceManager;
+import com.utils.TestNetwork;
+import com.utils.TestPreferences;
+import com.utils.TestTap;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/**
+ * A whole game on the online tables against the stand-in server, as a player plays it: from the
+ * hub's Play with friends button a public table of the chosen mode and deck count is joined; every
+ * card of the hand is played by taps on the cards shown (in Hide mode the first tap hides the
+ * hukum); the round status screen then shows both teams' hands and mindis, which must be those the
+ * rules give the cards played (a trick goes to the highest hukum, else to the highest card of the
+ * led suit), and its leave button returns to the hub.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w780dp-h360dp-land")
+public class OnlineTableGamesTest {
+    private static final String SUITS = "SFLK";
+    private static StandInServer server;
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.close();
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<? extends Activity> screen : opened) screen.pause().stop().destroy();
+        ConnectionController.disconnect(0);
+        ConnectionController.socket = null;
+        if (AppData.heartBeatTimer != null) {
+            AppData.heartBeatTimer.cancel();
+            AppData.heartBeatTimer = null;
+        }
+        AppData.getInstance().handler = null;
+        AppData.getInstance().chooseServerCalled = false;
+    }
+
+    @Test
+    public void fourSeatKatteGameIsPlayedOutByTaps() throws Exception {
+        PlayingOnlineActivity table = open(PlayingOnlineActivity.class, joinPublicTable(true, 1));
+        String hidden = playOut(table, () -> table.cardList, table.cardImages, () -> table.isMyTurn, false);
+        showsTheResultAndLeaves(table, 4, hidden);
+    }
+
+    @Test
+    public void fourSeatHideGameIsPlayedOutByTaps() throws Exception {
+        PlayingOnlineActivity table = open(PlayingOnlineActivity.class, joinPublicTable(false, 1));
+        String hidden = playOut(table, () -> table.cardList, table.cardImages, () -> table.isMyTurn, true);
+        showsTheResultAndLeaves(table, 4, hidden);
+    }
+
+    @Test
+    public void sixSeatKatteGameIsPlayedOutByTaps() throws Exception {
+        PlayingOnlineActivity6Player table = open(PlayingOnlineActivity6Player.class, joinPublicTable(true, 3));
+        String hidden = playOut(table, () -> table.cardList, table.cardViews, () -> table.isMyTurn, false);
+        showsTheResultAndLeaves(table, 6, hidden);
+    }
+
+    @Test
+    public void sixSeatHideGameIsPlayedOutByTaps() throws Exception {
+        PlayingOnlineActivity6Player table = open(PlayingOnlineActivity6Player.class, joinPublicTable(false, 3));
+        String hidden = playOut(table, () -> table.cardList, table.cardViews, () -> table.isMyTurn, true);
+        showsTheResultAndLeaves(table, 6, hidden);
+    }
+
+    /** Runs the screens' clock while the server's answers come in, until the condition holds. */
+    private static void play(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * The hub's Play with friends button, then the public tab in the given mode (Katte or Hide) and
+     * deck count (1: the 4-seat table, 3: the 6-seat one); the first table listed is joined.
+     */
+    private static Intent joinPublicTable(boolean katte, int deck) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        TestPreferences.open(app);
+        TestNetwork.set(app, true);
+        // the app's task is in front, as on a device while the player plays
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, DashBoard_Screen.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+        // no ads: the hub's connecting loader then shows no native ad
+        PreferenceManager.SetIsPurchaseRemoveADS(true);
+        AppData.keyED = "";
+        DashBoard_Screen hub = Robolectric.buildActivity(DashBoard_Screen.class).setup().get();
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        TestTap.tap(hub.playWithFriendsButton);
+        play(() -> shadowOf(hub).peekNextStartedActivity() != null, 20000);
+        PlayWithFriends friends = Robolectric.buildActivity(PlayWithFriends.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+        friends.onClick(friends.binding.txtPublicTable);
+        if (katte) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+            friends.onClickAction(friends.binding.modeChkKattePublic);
+        }
+        if (deck == 3) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+            friends.onClick(friends.binding.deck3Public);
+        }
+        play(() -> {
+            GameListAdapter list = (GameListAdapter) friends.binding.publicTableList.getAdapter();
+            if (list == null || list.items.isEmpty()) return false;
+            ModelPublicTable first = (ModelPublicTable) list.items.get(0);
+            return first.getMode().equals(katte ? "K" : "H") && first.getNDeck() == deck;
+        }, 20000);
+        // taps on a table within 1500 ms of the last tap are dropped
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1600));
+        TableViewHolder row = (TableViewHolder) friends.binding.publicTableList.findViewHolderForAdapterPosition(0);
+        row.binding.btnJoinTable.performClick();
+        play(() -> shadowOf(friends).peekNextStartedActivity() != null, 20000);
+        return shadowOf(friends).getNextStartedActivity();
+    }
+
+    /**
+     * On each turn the player taps the cards shown, twice each, until the table takes one (a card
+     * the follow rules refuse is ignored); in Hide mode the first turn's tap hides a card as the
+     * hukum. Plays until the table opens the round status screen; returns the hidden card.
+     */
+    private static String playOut(Activity table, Supplier<List<?>> hand, ImageView[] cards, BooleanSupplier myTurn,
+            boolean hide) throws Exception {
+        List<Object> dealt = new ArrayList<>();
+        String hidden = null;
+        int taps = 0;
+        long end = System.currentTimeMillis() + 240000;
+        while (shadowOf(table).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            play(() -> myTurn.getAsBoolean() || shadowOf(table).peekNextStartedActivity() != null, 30000);
+            if (!myTurn.getAsBoolean()) continue;
+            List<Object> before = new ArrayList<>(hand.get());
+            if (dealt.isEmpty()) dealt.addAll(before);
+            boolean hiding = hide && hidden == null;
+            for (int i = 0; i < cards.length && myTurn.getAsBoolean(); i++) {
+                if (!cards[i].isShown()) continue;
+                TestTap.tap(cards[i]);
+                if (!hiding && myTurn.getAsBoolean()) TestTap.tap(cards[i]);
+            }
+            if (myTurn.getAsBoolean()) {
+                // no card taken yet: the table is still laying out the hand
+                play(() -> false, 300);
+                continue;
+            }
+            taps++;
+            play(() -> !hand.get().containsAll(before) || shadowOf(table).peekNextStartedActivity() != null, 10000);
+            if (hiding) {
+                before.removeAll(hand.get());
+                assertEquals(1, before.size());
+                hidden = (String) before.get(0);
+            }
+        }
+        assertNotNull("the round status opens", shadowOf(table).peekNextStartedActivity());
+        assertEquals(13, dealt.size());
+        // the last card is played by the table itself
+        assertTrue("cards played by taps: " + taps, taps >= (hide ? 13 : 12));
+        return hidden;
+    }
+
+    /**
+     * The round status the table opens shows both teams' hands and mindis by suit, as the rules give
+     * them for the cards each seat played; its leave button returns to the hub.
+     */
+    private void showsTheResultAndLeaves(Activity table, int seats, String hidden) throws Exception {
+        Intent next = shadowOf(table).getNextStartedActivity();
+        assertEquals(GameStatus.class.getName(), next.getComponent().getClassName());
+        JSONObject data = new JSONObject(next.getStringExtra("DATA")).getJSONObject("data");
+        JSONObject played = data.getJSONObject("C");
+        int[][] teams = score(played, seats, hidden);
+        int mine = teams[0][1] + teams[0][2] + teams[0][3] + teams[0][4];
+        int theirs = teams[1][1] + teams[1][2] + teams[1][3] + teams[1][4];
+        int winner = mine > theirs || (mine == theirs && teams[0][0] > teams[1][0]) ? 0 : 1;
+
+        GameStatus status = open(GameStatus.class, next);
+        assertEquals("Hands: " + teams[winner][0], status.winnerChipsText.getText().toString());
+        assertEquals("Hands: " + teams[1 - winner][0], status.loserChipsText.getText().toString());
+        assertEquals("Mindis: " + (winner == 0 ? mine : theirs), status.winnerTotalText.getText().toString());
+        assertEquals("Mindis: " + (winner == 0 ? theirs : mine), status.loserTotalText.getText().toString());
+        for (int suit = 0; suit < 4; suit++) {
+            assertEquals(String.valueOf(teams[winner][1 + suit]), status.winnerCounters[suit].getText().toString());
+            assertEquals(String.valueOf(teams[1 - winner][1 + suit]), status.loserCounters[suit].getText().toString());
+        }
+        // the player (seat 1) is named on his team's side
+        TextView me = status.userNames[winner == 0 ? 1 : 3];
+        assertEquals(PreferenceManager.GetShortName(PreferenceManager.GetUserName()), me.getText().toString());
+
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        TestTap.tap(status.leaveButton);
+        Intent hub = shadowOf(status).getNextStartedActivity();
+        assertNotNull(hub);
+        assertEquals(DashBoard_Screen.class.getName(), hub.getComponent().getClassName());
+    }
+
+    /**
+     * Replays the tricks from the cards each seat played, in order: seat 1 leads the first, each
+     * trick's winner the next. The hukum is known from the first trick in which a seat cannot follow
+     * suit: in Katte the suit of that seat's card, in Hide the suit of the hidden card. Returns for
+     * each team (seats 1, 3, 5 and 2, 4, 6) its hands and its tens of S, F, L and K.
+     */
+    private static int[][] score(JSONObject played, int seats, String hidden) throws Exception {
+        int[][] teams = new int[2][5];
+        int leader = 0;
+        String hukum = null;
+        for (int trick = 0; trick < 13; trick++) {
+            String[] cards = new String[seats];
+            for (int k = 0; k < seats; k++) {
+                JSONArray seat = played.getJSONArray("s" + ((leader + k) % seats + 1));
+                cards[k] = seat.getString(trick);
+            }
+            String led = cards[0].split("-")[0];
+            for (String card : cards) {
+                if (hukum == null && !card.startsWith(led)) hukum = (hidden != null ? hidden : card).split("-")[0];
+            }
+            String wins = led;
+            for (String card : cards) {
+                if (hukum != null && card.startsWith(hukum)) wins = hukum;
+            }
+            int best = -1;
+            for (int k = 0; k < seats; k++) {
+                if (cards[k].startsWith(wins) && (best < 0 || rank(cards[k]) > rank(cards[best]))) best = k;
+            }
+            leader = (leader + best) % seats;
+            int[] team = teams[leader % 2];
+            team[0]++;
+            for (String card : cards) {
+                if (rank(card) == 10) team[1 + SUITS.indexOf(card.charAt(0))]++;
+            }
+        }
+        return teams;
+    }
+
+    private static int rank(String card) {
+        return Integer.parseInt(card.split("-")[1]);
+    }
+}
