@@ -85,6 +85,8 @@ public class OnlineTableGamesTest {
     @Test
     public void fourSeatKatteGameIsPlayedOutByTaps() throws Exception {
         PlayingOnlineActivity table = open(PlayingOnlineActivity.class, joinPublicTable(true, 1));
+        assertEquals(1, table.mySeatIndex);
+        assertEquals("Bot 1", table.extraData.get("left_user_name"));
         String hidden = playOut(table, () -> table.cardList, table.cardImages, () -> table.isMyTurn, false);
         showsTheResultAndLeaves(table, 4, hidden);
     }
@@ -146,15 +148,16 @@ public class OnlineTableGamesTest {
         TestTap.tap(hub.playWithFriendsButton);
         play(() -> shadowOf(hub).peekNextStartedActivity() != null, 20000);
         PlayWithFriends friends = Robolectric.buildActivity(PlayWithFriends.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        // the screen drops taps within 500 ms of the last one
         ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-        friends.onClick(friends.binding.txtPublicTable);
+        TestTap.tap(friends.binding.txtPublicTable);
         if (katte) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-            friends.onClickAction(friends.binding.modeChkKattePublic);
+            TestTap.tap(friends.binding.modeChkKattePublic);
         }
         if (deck == 3) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-            friends.onClick(friends.binding.deck3Public);
+            TestTap.tap(friends.binding.deck3Public);
         }
         play(() -> {
             GameListAdapter list = (GameListAdapter) friends.binding.publicTableList.getAdapter();
@@ -165,7 +168,7 @@ public class OnlineTableGamesTest {
         // taps on a table within 1500 ms of the last tap are dropped
         ShadowSystemClock.advanceBy(Duration.ofMillis(1600));
         TableViewHolder row = (TableViewHolder) friends.binding.publicTableList.findViewHolderForAdapterPosition(0);
-        row.binding.btnJoinTable.performClick();
+        TestTap.tap(row.binding.btnJoinTable);
         play(() -> shadowOf(friends).peekNextStartedActivity() != null, 20000);
         return shadowOf(friends).getNextStartedActivity();
     }

@@ -49,8 +49,8 @@ import org.robolectric.shadows.ShadowSystemClock;
  * Play with friends, by taps on the 780 x 360 dp screen: the join-by-code popup refuses an empty or
  * short code with the screen's own error. Against the stand-in server, from the hub's button: a
  * private table created by its button opens the 4-seat table showing its code, a friend joins by
- * that code, a wrong code gets the server's error, a public table joined from the list deals,
- * gives the turn and answers a played card, and leaving returns to the hub.
+ * that code, a wrong code gets the server's error, a public table is joined from the list (its
+ * game is played in OnlineTableGamesTest), and leaving returns to the hub.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w780dp-h360dp-land")
@@ -221,42 +221,6 @@ public class PlayWithFriendsTest {
         TableViewHolder row = (TableViewHolder) friends.binding.publicTableList.findViewHolderForAdapterPosition(0);
         TestTap.tap(row.binding.btnJoinTable);
         return table(friends);
-    }
-
-    /** On the player's turn: a first tap selects the card, a second tap on it plays it. */
-    private static void play(PlayingOnlineActivity table, int index) {
-        table.onCardSelected(index);
-        table.onCardSelected(index);
-    }
-
-    @Test
-    public void publicTableDealsGivesTheTurnAndAnswersAPlayedCard() throws Exception {
-        PlayingOnlineActivity table = joinPublicTable();
-        assertEquals(1, table.mySeatIndex);
-        assertEquals("Bot 1", table.extraData.get("left_user_name"));
-        await(() -> PlayingOnlineActivity.getMyCardArray(table).size() == 13 && table.isMyTurn);
-        String card = PlayingOnlineActivity.getMyCardArray(table).get(1).toString();
-        play(table, 1);
-        await(() -> !"N".equals(table.leadSuit));
-        assertEquals(card.split("-")[0], table.leadSuit);
-    }
-
-    @Test
-    public void playedOutGameShowsTheRoundStatusWhichLeavesToTheHub() throws Exception {
-        PlayingOnlineActivity table = joinPublicTable();
-        for (int trick = 0; trick < 13; trick++) {
-            await(() -> table.isMyTurn);
-            play(table, trick % 2);
-        }
-        await(() -> shadowOf(table).peekNextStartedActivity() != null);
-        Intent next = shadowOf(table).getNextStartedActivity();
-        assertEquals(GameStatus.class.getName(), next.getComponent().getClassName());
-        GameStatus status = Robolectric.buildActivity(GameStatus.class, next).setup().get();
-        // the status screen ignores a tap within a second
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        status.onClick(status.leaveButton);
-        Intent hub = shadowOf(status).getNextStartedActivity();
-        assertEquals(DashBoard_Screen.class.getName(), hub.getComponent().getClassName());
     }
 
     @Test
