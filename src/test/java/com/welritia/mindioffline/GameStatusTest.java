@@ -13,6 +13,7 @@ import android.os.Message;
 import android.os.SystemClock;
 
 import com.utils.TestPreferences;
+import com.utils.TestTap;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowSystemClock;
  * returns to the hub; continuing asks the table for the next game (1017, "GS").
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w780dp-h360dp-land")
 public class GameStatusTest {
     private final List<Message> table = new ArrayList<>();
     private GameStatus status;
@@ -60,7 +63,7 @@ public class GameStatusTest {
 
     @Test
     public void leavingStandsUpAndReturnsToTheHub() {
-        status.onClick(status.leaveButton);
+        TestTap.tap(status.leaveButton);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, table.size());
         assertEquals(1002, table.get(0).what);
@@ -71,7 +74,7 @@ public class GameStatusTest {
 
     @Test
     public void continuingAsksForTheNextGame() throws Exception {
-        status.onClick(status.continueButton);
+        TestTap.tap(status.continueButton);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, table.size());
         assertEquals(1017, table.get(0).what);
