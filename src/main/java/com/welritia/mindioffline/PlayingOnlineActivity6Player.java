@@ -9983,7 +9983,6 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 	public TextView bottomUserName;
 	public final ImageView[] playerIcons;
 	public String txtlink;
-	public String txtRandomNumbr;
 	public final String[] cardBackName;
 	public final int[] cardBackId;
 	public boolean magicBoxReady;
@@ -10068,14 +10067,14 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 			}
 
 			if (jData.has("randomNo")) {
-				txtRandomNumbr = jData.getString("randomNo");
+				randomNo = jData.getString("randomNo");
 
 				// The random number is pushed into the info dialog only while that dialog is
 				// already showing. Otherwise the dialog is left untouched here.
 				if (!isFinishing()) {
 					if (infoDialog != null) {
 						if (infoDialog.isShowing()) {
-							dialogBinding.tableCode.setText(txtRandomNumbr);
+							dialogBinding.tableCode.setText(randomNo);
 						}
 					}
 				}
@@ -10084,7 +10083,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 			// the value from an earlier call is reused.
 			shareMessage = getApplicationContext().getResources().getString(2131952588)
 					+ " " + txtlink + " " + getApplicationContext().getResources().getString(2131952589)
-					+ " " + txtRandomNumbr;
+					+ " " + randomNo;
 
 			JSONObject nObject = new JSONObject(data);
 			JSONObject cObject = nObject.getJSONObject("data");

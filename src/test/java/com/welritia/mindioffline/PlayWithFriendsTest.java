@@ -193,6 +193,22 @@ public class PlayWithFriendsTest {
     }
 
     @Test
+    public void createdThreeDeckTableShowsItsCode() throws Exception {
+        PlayWithFriends friends = fromHub();
+        TestTap.tap(friends.binding.deck3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        TestTap.tap(friends.binding.btnCreateTable);
+        await(() -> shadowOf(friends).peekNextStartedActivity() != null);
+        Intent next = shadowOf(friends).getNextStartedActivity();
+        assertEquals(PlayingOnlineActivity6Player.class.getName(), next.getComponent().getClassName());
+        PlayingOnlineActivity6Player table = Robolectric.buildActivity(PlayingOnlineActivity6Player.class, next).setup().get();
+        String code = new JSONObject(next.getStringExtra("DATA")).getJSONObject("data").getString("randomNo");
+        await(() -> table.infoDialog != null && table.infoDialog.isShowing());
+        assertEquals(code, table.dialogBinding.tableCode.getText().toString());
+        table.finish();
+    }
+
+    @Test
     public void wrongCodeGetsTheServersError() throws Exception {
         PlayWithFriends friends = fromHub();
         TestTap.tap(friends.binding.btnJoinTable);
