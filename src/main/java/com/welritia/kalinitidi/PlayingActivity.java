@@ -51,7 +51,7 @@ import app.mahjong.hand.CardAi;
 
 /**
  * Kali ni tidi table against bots. Cards are "SUIT-VALUE" strings (K kali/spades, L lal/hearts,
- * S circut/clubs, F fully/diamonds; 14 is the ace). Seats bid for the right to name the trump
+ * S circut/diamonds, F fully/clubs; 14 is the ace). Seats bid for the right to name the trump
  * (hukum) suit and one or two partner cards; the holders of the partner cards play with the bid
  * winner. A team that makes its bid in card points scores it, else the bid counts against it.
  * Points: the three of kali (K-3) 30, each ace, king, queen, jack and ten 10, each five 5
@@ -773,17 +773,24 @@ public class PlayingActivity extends BaseGameActivity {
         selectedSuit = suit.equals("K") ? "kali" : suit.equals("L") ? "lal" : suit.equals("S") ? "circut" : "fully";
     }
 
-    /** The bid winner and the holders of the partner cards form team one; the rest team two. */
+    /**
+     * The bid winner and, for each partner card, the holder of the chosen copy form team one; the rest
+     * team two. Copies are told apart by the deal (seat 1 gets its cards first, then seat 2 and on):
+     * copy n (First 1, Second 2, Third 3; 0, with one deck or a bot's choice, is the first) is the
+     * n-th copy counted over the seats in that order.
+     */
     public void makeTeams() {
         teamOne.clear();
         teamTwo.clear();
         int seats = gameMode == 3 ? 6 : 4;
         teamOne.add(gameState.highBidderSeat);
+        int firstLeft = Math.max(1, firstPartnerCardNumber), secondLeft = Math.max(1, secondPartnerCardNumber);
         for (int s = 1; s <= 6; s++) {
             if (!isSeatActive(s)) continue;
-            ArrayList<String> hand = handOf(s);
-            boolean partner = containsCard(firstPartnerCard, hand) || (!secondPartnerCard.equals("") && containsCard(secondPartnerCard, hand));
-            if (partner && !teamOne.contains(s)) teamOne.add(s);
+            for (String card : handOf(s)) {
+                if (card.equals(firstPartnerCard) && --firstLeft == 0 && !teamOne.contains(s)) teamOne.add(s);
+                if (card.equals(secondPartnerCard) && --secondLeft == 0 && !teamOne.contains(s)) teamOne.add(s);
+            }
         }
         for (int s = 1; s <= 6; s++) if (isSeatActive(s) && !teamOne.contains(s)) teamTwo.add(s);
         Collections.sort(teamOne);
