@@ -143,10 +143,10 @@ public final class DealCardsListener implements View.OnClickListener {
             cards[11].setVisibility(View.GONE);
             cards[12].setVisibility(View.GONE);
             cards[13].setVisibility(View.GONE);
-            // Both pending choices are cleared, so an earlier pick cannot carry over into the
-            // redrawn row.
+            // The pending choice is cleared, so an earlier pick cannot carry over into the redrawn
+            // row; a first partner card already chosen stays while the second is picked.
             activity.selectedSuit = "fully";
-            activity.firstPartnerCard = "";
+            if (!activity.firstPartnerSelected) activity.firstPartnerCard = "";
             activity.secondPartnerCard = "";
         }
 
