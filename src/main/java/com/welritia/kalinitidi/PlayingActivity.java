@@ -911,7 +911,11 @@ public class PlayingActivity extends BaseGameActivity {
         gameState.playedSeats.add(seat);
         gameState.lastPlayed = card;
         TextView t = seatText(seat);
-        if (t != null) t.setText(card);
+        if (t != null) {
+            // the card's face, as the hand shows it, in place of the seat's bid
+            t.setText("");
+            t.setCompoundDrawablesWithIntrinsicBounds(0, cardImage(card), 0, 0);
+        }
         if (!suitOf(card).equals(gameState.leadSuit)) {
             int idx = "KLSF".indexOf(gameState.leadSuit);
             if (idx >= 0) suitCut[idx] = true;
