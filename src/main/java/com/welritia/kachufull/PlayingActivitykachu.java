@@ -29,6 +29,7 @@ import com.welritia.mindioffline.ScreenCountdownTimer;
 import org.json.JSONArray;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Random;
 import java.util.Timer;
@@ -147,6 +148,8 @@ public class PlayingActivitykachu extends BaseGameActivity implements View.OnCli
         chipsText.setText(PreferenceManager.NumFormat(PreferenceManager.GetChips()));
         if (appData.bonusCount > 2 || appData.bonusCount < 0) appData.bonusCount = 0;
         startBonusTimer(bonusDurations2[appData.bonusCount]);
+        // The score tables name the bots by tableused: bots 0-5 until a bot change fills it.
+        if (appData.tableused == null || appData.tableused.isEmpty()) appData.tableused = new ArrayList<>(Arrays.asList(0, 1, 2, 3, 4, 5));
         callbackHandler.sendEmptyMessage(5679);
     }
 

@@ -30,6 +30,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Random;
@@ -421,8 +422,11 @@ public class Playing6player extends BaseGameActivity implements View.OnClickList
         userNames.put("top_user_name", "Top");
         userNames.put("right_user_name2", "Right partner");
         userNames.put("right_user_name", "Right");
-        String[] names = {"You", "Left", "Left partner", "Top", "Right partner", "Right"};
-        for (int i = 0; i < 6; i++) seatNameViews[i].setText(names[i]);
+        // The bots take the bot list's seats in tableused (bots 0-5 until a bot change fills it), the
+        // partners 1 and 3 and the opponents 0, 2 and 4, as the result screen names them.
+        if (appData.tableused == null || appData.tableused.isEmpty()) appData.tableused = new ArrayList<>(Arrays.asList(0, 1, 2, 3, 4, 5));
+        for (int i = 1; i < 6 && appData.botdata != null; i++) userNames.put(seatKey(i), appData.botdata.get(appData.tableused.get(i - 1)).getName());
+        for (int i = 0; i < 6; i++) seatNameViews[i].setText(userNames.get(seatKey(i)));
         turnController = new Sosyo(this);
         handler = new Handler(Looper.getMainLooper(), new MessageDispatcher(this, 13));
         updateChips();

@@ -30,6 +30,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Timer;
@@ -447,11 +448,13 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
 
     /**
      * The bots of this table come from the bot list: as on the result screen, the partner is
-     * tableused index 1, the left and right opponents indexes 0 and 2.
+     * tableused index 1, the left and right opponents indexes 0 and 2. Until a bot change fills
+     * tableused, the table sits bots 0-5, as the bot change starts them.
      */
     private void loadBots() {
         try {
-            if (appData.botdata == null || appData.tableused == null || appData.tableused.size() < 3) return;
+            if (appData.tableused == null || appData.tableused.isEmpty()) appData.tableused = new ArrayList<>(Arrays.asList(0, 1, 2, 3, 4, 5));
+            if (appData.botdata == null || appData.tableused.size() < 3) return;
             String[] keys = {"left_user_name", "top_user_name", "right_user_name"};
             ImageView[] views = {playerImageTwo, playerImageThree, playerImageFour};
             int[] slots = {0, 1, 2};

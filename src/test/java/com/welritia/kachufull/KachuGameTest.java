@@ -12,7 +12,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
+import com.botsclass.Bot;
+import com.utils.AppData;
 import com.utils.KachufullProbebility;
 import com.utils.PreferenceManager;
 import com.utils.TestHub;
@@ -22,6 +25,7 @@ import com.welritia.mindioffline.R;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +92,16 @@ public class KachuGameTest {
                 // The round's score table: one column entry per round played so far.
                 assertEquals(table.gameState.round, new org.json.JSONArray(next.getStringExtra("1")).getJSONArray(0).length());
                 Scorboard board = Robolectric.buildActivity(Scorboard.class, next).setup().get();
+                if (scoreTables == 1) {
+                    // The score table names the three bots, three of the bot list.
+                    HashSet<String> names = new HashSet<>();
+                    for (int id : new int[]{R.id.txtbotid1, R.id.txtbotid2, R.id.txtbotid3}) {
+                        names.add(((TextView) board.findViewById(id)).getText().toString());
+                    }
+                    assertEquals(3, names.size());
+                    for (Bot bot : AppData.getInstance().botdata) names.remove(bot.un);
+                    assertTrue("the score table names three bots of the list: " + names, names.isEmpty());
+                }
                 tap(board.nextButton);
                 assertTrue(board.isFinishing());
                 continue;

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.utils.AppData;
 import com.utils.PreferenceManager;
@@ -20,6 +21,7 @@ import com.utils.TestTap;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -123,6 +125,26 @@ public class MindiGameTest {
         throw new AssertionError("the game did not end");
     }
 
+    /**
+     * The result screen names each seat of the table, its team in rows on its side (the winners
+     * on the left): two rows a side at four seats, the third rows hidden, three at six.
+     */
+    static void assertSeatNames(GameWinner winner, String[] ours, String[] theirs) {
+        String[][] sides = winner.isWinner ? new String[][]{ours, theirs} : new String[][]{theirs, ours};
+        for (int side = 0; side < 2; side++) {
+            List<String> shown = new ArrayList<>(), seated = new ArrayList<>();
+            for (int row = 0; row < 3; row++) {
+                TextView name = winner.userNames[side * 3 + row];
+                assertEquals("row " + (row + 1) + " shown", row < ours.length, name.isShown());
+                if (name.isShown()) shown.add(PreferenceManager.GetShortName(name.getText().toString()));
+            }
+            for (String name : sides[side]) seated.add(PreferenceManager.GetShortName(name));
+            Collections.sort(shown);
+            Collections.sort(seated);
+            assertEquals(seated, shown);
+        }
+    }
+
     @Before
     public void returningPlayerOffline() {
         Context app = RuntimeEnvironment.getApplication();
@@ -170,6 +192,8 @@ public class MindiGameTest {
 
         GameWinner winner = Robolectric.buildActivity(GameWinner.class, result).setup().get();
         assertEquals(outcome[0] > 0, winner.isWinner);
+        assertSeatNames(winner, new String[]{PreferenceManager.GetUserName(), table.userNames.get("top_user_name")},
+                new String[]{table.userNames.get("left_user_name"), table.userNames.get("right_user_name")});
         assertEquals(AppData.getNumFormat11(String.valueOf(boot)), winner.getWinAmount(false));
         assertEquals(chips + Integer.signum(outcome[0]) * boot, PreferenceManager.GetChips());
         return winner;

@@ -118,8 +118,15 @@ public class Playing6playerTest {
         GameWinner winner = Robolectric.buildActivity(GameWinner.class, result).setup().get();
         assertEquals(6, winner.playerCount);
         assertEquals(outcome > 0, winner.isWinner);
+        MindiGameTest.assertSeatNames(winner, new String[]{PreferenceManager.GetUserName(), seat(table, 2), seat(table, 4)},
+                new String[]{seat(table, 1), seat(table, 3), seat(table, 5)});
         assertEquals(AppData.getNumFormat11(String.valueOf(boot)), winner.getWinAmount(false));
         assertEquals(10000L + Integer.signum(outcome) * boot, PreferenceManager.GetChips());
+    }
+
+    /** The name the table shows at a seat. */
+    private static String seat(Playing6player table, int seat) {
+        return table.seatNameViews[seat].getText().toString();
     }
 
     @Test
