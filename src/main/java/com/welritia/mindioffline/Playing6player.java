@@ -801,7 +801,7 @@ public class Playing6player extends BaseGameActivity implements View.OnClickList
         turnController.lannetraColor = hukumSuit;
         Sosyo.isOpenLannetraRound = true;
         sendTransferCard(this, hukumOpener);
-        infoText.setText(userNames.get(seatKey(seat)) + " opened the hukum: " + hukumSuit);
+        infoText.setText(userNames.get(seatKey(seat)) + " opened the hukum: " + PlayingActivity.suitSign(hukumSuit));
         updateScore();
         return cannotFollow ? hukumSuit : "N";
     }
@@ -1036,7 +1036,7 @@ public class Playing6player extends BaseGameActivity implements View.OnClickList
 
     public void updateScore() {
         scoreText.setText("Mindi " + PlayingActivity.sum(myMindi) + " : " + PlayingActivity.sum(oppoMindi)
-                + "   Hands " + myHand + " : " + oppoHand + "   Hukum " + (hukumSuit.equals("N") && !hiddenCard.equals("N") ? "hidden" : hukumSuit));
+                + "   Hands " + myHand + " : " + oppoHand + "   Hukum " + (hukumSuit.equals("N") && !hiddenCard.equals("N") ? "hidden" : PlayingActivity.suitSign(hukumSuit)));
     }
 
     /** End of the game: chips move by the boot value, then the result screen opens. */

@@ -304,6 +304,12 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
         }
     }
 
+    /** A suit as the card faces show it: S diamonds, F clubs, L hearts, K spades ("N", none, stays). */
+    public static String suitSign(String suit) {
+        int i = Arrays.asList(SUITS).indexOf(suit);
+        return i < 0 ? suit : String.valueOf("\u2666\u2663\u2665\u2660".charAt(i));
+    }
+
     /** Drawable of a card, named card_[suit]_[1..13] with the ace as 1. */
     public int getCardImage(String card) {
         String[] parts = card.split("-");
@@ -974,7 +980,7 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
         hukumCardView.setVisibility(View.VISIBLE);
         hukumCardFrame.setVisibility(View.VISIBLE);
         if (hintView != null) {
-            hintView.setText("Hukum: " + trumpSuit);
+            hintView.setText("Hukum: " + suitSign(trumpSuit));
             hintView.setVisibility(View.VISIBLE);
         }
         musicManager.hukumOpen();

@@ -125,6 +125,11 @@ public class MindiGameTest {
         throw new AssertionError("the game did not end");
     }
 
+    /** A suit as the card faces show it: S diamonds, F clubs, L hearts, K spades. */
+    static char sign(String suit) {
+        return "\u2666\u2663\u2665\u2660".charAt("SFLK".indexOf(suit));
+    }
+
     /**
      * The result screen names each seat of the table, its team in rows on its side (the winners
      * on the left): two rows a side at four seats, the third rows hidden, three at six.
@@ -194,6 +199,9 @@ public class MindiGameTest {
         assertEquals(outcome[0] > 0, winner.isWinner);
         assertSeatNames(winner, new String[]{PreferenceManager.GetUserName(), table.userNames.get("top_user_name")},
                 new String[]{table.userNames.get("left_user_name"), table.userNames.get("right_user_name")});
+        // The opened hukum is named by its suit's sign on the card faces.
+        assertTrue(table.hukumOpen);
+        assertEquals("Hukum: " + sign(table.trumpSuit), table.hintView.getText().toString());
         assertEquals(AppData.getNumFormat11(String.valueOf(boot)), winner.getWinAmount(false));
         assertEquals(chips + Integer.signum(outcome[0]) * boot, PreferenceManager.GetChips());
         return winner;

@@ -80,7 +80,7 @@ public class Playing6playerTest {
                 // the card is back with the seat that hid it.
                 opened = true;
                 assertEquals(Playing6player.suitOf(table.hiddenCard), table.hukumSuit);
-                assertTrue(table.infoText.getText().toString().endsWith("opened the hukum: " + table.hukumSuit));
+                assertTrue(table.infoText.getText().toString().endsWith("opened the hukum: " + MindiGameTest.sign(table.hukumSuit)));
                 assertTrue(table.hands[table.hukumOpener].contains(table.hiddenCard)
                         || table.turnController.goneCardsArray.contains(table.hiddenCard));
             }
