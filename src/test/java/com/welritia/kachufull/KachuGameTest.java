@@ -11,7 +11,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.botsclass.Bot;
@@ -92,6 +94,9 @@ public class KachuGameTest {
                 // The round's score table: one column entry per round played so far.
                 assertEquals(table.gameState.round, new org.json.JSONArray(next.getStringExtra("1")).getJSONArray(0).length());
                 Scorboard board = Robolectric.buildActivity(Scorboard.class, next).setup().get();
+                assertRows(board.resultList);
+                tap(board.nextButton);
+                assertTrue(board.isFinishing());
                 if (scoreTables == 1) {
                     // The score table names the three bots, three of the bot list.
                     HashSet<String> names = new HashSet<>();
@@ -101,9 +106,20 @@ public class KachuGameTest {
                     assertEquals(3, names.size());
                     for (Bot bot : AppData.getInstance().botdata) names.remove(bot.un);
                     assertTrue("the score table names three bots of the list: " + names, names.isEmpty());
+                    // The table's Score button shows the same names over the same columns, each
+                    // seat's total under its name; its close button closes it.
+                    Scorboardingame inGame = Robolectric.buildActivity(Scorboardingame.class, tapTo(table, table.scoreButton)).setup().get();
+                    ViewGroup heads = (ViewGroup) board.findViewById(R.id.txtcurrentuser).getParent();
+                    ViewGroup columns = (ViewGroup) inGame.findViewById(R.id.txt_name1).getParent();
+                    ViewGroup totals = (ViewGroup) inGame.findViewById(R.id.kachu_ig_s1).getParent();
+                    for (int seat = 0; seat < 4; seat++) {
+                        assertEquals(((TextView) heads.getChildAt(seat + 1)).getText().toString(), ((TextView) columns.getChildAt(seat + 1)).getText().toString());
+                        assertEquals(String.valueOf(seats()[seat][0]), ((TextView) totals.getChildAt(seat + 1)).getText().toString());
+                    }
+                    assertRows(inGame.scoreList);
+                    tap(inGame.closeImage);
+                    assertTrue(inGame.isFinishing());
                 }
-                tap(board.nextButton);
-                assertTrue(board.isFinishing());
                 continue;
             }
             Dialog bid = table.cardSelectionDialog;
@@ -197,6 +213,22 @@ public class KachuGameTest {
         assertFalse("the turn ran out", table.cardThrown);
         assertEquals(hand.size() - 1, table.roundState.handCards.size());
         assertFalse(table.roundState.handCards.contains(expected));
+    }
+
+    /** Each seat's points round by round. */
+    private static int[][] seats() {
+        return new int[][]{RoundState.firstScores, RoundState.secondScores, RoundState.thirdScores, RoundState.fourthScores};
+    }
+
+    /** Each row of a score table shows, column by column, the round's points of the seat named above. */
+    private static void assertRows(ListView list) {
+        int[][] seats = seats();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) list.getChildAt(i);
+            for (int seat = 0; seat < 4; seat++) {
+                assertEquals(String.valueOf(seats[seat][list.getFirstVisiblePosition() + i]), ((TextView) row.getChildAt(seat + 1)).getText().toString());
+            }
+        }
     }
 
     private static int otherBids(PlayingActivitykachu table) {
