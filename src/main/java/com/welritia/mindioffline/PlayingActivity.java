@@ -30,6 +30,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Timer;
@@ -303,6 +304,12 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
         }
     }
 
+    /** A suit as the card faces show it: S diamonds, F clubs, L hearts, K spades ("N", none, stays). */
+    public static String suitSign(String suit) {
+        int i = Arrays.asList(SUITS).indexOf(suit);
+        return i < 0 ? suit : String.valueOf("\u2666\u2663\u2665\u2660".charAt(i));
+    }
+
     /** Drawable of a card, named card_[suit]_[1..13] with the ace as 1. */
     public int getCardImage(String card) {
         String[] parts = card.split("-");
@@ -447,11 +454,13 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
 
     /**
      * The bots of this table come from the bot list: as on the result screen, the partner is
-     * tableused index 1, the left and right opponents indexes 0 and 2.
+     * tableused index 1, the left and right opponents indexes 0 and 2. Until a bot change fills
+     * tableused, the table sits bots 0-5, as the bot change starts them.
      */
     private void loadBots() {
         try {
-            if (appData.botdata == null || appData.tableused == null || appData.tableused.size() < 3) return;
+            if (appData.tableused == null || appData.tableused.isEmpty()) appData.tableused = new ArrayList<>(Arrays.asList(0, 1, 2, 3, 4, 5));
+            if (appData.botdata == null || appData.tableused.size() < 3) return;
             String[] keys = {"left_user_name", "top_user_name", "right_user_name"};
             ImageView[] views = {playerImageTwo, playerImageThree, playerImageFour};
             int[] slots = {0, 1, 2};
@@ -971,7 +980,7 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
         hukumCardView.setVisibility(View.VISIBLE);
         hukumCardFrame.setVisibility(View.VISIBLE);
         if (hintView != null) {
-            hintView.setText("Hukum: " + trumpSuit);
+            hintView.setText("Hukum: " + suitSign(trumpSuit));
             hintView.setVisibility(View.VISIBLE);
         }
         musicManager.hukumOpen();

@@ -80,7 +80,7 @@ public class Playing6playerTest {
                 // the card is back with the seat that hid it.
                 opened = true;
                 assertEquals(Playing6player.suitOf(table.hiddenCard), table.hukumSuit);
-                assertTrue(table.infoText.getText().toString().endsWith("opened the hukum: " + table.hukumSuit));
+                assertTrue(table.infoText.getText().toString().endsWith("opened the hukum: " + MindiGameTest.sign(table.hukumSuit)));
                 assertTrue(table.hands[table.hukumOpener].contains(table.hiddenCard)
                         || table.turnController.goneCardsArray.contains(table.hiddenCard));
             }
@@ -118,8 +118,15 @@ public class Playing6playerTest {
         GameWinner winner = Robolectric.buildActivity(GameWinner.class, result).setup().get();
         assertEquals(6, winner.playerCount);
         assertEquals(outcome > 0, winner.isWinner);
+        MindiGameTest.assertSeatNames(winner, new String[]{PreferenceManager.GetUserName(), seat(table, 2), seat(table, 4)},
+                new String[]{seat(table, 1), seat(table, 3), seat(table, 5)});
         assertEquals(AppData.getNumFormat11(String.valueOf(boot)), winner.getWinAmount(false));
         assertEquals(10000L + Integer.signum(outcome) * boot, PreferenceManager.GetChips());
+    }
+
+    /** The name the table shows at a seat. */
+    private static String seat(Playing6player table, int seat) {
+        return table.seatNameViews[seat].getText().toString();
     }
 
     @Test
