@@ -143,13 +143,13 @@ public final class PartnerSelectListener implements View.OnClickListener {
                 firstPanel.setVisibility(View.GONE);
                 secondPanel.setVisibility(View.VISIBLE);
                 actionButton.setVisibility(View.VISIBLE);
-                // When both partner cards are the same, the button hidden depends on playerSeat.
-                // Seat 1 hides sideButton, seat 2 hides extraButton, and any other seat hides
-                // actionButton.
+                // When both partner cards are the same, the copy already chosen for the first
+                // card is hidden: copy 1 hides sideButton, copy 2 hides extraButton, and copy 3
+                // hides actionButton.
                 if (activity.gameState.lastPlayed.equals(activity.gameState.currentCard)) {
-                    if (activity.playerSeat == 1) {
+                    if (activity.firstPartnerCardNumber == 1) {
                         sideButton.setVisibility(View.GONE);
-                    } else if (activity.playerSeat == 2) {
+                    } else if (activity.firstPartnerCardNumber == 2) {
                         extraButton.setVisibility(View.GONE);
                     } else {
                         actionButton.setVisibility(View.GONE);

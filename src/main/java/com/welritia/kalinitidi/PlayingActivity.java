@@ -322,7 +322,6 @@ public class PlayingActivity extends BaseGameActivity {
     public int firstPartnerCardNumber;
     public int secondPartnerCardNumber;
     public int partnerCount;
-    public int playerSeat;
     public int teamOneBid;
     public int teamTwoBid;
     public int teamOnePoints;

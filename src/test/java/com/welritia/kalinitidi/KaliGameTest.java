@@ -178,6 +178,18 @@ public class KaliGameTest {
         playAndSettle(table, 750);
     }
 
+    @Test
+    public void threeDecksTheSameCardTwiceCannotNameTheSameCopyTwice() throws Exception {
+        ApplicationActivity lobby = TestHub.openLobby(2, 20_000L);
+        PlayingActivity table = wonBid(lobby, lobby.deck3Button, LAL);
+        TestTap.tap(table.findViewById(R.id.trumpKali));
+        String card = pick(table, R.id.partnerLal, LAL, R.id.partnerSecondCard);
+        // the same card again: its second copy, already named, is not offered; the first is taken
+        assertEquals(card, pick(table, R.id.partnerLal, card, R.id.partnerFirstCard));
+        assertEquals(View.GONE, table.partnerDialog.findViewById(R.id.partnerSecondCard).getVisibility());
+        assertEquals(new ArrayList<>(new TreeSet<>(Arrays.asList(1, holder(table, card, 1), holder(table, card, 2)))), table.teamOne);
+    }
+
     /** A card the user lacks whose first two copies lie with two seats, so that the copy chosen matters. */
     private static boolean twoHolders(PlayingActivity table, String card) {
         return !PlayingActivity.containsCard(card, table.gameState.bestCards) && holder(table, card, 1) != holder(table, card, 2);
