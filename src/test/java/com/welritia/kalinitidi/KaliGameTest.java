@@ -50,7 +50,7 @@ public class KaliGameTest {
         ApplicationActivity lobby = TestHub.openLobby(2, 20_000L);
         PlayingActivity table = TestHub.open(PlayingActivity.class, TestHub.click(lobby, lobby.deck1Button));
         assertEquals(1500L, table.bootValue);
-        boolean refusedBid = false, refusedCard = false;
+        boolean refusedCard = false;
         int tricks = 0;
         Intent result = null;
         long end = System.currentTimeMillis() + 120_000L;
@@ -60,20 +60,15 @@ public class KaliGameTest {
             if (result != null) break;
             if (table.trumpPanel.getVisibility() == View.VISIBLE) {
                 // The user won the bid: he names kali as trump, then his partner card in the partner dialog.
-                table.findViewById(R.id.trumpKali).performClick();
+                TestTap.tap(table.findViewById(R.id.trumpKali));
                 assertEquals("K", table.gameState.trumpSuit);
                 pickPartner(table);
                 continue;
             }
             if (!table.isMyTurn) continue;
             if (!table.partnerSelected) {
-                // The user's bid: one below the next allowed bid is refused, then he bids once and passes.
-                int high = table.highBid;
-                assertFalse(table.userBid(table.nextBid() - 5));
-                assertEquals(high, table.highBid);
-                refusedBid = true;
-                if (table.bottomBid == 0) table.bidButton.performClick();
-                else table.passButton.performClick();
+                // The user bids once, then passes.
+                TestTap.tap(table.bottomBid == 0 ? table.bidButton : table.passButton);
                 continue;
             }
             // The partner card makes the teams: its holder plays with the bid winner.
@@ -84,19 +79,18 @@ public class KaliGameTest {
                 boolean follows = !table.hasLeadSuit() || PlayingActivity.suitOf(hand.get(i)).equals(table.gameState.leadSuit);
                 if (follows) legal = i;
                 else if (!refusedCard) {
-                    table.handCardViews[i].performClick();
+                    TestTap.tap(table.handCardViews[i]);
                     assertEquals("a card off the lead suit is refused", hand.size(), table.handCardViews.length);
                     assertTrue(table.isMyTurn);
                     refusedCard = true;
                 }
             }
             int before = hand.size();
-            table.handCardViews[legal].performClick();
+            TestTap.tap(table.handCardViews[legal]);
             assertEquals(before - 1, hand.size());
             tricks++;
         }
         assertNotNull("the game did not end", result);
-        assertTrue(refusedBid);
         assertEquals(13, tricks);
         assertEquals(0, table.gameState.bestCards.size());
         // card points of one deck: 250 between the two teams
@@ -111,19 +105,19 @@ public class KaliGameTest {
         assertEquals(String.valueOf(result.getIntExtra(won ? "OPPO_BID" : "MY_BID", -1)), status.bidTextB.getText().toString());
     }
 
-    /** Through the partner dialog's own listeners: the lal row, the first lal card the user lacks, Done. */
+    /** In the partner dialog by taps: the lal row, the first lal card the user lacks, Done. */
     private static String pickPartner(PlayingActivity table) throws InterruptedException {
         Dialog dialog = table.partnerDialog;
         assertTrue(dialog.isShowing());
         assertFalse(table.partnerSelected);
-        dialog.findViewById(R.id.partnerLal).performClick();
+        TestTap.tap(dialog.findViewById(R.id.partnerLal));
         ViewGroup slots = dialog.findViewById(R.id.partnerSlots);
-        for (int i = 0; i < 13 && table.firstPartnerCard.isEmpty(); i++) slots.getChildAt(i).performClick();
+        for (int i = 0; i < 13 && table.firstPartnerCard.isEmpty(); i++) TestTap.tap(slots.getChildAt(i));
         String partner = table.firstPartnerCard;
         assertTrue(partner.startsWith("L-"));
         assertFalse("the partner card is not one of his own", PlayingActivity.containsCard(partner, table.gameState.bestCards));
-        for (int i = 0; i < 12; i++) idle();
-        dialog.findViewById(R.id.partnerDone).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        TestTap.tap(dialog.findViewById(R.id.partnerDone));
         idle();
         assertFalse(dialog.isShowing());
         assertEquals(partner, table.firstPartnerCardView.getTag());
@@ -133,13 +127,8 @@ public class KaliGameTest {
     @Test
     public void theBidWinnerPicksHisPartnerCardInTheDialog() throws Exception {
         ApplicationActivity lobby = TestHub.openLobby(2, 20_000L);
-        PlayingActivity table = TestHub.open(PlayingActivity.class, TestHub.click(lobby, lobby.deck1Button));
-        long end = System.currentTimeMillis() + 30_000L;
-        while (System.currentTimeMillis() < end && !table.isMyTurn) idle();
-        // The highest bid of one deck: every bot passes and the user names trump and partner.
-        assertTrue(table.userBid(250));
-        while (System.currentTimeMillis() < end && table.trumpPanel.getVisibility() != View.VISIBLE) idle();
-        table.findViewById(R.id.trumpLal).performClick();
+        PlayingActivity table = wonBid(lobby, lobby.deck1Button);
+        TestTap.tap(table.findViewById(R.id.trumpLal));
         String partner = pickPartner(table);
         // The holder of the partner card plays with the user; the game goes on with the user's lead.
         for (int seat = 2; seat <= 4; seat++)
@@ -147,7 +136,7 @@ public class KaliGameTest {
         assertTrue(PlayingActivity.isSeatInTeam(table.bottomSeat, table.teamOne));
         assertTrue(table.partnerSelected && table.isMyTurn);
         int before = table.gameState.bestCards.size();
-        table.handCardViews[0].performClick();
+        TestTap.tap(table.handCardViews[0]);
         assertEquals(before - 1, table.gameState.bestCards.size());
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.utils.PreferenceManager;
 import com.utils.TestHub;
+import com.utils.TestTap;
 import com.welritia.mindioffline.ApplicationActivity;
 import com.welritia.mindioffline.R;
 
@@ -45,18 +46,18 @@ public class KaliTutorialTest {
             if (result != null) break;
             if (table.popupButton.getVisibility() == View.VISIBLE) {
                 popup = true;
-                table.popupButton.performClick();
+                TestTap.tap(table.popupButton);
             } else if (table.trumpPanel.getVisibility() == View.VISIBLE) {
-                table.findViewById(R.id.trumpKali).performClick();
+                TestTap.tap(table.findViewById(R.id.trumpKali));
             } else if (table.isMyTurn && !table.partnerSelected) {
-                table.bidButton.performClick();
+                TestTap.tap(table.bidButton);
             } else if (table.isMyTurn) {
                 ArrayList<String> hand = table.gameState.bestCards;
                 int legal = 0;
                 for (int i = 0; i < hand.size(); i++) {
                     if (!table.hasLeadSuit() || PlayingActivity.suitOf(hand.get(i)).equals(table.gameState.leadSuit)) legal = i;
                 }
-                table.handCardViews[legal].performClick();
+                TestTap.tap(table.handCardViews[legal]);
             }
         }
         assertNotNull("the tutorial did not end", result);
