@@ -17,6 +17,7 @@ import com.utils.AppData;
 import com.utils.PreferenceManager;
 import com.utils.TestNetwork;
 import com.utils.TestPreferences;
+import com.utils.TestTap;
 import com.welritia.mindioffline.DashBoard_Screen;
 import com.welritia.mindioffline.PlayWithFriends;
 import com.welritia.mindioffline.ServerChooseCallback;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowSystemClock;
  * config request then travels AES-encrypted both ways and comes back to the handler as 1071.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w780dp-h360dp-land")
 public class ChooseServerRoundTripTest {
     private static StandInServer server;
     private final List<Message> received = new CopyOnWriteArrayList<>();
@@ -114,7 +117,7 @@ public class ChooseServerRoundTripTest {
         DashBoard_Screen hub = Robolectric.buildActivity(DashBoard_Screen.class).setup().get();
 
         ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
-        hub.playWithFriendsButton.performClick();
+        TestTap.tap(hub.playWithFriendsButton);
         Intent[] opened = new Intent[1];
         StandInServer.await(() -> {
             Intent next = shadowOf(hub).getNextStartedActivity();

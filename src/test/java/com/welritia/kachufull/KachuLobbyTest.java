@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.utils.TestHub;
+import com.utils.TestTap;
 import com.welritia.mindioffline.ApplicationActivity;
 import com.welritia.mindioffline.R;
 
@@ -42,7 +43,7 @@ public class KachuLobbyTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Out of Chips", ((TextView) dialog.findViewById(R.id.dailog_heading)).getText().toString());
-        tables.playButton.performClick();
+        TestTap.tap(tables.playButton);
         assertNull("no table is opened", shadowOf(tables).getNextStartedActivity());
     }
 }
