@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -43,8 +44,8 @@ import app.welletia.ui.GameUtils;
 /**
  * Andar Bahar from the hub: a table takes the boot, shows the joker, deals to both sides from the
  * chosen one until the joker's rank turns up, and the result screen shows the win or loss paid by
- * the code's rule (a win pays twice the bet); raising the bet and bets above the chips held; the
- * table screen; the help pages. Every tap is a finger's, on the landscape screen.
+ * the code's rule (a win pays twice the bet); raising the bet by its 2x and 1/2 buttons and bets
+ * above the chips held; the table screen; the help pages. Every tap is a finger's, on the landscape screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w780dp-h360dp-land")
@@ -72,6 +73,12 @@ public class AndarBaharTest {
     private static void tap(View button) {
         ShadowSystemClock.advanceBy(Duration.ofMillis(2100));
         TestTap.tap(button);
+    }
+
+    /** A tap while the deal runs frame by frame (choreographer paused): its click comes a frame later. */
+    private static void tapDuringTheDeal(View button) {
+        TestTap.tap(button);
+        idle(50);
     }
 
     private static Intent click(Activity screen, View button) {
@@ -153,36 +160,43 @@ public class AndarBaharTest {
 
     @Test
     public void raisedBetsArePaidDoubleAndBetsAboveTheChipsAreRefused() {
-        PreferenceManager.SetChips(250L);
+        PreferenceManager.SetChips(450L);
         PlayingActivity game = tableAfterBoot(null);
-        assertEquals(150L, PreferenceManager.GetChips());
-        tap(game.rightSideButton);
-        assertEquals(1, game.selectedSide);
+        assertEquals(350L, PreferenceManager.GetChips());
+        // the raise buttons carry their marks
+        assertEquals("Double", game.doublePotImage.getContentDescription());
+        assertNotNull(game.doublePotImage.getDrawable());
+        assertNotNull(game.halvePotImage.getDrawable());
+        // frames are drawn only as the clock moves, so the deal takes its time and the raise is
+        // tapped while the round is on
+        ShadowChoreographer.setPaused(true);
+        tapDuringTheDeal(game.rightSideButton);
+        assertTrue(game.roundActive);
 
-        // The raises stay clicks from code: under Robolectric the whole deal runs within the looper
-        // pass that a tap lets run first, so a tapped raise always finds the round over.
-        // doubling the 100 raise to 200 would be more than the 150 chips held
-        game.doublePotImage.performClick();
+        // 2x doubles the raise of 100 and shows 1/2, which halves it back and hides itself
+        tapDuringTheDeal(game.doublePotImage);
+        assertEquals(200L, game.currentBet);
+        tapDuringTheDeal(game.halvePotImage);
         assertEquals(100L, game.currentBet);
-        // the raise of 100 is taken
-        ShadowSystemClock.advanceBy(Duration.ofMillis(2100));
-        game.collectButton.performClick();
-        assertEquals(50L, PreferenceManager.GetChips());
-        assertEquals(200L, game.totalBet);
-        // a second raise of 100 is more than the 50 left
-        ShadowSystemClock.advanceBy(Duration.ofMillis(2100));
-        game.collectButton.performClick();
-        assertEquals(50L, PreferenceManager.GetChips());
-        Dialog alert = ShadowDialog.getLatestDialog();
-        assertEquals("Out of Chips", ((TextView) alert.findViewById(R.id.titletext)).getText().toString());
-        tap(alert.findViewById(R.id.closeCrossImg));
-        assertFalse(alert.isShowing());
+        assertFalse(game.halvePotImage.isShown());
+        tapDuringTheDeal(game.doublePotImage);
+        // doubling 200 to 400 would be more than the 350 chips held
+        tapDuringTheDeal(game.doublePotImage);
+        assertEquals(200L, game.currentBet);
+        assertEquals("200", game.potText.getText().toString());
+        // the raise of 200 is taken (2 s after the deal, the table's tap guard)
+        idle(2000);
+        tapDuringTheDeal(game.collectButton);
+        assertTrue(game.roundActive);
+        assertEquals(150L, PreferenceManager.GetChips());
+        assertEquals(300L, game.totalBet);
 
+        ShadowChoreographer.setPaused(false);
         Intent result = dealToTheEnd(game);
         boolean won = game.pendingSide == 1;
         assertEquals(won, result.getBooleanExtra("iswin", !won));
-        assertEquals(won ? 400L : 200L, result.getLongExtra("chips", 0));
-        assertEquals(won ? 450L : 50L, PreferenceManager.GetChips());
+        assertEquals(won ? 600L : 300L, result.getLongExtra("chips", 0));
+        assertEquals(won ? 750L : 150L, PreferenceManager.GetChips());
 
         // exit: the result screen and the table close, back to the lobby
         WinActivity screen = open(WinActivity.class, result);
@@ -190,6 +204,24 @@ public class AndarBaharTest {
         idle(100);
         assertTrue(screen.isFinishing());
         assertTrue(game.isFinishing());
+    }
+
+    @Test
+    public void aRaiseAboveTheChipsIsRefused() {
+        PreferenceManager.SetChips(150L);
+        PlayingActivity game = tableAfterBoot(null);
+        ShadowChoreographer.setPaused(true);
+        tapDuringTheDeal(game.leftSideButton);
+        // the raise of 100 is more than the 50 left after the boot
+        idle(2000);
+        tapDuringTheDeal(game.collectButton);
+        assertTrue(game.roundActive);
+        assertEquals(50L, PreferenceManager.GetChips());
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertEquals("Out of Chips", ((TextView) alert.findViewById(R.id.titletext)).getText().toString());
+        ShadowChoreographer.setPaused(false);
+        tap(alert.findViewById(R.id.closeCrossImg));
+        assertFalse(alert.isShowing());
     }
 
     @Test
