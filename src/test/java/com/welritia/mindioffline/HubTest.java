@@ -143,6 +143,34 @@ public class HubTest {
         assertEquals(VipStoreActivity.class.getName(), tap(hub, hub.vipButton).getComponent().getClassName());
     }
 
+    /** A new player says No to the tutorial prompt: the How to Play button goes, its word with it. */
+    @Test
+    public void noToTheTutorialPromptHidesTheButtonAndItsWord() {
+        PreferenceManager.SetisShowFirsttime(true);
+        PreferenceManager.setuserEmail("player@mail.example");
+        DashBoard_Screen hub = startHub();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(hub.tutorialButton.isShown());
+        assertNotNull(hub.tutorialButton.getDrawable());
+        tap(hub, hub.tutorialDialog.findViewById(R.id.text_no));
+        assertFalse(hub.tutorialDialog.isShowing());
+        assertFalse(hub.tutorialButton.isShown());
+        assertFalse(showsWord(hub.getWindow().getDecorView(), "How to Play"));
+    }
+
+    private static boolean showsWord(View view, String word) {
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsWord(group.getChildAt(i), word)) {
+                    return true;
+                }
+            }
+        }
+        return view instanceof android.widget.TextView && view.isShown()
+                && word.contentEquals(((android.widget.TextView) view).getText());
+    }
+
     /**
      * The hub's next magic box falls due after its wait; a tap on the hub's timer opens the
      * collector, where the player collects the box or watches a video for double.
