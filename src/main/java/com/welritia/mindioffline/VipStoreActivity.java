@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.utils.GlobalLoader;
@@ -511,8 +512,10 @@ public class VipStoreActivity extends BaseGameActivity {
         activity.vipDialog = new Dialog(activity, 2132017857);
         activity.vipDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        activity.dialogBinding = (VipStoreDialogBinding) DataBinderUtil.inflateAndBind(null, LayoutInflater.from(activity), 2131558752);
-        activity.vipDialog.setContentView(activity.dialogBinding.root);
+        // Inflated against the dialog's content frame and added with its own size, so the dialog is
+        // as wide as its layout asks.
+        activity.dialogBinding = (VipStoreDialogBinding) DataBinderUtil.inflateAndBind((ViewGroup) activity.vipDialog.findViewById(android.R.id.content), LayoutInflater.from(activity), 2131558752);
+        activity.vipDialog.setContentView(activity.dialogBinding.root, activity.dialogBinding.root.getLayoutParams());
 
         activity.vipDialog.setCancelable(true);
 

@@ -1,6 +1,7 @@
 package com.welritia.mindioffline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 
 import com.google.gson.Gson;
+import com.welritia.mindioffline.databinding.VipStoreDialogBinding;
 import com.utils.AppData;
 import com.utils.PreferenceManager;
 import com.utils.TestNetwork;
@@ -111,6 +113,10 @@ public class ShopTest {
 
         assertEquals("Billing not initialized.", ShadowToast.getTextOfLatestToast());
         assertEquals(1000L, PreferenceManager.GetChips());
+        // its Close (a word on it) closes the store
+        assertEquals(R.drawable.word_close, shadowOf(store.coin_image.getDrawable()).getCreatedFromResId());
+        tap(store.coin_image);
+        assertTrue(store.isFinishing());
     }
 
     /**
@@ -195,6 +201,24 @@ public class ShopTest {
         assertEquals("vip_avatar_1.png", PreferenceManager.getVipStoreAvatar());
         assertEquals(240, PreferenceManager.getAvatarHour());
         assertNotEquals(-1L, PreferenceManager.getVipStoreAvatarDate());
+    }
+
+    @Test
+    public void vipItemDialogIsWholeAtItsLayoutsSize() {
+        DashBoard_Screen hub = startHub();
+        VipStoreActivity store = open(hub, hub.vipButton, VipStoreActivity.class);
+        assertEquals(R.drawable.word_back, shadowOf(store.binding.actionButton.getDrawable()).getCreatedFromResId());
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(((ItemViewHolder) store.binding.itemList.findViewHolderForAdapterPosition(0)).itemBinding.imageView);
+
+        VipStoreDialogBinding dialog = store.dialogBinding;
+        assertEquals(Math.round(320 * app.getResources().getDisplayMetrics().density), dialog.root.getWidth());
+        assertEquals("Set This Avatar For", dialog.three.getText().toString());
+        assertEquals(1, dialog.three.getLineCount());
+        assertTrue(dialog.three.getLayout().getLineWidth(0) <= dialog.three.getWidth());
+        assertEquals(R.drawable.word_close, shadowOf(dialog.closeButton.getDrawable()).getCreatedFromResId());
+        tap(dialog.closeButton);
+        assertFalse(store.vipDialog.isShowing());
     }
 
     @Test
