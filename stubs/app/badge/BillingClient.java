@@ -2,7 +2,8 @@
 // (renamed here app.badge.BillingClient). The app's own code does the connecting (PurchaseHandler);
 // with no Play Store billing service on the device it never binds, so the client is never ready and
 // no purchase is ever made, owned or consumed. A store billing service that a test binds (StoreService)
-// lists products and opens its purchase screen; no purchase it makes ever reaches the app.
+// lists products, answers which purchases are owned and opens its purchase screen; no purchase it makes
+// ever reaches the app.
 package app.badge;
 
 import android.app.Activity;
@@ -13,8 +14,12 @@ import android.util.Log;
 
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -56,6 +61,28 @@ public class BillingClient {
             return BillingResponseCode.SERVICE_DISCONNECTED;
         }
         return ((StoreService) service).launchPurchase(activity, params.getSkuDetails());
+    }
+
+    /**
+     * Asks the bound store for the purchases of skuType that the player owns; the answer comes to
+     * listener on the response handler. A client that is not connected answers SERVICE_DISCONNECTED
+     * with none, as the library does.
+     */
+    public void queryPurchasesAsync(String skuType, PurchasesResponseListener listener) {
+        if (!isReady()) {
+            logFailure(BillingLogger.createFailureLog(2, 9, BillingResponseCode.SERVICE_DISCONNECTED));
+            listener.onQueryPurchasesResponse(BillingResponseCode.SERVICE_DISCONNECTED, new ArrayList<>());
+            return;
+        }
+        Handler handler = responseHandler();
+        Callable<Void> query = () -> {
+            List<Purchase> owned = ((StoreService) service).getPurchases(skuType);
+            handler.post(() -> listener.onQueryPurchasesResponse(BillingResponseCode.OK, owned));
+            return null;
+        };
+        if (executeAsync(query, 30000L, () -> listener.onQueryPurchasesResponse(BillingResponseCode.SERVICE_TIMEOUT, new ArrayList<>()), handler) == null) {
+            listener.onQueryPurchasesResponse(connectionResult(), new ArrayList<>());
+        }
     }
 
     /** records a successful operation */

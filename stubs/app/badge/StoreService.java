@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.os.IInterface;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 
 import java.util.List;
@@ -16,6 +17,9 @@ public interface StoreService extends IInterface {
 
     /** the store's details of those of skus it sells, of the type skuType */
     List<SkuDetails> getSkuDetails(String skuType, List<String> skus);
+
+    /** the purchases of the type skuType that the player owns */
+    List<Purchase> getPurchases(String skuType);
 
     /** opens the store's purchase screen for the product; OK when it opened */
     BillingResult launchPurchase(Activity activity, SkuDetails skuDetails);

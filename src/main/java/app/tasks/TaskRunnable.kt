@@ -141,9 +141,10 @@ class TaskRunnable(
             6 -> {
                 val handler = target as PurchaseHandler
                 handler.listener.onConnected()
-                // The follow-up asks the billing client for the owned purchases; the billing
-                // stand-in owns none.
-                val delayedRunnable = Runnable { handler.handlePurchases(app.badge.BillingResponseCode.OK, ArrayList<Any?>()) }
+                // The follow-up asks the billing client for the owned purchases and hands its answer on.
+                val delayedRunnable = Runnable {
+                    handler.billingClient.queryPurchasesAsync("inapp") { result, owned -> handler.handlePurchases(result, owned) }
+                }
                 // When already connected the follow-up runs at once; otherwise it is passed to
                 // startConnection().
                 if (handler.connected) {

@@ -25,6 +25,7 @@ import app.badge.StoreService;
 import app.network.events.StandInServer;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 
 import com.google.gson.Gson;
@@ -125,6 +126,8 @@ public class ShopTest {
      */
     private static final class PlayStore extends Binder implements StoreService {
         final List<String> purchaseScreens = new ArrayList<>();
+        /** the types of the owned-purchases queries (asked from the client's worker thread) */
+        final List<String> ownedAsked = java.util.Collections.synchronizedList(new ArrayList<>());
 
         PlayStore() {
             attachInterface(this, DESCRIPTOR);
@@ -149,14 +152,20 @@ public class ShopTest {
         }
 
         @Override
+        public List<Purchase> getPurchases(String skuType) {
+            ownedAsked.add(skuType);
+            return new ArrayList<>();
+        }
+
+        @Override
         public BillingResult launchPurchase(Activity activity, SkuDetails skuDetails) {
             purchaseScreens.add(skuDetails.getSku());
             return new BillingResult(1, "User canceled.");
         }
     }
 
-    @Test
-    public void chipsStorePurchaseReachesTheStoreAndEndsUnpaid() throws Exception {
+    /** The Play Store's billing service is on the device: the app's billing client binds to it. */
+    private PlayStore installPlayStore() {
         PlayStore playStore = new PlayStore();
         ServiceInfo service = new ServiceInfo();
         service.packageName = "com.android.vending";
@@ -166,7 +175,12 @@ public class ShopTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage(service.packageName), found);
         shadowOf((Application) app).setComponentNameAndServiceForBindService(new ComponentName(service.packageName, service.name), playStore);
+        return playStore;
+    }
 
+    @Test
+    public void chipsStorePurchaseReachesTheStoreAndEndsUnpaid() throws Exception {
+        PlayStore playStore = installPlayStore();
         DashBoard_Screen hub = startHub();
         PreferenceManager.SetChips(1000L);
         BuyChips store = open(hub, hub.chipsText, BuyChips.class);
@@ -176,6 +190,22 @@ public class ShopTest {
 
         assertEquals(Arrays.asList("mindiofflinechipspack2"), playStore.purchaseScreens);
         assertEquals(1000L, PreferenceManager.GetChips());
+    }
+
+    @Test
+    public void restoreAsksTheStoreWhatIsOwned() throws Exception {
+        PlayStore playStore = installPlayStore();
+        DashBoard_Screen hub = startHub();
+        // the hub asks the store's billing for the purchases owned: none, so the ads stay
+        StandInServer.await(() -> !playStore.ownedAsked.isEmpty(), 5000);
+        assertEquals("inapp", playStore.ownedAsked.get(0));
+        assertFalse(PreferenceManager.GetCheckPurchaseRemoveADS());
+
+        BuyChips store = open(hub, hub.chipsText, BuyChips.class);
+        StandInServer.await(() -> store.busy, 5000);
+        tap(store.chips_store.getChildAt(5).findViewById(R.id.price));
+        assertEquals("You have not purchased any pack",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertmessage)).getText().toString());
     }
 
     /** Taps the first avatar, which opens its set-item dialog, and presses the dialog's buy button. */
