@@ -96,6 +96,16 @@ public class StartTest {
         assertEquals(link, next.getStringExtra("data"));
     }
 
+    @Test
+    public void onlyTheJoinPathOpensTheGame() {
+        android.content.pm.PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
+        Intent other = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.example.com/join-us?ref=mail"))
+                .addCategory(Intent.CATEGORY_BROWSABLE).setPackage("com.welritia.mindioffline");
+        assertTrue(packages.queryIntentActivities(other, 0).isEmpty());
+        Intent join = new Intent(other).setData(Uri.parse("https://mindi.example/join?t=123456"));
+        assertEquals(LoginActivity.class.getName(), packages.queryIntentActivities(join, 0).get(0).activityInfo.name);
+    }
+
     /** A friend's client creates a private table on the stand-in server; its table info, link included. */
     private static JSONObject tableOfAFriend(BlockingQueue<JSONObject> tables, Socket friend) throws Exception {
         String reply;
