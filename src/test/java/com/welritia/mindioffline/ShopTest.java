@@ -1,6 +1,7 @@
 package com.welritia.mindioffline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,9 +25,11 @@ import app.badge.StoreService;
 import app.network.events.StandInServer;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 
 import com.google.gson.Gson;
+import com.welritia.mindioffline.databinding.VipStoreDialogBinding;
 import com.utils.AppData;
 import com.utils.PreferenceManager;
 import com.utils.TestNetwork;
@@ -111,6 +114,10 @@ public class ShopTest {
 
         assertEquals("Billing not initialized.", ShadowToast.getTextOfLatestToast());
         assertEquals(1000L, PreferenceManager.GetChips());
+        // its Close (a word on it) closes the store
+        assertEquals(R.drawable.word_close, shadowOf(store.coin_image.getDrawable()).getCreatedFromResId());
+        tap(store.coin_image);
+        assertTrue(store.isFinishing());
     }
 
     /**
@@ -119,6 +126,8 @@ public class ShopTest {
      */
     private static final class PlayStore extends Binder implements StoreService {
         final List<String> purchaseScreens = new ArrayList<>();
+        /** the types of the owned-purchases queries (asked from the client's worker thread) */
+        final List<String> ownedAsked = java.util.Collections.synchronizedList(new ArrayList<>());
 
         PlayStore() {
             attachInterface(this, DESCRIPTOR);
@@ -143,14 +152,20 @@ public class ShopTest {
         }
 
         @Override
+        public List<Purchase> getPurchases(String skuType) {
+            ownedAsked.add(skuType);
+            return new ArrayList<>();
+        }
+
+        @Override
         public BillingResult launchPurchase(Activity activity, SkuDetails skuDetails) {
             purchaseScreens.add(skuDetails.getSku());
             return new BillingResult(1, "User canceled.");
         }
     }
 
-    @Test
-    public void chipsStorePurchaseReachesTheStoreAndEndsUnpaid() throws Exception {
+    /** The Play Store's billing service is on the device: the app's billing client binds to it. */
+    private PlayStore installPlayStore() {
         PlayStore playStore = new PlayStore();
         ServiceInfo service = new ServiceInfo();
         service.packageName = "com.android.vending";
@@ -160,7 +175,12 @@ public class ShopTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage(service.packageName), found);
         shadowOf((Application) app).setComponentNameAndServiceForBindService(new ComponentName(service.packageName, service.name), playStore);
+        return playStore;
+    }
 
+    @Test
+    public void chipsStorePurchaseReachesTheStoreAndEndsUnpaid() throws Exception {
+        PlayStore playStore = installPlayStore();
         DashBoard_Screen hub = startHub();
         PreferenceManager.SetChips(1000L);
         BuyChips store = open(hub, hub.chipsText, BuyChips.class);
@@ -170,6 +190,22 @@ public class ShopTest {
 
         assertEquals(Arrays.asList("mindiofflinechipspack2"), playStore.purchaseScreens);
         assertEquals(1000L, PreferenceManager.GetChips());
+    }
+
+    @Test
+    public void restoreAsksTheStoreWhatIsOwned() throws Exception {
+        PlayStore playStore = installPlayStore();
+        DashBoard_Screen hub = startHub();
+        // the hub asks the store's billing for the purchases owned: none, so the ads stay
+        StandInServer.await(() -> !playStore.ownedAsked.isEmpty(), 5000);
+        assertEquals("inapp", playStore.ownedAsked.get(0));
+        assertFalse(PreferenceManager.GetCheckPurchaseRemoveADS());
+
+        BuyChips store = open(hub, hub.chipsText, BuyChips.class);
+        StandInServer.await(() -> store.busy, 5000);
+        tap(store.chips_store.getChildAt(5).findViewById(R.id.price));
+        assertEquals("You have not purchased any pack",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertmessage)).getText().toString());
     }
 
     /** Taps the first avatar, which opens its set-item dialog, and presses the dialog's buy button. */
@@ -195,6 +231,24 @@ public class ShopTest {
         assertEquals("vip_avatar_1.png", PreferenceManager.getVipStoreAvatar());
         assertEquals(240, PreferenceManager.getAvatarHour());
         assertNotEquals(-1L, PreferenceManager.getVipStoreAvatarDate());
+    }
+
+    @Test
+    public void vipItemDialogIsWholeAtItsLayoutsSize() {
+        DashBoard_Screen hub = startHub();
+        VipStoreActivity store = open(hub, hub.vipButton, VipStoreActivity.class);
+        assertEquals(R.drawable.word_back, shadowOf(store.binding.actionButton.getDrawable()).getCreatedFromResId());
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(((ItemViewHolder) store.binding.itemList.findViewHolderForAdapterPosition(0)).itemBinding.imageView);
+
+        VipStoreDialogBinding dialog = store.dialogBinding;
+        assertEquals(Math.round(320 * app.getResources().getDisplayMetrics().density), dialog.root.getWidth());
+        assertEquals("Set This Avatar For", dialog.three.getText().toString());
+        assertEquals(1, dialog.three.getLineCount());
+        assertTrue(dialog.three.getLayout().getLineWidth(0) <= dialog.three.getWidth());
+        assertEquals(R.drawable.word_close, shadowOf(dialog.closeButton.getDrawable()).getCreatedFromResId());
+        tap(dialog.closeButton);
+        assertFalse(store.vipDialog.isShowing());
     }
 
     @Test
