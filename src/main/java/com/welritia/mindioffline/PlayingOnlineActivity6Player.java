@@ -4997,6 +4997,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
                 isAnimating = true;
                 isChecked = false;
                 isMyTurn = false;
+                isShowdown = false;
                 // With hasSuprememColor set, the card is played locally through the tutorial flow
                 // and is never sent to SocketEmitter.
                 if (hasSuprememColor) {

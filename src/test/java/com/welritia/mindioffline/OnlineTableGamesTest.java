@@ -24,11 +24,18 @@ import com.utils.TestNetwork;
 import com.utils.TestPreferences;
 import com.utils.TestTap;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -101,19 +108,19 @@ public class OnlineTableGamesTest {
     @Test
     public void sixSeatKatteGameIsPlayedOutByTaps() throws Exception {
         PlayingOnlineActivity6Player table = open(PlayingOnlineActivity6Player.class, joinPublicTable(true, 3));
-        String hidden = playOut(table, () -> table.cardList, table.cardViews, () -> table.isMyTurn, false);
+        String hidden = playOutSixSeats(table, false);
         showsTheResultAndLeaves(table, 6, hidden);
     }
 
     @Test
     public void sixSeatHideGameIsPlayedOutByTaps() throws Exception {
         PlayingOnlineActivity6Player table = open(PlayingOnlineActivity6Player.class, joinPublicTable(false, 3));
-        String hidden = playOut(table, () -> table.cardList, table.cardViews, () -> table.isMyTurn, true);
+        String hidden = playOutSixSeats(table, true);
         showsTheResultAndLeaves(table, 6, hidden);
     }
 
     /** Runs the screens' clock while the server's answers come in, until the condition holds. */
-    private static void play(BooleanSupplier condition, long millis) throws InterruptedException {
+    static void play(BooleanSupplier condition, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -132,7 +139,7 @@ public class OnlineTableGamesTest {
      * The hub's Play with friends button, then the public tab in the given mode (Katte or Hide) and
      * deck count (1: the 4-seat table, 3: the 6-seat one); the first table listed is joined.
      */
-    private static Intent joinPublicTable(boolean katte, int deck) throws Exception {
+    static Intent joinPublicTable(boolean katte, int deck) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         TestPreferences.open(app);
         TestNetwork.set(app, true);
@@ -213,6 +220,69 @@ public class OnlineTableGamesTest {
         // the last card is played by the table itself
         assertTrue("cards played by taps: " + taps, taps >= (hide ? 13 : 12));
         return hidden;
+    }
+
+    /**
+     * The 6-seat table played out as playOut does, but each card the table takes on the player's
+     * turn must be the server's too: it leaves the hand at once (a card sent out of turn is refused
+     * and stays), and it is shown on the table by its face.
+     */
+    private static String playOutSixSeats(PlayingOnlineActivity6Player table, boolean hide) throws Exception {
+        BooleanSupplier over = () -> shadowOf(table).peekNextStartedActivity() != null;
+        // the server's answers to the table: a card it refuses (to play or to hide) comes back as an error
+        List<String> refused = new CopyOnWriteArrayList<>();
+        ConnectionController.socket.on("res", args -> {
+            JSONObject answer = serverAnswer(args[0]);
+            if (answer.optBoolean("err")) refused.add(answer.optString("en") + ": " + answer.optString("msg"));
+        });
+        String hidden = null;
+        int taps = 0;
+        long end = System.currentTimeMillis() + 240000;
+        while (!over.getAsBoolean() && System.currentTimeMillis() < end) {
+            play(() -> table.isMyTurn || over.getAsBoolean(), 30000);
+            if (!table.isMyTurn) continue;
+            List<Object> before = new ArrayList<>(table.cardList);
+            boolean hiding = hide && hidden == null;
+            for (int i = 0; i < table.cardViews.length && table.isMyTurn; i++) {
+                if (!table.cardViews[i].isShown()) continue;
+                TestTap.tap(table.cardViews[i]);
+                if (!hiding && table.isMyTurn) TestTap.tap(table.cardViews[i]);
+            }
+            if (table.isMyTurn) {
+                play(() -> false, 300);
+                continue;
+            }
+            taps++;
+            // the hider's placeholder for the hidden card ("U-0-0") may leave as well
+            before.remove("U-0-0");
+            play(() -> !table.cardList.containsAll(before) || over.getAsBoolean(), 8000);
+            before.removeAll(table.cardList);
+            assertEquals("cards refused on the player's turn " + taps, List.of(), refused);
+            assertTrue("a card taken on the player's turn " + taps + " is played", before.size() == 1 || over.getAsBoolean());
+            if (hiding) {
+                hidden = (String) before.get(0);
+            } else if (before.size() == 1) {
+                String[] card = ((String) before.get(0)).toLowerCase().split("-");
+                String face = table.getResources().getResourceEntryName(shadowOf(table.cardIconFive.getBackground()).getCreatedFromResId());
+                assertTrue(before.get(0) + " is shown as " + face, face.matches("card4_" + card[0] + card[1] + "(_trump)?"));
+            }
+        }
+        assertTrue("the round status opens", over.getAsBoolean());
+        assertEquals(List.of(), refused);
+        assertTrue("cards played by taps: " + taps, taps >= (hide ? 13 : 12));
+        return hidden;
+    }
+
+    /** An answer of the stand-in server as the app receives it (AES with the key the server handed over). */
+    static JSONObject serverAnswer(Object text) {
+        try {
+            Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(AppData.keyED.getBytes(StandardCharsets.UTF_8), "AES"),
+                    new IvParameterSpec(new byte[16]));
+            return new JSONObject(new String(aes.doFinal(Base64.getDecoder().decode(String.valueOf(text))), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
