@@ -245,6 +245,7 @@ public final class PlayingMessageHandler implements android.os.Handler.Callback 
 
                 activity.cardsDealt = true;
                 activity.layoutPaused = false;
+                activity.pauseAllowed = true;
 
                 if (activity.animatedCardView.getAnimation() != null)
                     activity.animatedCardView.clearAnimation();

@@ -4757,7 +4757,8 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
     public final int[] penaltyPoints;
     public final int[] cardImagesE6;
     public final int[] cardBackImages;
-    public boolean pauseAllowed;
+    // The menu (onBackPressed) opens at the table; the start of a game (GS) shuts it until the hand is dealt.
+    public boolean pauseAllowed = true;
 
     /**
      * Builds the deal animations and deals the next card to the given seat.

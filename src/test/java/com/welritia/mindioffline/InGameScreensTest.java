@@ -2,103 +2,205 @@ package com.welritia.mindioffline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 
-import com.utils.TestPreferences;
+import app.network.events.ConnectionController;
+import app.network.events.StandInServer;
 
-import org.junit.Before;
+import com.utils.AppData;
+import com.utils.TestTap;
+
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
-/** The in-game screens both online tables open: help, notifications, gifts and chat. */
+/**
+ * The screens a player opens at the 6-seat online table (joined from the hub by taps), each by a tap
+ * on what the table shows: the chat (a typed message is sent, an empty one is refused), the gift
+ * store (a gift is sent), the notifications, and from the menu the rules, the table information and
+ * Exit, which leaves the table (the server frees it) and returns to the hub.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w780dp-h360dp-land")
 public class InGameScreensTest {
+    private static StandInServer server;
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    private ActivityController<PlayingOnlineActivity6Player> tableScreen;
 
-    @Before
-    public void openPreferences() {
-        TestPreferences.open(RuntimeEnvironment.getApplication());
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.close();
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<? extends Activity> screen : opened) screen.pause().stop().destroy();
+        ConnectionController.disconnect(0);
+        ConnectionController.socket = null;
+        if (AppData.heartBeatTimer != null) {
+            AppData.heartBeatTimer.cancel();
+            AppData.heartBeatTimer = null;
+        }
+        AppData.getInstance().handler = null;
+        AppData.getInstance().chooseServerCalled = false;
+    }
+
+    /** A 6-seat Katte table joined from the hub's Play with friends, once the hand is dealt. */
+    private PlayingOnlineActivity6Player sixSeatTable() throws Exception {
+        tableScreen = Robolectric.buildActivity(PlayingOnlineActivity6Player.class, OnlineTableGamesTest.joinPublicTable(true, 3)).setup();
+        opened.add(tableScreen);
+        PlayingOnlineActivity6Player table = tableScreen.get();
+        OnlineTableGamesTest.play(() -> table.cardList.size() == 13 && table.pauseAllowed, 20000);
+        assertEquals(13, table.cardList.size());
+        return table;
+    }
+
+    /** A tap on the control (past the screens' one-second tap guard). */
+    private static void tap(View control) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        TestTap.tap(control);
+    }
+
+    /** A tap on the table's control opens the screen; the table waits behind it. */
+    private <T extends Activity> T opens(View control, Class<T> type) {
+        shadowOf(tableScreen.get()).getNextStartedActivity();
+        tap(control);
+        Intent next = shadowOf(tableScreen.get()).getNextStartedActivity();
+        assertNotNull(type.getSimpleName() + " opens", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        tableScreen.pause();
+        ActivityController<T> screen = Robolectric.buildActivity(type, next).setup();
+        opened.add(screen);
+        return screen.get();
+    }
+
+    /** The screen has closed: the table is in front again. */
+    private void closed(Activity screen) throws Exception {
+        OnlineTableGamesTest.play(screen::isFinishing, 10000);
+        assertTrue(screen.getClass().getSimpleName() + " closes", screen.isFinishing());
+        tableScreen.resume();
     }
 
     @Test
-    public void helpWithoutTableDataListsEveryRule() {
-        HelpInfoOnline help = Robolectric.buildActivity(HelpInfoOnline.class).setup().get();
-        assertEquals(View.VISIBLE, help.lvHelp.getVisibility());
-        assertEquals(View.GONE, help.linHelpLayout.getVisibility());
-        assertEquals(help.rulesTexts.length, help.lvHelp.getAdapter().getCount());
-    }
+    public void chatAndGiftAreSentFromTheTable() throws Exception {
+        PlayingOnlineActivity6Player table = sixSeatTable();
 
-    private static HashMap<String, String> row(Notifications screen, String type, String id) {
-        HashMap<String, String> row = new HashMap<>();
-        row.put(screen.appData.NOTI_MT, type);
-        row.put(screen.appData.NOTI_ID, id);
-        return row;
-    }
+        ChatScreen chat = opens(table.actionIcon2, ChatScreen.class);
+        chat.messageInput.setText("   ");
+        tap(chat.sendButton);
+        OnlineTableGamesTest.play(() -> false, 1000);
+        assertFalse("an empty message is refused", chat.isFinishing());
+        assertTrue(table.chatHistory.isEmpty());
+        chat.messageInput.setText("Well played");
+        tap(chat.sendButton);
+        closed(chat);
+        OnlineTableGamesTest.play(() -> !table.chatHistory.isEmpty(), 10000);
+        assertEquals("Well played", ((HashMap<?, ?>) table.chatHistory.get(0)).get(table.appData.MESSAGE));
 
-    @Test
-    public void dismissingNotificationsEmptiesTheList() {
-        Notifications screen = Robolectric.buildActivity(Notifications.class).setup().get();
-        screen.notifications.add(row(screen, "chips", "n1"));
-        screen.notifications.add(row(screen, "chips", "n2"));
-        MultiViewAdapter adapter = new MultiViewAdapter(screen, screen.notifications, 4);
-        screen.notificationList.setAdapter(adapter);
-
-        new NotificationSelectClick(adapter, 1).onClick(null);
-        assertEquals(1, screen.notifications.size());
-        assertEquals(1, screen.notificationList.getAdapter().getCount());
-        assertEquals(View.GONE, screen.emptyText.getVisibility());
-
-        new NotificationSelectClick(adapter, 0).onClick(null);
-        assertTrue(screen.notifications.isEmpty());
-        assertEquals(View.VISIBLE, screen.emptyText.getVisibility());
-    }
-
-    private static HashMap<String, String> gift(TableGift screen, String id, String price) {
-        HashMap<String, String> gift = new HashMap<>();
-        gift.put(screen.appData.ID, id);
-        gift.put(screen.appData.PRICE, price);
-        return gift;
+        TableGift gift = opens(table.giftImage, TableGift.class);
+        OnlineTableGamesTest.play(() -> gift.gird.getAdapter() != null && gift.gird.getChildCount() > 1, 10000);
+        GridView gifts = gift.gird;
+        tap(gifts.getChildAt(1).findViewById(R.id.players_info_var_friend_icon));
+        assertEquals("g2", gift.selectedGiftId);
+        assertEquals("200", gift.privateBtn.getText().toString());
+        tap(gift.privateBtn);
+        // the table shows the gift the server passes round, and the store closes
+        closed(gift);
     }
 
     @Test
-    public void tappingAGiftSelectsOnlyItAndPricesTheTable() {
-        TableGift screen = Robolectric.buildActivity(TableGift.class,
-                new Intent().putExtra("USERNAME", "Ravi").putExtra("DATA", "u2")).setup().get();
-        screen.appData.UserInGame = 4;
-        screen.arr1.add(gift(screen, "g1", "50"));
-        screen.arr1.add(gift(screen, "g2", "20"));
-        screen.mLastClickTime = -1000;
-        screen.onClick(screen.tab1);
-        assertEquals("g1", screen.selectedGiftId);
-        assertEquals("For Ravi", screen.to_one.getText().toString());
+    public void notificationsRulesAndTableInfoOpenAndClose() throws Exception {
+        PlayingOnlineActivity6Player table = sixSeatTable();
 
-        MultiViewAdapter adapter = (MultiViewAdapter) screen.gird.getAdapter();
-        new TableGiftItemClickListener(adapter, 1).onClick(null);
-        assertEquals("g2", screen.selectedGiftId);
-        assertFalse(screen.Selected[0]);
-        assertTrue(screen.Selected[1]);
-        assertEquals("20", screen.privateBtn.getText().toString());
-        assertEquals("80", screen.publicBtn.getText().toString());
+        Notifications notes = opens(table.actionIcon4, Notifications.class);
+        OnlineTableGamesTest.play(() -> notes.notificationList.getAdapter() != null, 10000);
+        assertEquals(1, notes.notificationList.getAdapter().getCount());
+        tap(notes.backButton);
+        closed(notes);
+
+        tap(table.backButton);
+        assertEquals(View.VISIBLE, table.overlayLayout.getVisibility());
+        HelpInfo rules = opens(table.menuItemText5, HelpInfo.class);
+        assertEquals(View.GONE, table.overlayLayout.getVisibility());
+        assertTrue(rules.optionsList.getAdapter().getCount() > 0);
+        tap(rules.help_back);
+        closed(rules);
+
+        tap(table.backButton);
+        HelpInfoOnline info = opens(table.menuItemText4, HelpInfoOnline.class);
+        assertEquals("Table Information", info.tvTitle.getText().toString());
+        assertEquals("6", info.tvArrValueView[2].getText().toString());
+        tap(info.ivBack);
+        closed(info);
     }
 
     @Test
-    public void chatSuggestionIsSentAndClosesTheChat() {
-        ArrayList<HashMap<String, String>> history = new ArrayList<>();
-        ChatScreen chat = Robolectric.buildActivity(ChatScreen.class,
-                new Intent().putExtra("DATA", history)).setup().get();
-        MultiViewAdapter suggestions = (MultiViewAdapter) chat.stickerGrid.getAdapter();
-        assertEquals(chat.presetMessages.length, suggestions.getCount());
+    public void exitFromTheMenuLeavesTheTableForTheHub() throws Exception {
+        PlayingOnlineActivity6Player table = sixSeatTable();
+        String tableId = table.tableId2;
 
-        new ChatSuggestionClickListener(suggestions, 0).onClick(null);
-        assertTrue(chat.chatAdapter != null);
-        assertTrue(chat.isFinishing());
+        tap(table.backButton);
+        tap(table.menuItemText2);
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        tap(exit.findViewById(R.id.btn_positive));
+        // the server's answer to the leave closes the table; Play with friends closed when the table
+        // opened, so the hub is in front again
+        OnlineTableGamesTest.play(table::isFinishing, 10000);
+        assertTrue("the table closes for the hub", table.isFinishing());
+
+        // another player asks the server for that table: it is gone
+        JSONObject reply = ask("RJTI", new JSONObject().put("t_id", tableId));
+        assertTrue(reply.getBoolean("err"));
+        assertEquals("This table is over.", reply.getString("msg"));
+    }
+
+    /** A second client's request to the stand-in server, and its answer. */
+    private static JSONObject ask(String event, JSONObject data) throws Exception {
+        BlockingQueue<String> answers = new LinkedBlockingQueue<>();
+        Socket probe = IO.socket(StandInServer.url());
+        probe.on("res", args -> answers.add(String.valueOf(args[0])));
+        probe.connect();
+        try {
+            probe.emit("req", new JSONObject().put("en", event).put("data", data).toString());
+            String answer = answers.poll(10, TimeUnit.SECONDS);
+            assertNotNull("the server answers " + event, answer);
+            return OnlineTableGamesTest.serverAnswer(answer);
+        } finally {
+            probe.disconnect();
+        }
     }
 }
