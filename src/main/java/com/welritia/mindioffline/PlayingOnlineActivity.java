@@ -3991,6 +3991,8 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
      * Handle card selection: the first tap selects a card, a second tap on it plays it
      */
     public final void onCardSelected(int cardIndex) {
+        // The placeholder "U-0-0" that fills a 12-card hand (message 1016) is no card to play.
+        if (cardIndex < cardList.size() && "U-0-0".equals(cardList.get(cardIndex))) return;
         // A second tap on the already selected index plays the card. cardThrown stops a third tap
         // from playing it again.
         if (selectedCardIndex == cardIndex) {
@@ -4330,7 +4332,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         }
 
         inviteLayout.setVisibility(View.VISIBLE);
-        hintFrame.setVisibility(View.VISIBLE);
+        trickPanel2.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -7294,7 +7296,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
             this.bidLabel.setVisibility(View.GONE);
             this.setCardsVisible(true, false);
             this.trickPanel1.setVisibility(View.VISIBLE);
-            this.hintFrame.setVisibility(View.VISIBLE);
+            this.trickPanel2.setVisibility(View.VISIBLE);
             // Seats 1 and 3 form one team ("o" values), seats 2 and 4 the other ("e" values).
             if (this.mySeatIndex != 1 && this.mySeatIndex != 3) {
                 // The local team's values always go to the red and bottom views and the other

@@ -268,13 +268,13 @@ public final class PlayingOnlineMessageHandler implements Handler.Callback {
             return false;
         } else if (msgs.what == 1013) {
             act.inviteLayout.setVisibility(View.VISIBLE);
-            act.hintFrame.setVisibility(View.VISIBLE);
+            act.trickPanel2.setVisibility(View.VISIBLE);
             act.cardTurnFlag = true;
             PlayingOnlineActivity.onSeatUpdate(act, msgs.obj.toString());
             return false;
         } else if (msgs.what == 1008) {
             act.inviteLayout.setVisibility(View.VISIBLE);
-            act.hintFrame.setVisibility(View.VISIBLE);
+            act.trickPanel2.setVisibility(View.VISIBLE);
             act.loadingBar.setVisibility(View.GONE);
             act.cardTurnFlag = true;
             PlayingOnlineActivity.forwardMessage(act, msgs.obj.toString());

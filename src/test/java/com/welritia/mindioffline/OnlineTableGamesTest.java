@@ -2,6 +2,7 @@ package com.welritia.mindioffline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,8 +95,40 @@ public class OnlineTableGamesTest {
     @Test
     public void fourSeatHideGameIsPlayedOutByTaps() throws Exception {
         PlayingOnlineActivity table = open(PlayingOnlineActivity.class, joinPublicTable(false, 1));
-        String hidden = playOut(table, () -> table.cardList, table.cardImages, () -> table.isMyTurn, true);
+        int[] seen = new int[2];
+        String hidden = playOut(table, () -> table.cardList, table.cardImages, fourSeatTurn(table, seen), true);
+        assertEquals("the placeholder was tapped once", 1, seen[0]);
+        assertTrue("played cards were seen on the table", seen[1] > 0);
         showsTheResultAndLeaves(table, 4, hidden);
+    }
+
+    /**
+     * The player's turn on the 4-seat table, watched while the game runs: every played card shown
+     * on the table shows its face (its card picture, nothing drawn over it), counted in seen[1];
+     * on the first turn after the hide, a double tap on the placeholder "U-0-0" that fills the
+     * 12-card hand sends nothing: the turn and the hand stay (seen[0] counts it).
+     */
+    private static BooleanSupplier fourSeatTurn(PlayingOnlineActivity table, int[] seen) {
+        ImageView[] played = {table.leftThrownCardView, table.roundResultIconLeft, table.cardSlot2, table.cardSlot3,
+                table.cardSlot4, table.rightThrownCard, table.rightThrownCardView, table.backgroundImage, table.bottomCardBg};
+        return () -> {
+            for (ImageView card : played) {
+                if (!card.isShown() || card.getBackground() == null) continue;
+                assertNull("a played card is covered", card.getDrawable());
+                seen[1]++;
+            }
+            int at = table.cardList.indexOf("U-0-0");
+            if (table.isMyTurn && at >= 0 && seen[0] == 0 && table.cardImages[at].isShown()) {
+                seen[0]++;
+                List<Object> hand = new ArrayList<>(table.cardList);
+                TestTap.tap(table.cardImages[at]);
+                TestTap.tap(table.cardImages[at]);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+                assertTrue("the turn stays after a tap on the placeholder", table.isMyTurn);
+                assertEquals(hand, table.cardList);
+            }
+            return table.isMyTurn;
+        };
     }
 
     @Test
@@ -113,7 +146,7 @@ public class OnlineTableGamesTest {
     }
 
     /** Runs the screens' clock while the server's answers come in, until the condition holds. */
-    private static void play(BooleanSupplier condition, long millis) throws InterruptedException {
+    static void play(BooleanSupplier condition, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -132,7 +165,7 @@ public class OnlineTableGamesTest {
      * The hub's Play with friends button, then the public tab in the given mode (Katte or Hide) and
      * deck count (1: the 4-seat table, 3: the 6-seat one); the first table listed is joined.
      */
-    private static Intent joinPublicTable(boolean katte, int deck) throws Exception {
+    static Intent joinPublicTable(boolean katte, int deck) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         TestPreferences.open(app);
         TestNetwork.set(app, true);
