@@ -4393,7 +4393,11 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         if (inputLocked || !canGoBack) {
             return;
         }
+        toggleHelpPanel();
+    }
 
+    /** Opens or closes the menu panel (helpPanel): Back, where it is allowed, and the menu icon. */
+    public final void toggleHelpPanel() {
         // Back toggles the help panel. A native ad is requested only when an ad container exists.
         if (helpPanel.getVisibility() == View.GONE) {
             musicManager.buttonClick();
@@ -4458,6 +4462,11 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 
                 if (clickedView == backButton) {
                     onBackPressed();
+                    return;
+                }
+
+                if (clickedView == menuButton) {
+                    toggleHelpPanel();
                     return;
                 }
 
@@ -5797,7 +5806,6 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         this.seat2NameText.setText("Invite");
         this.seat4NameText.setText("Invite");
         this.bottomNameText.setText("Invite");
-        this.bottomLeftIcon.setVisibility(View.INVISIBLE);
         this.seat2BidsIcon.setVisibility(View.INVISIBLE);
         this.seat3BidsIcon.setVisibility(View.INVISIBLE);
         this.seat4ActionIcon.setVisibility(View.INVISIBLE);
@@ -5832,6 +5840,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         effect.setUpInterpolator(ScaleButtonEffect.DEFAULT_INTERPOLATOR);
         effect.setClickListener(this);
         E1_2.E(this.menuButton, ScaleButtonEffect.DEFAULT_INTERPOLATOR, ScaleButtonEffect.DEFAULT_INTERPOLATOR, this);
+        E1_2.E(this.bottomLeftIcon, ScaleButtonEffect.DEFAULT_INTERPOLATOR, ScaleButtonEffect.DEFAULT_INTERPOLATOR, this);
         E1_2.E(this.chatButton, ScaleButtonEffect.DEFAULT_INTERPOLATOR, ScaleButtonEffect.DEFAULT_INTERPOLATOR, this);
         E1_2.E(this.websiteButton, ScaleButtonEffect.DEFAULT_INTERPOLATOR, ScaleButtonEffect.DEFAULT_INTERPOLATOR, this);
         E1_2.E(this.rebuyButton, ScaleButtonEffect.DEFAULT_INTERPOLATOR, ScaleButtonEffect.DEFAULT_INTERPOLATOR, this);
