@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
 import app.network.events.ConnectionController;
 import app.network.events.StandInServer;
@@ -31,7 +33,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The 4-seat table's in-game screens, by taps from the hub (Play with friends, public tab, a
- * table's Join): the chat icon opens the chat, where an empty message is refused and a message is
+ * table's Join): the table shows the opponents' names apart, without How to Play or the hide
+ * prompt over it; the chat icon opens the chat, where an empty message is refused and a message is
  * sent to the table; the player's gift icon opens the gifts and one is sent; the menu icon opens
  * the menu, whose Rules and Table info open their screens and close them; its Exit, confirmed,
  * leaves the table on the server's answer and returns to the hub.
@@ -70,6 +73,18 @@ public class OnlineTable4ScreensTest {
         table = Robolectric.buildActivity(PlayingOnlineActivity.class, OnlineTableGamesTest.joinPublicTable(true, 1)).setup();
         PlayingOnlineActivity table = this.table.get();
         OnlineTableGamesTest.play(() -> table.isMyTurn, 30000);
+        // the table is not covered by the tutorial's How to Play nor by the hide prompt, and each
+        // opponent's name is shown in the window, clear of the others
+        assertFalse(table.howToPlayButton.isShown());
+        assertFalse(table.hintFrame.isShown());
+        TextView[] names = {table.bottomNameText, table.seat2NameText, table.seat4NameText};
+        Rect[] at = new Rect[names.length];
+        for (int i = 0; i < names.length; i++) {
+            assertTrue(names[i].getText() + " is shown", names[i].isShown() && names[i].getText().toString().startsWith("Bot"));
+            at[i] = new Rect();
+            assertTrue(names[i].getGlobalVisibleRect(at[i]) && at[i].width() == names[i].getWidth());
+            for (int j = 0; j < i; j++) assertFalse(names[i].getText() + " overlaps " + names[j].getText(), Rect.intersects(at[i], at[j]));
+        }
 
         // chat: an empty message is refused (the screen stays), a message goes to the table
         ChatScreen chat = open(ChatScreen.class, table.bottomLeftIcon);
