@@ -3991,6 +3991,8 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
      * Handle card selection: the first tap selects a card, a second tap on it plays it
      */
     public final void onCardSelected(int cardIndex) {
+        // The placeholder "U-0-0" that fills a 12-card hand (message 1016) is no card to play.
+        if (cardIndex < cardList.size() && "U-0-0".equals(cardList.get(cardIndex))) return;
         // A second tap on the already selected index plays the card. cardThrown stops a third tap
         // from playing it again.
         if (selectedCardIndex == cardIndex) {
@@ -4330,7 +4332,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         }
 
         inviteLayout.setVisibility(View.VISIBLE);
-        hintFrame.setVisibility(View.VISIBLE);
+        trickPanel2.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -4391,7 +4393,11 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         if (inputLocked || !canGoBack) {
             return;
         }
+        toggleHelpPanel();
+    }
 
+    /** Opens or closes the menu panel (helpPanel): Back, where it is allowed, and the menu icon. */
+    public final void toggleHelpPanel() {
         // Back toggles the help panel. A native ad is requested only when an ad container exists.
         if (helpPanel.getVisibility() == View.GONE) {
             musicManager.buttonClick();
@@ -4456,6 +4462,11 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 
                 if (clickedView == backButton) {
                     onBackPressed();
+                    return;
+                }
+
+                if (clickedView == menuButton) {
+                    toggleHelpPanel();
                     return;
                 }
 
@@ -5795,7 +5806,6 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         this.seat2NameText.setText("Invite");
         this.seat4NameText.setText("Invite");
         this.bottomNameText.setText("Invite");
-        this.bottomLeftIcon.setVisibility(View.INVISIBLE);
         this.seat2BidsIcon.setVisibility(View.INVISIBLE);
         this.seat3BidsIcon.setVisibility(View.INVISIBLE);
         this.seat4ActionIcon.setVisibility(View.INVISIBLE);
@@ -5830,6 +5840,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         effect.setUpInterpolator(ScaleButtonEffect.DEFAULT_INTERPOLATOR);
         effect.setClickListener(this);
         E1_2.E(this.menuButton, ScaleButtonEffect.DEFAULT_INTERPOLATOR, ScaleButtonEffect.DEFAULT_INTERPOLATOR, this);
+        E1_2.E(this.bottomLeftIcon, ScaleButtonEffect.DEFAULT_INTERPOLATOR, ScaleButtonEffect.DEFAULT_INTERPOLATOR, this);
         E1_2.E(this.chatButton, ScaleButtonEffect.DEFAULT_INTERPOLATOR, ScaleButtonEffect.DEFAULT_INTERPOLATOR, this);
         E1_2.E(this.websiteButton, ScaleButtonEffect.DEFAULT_INTERPOLATOR, ScaleButtonEffect.DEFAULT_INTERPOLATOR, this);
         E1_2.E(this.rebuyButton, ScaleButtonEffect.DEFAULT_INTERPOLATOR, ScaleButtonEffect.DEFAULT_INTERPOLATOR, this);
@@ -7294,7 +7305,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
             this.bidLabel.setVisibility(View.GONE);
             this.setCardsVisible(true, false);
             this.trickPanel1.setVisibility(View.VISIBLE);
-            this.hintFrame.setVisibility(View.VISIBLE);
+            this.trickPanel2.setVisibility(View.VISIBLE);
             // Seats 1 and 3 form one team ("o" values), seats 2 and 4 the other ("e" values).
             if (this.mySeatIndex != 1 && this.mySeatIndex != 3) {
                 // The local team's values always go to the red and bottom views and the other
