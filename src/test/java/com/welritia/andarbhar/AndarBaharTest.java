@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -112,6 +113,12 @@ public class AndarBaharTest {
         return game;
     }
 
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
     private Intent dealToTheEnd(PlayingActivity game) {
         Intent result = null;
         for (int i = 0; i < 200 && result == null; i++) {
@@ -163,6 +170,10 @@ public class AndarBaharTest {
         PreferenceManager.SetChips(450L);
         PlayingActivity game = tableAfterBoot(null);
         assertEquals(350L, PreferenceManager.GetChips());
+        // the chips held show in the top bar, inside the window and clear of the Andar word
+        assertEquals("350", game.chipsText.getText().toString());
+        assertTrue(onScreen(game.getWindow().getDecorView()).contains(onScreen(game.chipsText)));
+        assertFalse(Rect.intersects(onScreen(game.chipsText), onScreen(game.leftSideButton)));
         // the raise buttons carry their marks
         assertEquals("Double", game.doublePotImage.getContentDescription());
         assertNotNull(game.doublePotImage.getDrawable());
