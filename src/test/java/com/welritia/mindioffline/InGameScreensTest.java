@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import app.network.events.ConnectionController;
 import app.network.events.StandInServer;
@@ -117,6 +119,15 @@ public class InGameScreensTest {
     @Test
     public void chatAndGiftAreSentFromTheTable() throws Exception {
         PlayingOnlineActivity6Player table = sixSeatTable();
+        // each seat's name is shown whole in the window, apart from the others
+        TextView[] names = {table.bottomPlayerName, table.bottomLabelB, table.bottomLabelD, table.bottomLabelA, table.bottomLabelE, table.bottomLabelC};
+        Rect[] at = new Rect[names.length];
+        for (int i = 0; i < names.length; i++) {
+            at[i] = new Rect();
+            assertTrue(names[i].getText() + " is shown whole", names[i].isShown() && names[i].getGlobalVisibleRect(at[i])
+                    && at[i].width() == names[i].getWidth() && names[i].getLayout().getEllipsisCount(0) == 0);
+            for (int j = 0; j < i; j++) assertFalse(names[i].getText() + " overlaps " + names[j].getText(), Rect.intersects(at[i], at[j]));
+        }
 
         ChatScreen chat = opens(table.actionIcon2, ChatScreen.class);
         chat.messageInput.setText("   ");
