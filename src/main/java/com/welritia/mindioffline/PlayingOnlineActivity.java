@@ -5477,7 +5477,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
             this.bottomCardBack.setImageResource(R.drawable.back2);
         }
         this.cardSlot2 = this.findViewById(R.id.img_middle_card2);
-        this.leftThrownCardView = this.findViewById(R.id.img_middle_card1);
+        this.rightThrownCardView = this.findViewById(R.id.img_middle_card1);
         this.roundResultIconLeft = this.findViewById(R.id.img_middle_card3);
         this.messageLabel = this.findViewById(R.id.tv_bid_highest);
         this.actionLabelB = this.findViewById(R.id.tv_bid_lowest);
@@ -5567,7 +5567,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         this.seat2TurnIndicator = this.findViewById(R.id.label_5_fin);
         this.dealerBadge = this.findViewById(R.id.label_6_win);
         this.seat3BidsIcon = this.findViewById(R.id.img_forGreenBids_user13);
-        this.rightThrownCardView = this.findViewById(R.id.img_pass_user13);
+        this.leftThrownCardView = this.findViewById(R.id.img_pass_user13);
         this.hintIcon = this.findViewById(R.id.imgDShow);
         this.seat3BidRequestText = this.findViewById(R.id.tv_user4_BidRequest);
         this.cardLayoutThree = this.findViewById(R.id.user_14);
@@ -6104,7 +6104,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 		layoutParamsInfo = new FrameLayout.LayoutParams(bottomAvatarSize, bottomSeatHeight);
 		layoutParamsInfo.leftMargin = selectedIndex;
 		layoutParamsInfo.topMargin = (int) (getResources().getDimension(R.dimen._35sdp) + rightCardY);
-		leftThrownCardView.setLayoutParams(layoutParamsInfo);
+		rightThrownCardView.setLayoutParams(layoutParamsInfo);
 
 		lowerSeatX = (int) (appData.SWidth / 2 - seatMargin);
 		lowerSeatY = AppData.Height / 2;
@@ -6525,7 +6525,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 		int emojiHeight = emojiWidth * 94 / 110;
 		FrameLayout.LayoutParams emojiParams = new FrameLayout.LayoutParams(emojiWidth, emojiHeight, Gravity.BOTTOM | Gravity.LEFT);
 		bottomCardBg.setLayoutParams(emojiParams);
-		rightThrownCardView.setLayoutParams(emojiParams);
+		leftThrownCardView.setLayoutParams(emojiParams);
 		backgroundImage.setLayoutParams(emojiParams);
 		seat4PassIcon.setLayoutParams(emojiParams);
 

@@ -124,6 +124,15 @@ public class OnlineTableGamesTest {
                 assertNull("a played card is covered", card.getDrawable());
                 seen[1]++;
             }
+            // a side seat's played card shows on its side of the table
+            for (ImageView card : new ImageView[]{table.leftThrownCardView, table.rightThrownCardView}) {
+                if (!card.isShown() || card.getBackground() == null) continue;
+                int[] at = new int[2];
+                card.getLocationInWindow(at);
+                int middle = at[0] + card.getWidth() / 2, width = card.getRootView().getWidth();
+                boolean left = card == table.leftThrownCardView;
+                assertTrue((left ? "left" : "right") + " seat's card at " + middle, left ? middle < width / 3 : middle > width * 2 / 3);
+            }
             int at = table.cardList.indexOf("U-0-0");
             if (table.isMyTurn && at >= 0 && seen[0] == 0 && table.cardImages[at].isShown()) {
                 seen[0]++;
