@@ -5733,7 +5733,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         this.messageButton = this.findViewById(R.id.rli_img_msg);
         this.mPublicTableText = this.findViewById(R.id.rli_tv_msg_label);
         this.hintButton = this.findViewById(R.id.rli_img_hint);
-        this.bottomTableLabel = this.findViewById(R.id.rli_tv_hint_label);
+        this.bottomTableLabel = this.findViewById(R.id.ctl);
         this.addFriendButton = this.findViewById(R.id.rli_img_add_friend);
         this.continueText = this.findViewById(R.id.rli_tv_add_friend_label);
         this.settingsButton = this.findViewById(R.id.rli_img_setting);
@@ -5854,7 +5854,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         effect.setUpInterpolator(ScaleButtonEffect.DEFAULT_INTERPOLATOR);
         effect.setClickListener(this);
         E1_2.E(this.hintButton, ScaleButtonEffect.DEFAULT_INTERPOLATOR, ScaleButtonEffect.DEFAULT_INTERPOLATOR, this);
-        effect = ScaleButtonEffect.attach(this.bottomTableLabel);
+        effect = ScaleButtonEffect.attach(this.findViewById(R.id.rli_tv_hint_label));
         effect.enableCancelOnMove();
         effect.resetDownDuration();
         effect.resetUpDuration();

@@ -96,6 +96,8 @@ public class OnlineTableGamesTest {
         assertEquals(1, table.mySeatIndex);
         assertEquals("Bot 1", table.extraData.get("left_user_name"));
         String hidden = playOut(table, () -> table.cardList, table.cardImages, () -> table.isMyTurn, false);
+        // the hands won are counted on the team's stack, not on the menu's Switch table row
+        assertEquals("", ((TextView) table.findViewById(R.id.rli_tv_hint_label)).getText().toString());
         showsTheResultAndLeaves(table, 4, hidden);
     }
 
