@@ -4515,7 +4515,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
                     return;
                 }
 
-                if (clickedView == messageButton || clickedView == exitText) {
+                if (clickedView == messageButton || clickedView == mPublicTableText) {
                     musicManager.buttonClick();
                     // Any earlier exit dialog is dismissed and cleared, so only one exists at a
                     // time.
