@@ -242,8 +242,9 @@ public class PlayWithFriendsTest {
     @Test
     public void exitDialogYesLeavesTheTableOnTheServersAnswer() throws Exception {
         PlayingOnlineActivity table = joinPublicTable();
-        table.onClick(table.messageButton);
-        table.exitDialog.findViewById(R.id.btn_positive).performClick();
+        TestTap.tap(table.menuButton);
+        TestTap.tap(table.messageButton);
+        TestTap.tap(table.exitDialog.findViewById(R.id.btn_positive));
         // the dialog runs its Yes 500 ms after the tap; the server's BL answer then closes the table
         await(table::isFinishing);
     }

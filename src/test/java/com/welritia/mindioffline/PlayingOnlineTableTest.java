@@ -18,6 +18,7 @@ import com.utils.AppData;
 import com.utils.PreferenceManager;
 import com.utils.TestNetwork;
 import com.utils.TestPreferences;
+import com.utils.TestTap;
 
 import app.network.events.ConnectionController;
 
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -153,6 +155,7 @@ public class PlayingOnlineTableTest {
     }
 
     @Test
+    @Config(qualifiers = "w780dp-h360dp-land")
     public void playingWithoutAConnectionShowsTheReconnectPopup() {
         TestNetwork.set(RuntimeEnvironment.getApplication(), true);
         ConnectionController.socket = null;
@@ -161,8 +164,8 @@ public class PlayingOnlineTableTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         server(1013, "{\"en\":\"PT\",\"data\":{\"seat\":1,\"time\":10000,\"cs\":\"N\"}}");
         assertTrue(table.isMyTurn);
-        table.onCardSelected(0);
-        table.onCardSelected(0);
+        TestTap.tap(table.cardImages[0]);
+        TestTap.tap(table.cardImages[0]);
         shadowOf(Looper.getMainLooper()).idle();
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
