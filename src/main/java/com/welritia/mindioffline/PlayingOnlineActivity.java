@@ -4173,7 +4173,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         dealIndex = 0;
 
         // My seat and the top seat collect into inviteLayout, the side seats into
-        // hintFrame. Any other playerIndex animates nothing and posts no follow-up task.
+        // trickPanel2. Any other playerIndex animates nothing and posts no follow-up task.
         if (playerIndex == mySeatIndex || playerIndex == topSeat) {
             AnimationSet animSet = new AnimationSet(true);
             // Type 1 is Animation.RELATIVE_TO_SELF, so 0.5f/0.5f pivots each card on its own
@@ -4229,8 +4229,8 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
             rotateAnim4.setStartOffset(50);
             rotateAnim4.setDuration(animationDuration - 50);
             animSet5.addAnimation(rotateAnim4);
-            float animX3 = getViewLeft(hintFrame) - getViewLeft(bottomCardBg);
-            float animY3 = getViewTop(hintFrame) - getViewTop(bottomCardBg);
+            float animX3 = getViewLeft(trickPanel2) - getViewLeft(bottomCardBg);
+            float animY3 = getViewTop(trickPanel2) - getViewTop(bottomCardBg);
             TranslateAnimation translateAnim5 = new TranslateAnimation(0.0f, animX3, 0.0f, animY3);
             translateAnim5.setDuration(animationDuration);
             AnimationSet nextSet2 = ActivityUtils.addTranslateAnimation(animSet5, translateAnim5, false, true);
@@ -4238,12 +4238,12 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
             rotateAnim5.setStartOffset(50);
             rotateAnim5.setDuration(animationDuration - 50);
             nextSet2.addAnimation(rotateAnim5);
-            Animation translateAnim6 = new TranslateAnimation(0.0f, getViewLeft(hintFrame) - getViewLeft(cardSlot2), 0.0f, getViewTop(hintFrame) - getViewTop(cardSlot2));
+            Animation translateAnim6 = new TranslateAnimation(0.0f, getViewLeft(trickPanel2) - getViewLeft(cardSlot2), 0.0f, getViewTop(trickPanel2) - getViewTop(cardSlot2));
             translateAnim6.setDuration(animationDuration);
             nextSet2.addAnimation(translateAnim6);
             nextSet2.setFillAfter(false);
-            float animX4 = getViewLeft(hintFrame) - getViewLeft(cardSlot3);
-            float animY4 = getViewTop(hintFrame) - getViewTop(cardSlot3);
+            float animX4 = getViewLeft(trickPanel2) - getViewLeft(cardSlot3);
+            float animY4 = getViewTop(trickPanel2) - getViewTop(cardSlot3);
             AnimationSet animSet6 = new AnimationSet(true);
             Animation translateAnim7 = new TranslateAnimation(0.0f, animX4, 0.0f, animY4);
             translateAnim7.setDuration(animationDuration);
@@ -4254,7 +4254,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
             rotateAnim6.setStartOffset(50);
             rotateAnim6.setDuration(animationDuration - 50);
             animSet7.addAnimation(rotateAnim6);
-            Animation translateAnim8 = new TranslateAnimation(0.0f, getViewLeft(hintFrame) - getViewLeft(cardSlot4), 0.0f, getViewTop(hintFrame) - getViewTop(cardSlot4));
+            Animation translateAnim8 = new TranslateAnimation(0.0f, getViewLeft(trickPanel2) - getViewLeft(cardSlot4), 0.0f, getViewTop(trickPanel2) - getViewTop(cardSlot4));
             translateAnim8.setDuration(animationDuration);
             animSet7.addAnimation(translateAnim8);
             animSet7.setFillAfter(false);
