@@ -4173,7 +4173,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         dealIndex = 0;
 
         // My seat and the top seat collect into inviteLayout, the side seats into
-        // hintFrame. Any other playerIndex animates nothing and posts no follow-up task.
+        // trickPanel2. Any other playerIndex animates nothing and posts no follow-up task.
         if (playerIndex == mySeatIndex || playerIndex == topSeat) {
             AnimationSet animSet = new AnimationSet(true);
             // Type 1 is Animation.RELATIVE_TO_SELF, so 0.5f/0.5f pivots each card on its own
@@ -4229,8 +4229,8 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
             rotateAnim4.setStartOffset(50);
             rotateAnim4.setDuration(animationDuration - 50);
             animSet5.addAnimation(rotateAnim4);
-            float animX3 = getViewLeft(hintFrame) - getViewLeft(bottomCardBg);
-            float animY3 = getViewTop(hintFrame) - getViewTop(bottomCardBg);
+            float animX3 = getViewLeft(trickPanel2) - getViewLeft(bottomCardBg);
+            float animY3 = getViewTop(trickPanel2) - getViewTop(bottomCardBg);
             TranslateAnimation translateAnim5 = new TranslateAnimation(0.0f, animX3, 0.0f, animY3);
             translateAnim5.setDuration(animationDuration);
             AnimationSet nextSet2 = ActivityUtils.addTranslateAnimation(animSet5, translateAnim5, false, true);
@@ -4238,12 +4238,12 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
             rotateAnim5.setStartOffset(50);
             rotateAnim5.setDuration(animationDuration - 50);
             nextSet2.addAnimation(rotateAnim5);
-            Animation translateAnim6 = new TranslateAnimation(0.0f, getViewLeft(hintFrame) - getViewLeft(cardSlot2), 0.0f, getViewTop(hintFrame) - getViewTop(cardSlot2));
+            Animation translateAnim6 = new TranslateAnimation(0.0f, getViewLeft(trickPanel2) - getViewLeft(cardSlot2), 0.0f, getViewTop(trickPanel2) - getViewTop(cardSlot2));
             translateAnim6.setDuration(animationDuration);
             nextSet2.addAnimation(translateAnim6);
             nextSet2.setFillAfter(false);
-            float animX4 = getViewLeft(hintFrame) - getViewLeft(cardSlot3);
-            float animY4 = getViewTop(hintFrame) - getViewTop(cardSlot3);
+            float animX4 = getViewLeft(trickPanel2) - getViewLeft(cardSlot3);
+            float animY4 = getViewTop(trickPanel2) - getViewTop(cardSlot3);
             AnimationSet animSet6 = new AnimationSet(true);
             Animation translateAnim7 = new TranslateAnimation(0.0f, animX4, 0.0f, animY4);
             translateAnim7.setDuration(animationDuration);
@@ -4254,7 +4254,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
             rotateAnim6.setStartOffset(50);
             rotateAnim6.setDuration(animationDuration - 50);
             animSet7.addAnimation(rotateAnim6);
-            Animation translateAnim8 = new TranslateAnimation(0.0f, getViewLeft(hintFrame) - getViewLeft(cardSlot4), 0.0f, getViewTop(hintFrame) - getViewTop(cardSlot4));
+            Animation translateAnim8 = new TranslateAnimation(0.0f, getViewLeft(trickPanel2) - getViewLeft(cardSlot4), 0.0f, getViewTop(trickPanel2) - getViewTop(cardSlot4));
             translateAnim8.setDuration(animationDuration);
             animSet7.addAnimation(translateAnim8);
             animSet7.setFillAfter(false);
@@ -4515,7 +4515,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
                     return;
                 }
 
-                if (clickedView == messageButton || clickedView == exitText) {
+                if (clickedView == messageButton || clickedView == mPublicTableText) {
                     musicManager.buttonClick();
                     // Any earlier exit dialog is dismissed and cleared, so only one exists at a
                     // time.
@@ -5477,7 +5477,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
             this.bottomCardBack.setImageResource(R.drawable.back2);
         }
         this.cardSlot2 = this.findViewById(R.id.img_middle_card2);
-        this.leftThrownCardView = this.findViewById(R.id.img_middle_card1);
+        this.rightThrownCardView = this.findViewById(R.id.img_middle_card1);
         this.roundResultIconLeft = this.findViewById(R.id.img_middle_card3);
         this.messageLabel = this.findViewById(R.id.tv_bid_highest);
         this.actionLabelB = this.findViewById(R.id.tv_bid_lowest);
@@ -5567,7 +5567,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         this.seat2TurnIndicator = this.findViewById(R.id.label_5_fin);
         this.dealerBadge = this.findViewById(R.id.label_6_win);
         this.seat3BidsIcon = this.findViewById(R.id.img_forGreenBids_user13);
-        this.rightThrownCardView = this.findViewById(R.id.img_pass_user13);
+        this.leftThrownCardView = this.findViewById(R.id.img_pass_user13);
         this.hintIcon = this.findViewById(R.id.imgDShow);
         this.seat3BidRequestText = this.findViewById(R.id.tv_user4_BidRequest);
         this.cardLayoutThree = this.findViewById(R.id.user_14);
@@ -5733,7 +5733,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         this.messageButton = this.findViewById(R.id.rli_img_msg);
         this.mPublicTableText = this.findViewById(R.id.rli_tv_msg_label);
         this.hintButton = this.findViewById(R.id.rli_img_hint);
-        this.bottomTableLabel = this.findViewById(R.id.rli_tv_hint_label);
+        this.bottomTableLabel = this.findViewById(R.id.ctl);
         this.addFriendButton = this.findViewById(R.id.rli_img_add_friend);
         this.continueText = this.findViewById(R.id.rli_tv_add_friend_label);
         this.settingsButton = this.findViewById(R.id.rli_img_setting);
@@ -5854,7 +5854,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         effect.setUpInterpolator(ScaleButtonEffect.DEFAULT_INTERPOLATOR);
         effect.setClickListener(this);
         E1_2.E(this.hintButton, ScaleButtonEffect.DEFAULT_INTERPOLATOR, ScaleButtonEffect.DEFAULT_INTERPOLATOR, this);
-        effect = ScaleButtonEffect.attach(this.bottomTableLabel);
+        effect = ScaleButtonEffect.attach(this.findViewById(R.id.rli_tv_hint_label));
         effect.enableCancelOnMove();
         effect.resetDownDuration();
         effect.resetUpDuration();
@@ -6104,7 +6104,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 		layoutParamsInfo = new FrameLayout.LayoutParams(bottomAvatarSize, bottomSeatHeight);
 		layoutParamsInfo.leftMargin = selectedIndex;
 		layoutParamsInfo.topMargin = (int) (getResources().getDimension(R.dimen._35sdp) + rightCardY);
-		leftThrownCardView.setLayoutParams(layoutParamsInfo);
+		rightThrownCardView.setLayoutParams(layoutParamsInfo);
 
 		lowerSeatX = (int) (appData.SWidth / 2 - seatMargin);
 		lowerSeatY = AppData.Height / 2;
@@ -6525,7 +6525,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 		int emojiHeight = emojiWidth * 94 / 110;
 		FrameLayout.LayoutParams emojiParams = new FrameLayout.LayoutParams(emojiWidth, emojiHeight, Gravity.BOTTOM | Gravity.LEFT);
 		bottomCardBg.setLayoutParams(emojiParams);
-		rightThrownCardView.setLayoutParams(emojiParams);
+		leftThrownCardView.setLayoutParams(emojiParams);
 		backgroundImage.setLayoutParams(emojiParams);
 		seat4PassIcon.setLayoutParams(emojiParams);
 
