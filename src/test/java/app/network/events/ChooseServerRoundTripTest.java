@@ -62,13 +62,7 @@ public class ChooseServerRoundTripTest {
 
     @After
     public void closeSocket() {
-        ConnectionController.disconnect(0);
-        ConnectionController.socket = null;
-        if (AppData.heartBeatTimer != null) {
-            AppData.heartBeatTimer.cancel();
-            AppData.heartBeatTimer = null;
-        }
-        AppData.getInstance().handler = null;
+        StandInServer.disconnectApp();
     }
 
     private Message find(int what) {

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.utils.AppData;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
@@ -72,5 +74,17 @@ public final class StandInServer implements AutoCloseable {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** After a test: the app's socket, heartbeat, screen handler and server choice are let go. */
+    public static void disconnectApp() {
+        ConnectionController.disconnect(0);
+        ConnectionController.socket = null;
+        if (AppData.heartBeatTimer != null) {
+            AppData.heartBeatTimer.cancel();
+            AppData.heartBeatTimer = null;
+        }
+        AppData.getInstance().handler = null;
+        AppData.getInstance().chooseServerCalled = false;
     }
 }

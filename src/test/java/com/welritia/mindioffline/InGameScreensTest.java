@@ -14,10 +14,8 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import app.network.events.ConnectionController;
 import app.network.events.StandInServer;
 
-import com.utils.AppData;
 import com.utils.TestTap;
 
 import io.socket.client.IO;
@@ -70,14 +68,7 @@ public class InGameScreensTest {
     @After
     public void close() {
         for (ActivityController<? extends Activity> screen : opened) screen.pause().stop().destroy();
-        ConnectionController.disconnect(0);
-        ConnectionController.socket = null;
-        if (AppData.heartBeatTimer != null) {
-            AppData.heartBeatTimer.cancel();
-            AppData.heartBeatTimer = null;
-        }
-        AppData.getInstance().handler = null;
-        AppData.getInstance().chooseServerCalled = false;
+        StandInServer.disconnectApp();
     }
 
     /** A 6-seat Katte table joined from the hub's Play with friends, once the hand is dealt. */

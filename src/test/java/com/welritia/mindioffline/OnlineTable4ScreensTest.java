@@ -11,10 +11,8 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
-import app.network.events.ConnectionController;
 import app.network.events.StandInServer;
 
-import com.utils.AppData;
 import com.utils.TestTap;
 
 import java.time.Duration;
@@ -58,14 +56,7 @@ public class OnlineTable4ScreensTest {
 
     @After
     public void close() {
-        ConnectionController.disconnect(0);
-        ConnectionController.socket = null;
-        if (AppData.heartBeatTimer != null) {
-            AppData.heartBeatTimer.cancel();
-            AppData.heartBeatTimer = null;
-        }
-        AppData.getInstance().handler = null;
-        AppData.getInstance().chooseServerCalled = false;
+        StandInServer.disconnectApp();
     }
 
     @Test

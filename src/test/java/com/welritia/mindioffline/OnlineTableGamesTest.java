@@ -80,14 +80,7 @@ public class OnlineTableGamesTest {
     @After
     public void close() {
         for (ActivityController<? extends Activity> screen : opened) screen.pause().stop().destroy();
-        ConnectionController.disconnect(0);
-        ConnectionController.socket = null;
-        if (AppData.heartBeatTimer != null) {
-            AppData.heartBeatTimer.cancel();
-            AppData.heartBeatTimer = null;
-        }
-        AppData.getInstance().handler = null;
-        AppData.getInstance().chooseServerCalled = false;
+        StandInServer.disconnectApp();
     }
 
     @Test

@@ -81,14 +81,7 @@ public class PlayWithFriendsTest {
         if (opened != null) {
             opened.pause().stop().destroy();
         }
-        ConnectionController.disconnect(0);
-        ConnectionController.socket = null;
-        if (AppData.heartBeatTimer != null) {
-            AppData.heartBeatTimer.cancel();
-            AppData.heartBeatTimer = null;
-        }
-        AppData.getInstance().handler = null;
-        AppData.getInstance().chooseServerCalled = false;
+        StandInServer.disconnectApp();
     }
 
     /** Runs the main looper, its clock included, until the condition holds. */

@@ -11,10 +11,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import app.network.events.ConnectionController;
 import app.network.events.StandInServer;
 
-import com.utils.AppData;
 import com.utils.TestTap;
 
 import java.time.Duration;
@@ -58,14 +56,7 @@ public class PlayingOnline6TableTest {
     @After
     public void close() {
         for (ActivityController<? extends Activity> screen : opened) screen.pause().stop().destroy();
-        ConnectionController.disconnect(0);
-        ConnectionController.socket = null;
-        if (AppData.heartBeatTimer != null) {
-            AppData.heartBeatTimer.cancel();
-            AppData.heartBeatTimer = null;
-        }
-        AppData.getInstance().handler = null;
-        AppData.getInstance().chooseServerCalled = false;
+        StandInServer.disconnectApp();
     }
 
     private PlayingOnlineActivity6Player table() throws Exception {

@@ -13,7 +13,6 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 
-import app.network.events.ConnectionController;
 import app.network.events.StandInServer;
 
 import com.facebook.internal.FacebookInitProvider;
@@ -167,14 +166,7 @@ public class StartTest {
             if (friend != null) {
                 friend.close();
             }
-            ConnectionController.disconnect(0);
-            ConnectionController.socket = null;
-            if (AppData.heartBeatTimer != null) {
-                AppData.heartBeatTimer.cancel();
-                AppData.heartBeatTimer = null;
-            }
-            AppData.getInstance().handler = null;
-            AppData.getInstance().chooseServerCalled = false;
+            StandInServer.disconnectApp();
         }
     }
 }
