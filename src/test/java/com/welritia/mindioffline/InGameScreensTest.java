@@ -46,7 +46,9 @@ import org.robolectric.shadows.ShadowSystemClock;
  * The screens a player opens at the 6-seat online table (joined from the hub by taps), each by a tap
  * on what the table shows: the chat (a typed message is sent, an empty one is refused), the gift
  * store (a gift is sent), the notifications, and from the menu the rules, the table information and
- * Exit, which leaves the table (the server frees it) and returns to the hub.
+ * Exit, which leaves the table (the server frees it) and returns to the hub; a quick message of the
+ * chat reaches the player's bubble, a seat's gift button opens the gifts for that seat's player, and
+ * a request dismissed in the notifications takes the table's badge away.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w780dp-h360dp-land")
@@ -204,5 +206,48 @@ public class InGameScreensTest {
         } finally {
             probe.disconnect();
         }
+    }
+
+    @Test
+    public void quickMessageOfTheChatIsShownInThePlayersBubble() throws Exception {
+        PlayingOnlineActivity6Player table = sixSeatTable();
+        ChatScreen chat = opens(table.actionIcon2, ChatScreen.class);
+        OnlineTableGamesTest.play(() -> chat.stickerGrid.getChildCount() > 0, 5000);
+        tap(chat.stickerGrid.getChildAt(0).findViewById(R.id.chat_msg_btn_chat_btn));
+        assertTrue(chat.isFinishing());
+        tableScreen.resume();
+        String quick = chat.presetMessages[0];
+        OnlineTableGamesTest.play(() -> quick.equals(table.bottomChatText.getText().toString()), 10000);
+        assertEquals(quick, table.bottomChatText.getText().toString());
+    }
+
+    @Test
+    public void seatsGiftButtonOpensTheGiftsForThatSeat() throws Exception {
+        PlayingOnlineActivity6Player table = sixSeatTable();
+        shadowOf(table).getNextStartedActivity();
+        tap(table.leftGiftButton);
+        Intent gift = shadowOf(table).getNextStartedActivity();
+        assertNotNull(gift);
+        assertEquals(TableGift.class.getName(), gift.getComponent().getClassName());
+        assertEquals(table.seatUserMap.get("left_user_id"), gift.getStringExtra("DATA"));
+        assertEquals(table.seatUserMap.get("left_user_name"), gift.getStringExtra("USERNAME"));
+    }
+
+    @Test
+    public void dismissedRequestTakesTheTablesBadgeAway() throws Exception {
+        PlayingOnlineActivity6Player table = sixSeatTable();
+        // the server counted one notification (NC): the table's button is on with its badge
+        assertEquals("1", table.notificationCountView.getText().toString());
+        Notifications screen = opens(table.actionIcon4, Notifications.class);
+        OnlineTableGamesTest.play(() -> screen.notificationList.getChildCount() > 0, 10000);
+        View row = screen.notificationList.getChildAt(0);
+        assertEquals("Ravi", ((TextView) row.findViewById(R.id.players_info_var_friends_name)).getText().toString());
+        tap(row.findViewById(R.id.layer_sta_rematch_cross));
+        assertTrue(screen.notifications.isEmpty());
+        assertTrue(screen.emptyText.isShown());
+        // the server drops it and counts none (NC 0): the table's badge goes and its button is off
+        OnlineTableGamesTest.play(() -> table.notificationBadgeLayout.getVisibility() == View.GONE, 10000);
+        assertEquals(View.GONE, table.notificationBadgeLayout.getVisibility());
+        assertFalse(table.actionIcon4.isEnabled());
     }
 }
