@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.utils.AppData;
@@ -150,6 +151,21 @@ public class MindiGameTest {
         }
     }
 
+    /** Each word of a screen's layout (a text without an id) stands beside a shown value. */
+    static void assertEveryWordHasItsValue(View view) {
+        if (!(view instanceof ViewGroup)) return;
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i), next = i + 1 < group.getChildCount() ? group.getChildAt(i + 1) : null;
+            if (child instanceof TextView && child.getId() == View.NO_ID && child.isShown()
+                    && ((TextView) child).getText().toString().trim().length() > 0) {
+                assertTrue("\"" + ((TextView) child).getText() + "\" stands beside its value",
+                        next instanceof TextView && next.isShown() && ((TextView) next).getText().length() > 0);
+            }
+            assertEveryWordHasItsValue(child);
+        }
+    }
+
     @Before
     public void returningPlayerOffline() {
         Context app = RuntimeEnvironment.getApplication();
@@ -199,6 +215,7 @@ public class MindiGameTest {
         assertEquals(outcome[0] > 0, winner.isWinner);
         assertSeatNames(winner, new String[]{PreferenceManager.GetUserName(), table.userNames.get("top_user_name")},
                 new String[]{table.userNames.get("left_user_name"), table.userNames.get("right_user_name")});
+        assertEveryWordHasItsValue(winner.findViewById(android.R.id.content));
         // The opened hukum is named by its suit's sign on the card faces.
         assertTrue(table.hukumOpen);
         assertEquals("Hukum: " + sign(table.trumpSuit), table.hintView.getText().toString());

@@ -120,6 +120,7 @@ public class Playing6playerTest {
         assertEquals(outcome > 0, winner.isWinner);
         MindiGameTest.assertSeatNames(winner, new String[]{PreferenceManager.GetUserName(), seat(table, 2), seat(table, 4)},
                 new String[]{seat(table, 1), seat(table, 3), seat(table, 5)});
+        MindiGameTest.assertEveryWordHasItsValue(winner.findViewById(android.R.id.content));
         assertEquals(AppData.getNumFormat11(String.valueOf(boot)), winner.getWinAmount(false));
         assertEquals(10000L + Integer.signum(outcome) * boot, PreferenceManager.GetChips());
     }
