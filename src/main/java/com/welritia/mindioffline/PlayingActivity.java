@@ -668,6 +668,7 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
         trumpSuit = "N";
         hiddenCard = "N";
         hukumOpen = false;
+        refreshHint();
         hukumCardView.setVisibility(View.INVISIBLE);
         hukumCardFrame.setVisibility(View.INVISIBLE);
         roundState = new GameModel.RoundState();

@@ -90,6 +90,8 @@ public class MindiGameTest {
                     && next.getComponent().getClassName().equals(GameWinner.class.getName())) {
                 return next;
             }
+            assertFalse("no hukum is shown before the game's own is named or opened", !table.hukumOpen
+                    && table.hintView.isShown() && table.hintView.getText().toString().startsWith("Hukum"));
             if (table.tutorialPopup.getVisibility() == View.VISIBLE && table.tutorialNextButton.getVisibility() == View.VISIBLE) {
                 if (popups != null) {
                     popups.add(table.handCount + ":" + PlayingActivity.sum(table.myMindi) + ":"
@@ -239,7 +241,8 @@ public class MindiGameTest {
         boolean[] refused = new boolean[1];
         int[] outcome = new int[1];
         int wins = 0;
-        for (int game = 1; wins == 0; game++) {
+        // At least two games: the second shows no hukum of the first.
+        for (int game = 1; wins == 0 || game <= 2; game++) {
             assertTrue("no win in 16 games", game <= 16);
             GameWinner winner = playToTheResult(controller, 1, refused, outcome);
             if (outcome[0] > 0) wins++;
@@ -253,7 +256,7 @@ public class MindiGameTest {
     }
 
     @Test
-    public void twoDeckKatteGameOnAChosenTableIsPlayedToTheResultAndQuit() throws Exception {
+    public void twoDeckKatteGamesOnAChosenTableArePlayedToTheResultAndQuit() throws Exception {
         // Katte mode: the first card played out of the led suit sets the hukum.
         DashboardMindiScreen lobby = openMindiLobby();
         PlayOnTable setup = Robolectric.buildActivity(PlayOnTable.class, tapInLobby(lobby, lobby.playOnTableButton)).setup().get();
@@ -274,6 +277,10 @@ public class MindiGameTest {
 
         ActivityController<PlayingActivity> controller = Robolectric.buildActivity(PlayingActivity.class, start).setup();
         GameWinner winner = playToTheResult(controller, 2, new boolean[1], new int[1]);
+        // CONTINUE deals a second game, which shows no hukum of the first before its own is set.
+        tap(winner.continueButton);
+        controller.resume();
+        winner = playToTheResult(controller, 2, new boolean[1], new int[1]);
         // QUIT closes the result screen and the table.
         tap(winner.quitButton);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
