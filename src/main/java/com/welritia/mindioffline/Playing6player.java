@@ -1036,7 +1036,7 @@ public class Playing6player extends BaseGameActivity implements View.OnClickList
 
     public void updateScore() {
         scoreText.setText("Mindi " + PlayingActivity.sum(myMindi) + " : " + PlayingActivity.sum(oppoMindi)
-                + "   Hands " + myHand + " : " + oppoHand + "   Hukum " + (hukumSuit.equals("N") && !hiddenCard.equals("N") ? "hidden" : PlayingActivity.suitSign(hukumSuit)));
+                + "   Hands " + myHand + " : " + oppoHand + (hukumSuit.equals("N") && hiddenCard.equals("N") ? "" : "   Hukum " + (hukumSuit.equals("N") ? "hidden" : PlayingActivity.suitSign(hukumSuit))));
     }
 
     /** End of the game: chips move by the boot value, then the result screen opens. */

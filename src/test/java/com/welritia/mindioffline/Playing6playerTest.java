@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * The three-deck, six-seat Mindi table: a whole Hide game against five bots, from the hub through
+ * The three-deck, six-seat Mindi table: a whole Hide and a whole Katte game against five bots, from the hub through
  * the Mindi lobby, played by taps on the table's own card views, and the rules in which three decks
  * differ from one or two.
  */
@@ -41,13 +41,22 @@ public class Playing6playerTest {
     }
 
     @Test
-    public void threeDeckHideGameHidesAndOpensTheHukumAndIsPlayedToTheResult() throws Exception {
+    public void threeDeckHideAndKatteGamesSetTheHukumAndArePlayedToTheResult() throws Exception {
+        for (String mode : new String[]{"H", "K"}) {
+            playThreeDeckGame(mode);
+        }
+    }
+
+    /** In Hide a card is hidden and opened as hukum, in Katte the first card off the led suit sets it. */
+    private static void playThreeDeckGame(String mode) throws Exception {
         DashboardMindiScreen lobby = MindiGameTest.openMindiLobby();
         MindiGameTest.tapInLobby(lobby, lobby.tab3Button);
-        Intent start = MindiGameTest.tapInLobby(lobby, lobby.deck3HButton);
+        Intent start = MindiGameTest.tapInLobby(lobby, mode.equals("H") ? lobby.deck3HButton : lobby.deck3KButton);
         assertEquals(Playing6player.class.getName(), start.getComponent().getClassName());
-        assertEquals("H", AppData.getInstance().mode);
+        assertEquals(mode, AppData.getInstance().mode);
         long boot = AppData.getInstance().bootValue;
+        long chips = PreferenceManager.GetChips();
+        int wins = PreferenceManager.GetQuestMindiWonThreeDeck();
 
         ActivityController<Playing6player> controller = Robolectric.buildActivity(Playing6player.class, start).setup();
         Playing6player table = controller.get();
@@ -62,7 +71,10 @@ public class Playing6playerTest {
                 result = next;
                 break;
             }
-            if (table.hiddenCard.equals("N")) {
+            if (table.hiddenCard.equals("N") && table.hukumSuit.equals("N")) {
+                assertFalse("the score line names no hukum until one is hidden or set", table.scoreText.getText().toString().contains("Hukum"));
+            }
+            if (mode.equals("H") && table.hiddenCard.equals("N")) {
                 // The seat before the first hides a card; when it is the player, a tap picks it.
                 assertEquals("the player hides", table.mySeatIndex, table.hukumOpener);
                 assertEquals((table.selectedSeat + 5) % 6, table.hukumOpener);
@@ -71,18 +83,22 @@ public class Playing6playerTest {
                 continue;
             }
             if (table.hukumSuit.equals("N")) {
-                // Hidden: its suit is no hukum yet and the card is out of its seat's hand.
-                assertFalse(table.hands[table.hukumOpener].contains(table.hiddenCard));
-                assertTrue(table.scoreText.getText().toString().endsWith("Hukum hidden"));
-                hidden = true;
+                if (mode.equals("H")) {
+                    // Hidden: its suit is no hukum yet and the card is out of its seat's hand.
+                    assertFalse(table.hands[table.hukumOpener].contains(table.hiddenCard));
+                    assertTrue(table.scoreText.getText().toString().endsWith("Hukum hidden"));
+                    hidden = true;
+                }
             } else if (!opened) {
-                // Opened by a seat that could not follow: the hukum is the hidden card's suit and
-                // the card is back with the seat that hid it.
                 opened = true;
-                assertEquals(Playing6player.suitOf(table.hiddenCard), table.hukumSuit);
-                assertTrue(table.infoText.getText().toString().endsWith("opened the hukum: " + MindiGameTest.sign(table.hukumSuit)));
-                assertTrue(table.hands[table.hukumOpener].contains(table.hiddenCard)
-                        || table.turnController.goneCardsArray.contains(table.hiddenCard));
+                if (mode.equals("H")) {
+                    // Opened by a seat that could not follow: the hukum is the hidden card's suit and
+                    // the card is back with the seat that hid it.
+                    assertEquals(Playing6player.suitOf(table.hiddenCard), table.hukumSuit);
+                    assertTrue(table.infoText.getText().toString().endsWith("opened the hukum: " + MindiGameTest.sign(table.hukumSuit)));
+                    assertTrue(table.hands[table.hukumOpener].contains(table.hiddenCard)
+                            || table.turnController.goneCardsArray.contains(table.hiddenCard));
+                }
             }
             if (table.turnSeat == table.mySeatIndex && table.canSelect) {
                 ArrayList<String> hand = table.hands[0];
@@ -104,14 +120,15 @@ public class Playing6playerTest {
             }
         }
         assertNotNull("the game did not end", result);
-        assertTrue("the hukum was hidden", hidden);
-        assertTrue("the hukum opened", opened);
+        assertTrue("the hukum was hidden", hidden || mode.equals("K"));
+        assertTrue("the hukum opened or was set", opened);
+        assertTrue(table.scoreText.getText().toString().endsWith("Hukum " + MindiGameTest.sign(table.hukumSuit)));
         assertTrue("an illegal card was tried and refused", refused);
         assertEquals(26, table.myHand + table.oppoHand);
         assertEquals(12, PlayingActivity.sum(table.myMindi) + PlayingActivity.sum(table.oppoMindi));
         int outcome = Playing6player.gameResult(table.myMindi, table.oppoMindi, table.myHand, table.oppoHand);
         assertEquals(outcome > 0, result.getBooleanExtra("WINNER", false));
-        assertEquals("a win counts for the three-deck quest", outcome > 0 ? 1 : 0, PreferenceManager.GetQuestMindiWonThreeDeck());
+        assertEquals("a win counts for the three-deck quest", wins + (outcome > 0 ? 1 : 0), PreferenceManager.GetQuestMindiWonThreeDeck());
         controller.pause();
 
         // The result screen shows the six seats; with it the chips have moved by the boot.
@@ -122,7 +139,7 @@ public class Playing6playerTest {
                 new String[]{seat(table, 1), seat(table, 3), seat(table, 5)});
         MindiGameTest.assertEveryWordHasItsValue(winner.findViewById(android.R.id.content));
         assertEquals(AppData.getNumFormat11(String.valueOf(boot)), winner.getWinAmount(false));
-        assertEquals(10000L + Integer.signum(outcome) * boot, PreferenceManager.GetChips());
+        assertEquals(chips + Integer.signum(outcome) * boot, PreferenceManager.GetChips());
     }
 
     /** The name the table shows at a seat. */
