@@ -137,11 +137,10 @@ class TaggedWrapper : /* FileEncoder<Any>, HeaderReader, StringResponseListener,
     override fun onConsumeResponse(result: BillingResult, s: String) {
         val a: Int = result.responseCode
         val c3: PurchaseHandler = value as PurchaseHandler
-        // Only response code 0 removes the token; the listener is refreshed in every case.
+        // Only response code 0 removes the token; the purchases were handed to the listener already.
         if (a == 0) {
             c3.pendingTokens.remove(s)
         }
-        c3.listener.onPurchasesUpdated(c3.purchases)
     }
 
     public override fun toString(): String {

@@ -122,12 +122,14 @@ public class ShopTest {
 
     /**
      * The Play Store's billing service as a test installs it: it sells every pack asked for, and
-     * its purchase screen is closed by the player, so each purchase ends unpaid.
+     * its purchase screen is closed by the player, so each purchase ends unpaid; the player owns
+     * what the test puts in owned.
      */
     private static final class PlayStore extends Binder implements StoreService {
         final List<String> purchaseScreens = new ArrayList<>();
         /** the types of the owned-purchases queries (asked from the client's worker thread) */
         final List<String> ownedAsked = java.util.Collections.synchronizedList(new ArrayList<>());
+        final List<Purchase> owned = new ArrayList<>();
 
         PlayStore() {
             attachInterface(this, DESCRIPTOR);
@@ -154,7 +156,7 @@ public class ShopTest {
         @Override
         public List<Purchase> getPurchases(String skuType) {
             ownedAsked.add(skuType);
-            return new ArrayList<>();
+            return new ArrayList<>(owned);
         }
 
         @Override
@@ -208,6 +210,27 @@ public class ShopTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertmessage)).getText().toString());
     }
 
+    @Test
+    public void aPurchaseTheStoreLetsThroughIsCreditedOnce() throws Exception {
+        PlayStore playStore = installPlayStore();
+        // the store's test product, which the app takes without a signature
+        playStore.owned.add(new Purchase("{\"productId\":\"android.test.reward\",\"purchaseToken\":\"token-1\"}", ""));
+        DashBoard_Screen hub = startHub();
+        BuyChips store = open(hub, hub.chipsText, BuyChips.class);
+        // the purchase is credited, and consumed at the store, whose answer comes on a worker thread
+        StandInServer.await(() -> chipsAddedDialogs() > 1, 2000);
+        assertEquals(1, chipsAddedDialogs());
+    }
+
+    private static int chipsAddedDialogs() {
+        int shown = 0;
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView message = dialog.findViewById(R.id.tv_message);
+            if (message != null && message.getText().toString().endsWith("Chips added to your account")) shown++;
+        }
+        return shown;
+    }
+
     /** Taps the first avatar, which opens its set-item dialog, and presses the dialog's buy button. */
     private VipStoreActivity buyFirstAvatar() {
         DashBoard_Screen hub = startHub();
@@ -246,9 +269,19 @@ public class ShopTest {
         assertEquals("Set This Avatar For", dialog.three.getText().toString());
         assertEquals(1, dialog.three.getLineCount());
         assertTrue(dialog.three.getLayout().getLineWidth(0) <= dialog.three.getWidth());
+        // no video watched yet: no "Videos watched" stands without its count
+        assertFalse(shows(dialog.root, "Videos watched"));
         assertEquals(R.drawable.word_close, shadowOf(dialog.closeButton.getDrawable()).getCreatedFromResId());
         tap(dialog.closeButton);
         assertFalse(store.vipDialog.isShowing());
+    }
+
+    private static boolean shows(View view, String words) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().startsWith(words)) return true;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (shows(((android.view.ViewGroup) view).getChildAt(i), words)) return true;
+        }
+        return false;
     }
 
     @Test
