@@ -2122,7 +2122,7 @@ public final class MessageDispatcher implements Handler.Callback {
                     vipStore.selectedBadge = "0";
                     vipStore.selectedCard = "0";
                     if (vipStore.vipDialog != null && vipStore.dialogBinding != null)
-                        vipStore.dialogBinding.countText.setText("1");
+                        vipStore.dialogBinding.countText.setText("Videos watched: 1");
                 }
             } else {
                 // Other badge types go straight to loading without the two-watch step.
