@@ -2,6 +2,7 @@ package com.welritia.ludo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.text.Layout;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.utils.LudoProbebility;
 import com.utils.PreferenceManager;
@@ -37,12 +42,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Random;
 
 import board.BoardCell;
@@ -126,6 +134,20 @@ public class LudoGameTest {
         TestTap.tap(view);
     }
 
+    /** Where each shown text under view begins and ends as drawn, in the window. */
+    private static void drawnTexts(View view, List<float[]> spans) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            Layout layout = ((TextView) view).getLayout();
+            float start = at[0] + ((TextView) view).getTotalPaddingLeft() + layout.getLineLeft(0);
+            spans.add(new float[] {start, start + layout.getLineWidth(0)});
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            drawnTexts(((ViewGroup) view).getChildAt(i), spans);
+        }
+    }
+
     private static Intent tap(Activity screen, View view) {
         tap(view);
         return shadowOf(screen).getNextStartedActivity();
@@ -165,12 +187,23 @@ public class LudoGameTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void botGameFromTheHubIsPlayedToAWinner() {
         LudoMainDashboard lobby = lobby();
         PlayOnTable table = open(PlayOnTable.class, tap(lobby, button(lobby.getWindow().getDecorView(), "Play with Computer")));
         LudoBotPlaying game = open(LudoBotPlaying.class, tap(table, table.playButton));
         assertTrue(game.isComputer);
         idle(7000);
+        // the exit button carries its mark on its shape, and the top bar's texts stand apart
+        Bitmap exit = ((BitmapDrawable) game.exitIcon.getDrawable()).getBitmap();
+        assertNotEquals(exit.getPixel(exit.getWidth() / 2, exit.getHeight() / 8), exit.getPixel(exit.getWidth() / 2, exit.getHeight() / 2));
+        List<float[]> texts = new ArrayList<>();
+        drawnTexts((ViewGroup) game.exitIcon.getParent(), texts);
+        texts.sort((a, b) -> Float.compare(a[0], b[0]));
+        assertTrue(texts.size() >= 5);
+        for (int i = 1; i < texts.size(); i++) {
+            assertTrue("top bar text " + i + " runs into the one before", texts.get(i)[0] - texts.get(i - 1)[1] >= 4 * game.getResources().getDisplayMetrics().density);
+        }
         long chips = PreferenceManager.GetChips();
         long timerBonus = game.appData.magicTimerChips;
         playToTheEnd(game);

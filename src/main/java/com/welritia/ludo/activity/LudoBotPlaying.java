@@ -460,7 +460,10 @@ public class LudoBotPlaying extends BaseGameActivity {
         exitIcon.setImageResource(R.drawable.ludo_exit);
         exitIcon.setOnClickListener(v -> confirmExit());
         topBar.addView(exitIcon, new LinearLayout.LayoutParams(cellSize * 2, cellSize * 2));
+        // each text of the bar keeps half a cell from the one before it
+        int gap = cellSize / 2;
         chipsText = new TextView(this);
+        chipsText.setPadding(gap, 0, 0, 0);
         chipsText.setTextColor(Color.WHITE);
         chipsText.setText(PreferenceManager.NumFormat(PreferenceManager.GetChips()));
         topBar.addView(chipsText);
@@ -470,6 +473,7 @@ public class LudoBotPlaying extends BaseGameActivity {
         topBar.addView(chipsLabel);
         timerText = new TextView(this);
         timerText.setTextColor(Color.WHITE);
+        timerText.setPadding(gap, 0, 0, 0);
         topBar.addView(timerText);
         rollButton = new ImageView(this);
         rollButton.setVisibility(View.INVISIBLE);
@@ -483,9 +487,11 @@ public class LudoBotPlaying extends BaseGameActivity {
         for (int i = 0; i < 3; i++) {
             collectTexts[i] = new TextView(this);
             collectTexts[i].setTextColor(Color.WHITE);
+            collectTexts[i].setPadding(gap, 0, 0, 0);
             collectTexts[i].setText(timerDelays[i] + " Chips");
             bonusCountTexts[i] = new TextView(this);
             bonusCountTexts[i].setTextColor(Color.LTGRAY);
+            bonusCountTexts[i].setPadding(gap, 0, 0, 0);
             ((LinearLayout) bonusFrame).addView(collectTexts[i]);
             ((LinearLayout) bonusFrame).addView(bonusCountTexts[i]);
         }
