@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Message;
 import android.view.View;
 import android.widget.Button;
@@ -156,6 +157,15 @@ public class HubTest {
         assertFalse(hub.tutorialDialog.isShowing());
         assertFalse(hub.tutorialButton.isShown());
         assertFalse(showsWord(hub.getWindow().getDecorView(), "How to Play"));
+        // the first-start tooltip stands by the games, clear of the Video button at the right edge
+        assertTrue(hub.toolTipLayout.isShown());
+        Rect tip = new Rect(), first = new Rect(), last = new Rect(), video = new Rect();
+        hub.toolTipLayout.getGlobalVisibleRect(tip);
+        hub.mindiButton.getGlobalVisibleRect(first);
+        hub.playWithFriendsButton.getGlobalVisibleRect(last);
+        hub.videoRewardButton.getGlobalVisibleRect(video);
+        assertTrue(tip + " by the games " + first + " to " + last, tip.left >= first.left && tip.right <= last.right && tip.bottom <= first.top);
+        assertFalse(Rect.intersects(tip, video));
     }
 
     private static boolean showsWord(View view, String word) {
