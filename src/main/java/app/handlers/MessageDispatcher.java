@@ -2099,7 +2099,7 @@ public final class MessageDispatcher implements Handler.Callback {
             VipStoreActivity vipStore = (VipStoreActivity) this.target;
 
             // For Background and Badge_o, the first watch only records selectedCard, resets the
-            // selection and sets the count to "1". Only a card already recorded moves on to
+            // selection and shows "Videos watched: 1". Only a card already recorded moves on to
             // loading.
             if (vipStore.selectedBadge.equalsIgnoreCase("Background") || vipStore.selectedBadge.equalsIgnoreCase("Badge_o")) {
                 if (vipStore.watchBackgrounds.contains(vipStore.selectedCard)) {
