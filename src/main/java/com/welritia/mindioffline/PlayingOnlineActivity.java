@@ -6129,7 +6129,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 		layoutParamsInfo = new FrameLayout.LayoutParams(bottomAvatarSize, bottomSeatHeight);
 		layoutParamsInfo.leftMargin = (int) (getResources().getDimension(R.dimen._5sdp) + leftCardY);
 		layoutParamsInfo.topMargin = cardIndexS;
-		cardSlot2.setLayoutParams(layoutParamsInfo);
+		backgroundImage.setLayoutParams(layoutParamsInfo);
 
 		// cardIds holds left margins, not ids. Slot 0 starts at ori_Width / 5.3, and later slots
 		// are computed from it, so it must be set first.

@@ -145,14 +145,14 @@ public final class PlayingOnlineAnimationListener implements Animation.Animation
             // Modes 12 to 14 hide a thrown card view and show its slot on top. They then redraw
             // cardContainer and call bringCardsToFront.
             case 12:
-                activity.roundResultIconLeft.setVisibility(View.GONE);
+                activity.leftThrownCardView.setVisibility(View.GONE);
                 activity.cardSlot2.setVisibility(View.VISIBLE);
                 activity.cardSlot2.bringToFront();
                 activity.inviteLayout.invalidate();
                 activity.bringCardsToFront();
                 break;
             case 13:
-                activity.bottomCardBack.setVisibility(View.GONE);
+                activity.backgroundImage.setVisibility(View.GONE);
                 activity.cardSlot3.setVisibility(View.VISIBLE);
                 activity.cardSlot3.bringToFront();
                 activity.inviteLayout.invalidate();

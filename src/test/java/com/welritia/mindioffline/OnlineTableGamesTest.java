@@ -11,7 +11,9 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -107,26 +109,41 @@ public class OnlineTableGamesTest {
     /**
      * The player's turn on the 4-seat table, watched while the game runs: every played card shown
      * on the table shows its face (its card picture, nothing drawn over it), counted in seen[1];
-     * on the first turn after the hide, a double tap on the placeholder "U-0-0" that fills the
-     * 12-card hand sends nothing: the turn and the hand stay (seen[0] counts it).
+     * another seat's card, once its throw is over, lies near the table's centre, inside the window, clear of the
+     * seats' names, and no other view shows the same card; on the first turn after the hide, a
+     * double tap on the placeholder "U-0-0" that fills the 12-card hand sends nothing: the turn
+     * and the hand stay (seen[0] counts it).
      */
     private static BooleanSupplier fourSeatTurn(PlayingOnlineActivity table, int[] seen) {
         ImageView[] played = {table.leftThrownCardView, table.roundResultIconLeft, table.cardSlot2, table.cardSlot3,
                 table.cardSlot4, table.rightThrownCard, table.rightThrownCardView, table.backgroundImage, table.bottomCardBg};
+        // the other seats' throws and the cards they land as
+        List<ImageView> seats = List.of(table.leftThrownCardView, table.cardSlot2, table.backgroundImage, table.cardSlot3,
+                table.rightThrownCardView, table.cardSlot4);
+        TextView[] names = {table.bottomNameText, table.seat2NameText, table.seat4NameText};
         return () -> {
+            List<Integer> faces = new ArrayList<>();
             for (ImageView card : played) {
                 if (!card.isShown() || card.getBackground() == null) continue;
                 assertNull("a played card is covered", card.getDrawable());
                 seen[1]++;
-            }
-            // a side seat's played card shows on its side of the table
-            for (ImageView card : new ImageView[]{table.leftThrownCardView, table.rightThrownCardView}) {
-                if (!card.isShown() || card.getBackground() == null) continue;
+                if (!seats.contains(card) || card.getAnimation() != null && !card.getAnimation().hasEnded()) continue;
+                int face = shadowOf(card.getBackground()).getCreatedFromResId();
+                String which = card.getResources().getResourceEntryName(face) + " on " + card.getResources().getResourceEntryName(card.getId());
+                assertTrue(which + " is shown once", !faces.contains(face));
+                faces.add(face);
                 int[] at = new int[2];
                 card.getLocationInWindow(at);
-                int middle = at[0] + card.getWidth() / 2, width = card.getRootView().getWidth();
-                boolean left = card == table.leftThrownCardView;
-                assertTrue((left ? "left" : "right") + " seat's card at " + middle, left ? middle < width / 3 : middle > width * 2 / 3);
+                Rect lies = new Rect(at[0], at[1], at[0] + card.getWidth(), at[1] + card.getHeight());
+                View window = card.getRootView();
+                assertTrue(which + " at " + lies + " is inside the window", new Rect(0, 0, window.getWidth(), window.getHeight()).contains(lies));
+                assertTrue(which + " at " + lies + " is near the centre", Math.abs(lies.centerX() - window.getWidth() / 2) < window.getWidth() / 4
+                        && Math.abs(lies.centerY() - window.getHeight() / 2) < window.getHeight() / 4);
+                for (TextView name : names) {
+                    Rect named = new Rect();
+                    name.getGlobalVisibleRect(named);
+                    assertTrue(which + " leaves " + name.getText() + " whole", !Rect.intersects(lies, named));
+                }
             }
             int at = table.cardList.indexOf("U-0-0");
             if (table.isMyTurn && at >= 0 && seen[0] == 0 && table.cardImages[at].isShown()) {
