@@ -1747,84 +1747,84 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 					// extraData must be non-null here, because containsKey is called on it
 					// directly.
 					if(instance.extraData.containsKey("left_user_name"))
-						instance.showUserAvatar(instance.bottomSeatCards[0],instance.avatarViewB,url);
+						instance.showUserAvatar(instance.bottomSeatCards[0],instance.avatarViewA,url);
 					if(instance.extraData.containsKey("right_user_name"))
-						instance.showUserAvatar(instance.bottomSeatCards[1],instance.avatarViewC,url);
+						instance.showUserAvatar(instance.bottomSeatCards[1],instance.seat4Card,url);
 					if(instance.extraData.containsKey("top_user_name"))
-						instance.showUserAvatar(instance.bottomSeatCards[2],instance.avatarViewA,url);
+						instance.showUserAvatar(instance.bottomSeatCards[2],instance.avatarViewB,url);
 				} else {
 					if (instance.seatOfUser(rID) ==   instance.leftSeat) {
-						instance.showUserAvatar(instance.bottomSeatCards[0],instance.avatarViewB,url);
+						instance.showUserAvatar(instance.bottomSeatCards[0],instance.avatarViewA,url);
 					}else if(instance.seatOfUser(rID) ==   instance.topSeat){
-						instance.showUserAvatar(instance.bottomSeatCards[2],instance.avatarViewA,url);
+						instance.showUserAvatar(instance.bottomSeatCards[2],instance.avatarViewB,url);
 					} else if(instance.seatOfUser(rID) ==   instance.rightSeat ){
-						instance.showUserAvatar(instance.bottomSeatCards[1],instance.avatarViewC,url);
+						instance.showUserAvatar(instance.bottomSeatCards[1],instance.seat4Card,url);
 					} else if(instance.seatOfUser(rID) ==   instance.mySeatIndex ){
 						loadImage.showImage(instance, PreferenceManager.GetUrl(url), instance.giftImage, null);
 					}
 				}
 			} else if(instance.seatOfUser(sID) == instance.leftSeat){
 				if(type.equals("public")){
-					loadImage.showImage(instance, PreferenceManager.GetUrl(url), instance.avatarViewB, null);
+					loadImage.showImage(instance, PreferenceManager.GetUrl(url), instance.avatarViewA, null);
 
 					if(instance.extraData.containsKey("top_user_name"))
-						instance.showUserAvatar(instance.leftSeatCards[0],instance.avatarViewA,url);
+						instance.showUserAvatar(instance.leftSeatCards[0],instance.avatarViewB,url);
 					if(instance.extraData.containsKey("right_user_name"))
-						instance.showUserAvatar(instance.leftSeatCards[1],instance.avatarViewC,url);
+						instance.showUserAvatar(instance.leftSeatCards[1],instance.seat4Card,url);
 					if(instance.extraData.containsKey("bottom_user_name"))
 						instance.showUserAvatar(instance.leftSeatCards[2],instance.giftImage,url);
 				} else {
 					if (instance.seatOfUser(rID) ==   instance.mySeatIndex) {
 						instance.showUserAvatar(instance.leftSeatCards[0],instance.giftImage,url);
 					}else if(instance.seatOfUser(rID) ==   instance.topSeat){
-						instance.showUserAvatar(instance.leftSeatCards[2],instance.avatarViewA,url);
+						instance.showUserAvatar(instance.leftSeatCards[2],instance.avatarViewB,url);
 					} else if(instance.seatOfUser(rID) ==   instance.rightSeat ){
-						instance.showUserAvatar(instance.leftSeatCards[1],instance.avatarViewC,url);
+						instance.showUserAvatar(instance.leftSeatCards[1],instance.seat4Card,url);
 					} else if(instance.seatOfUser(rID) ==   instance.leftSeat ){
-						loadImage.showImage(instance, PreferenceManager.GetUrl(url), instance.avatarViewB, null);
+						loadImage.showImage(instance, PreferenceManager.GetUrl(url), instance.avatarViewA, null);
 					}
 
 				}
 			} else if(instance.seatOfUser(sID) == instance.topSeat){
 				if(type.equals("public")){
-					loadImage.showImage(instance, PreferenceManager.GetUrl(url), instance.avatarViewA, null);
+					loadImage.showImage(instance, PreferenceManager.GetUrl(url), instance.avatarViewB, null);
 
 					if(instance.extraData.containsKey("left_user_name"))
-						instance.showUserAvatar(instance.topSeatCards[0],instance.avatarViewB,url);
+						instance.showUserAvatar(instance.topSeatCards[0],instance.avatarViewA,url);
 					if(instance.extraData.containsKey("right_user_name"))
-						instance.showUserAvatar(instance.topSeatCards[1],instance.avatarViewC,url);
+						instance.showUserAvatar(instance.topSeatCards[1],instance.seat4Card,url);
 					if(instance.extraData.containsKey("bottom_user_name"))
 						instance.showUserAvatar(instance.topSeatCards[2],instance.giftImage,url);
 				} else {
 					if (instance.seatOfUser(rID) ==   instance.leftSeat) {
-						instance.showUserAvatar(instance.topSeatCards[0],instance.avatarViewB,url);
+						instance.showUserAvatar(instance.topSeatCards[0],instance.avatarViewA,url);
 					}else if(instance.seatOfUser(rID) ==   instance.mySeatIndex){
 						instance.showUserAvatar(instance.topSeatCards[2],instance.giftImage,url);
 					} else if(instance.seatOfUser(rID) ==   instance.rightSeat ){
-						instance.showUserAvatar(instance.topSeatCards[1],instance.avatarViewC,url);
+						instance.showUserAvatar(instance.topSeatCards[1],instance.seat4Card,url);
 					} else if(instance.seatOfUser(rID) ==   instance.topSeat ){
-						loadImage.showImage(instance, PreferenceManager.GetUrl(url), instance.avatarViewA, null);
+						loadImage.showImage(instance, PreferenceManager.GetUrl(url), instance.avatarViewB, null);
 					}
 				}
 			} else if(instance.seatOfUser(sID) ==  instance.rightSeat){
 				if(type.equals("public")){
-					loadImage.showImage(instance, PreferenceManager.GetUrl(url), instance.avatarViewC, null);
+					loadImage.showImage(instance, PreferenceManager.GetUrl(url), instance.seat4Card, null);
 
 					if(instance.extraData.containsKey("left_user_name"))
-						instance.showUserAvatar(instance.rightSeatCards[0],instance.avatarViewB,url);
+						instance.showUserAvatar(instance.rightSeatCards[0],instance.avatarViewA,url);
 					if(instance.extraData.containsKey("top_user_name"))
-						instance.showUserAvatar(instance.rightSeatCards[1],instance.avatarViewA,url);
+						instance.showUserAvatar(instance.rightSeatCards[1],instance.avatarViewB,url);
 					if(instance.extraData.containsKey("bottom_user_name"))
 						instance.showUserAvatar(instance.rightSeatCards[2],instance.giftImage,url);
 				} else {
 					if (instance.seatOfUser(rID) ==   instance.leftSeat) {
-						instance.showUserAvatar(instance.rightSeatCards[0],instance.avatarViewB,url);
+						instance.showUserAvatar(instance.rightSeatCards[0],instance.avatarViewA,url);
 					}else if(instance.seatOfUser(rID) ==   instance.topSeat){
-						instance.showUserAvatar(instance.rightSeatCards[2],instance.avatarViewA,url);
+						instance.showUserAvatar(instance.rightSeatCards[2],instance.avatarViewB,url);
 					} else if(instance.seatOfUser(rID) ==   instance.mySeatIndex ){
 						instance.showUserAvatar(instance.rightSeatCards[1],instance.giftImage,url);
 					} else if(instance.seatOfUser(rID) ==   instance.rightSeat ){
-						loadImage.showImage(instance, PreferenceManager.GetUrl(url), instance.avatarViewC, null);
+						loadImage.showImage(instance, PreferenceManager.GetUrl(url), instance.seat4Card, null);
 					}
 
 				}
@@ -2341,7 +2341,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 		mGiftImage.setEnabled(enable);
 
 		leftAvatar.setEnabled(enable);
-		leftGiftImage.setEnabled(enable);
+		avatarViewA.setEnabled(enable);
 
 		topAvatar.setEnabled(enable);
 		avatarViewB.setEnabled(enable);
@@ -2370,11 +2370,11 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 
 				String pp = obj2.getJSONObject(user2).getString("pp");
 				loadAvatar(leftAvatar, pp);
-				leftGiftImage.setVisibility(View.VISIBLE);
+				avatarViewA.setVisibility(View.VISIBLE);
 				// An empty gift leaves the gift view visible without loading an image into it.
 				if (!obj2.getJSONObject(user2).getString("gift").equals("")) {
 
-					imageLoader.showImage(PlayingOnlineActivity.this, PreferenceManager.GetUrl(obj2.getJSONObject(user2).getString("gift")), leftGiftImage, null);
+					imageLoader.showImage(PlayingOnlineActivity.this, PreferenceManager.GetUrl(obj2.getJSONObject(user2).getString("gift")), avatarViewA, null);
 				}
 			} else if (ply == rightSeat) {
 				seat4NameText.setText((PreferenceManager.GetShortName(obj2.getJSONObject(user2).getString("name"))) + "");
@@ -4691,7 +4691,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
                     return;
                 }
 
-                if (clickedView == avatarViewC) {
+                if (clickedView == seat4Card) {
                     musicManager.buttonClick();
                     if (extraData.containsKey("right_user_name") && extraData.containsKey("right_user_id")) {
                         String userId = (String) extraData.get("right_user_id");

@@ -7,17 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.network.events.ConnectionController;
 import app.network.events.StandInServer;
 
 import com.utils.TestTap;
 
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,7 +41,8 @@ import org.robolectric.shadows.ShadowSystemClock;
  * The 4-seat table's in-game screens, by taps from the hub (Play with friends, public tab, a
  * table's Join): the table shows the opponents' names apart, without How to Play or the hide
  * prompt over it; the chat icon opens the chat, where an empty message is refused and a message is
- * sent to the table; the player's gift icon opens the gifts and one is sent; the menu icon opens
+ * sent to the table; the player's gift icon opens the gifts and one is sent, as the left and the
+ * right opponent's gift icons do for them, whose gift lands on their seat; the menu icon opens
  * the menu, whose Rules and Table info open their screens and close them; its Exit, confirmed,
  * leaves the table on the server's answer and returns to the hub.
  */
@@ -96,6 +105,15 @@ public class OnlineTable4ScreensTest {
         TestTap.tap(gift.privateBtn);
         OnlineTableGamesTest.play(gift::isFinishing, 10000);
         backToTable(gift);
+        // the left and the right opponent's gift icons open the gifts for that player; the gift
+        // sent reaches him (the server passes it on) and flies to his seat's gift icon
+        List<JSONObject> gifts = new CopyOnWriteArrayList<>();
+        ConnectionController.socket.on("res", args -> {
+            JSONObject answer = OnlineTableGamesTest.serverAnswer(args[0]);
+            if (answer.optString("en").equals("SG")) gifts.add(answer.optJSONObject("data"));
+        });
+        giftReaches(table, table.avatarViewA, "left", table.bottomSeatCards[0], gifts);
+        giftReaches(table, table.seat4Card, "right", table.bottomSeatCards[1], gifts);
 
         // the menu's Rules and Table info open their screens, which close
         TestTap.tap(table.menuButton);
@@ -117,6 +135,38 @@ public class OnlineTable4ScreensTest {
         OnlineTableGamesTest.play(table::isFinishing, 10000);
         assertTrue("the table closes on the server's answer", table.isFinishing());
         assertTrue(PlayingOnlineActivity.exitPending);
+    }
+
+    /**
+     * Taps an opponent's gift icon and sends a gift from the screen it opens: the server passes
+     * the gift on to that opponent, and the gift flies from the player's seat onto the icon.
+     */
+    private void giftReaches(PlayingOnlineActivity table, ImageView icon, String seat, ImageView flying, List<JSONObject> gifts)
+            throws Exception {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        TableGift gift = open(TableGift.class, icon);
+        assertEquals(table.extraData.get(seat + "_user_name"), gift.getIntent().getStringExtra("USERNAME"));
+        OnlineTableGamesTest.play(() -> gift.SocketConnection && !gift.selectedGiftId.isEmpty(), 10000);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        TestTap.tap(gift.privateBtn);
+        // the server's answer closes the gifts and starts the gift's flight
+        OnlineTableGamesTest.play(gift::isFinishing, 10000);
+        backToTable(gift);
+        assertEquals(table.extraData.get(seat + "_user_id"), gifts.remove(0).getString("rid"));
+        // where the flight ends, as the screen draws it
+        List<Animation> flights = shadowOf(flying).getAnimations();
+        Animation flight = flights.get(flights.size() - 1);
+        View parent = (View) flying.getParent();
+        flight.initialize(flying.getWidth(), flying.getHeight(), parent.getWidth(), parent.getHeight());
+        Transformation end = new Transformation();
+        flight.getTransformation(flight.getStartTime() + flight.getStartOffset() + flight.getDuration(), end);
+        float[] by = new float[9];
+        end.getMatrix().getValues(by);
+        int[] from = new int[2], to = new int[2];
+        flying.getLocationInWindow(from);
+        icon.getLocationInWindow(to);
+        assertEquals("the gift lands on the " + seat + " seat (x)", to[0], from[0] + by[Matrix.MTRANS_X], 1);
+        assertEquals("the gift lands on the " + seat + " seat (y)", to[1], from[1] + by[Matrix.MTRANS_Y], 1);
     }
 
     /** Taps the view on the table; the screen it starts opens over the table, which pauses. */
