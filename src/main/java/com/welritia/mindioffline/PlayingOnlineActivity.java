@@ -6112,6 +6112,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 		layoutParamsInfo.leftMargin = (int) (getResources().getDimension(R.dimen._5sdp) + lowerSeatX);
 		layoutParamsInfo.topMargin = (int) (getResources().getDimension(R.dimen._20ssp) + lowerSeatY);
 		rightThrownCard.setLayoutParams(layoutParamsInfo);
+		bottomCardBg.setLayoutParams(layoutParamsInfo);
 
 		upperSeatX = lowerSeatX;
 		upperSeatY = AppData.Height / 2 - cardRack2Height;
@@ -6524,7 +6525,6 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 		int emojiWidth = AppData.Width * 110 / 1280;
 		int emojiHeight = emojiWidth * 94 / 110;
 		FrameLayout.LayoutParams emojiParams = new FrameLayout.LayoutParams(emojiWidth, emojiHeight, Gravity.BOTTOM | Gravity.LEFT);
-		bottomCardBg.setLayoutParams(emojiParams);
 		leftThrownCardView.setLayoutParams(emojiParams);
 		backgroundImage.setLayoutParams(emojiParams);
 		seat4PassIcon.setLayoutParams(emojiParams);

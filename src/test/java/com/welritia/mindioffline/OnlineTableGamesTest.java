@@ -109,18 +109,18 @@ public class OnlineTableGamesTest {
     /**
      * The player's turn on the 4-seat table, watched while the game runs: every played card shown
      * on the table shows its face (its card picture, nothing drawn over it), counted in seen[1];
-     * another seat's card, once its throw is over, lies near the table's centre, inside the window, clear of the
-     * seats' names, and no other view shows the same card; on the first turn after the hide, a
+     * every seat's card, the player's own too, once its throw is over, lies near the table's centre, inside the
+     * window, clear of the seats' names, and no other view shows the same card; on the first turn after the hide, a
      * double tap on the placeholder "U-0-0" that fills the 12-card hand sends nothing: the turn
      * and the hand stay (seen[0] counts it).
      */
     private static BooleanSupplier fourSeatTurn(PlayingOnlineActivity table, int[] seen) {
         ImageView[] played = {table.leftThrownCardView, table.roundResultIconLeft, table.cardSlot2, table.cardSlot3,
                 table.cardSlot4, table.rightThrownCard, table.rightThrownCardView, table.backgroundImage, table.bottomCardBg};
-        // the other seats' throws and the cards they land as
+        // the other seats' throws and the cards they land as, and the player's own card on the table
         List<ImageView> seats = List.of(table.leftThrownCardView, table.cardSlot2, table.backgroundImage, table.cardSlot3,
-                table.rightThrownCardView, table.cardSlot4);
-        TextView[] names = {table.bottomNameText, table.seat2NameText, table.seat4NameText};
+                table.rightThrownCardView, table.cardSlot4, table.bottomCardBg);
+        TextView[] names = {table.seat4HiddenLabel, table.bottomNameText, table.seat2NameText, table.seat4NameText};
         return () -> {
             List<Integer> faces = new ArrayList<>();
             for (ImageView card : played) {
