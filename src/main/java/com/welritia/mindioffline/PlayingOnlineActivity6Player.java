@@ -4987,6 +4987,8 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
      * First tap on a hand card selects it; a second tap on the same card plays it.
      */
     public final void onCardSelected(int cardPosition) {
+        // The placeholder "U-0-0" that fills a 12-card hand is no card to play.
+        if (cardPosition < cardList.size() && "U-0-0".equals(cardList.get(cardPosition))) return;
         // selectedCardIndex is -1 after a collection, so the next tap on any card counts as a
         // first tap.
         int currentSelection = this.selectedCardIndex;

@@ -262,7 +262,8 @@ public class OnlineTableGamesTest {
     /**
      * The 6-seat table played out as playOut does, but each card the table takes on the player's
      * turn must be the server's too: it leaves the hand at once (a card sent out of turn is refused
-     * and stays), and it is shown on the table by its face.
+     * and stays), and it is shown on the table by its face. In Hide mode, on the first turn after
+     * the hide, a double tap on the placeholder "U-0-0" sends nothing: the turn and the hand stay.
      */
     private static String playOutSixSeats(PlayingOnlineActivity6Player table, boolean hide) throws Exception {
         BooleanSupplier over = () -> shadowOf(table).peekNextStartedActivity() != null;
@@ -274,12 +275,22 @@ public class OnlineTableGamesTest {
         });
         String hidden = null;
         int taps = 0;
+        boolean placeholder = false;
         long end = System.currentTimeMillis() + 240000;
         while (!over.getAsBoolean() && System.currentTimeMillis() < end) {
             play(() -> table.isMyTurn || over.getAsBoolean(), 30000);
             if (!table.isMyTurn) continue;
             List<Object> before = new ArrayList<>(table.cardList);
             boolean hiding = hide && hidden == null;
+            int at = table.cardList.indexOf("U-0-0");
+            if (!hiding && !placeholder && at >= 0 && table.cardViews[at].isShown()) {
+                placeholder = true;
+                TestTap.tap(table.cardViews[at]);
+                TestTap.tap(table.cardViews[at]);
+                play(() -> false, 1000);
+                assertTrue("the turn stays after a tap on the placeholder", table.isMyTurn);
+                assertEquals(before, table.cardList);
+            }
             for (int i = 0; i < table.cardViews.length && table.isMyTurn; i++) {
                 if (!table.cardViews[i].isShown()) continue;
                 TestTap.tap(table.cardViews[i]);
@@ -305,6 +316,7 @@ public class OnlineTableGamesTest {
             }
         }
         assertTrue("the round status opens", over.getAsBoolean());
+        assertEquals("the placeholder was tapped", hide, placeholder);
         assertEquals(List.of(), refused);
         assertTrue("cards played by taps: " + taps, taps >= (hide ? 13 : 12));
         return hidden;
