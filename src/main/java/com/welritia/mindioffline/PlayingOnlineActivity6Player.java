@@ -6749,7 +6749,6 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         bottomRightProgress = (CircularProgress) findViewById(R.id.bottom_right_progress);
         bottomSeatBubbleText = (TextView) findViewById(R.id.bottom_seat_bubble_text);
         bottomSeatFrame = (FrameLayout) findViewById(R.id.bottom_seat_frame);
-        bottomTableCard = (ImageView) findViewById(R.id.bottom_table_card);
         buttonS = (Button) findViewById(R.id.button_s);
         cardBottomExtra = (ImageView) findViewById(R.id.card_bottom_extra);
         cardImageB = (ImageView) findViewById(R.id.card_image_b);
@@ -6833,7 +6832,6 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         leftLowerSeatBubbleText = (TextView) findViewById(R.id.left_lower_seat_bubble_text);
         leftLowerSeatCard = (ImageView) findViewById(R.id.left_lower_seat_card);
         leftLowerSeatFrame = (FrameLayout) findViewById(R.id.left_lower_seat_frame);
-        leftLowerTableCard = (ImageView) findViewById(R.id.left_lower_table_card);
         leftPanel = (FrameLayout) findViewById(R.id.left_panel);
         leftPanel2 = (FrameLayout) findViewById(R.id.left_panel2);
         leftPanel3 = (FrameLayout) findViewById(R.id.left_panel3);
@@ -6845,7 +6843,6 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         leftUpperSeatBubbleText = (TextView) findViewById(R.id.left_upper_seat_bubble_text);
         leftUpperSeatCard = (ImageView) findViewById(R.id.left_upper_seat_card);
         leftUpperSeatFrame = (FrameLayout) findViewById(R.id.left_upper_seat_frame);
-        leftUpperTableCard = (ImageView) findViewById(R.id.left_upper_table_card);
         loadingBar = (ProgressBar) findViewById(R.id.loading_bar);
         loadingOverlay = (FrameLayout) findViewById(R.id.loading_overlay);
         lowerCenterBanner = (ImageView) findViewById(R.id.lower_center_banner);
@@ -6879,7 +6876,6 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         rightLowerSeatBubbleText = (TextView) findViewById(R.id.right_lower_seat_bubble_text);
         rightLowerSeatCard = (ImageView) findViewById(R.id.right_lower_seat_card);
         rightLowerSeatFrame = (FrameLayout) findViewById(R.id.right_lower_seat_frame);
-        rightLowerTableCard = (ImageView) findViewById(R.id.right_lower_table_card);
         rightPanel = (FrameLayout) findViewById(R.id.right_panel);
         rightPanel2 = (FrameLayout) findViewById(R.id.right_panel2);
         rightStatusIcon = (ImageView) findViewById(R.id.right_status_icon);
@@ -6887,7 +6883,6 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         rightUpperSeatBubbleText = (TextView) findViewById(R.id.right_upper_seat_bubble_text);
         rightUpperSeatCard = (ImageView) findViewById(R.id.right_upper_seat_card);
         rightUpperSeatFrame = (FrameLayout) findViewById(R.id.right_upper_seat_frame);
-        rightUpperTableCard = (ImageView) findViewById(R.id.right_upper_table_card);
         seatCornerIcon1 = (ImageView) findViewById(R.id.seat_corner_icon1);
         seatCornerIcon2 = (ImageView) findViewById(R.id.seat_corner_icon2);
         seatCornerIcon3 = (ImageView) findViewById(R.id.seat_corner_icon3);
@@ -6955,7 +6950,6 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         topStatusIcon = (ImageView) findViewById(R.id.top_status_icon);
         topStatusPanel = (LinearLayout) findViewById(R.id.top_status_panel);
         topStatusText = (TextView) findViewById(R.id.top_status_text);
-        topTableCard = (ImageView) findViewById(R.id.top_table_card);
         topTurnCard = (ImageView) findViewById(R.id.top_turn_card);
         tutorialButton = (Button) findViewById(R.id.tutorial_button);
         upperCenterBanner = (ImageView) findViewById(R.id.upper_center_banner);
@@ -7804,26 +7798,20 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
     public TextView seatCornerText2;
     public ImageView tinyIcon2;
     public TextView rightUpperSeatBubbleText;
-    public ImageView topTableCard;
     public TextView seatCornerText3;
     public FrameLayout.LayoutParams leftLowerBubbleParams;
-    public ImageView rightLowerTableCard;
     public TextView seatCornerText4;
     public FrameLayout.LayoutParams leftUpperBubbleParams;
     public LinearLayout topHandRow;
-    public ImageView leftLowerTableCard;
     public TextView seatCornerText5;
     public FrameLayout.LayoutParams bottomBubbleParams;
     public LinearLayout leftLowerHandRow;
-    public ImageView rightUpperTableCard;
     public TextView seatCornerText6;
     public FrameLayout.LayoutParams topBubbleParams;
     public LinearLayout rightLowerHandRow;
-    public ImageView leftUpperTableCard;
     public CircularProgress avatarProgress1;
     public FrameLayout.LayoutParams rightLowerBubbleParams;
     public LinearLayout leftUpperHandRow;
-    public ImageView bottomTableCard;
     public CircularProgress avatarProgress2;
     public TextView toolLabel1;
     public FrameLayout.LayoutParams rightUpperBubbleParams;
@@ -8033,28 +8021,28 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(cardW, cardH);
         params.leftMargin = centerCardX;
         params.topMargin = appData.ori_Height * 397 / 720;
-        FrameLayout.LayoutParams params1 = a_2.g(bottomTableCard, params, cardW, cardH);
+        FrameLayout.LayoutParams params1 = a_2.g(cardIconFive, params, cardW, cardH);
         // The left table cards end one card height left of the centre line: 597 + 43 - 120 = 520
         // at the reference size.
         int leftTableX = params1.leftMargin = centerCardX + halfCardW - cardH;
         params1.topMargin = appData.ori_Height * 365 / 720;
-        FrameLayout.LayoutParams params2 = a_2.g(leftLowerTableCard, params1, cardW, cardH);
+        FrameLayout.LayoutParams params2 = a_2.g(cardBackImage, params1, cardW, cardH);
         params2.leftMargin = leftTableX;
         params2.topMargin = appData.ori_Height * 250 / 720;
-        FrameLayout.LayoutParams params3 = a_2.g(leftUpperTableCard, params2, cardW, cardH);
+        FrameLayout.LayoutParams params3 = a_2.g(cardIconFour, params2, cardW, cardH);
         params3.topMargin = appData.ori_Height * 217 / 720;
         params3.leftMargin = centerCardX;
-        FrameLayout.LayoutParams params4 = a_2.g(topTableCard, params3, cardW, cardH);
+        FrameLayout.LayoutParams params4 = a_2.g(cardImageB, params3, cardW, cardH);
         // The right table cards start right after the centre card: 597 + 87 = 684 at the reference
         // size.
         int rightTableX = params4.leftMargin = centerCardX + cardW;
         params4.topMargin = appData.ori_Height * 365 / 720;
-        FrameLayout.LayoutParams params5 = a_2.g(rightLowerTableCard, params4, cardW, cardH);
+        FrameLayout.LayoutParams params5 = a_2.g(cardIconOne, params4, cardW, cardH);
         params5.leftMargin = rightTableX;
         params5.topMargin = appData.ori_Height * 250 / 720;
 
         // ---------- Cards at the seats themselves ----------
-        FrameLayout.LayoutParams params6 = a_2.g(rightUpperTableCard, params5, cardW, cardH);
+        FrameLayout.LayoutParams params6 = a_2.g(cardIconThree, params5, cardW, cardH);
         params6.leftMargin = appData.ori_Width * 70 / 1280;
         params6.topMargin = appData.ori_Height * 320 / 720;
         FrameLayout.LayoutParams params7 = a_2.g(leftLowerSeatCard, params6, cardW, cardH);

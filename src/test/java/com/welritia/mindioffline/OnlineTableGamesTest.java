@@ -3,6 +3,7 @@ package com.welritia.mindioffline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,10 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,6 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -262,8 +267,10 @@ public class OnlineTableGamesTest {
     /**
      * The 6-seat table played out as playOut does, but each card the table takes on the player's
      * turn must be the server's too: it leaves the hand at once (a card sent out of turn is refused
-     * and stays), and it is shown on the table by its face. In Hide mode, on the first turn after
-     * the hide, a double tap on the placeholder "U-0-0" sends nothing: the turn and the hand stay.
+     * and stays), and it is shown on the table by its face. At each turn every card played to the
+     * trick so far is seen on the table (a finger at its centre lands on it). In Hide mode, on the
+     * first turn after the hide, a double tap on the placeholder "U-0-0" sends nothing: the turn and
+     * the hand stay.
      */
     private static String playOutSixSeats(PlayingOnlineActivity6Player table, boolean hide) throws Exception {
         BooleanSupplier over = () -> shadowOf(table).peekNextStartedActivity() != null;
@@ -273,6 +280,7 @@ public class OnlineTableGamesTest {
             JSONObject answer = serverAnswer(args[0]);
             if (answer.optBoolean("err")) refused.add(answer.optString("en") + ": " + answer.optString("msg"));
         });
+        ImageView[] played = {table.cardIconFive, table.cardBackImage, table.cardIconFour, table.cardImageB, table.cardIconThree, table.cardIconOne};
         String hidden = null;
         int taps = 0;
         boolean placeholder = false;
@@ -282,6 +290,10 @@ public class OnlineTableGamesTest {
             if (!table.isMyTurn) continue;
             List<Object> before = new ArrayList<>(table.cardList);
             boolean hiding = hide && hidden == null;
+            if (!hiding) {
+                play(() -> seenOnTable(played) == table.playedCards.size(), 2000);
+                assertEquals("played cards seen on the table", table.playedCards.size(), seenOnTable(played));
+            }
             int at = table.cardList.indexOf("U-0-0");
             if (!hiding && !placeholder && at >= 0 && table.cardViews[at].isShown()) {
                 placeholder = true;
@@ -313,6 +325,7 @@ public class OnlineTableGamesTest {
                 String[] card = ((String) before.get(0)).toLowerCase().split("-");
                 String face = table.getResources().getResourceEntryName(shadowOf(table.cardIconFive.getBackground()).getCreatedFromResId());
                 assertTrue(before.get(0) + " is shown as " + face, face.matches("card4_" + card[0] + card[1] + "(_trump)?"));
+                assertTrue("the player's card is seen on the table", table.playedCards.isEmpty() || seenOnTable(played) == table.playedCards.size());
             }
         }
         assertTrue("the round status opens", over.getAsBoolean());
@@ -409,4 +422,36 @@ public class OnlineTableGamesTest {
     private static int rank(String card) {
         return Integer.parseInt(card.split("-")[1]);
     }
+
+    /** How many of the played-card views show a card that a finger at its centre lands on. */
+    private static int seenOnTable(ImageView[] played) {
+        int seen = 0;
+        for (ImageView card : played) {
+            if (!card.isShown() || card.getBackground() == null) continue;
+            Rect at = new Rect();
+            card.getGlobalVisibleRect(at);
+            assertSame("the view at the centre of a played card", card, viewAt(card.getRootView(), at.centerX(), at.centerY()));
+            seen++;
+        }
+        return seen;
+    }
+
+    /** The view a finger at x, y of the window lands on: the topmost view shown there that draws something. */
+    private static View viewAt(View view, int x, int y) {
+        Rect at = new Rect();
+        if (!view.isShown() || view.getAlpha() == 0 || !view.getGlobalVisibleRect(at) || !at.contains(x, y)) return null;
+        if (view instanceof ViewGroup) {
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) children.add(((ViewGroup) view).getChildAt(i));
+            children.sort(Comparator.comparing(View::getZ));
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View found = viewAt(children.get(i), x, y);
+                if (found != null) return found;
+            }
+        }
+        boolean draws = view.getBackground() != null || (view instanceof ImageView && ((ImageView) view).getDrawable() != null)
+                || (view instanceof TextView && ((TextView) view).length() > 0);
+        return draws ? view : null;
+    }
+
 }
