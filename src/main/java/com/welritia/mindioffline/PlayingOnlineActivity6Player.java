@@ -6807,10 +6807,10 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         headerText = (TextView) findViewById(R.id.header_text);
         highTotalTextOne = (TextView) findViewById(R.id.high_total_text_one);
         highTotalTextThree = (TextView) findViewById(R.id.high_total_text_three);
-        hintBanner = (FrameLayout) findViewById(R.id.hint_banner);
+        hintBanner = (FrameLayout) findViewById(R.id.hint_frame);
         hintFrame = (FrameLayout) findViewById(R.id.hint_frame);
         hintImage = (ImageView) findViewById(R.id.hint_image);
-        hintPanel = (FrameLayout) findViewById(R.id.hint_panel);
+        hintPanel = (FrameLayout) findViewById(R.id.hint_frame);
         iconM4b = (ImageView) findViewById(R.id.icon_m4b);
         iconS = (TextView) findViewById(R.id.icon_s);
         infoBanner = (LinearLayout) findViewById(R.id.info_banner);
@@ -6966,7 +6966,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         roundResultFrame = (FrameLayout) findViewById(R.id.round_result_frame);
         resultBanner = (TextView) findViewById(R.id.result_banner);
         cardImageS2 = (ImageView) findViewById(R.id.card_image_s2);
-        frameT4 = (FrameLayout) findViewById(R.id.frame_t4);
+        frameT4 = (FrameLayout) findViewById(R.id.hint_frame);
         iconT1 = (ImageView) findViewById(R.id.icon_t1);
         magicBoxFrame = (FrameLayout) findViewById(R.id.magic_box_frame);
         tutorialFrame = (FrameLayout) findViewById(R.id.tutorial_frame);
@@ -6988,14 +6988,14 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         playedCardImageSelf = (ImageView) findViewById(R.id.played_card_image_self);
         hostUserRematch = (TextView) findViewById(R.id.host_user_rematch);
         ImgMode = (ImageView) findViewById(R.id.img_mode);
-        txtWaitingHint = (TextView) findViewById(R.id.txt_waiting_hint);
+        txtWaitingHint = (TextView) findViewById(R.id.start_label);
         img_trumpIcon = (ImageView) findViewById(R.id.img_trump_icon);
         txtRematch = (TextView) findViewById(R.id.txt_rematch);
         balH = (TextView) findViewById(R.id.bal_h);
         btnRematchYes = (TextView) findViewById(R.id.btn_rematch_yes);
         btnRematchNo = (TextView) findViewById(R.id.btn_rematch_no);
         bottomGiftAvatar = (CircularImageView) findViewById(R.id.bottom_gift_avatar);
-        txtPleaseWait = (TextView) findViewById(R.id.txt_please_wait);
+        txtPleaseWait = (TextView) findViewById(R.id.message_text);
         nextBack = (ImageView) findViewById(R.id.next_back);
         bottomUserName = (TextView) findViewById(R.id.seat1_name);
         // The image slots of the flying icons, gift flights and seat/player icons, "name_1" on.

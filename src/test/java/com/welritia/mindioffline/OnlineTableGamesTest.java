@@ -1,6 +1,7 @@
 package com.welritia.mindioffline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -268,9 +269,10 @@ public class OnlineTableGamesTest {
      * The 6-seat table played out as playOut does, but each card the table takes on the player's
      * turn must be the server's too: it leaves the hand at once (a card sent out of turn is refused
      * and stays), and it is shown on the table by its face. At each turn every card played to the
-     * trick so far is seen on the table (a finger at its centre lands on it). In Hide mode, on the
-     * first turn after the hide, a double tap on the placeholder "U-0-0" sends nothing: the turn and
-     * the hand stay.
+     * trick so far is seen on the table (a finger at its centre lands on it), and once the game
+     * runs neither the seats-filling notice nor the hide prompt is shown; in Hide mode, on the first
+     * turn after the hide, a double tap on the placeholder "U-0-0" sends nothing: the turn and the
+     * hand stay.
      */
     private static String playOutSixSeats(PlayingOnlineActivity6Player table, boolean hide) throws Exception {
         BooleanSupplier over = () -> shadowOf(table).peekNextStartedActivity() != null;
@@ -281,6 +283,7 @@ public class OnlineTableGamesTest {
             if (answer.optBoolean("err")) refused.add(answer.optString("en") + ": " + answer.optString("msg"));
         });
         ImageView[] played = {table.cardIconFive, table.cardBackImage, table.cardIconFour, table.cardImageB, table.cardIconThree, table.cardIconOne};
+        View window = table.getWindow().getDecorView();
         String hidden = null;
         int taps = 0;
         boolean placeholder = false;
@@ -290,7 +293,9 @@ public class OnlineTableGamesTest {
             if (!table.isMyTurn) continue;
             List<Object> before = new ArrayList<>(table.cardList);
             boolean hiding = hide && hidden == null;
+            assertEquals("the hide prompt", hiding, shows(window, "You have to hide one card"));
             if (!hiding) {
+                assertFalse("the seats-filling notice stays", shows(window, "Wait until seats are filled"));
                 play(() -> seenOnTable(played) == table.playedCards.size(), 2000);
                 assertEquals("played cards seen on the table", table.playedCards.size(), seenOnTable(played));
             }
@@ -454,4 +459,11 @@ public class OnlineTableGamesTest {
         return draws ? view : null;
     }
 
+    /** Whether a text holding these words is shown in the window. */
+    private static boolean shows(View view, String words) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), words)) return true;
+        }
+        return view instanceof TextView && view.isShown() && view.getGlobalVisibleRect(new Rect()) && ((TextView) view).getText().toString().contains(words);
+    }
 }
