@@ -2099,7 +2099,7 @@ public final class MessageDispatcher implements Handler.Callback {
             VipStoreActivity vipStore = (VipStoreActivity) this.target;
 
             // For Background and Badge_o, the first watch only records selectedCard, resets the
-            // selection and sets the count to "1". Only a card already recorded moves on to
+            // selection and shows "Videos watched: 1". Only a card already recorded moves on to
             // loading.
             if (vipStore.selectedBadge.equalsIgnoreCase("Background") || vipStore.selectedBadge.equalsIgnoreCase("Badge_o")) {
                 if (vipStore.watchBackgrounds.contains(vipStore.selectedCard)) {
@@ -2122,7 +2122,7 @@ public final class MessageDispatcher implements Handler.Callback {
                     vipStore.selectedBadge = "0";
                     vipStore.selectedCard = "0";
                     if (vipStore.vipDialog != null && vipStore.dialogBinding != null)
-                        vipStore.dialogBinding.countText.setText("1");
+                        vipStore.dialogBinding.countText.setText("Videos watched: 1");
                 }
             } else {
                 // Other badge types go straight to loading without the two-watch step.

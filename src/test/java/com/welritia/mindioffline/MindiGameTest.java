@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.utils.AppData;
@@ -89,6 +90,8 @@ public class MindiGameTest {
                     && next.getComponent().getClassName().equals(GameWinner.class.getName())) {
                 return next;
             }
+            assertFalse("no hukum is shown before the game's own is named or opened", !table.hukumOpen
+                    && table.hintView.isShown() && table.hintView.getText().toString().startsWith("Hukum"));
             if (table.tutorialPopup.getVisibility() == View.VISIBLE && table.tutorialNextButton.getVisibility() == View.VISIBLE) {
                 if (popups != null) {
                     popups.add(table.handCount + ":" + PlayingActivity.sum(table.myMindi) + ":"
@@ -150,6 +153,21 @@ public class MindiGameTest {
         }
     }
 
+    /** Each word of a screen's layout (a text without an id) stands beside a shown value. */
+    static void assertEveryWordHasItsValue(View view) {
+        if (!(view instanceof ViewGroup)) return;
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i), next = i + 1 < group.getChildCount() ? group.getChildAt(i + 1) : null;
+            if (child instanceof TextView && child.getId() == View.NO_ID && child.isShown()
+                    && ((TextView) child).getText().toString().trim().length() > 0) {
+                assertTrue("\"" + ((TextView) child).getText() + "\" stands beside its value",
+                        next instanceof TextView && next.isShown() && ((TextView) next).getText().length() > 0);
+            }
+            assertEveryWordHasItsValue(child);
+        }
+    }
+
     @Before
     public void returningPlayerOffline() {
         Context app = RuntimeEnvironment.getApplication();
@@ -199,6 +217,7 @@ public class MindiGameTest {
         assertEquals(outcome[0] > 0, winner.isWinner);
         assertSeatNames(winner, new String[]{PreferenceManager.GetUserName(), table.userNames.get("top_user_name")},
                 new String[]{table.userNames.get("left_user_name"), table.userNames.get("right_user_name")});
+        assertEveryWordHasItsValue(winner.findViewById(android.R.id.content));
         // The opened hukum is named by its suit's sign on the card faces.
         assertTrue(table.hukumOpen);
         assertEquals("Hukum: " + sign(table.trumpSuit), table.hintView.getText().toString());
@@ -222,7 +241,8 @@ public class MindiGameTest {
         boolean[] refused = new boolean[1];
         int[] outcome = new int[1];
         int wins = 0;
-        for (int game = 1; wins == 0; game++) {
+        // At least two games: the second shows no hukum of the first.
+        for (int game = 1; wins == 0 || game <= 2; game++) {
             assertTrue("no win in 16 games", game <= 16);
             GameWinner winner = playToTheResult(controller, 1, refused, outcome);
             if (outcome[0] > 0) wins++;
@@ -236,7 +256,7 @@ public class MindiGameTest {
     }
 
     @Test
-    public void twoDeckKatteGameOnAChosenTableIsPlayedToTheResultAndQuit() throws Exception {
+    public void twoDeckKatteGamesOnAChosenTableArePlayedToTheResultAndQuit() throws Exception {
         // Katte mode: the first card played out of the led suit sets the hukum.
         DashboardMindiScreen lobby = openMindiLobby();
         PlayOnTable setup = Robolectric.buildActivity(PlayOnTable.class, tapInLobby(lobby, lobby.playOnTableButton)).setup().get();
@@ -257,6 +277,10 @@ public class MindiGameTest {
 
         ActivityController<PlayingActivity> controller = Robolectric.buildActivity(PlayingActivity.class, start).setup();
         GameWinner winner = playToTheResult(controller, 2, new boolean[1], new int[1]);
+        // CONTINUE deals a second game, which shows no hukum of the first before its own is set.
+        tap(winner.continueButton);
+        controller.resume();
+        winner = playToTheResult(controller, 2, new boolean[1], new int[1]);
         // QUIT closes the result screen and the table.
         tap(winner.quitButton);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
