@@ -560,8 +560,12 @@ public class PlayingActivity extends BaseGameActivity {
         return Math.round(dp * getResources().getDisplayMetrics().density);
     }
 
-    /** Bidding turn of a seat: a bot's bid step, or the user's bid panel. */
+    /** Bidding turn of a seat: a bot's bid step, or the user's bid panel; once all but the high bidder have passed, the bidding ends at his bid. */
     public void takeTurn(int seat) {
+        if (passCount >= (gameMode == 3 ? 5 : 3) && highBidSeat != 0) {
+            finishBidding();
+            return;
+        }
         int code = seat == leftSeat ? 17 : seat == topSeat ? 16 : seat == rightSeat ? 15 : seat == secondLeftSeat ? 18 : seat == secondRightSeat ? 19 : 0;
         if (code == 0) {
             takeUserTurn();
@@ -616,7 +620,8 @@ public class PlayingActivity extends BaseGameActivity {
         isMyTurn = false;
         if (bidButton != null) bidButton.setVisibility(View.GONE);
         if (passButton != null) passButton.setVisibility(View.GONE);
-        int[] order = gameMode == 3 ? new int[]{leftSeat, secondLeftSeat, topSeat, rightSeat, secondRightSeat} : new int[]{leftSeat, topSeat, rightSeat};
+        // the bots' bid steps go round top, second right, right, then the user
+        int[] order = gameMode == 3 ? new int[]{leftSeat, secondLeftSeat, topSeat, secondRightSeat, rightSeat} : new int[]{leftSeat, topSeat, rightSeat};
         for (int seat : order) {
             if (!isPassed(seat) && isSeatActive(seat)) {
                 takeTurn(seat);
@@ -709,7 +714,10 @@ public class PlayingActivity extends BaseGameActivity {
 
     public static void resetBidViews(PlayingActivity activity) {
         TextView[] texts = {activity.bottomBidText, activity.leftBidText, activity.topBidText, activity.rightBidText, activity.secondLeftBidText, activity.secondRightBidText};
-        for (TextView t : texts) if (t != null) t.setText("");
+        for (TextView t : texts) if (t != null) {
+            t.setText("");
+            t.setCompoundDrawables(null, null, null, null);
+        }
     }
 
     public static void updateHighBidViews(PlayingActivity activity) {
@@ -760,7 +768,26 @@ public class PlayingActivity extends BaseGameActivity {
         }
         firstPartnerCard = wanted[0];
         secondPartnerCard = found > 1 ? wanted[1] : "";
+        firstPartnerCardNumber = secondPartnerCardNumber = 0;
+        showPartnerCards();
         makeTeams();
+    }
+
+    /** The partner cards in their places at the top right, as the partner dialog shows them: a bot's choice is the first copy; none is the empty place. */
+    public void showPartnerCards() {
+        String[] cards = {firstPartnerCard, secondPartnerCard};
+        ImageView[] views = {firstPartnerCardView, secondPartnerCardView};
+        View[] places = {firstPartnerPlaceholder, secondPartnerPlaceholder};
+        TextView[] labels = {firstPartnerLabel, secondPartnerLabel};
+        for (int i = 0; i < 2; i++) {
+            boolean none = cards[i].isEmpty();
+            views[i].setBackgroundResource(none ? 0 : cardImage(cards[i]));
+            views[i].setTag(cards[i]);
+            views[i].setVisibility(none ? View.GONE : View.VISIBLE);
+            places[i].setVisibility(none ? View.VISIBLE : View.INVISIBLE);
+            labels[i].setText(deckCount > 1 ? "First" : "");
+            labels[i].setVisibility(none ? View.GONE : View.VISIBLE);
+        }
     }
 
     public int partnerCount() {
@@ -891,6 +918,7 @@ public class PlayingActivity extends BaseGameActivity {
         else g.bonus += points;
         g.playedCards.clear();
         g.playedSeats.clear();
+        resetBidViews(activity);
         g.leadSuit = "N";
         g.currentSeat = seat;
         activity.roundFinished = g.bestCards.isEmpty();
@@ -1027,6 +1055,8 @@ public class PlayingActivity extends BaseGameActivity {
         activity.firstPartnerSelected = false;
         activity.teamOne.clear();
         activity.teamTwo.clear();
+        activity.firstPartnerCard = activity.secondPartnerCard = "";
+        activity.showPartnerCards();
         for (int i = 0; i < 4; i++) {
             activity.suitCut[i] = false;
             activity.aceGone[i] = false;

@@ -3,6 +3,7 @@ package com.welritia.kalinitidi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.utils.PreferenceManager;
@@ -103,6 +105,10 @@ public class KaliGameTest {
         // the leading pair of figures is the winning side's: on a loss the two pairs change places
         assertEquals(String.valueOf(result.getIntExtra(won ? "MY_POINTS" : "OPPO_POINTS", -1)), status.myPointsText.getText().toString());
         assertEquals(String.valueOf(result.getIntExtra(won ? "OPPO_BID" : "MY_BID", -1)), status.bidTextB.getText().toString());
+        botWinsAfterALatePass(table, result, 250, t -> {
+            TestTap.tap(t.findViewById(R.id.trumpKali));
+            pickPartner(t);
+        });
     }
 
     /** In the partner dialog by taps: the lal row, the first lal card the user lacks, Done. */
@@ -140,7 +146,20 @@ public class KaliGameTest {
         assertEquals(before - 1, table.gameState.bestCards.size());
     }
 
+    private interface Choice {
+        void make(PlayingActivity table) throws InterruptedException;
+    }
+
     private static final String LAL = "L-14 L-5 L-10 L-11 L-12 L-13", FULLY = "F-14 F-5 F-10 F-11 F-12 F-13";
+
+    private static final Choice SECOND_LAL = t -> {
+        TestTap.tap(t.findViewById(R.id.trumpKali));
+        pick(t, R.id.partnerLal, LAL, R.id.partnerSecondCard);
+    }, SECOND_LAL_THIRD_FULLY = t -> {
+        TestTap.tap(t.findViewById(R.id.trumpLal));
+        pick(t, R.id.partnerLal, LAL, R.id.partnerSecondCard);
+        pick(t, R.id.partnerFully, FULLY, R.id.partnerThirdCard);
+    };
 
     @Test
     public void twoDecksTheChosenCopyNamesThePartner() throws Exception {
@@ -150,7 +169,7 @@ public class KaliGameTest {
         String card = pick(table, R.id.partnerLal, LAL, R.id.partnerSecondCard);
         // the second copy in the deal (seat 1 is dealt first, then 2, 4, 5): its holder alone joins the user
         assertEquals(Arrays.asList(1, holder(table, card, 2)), table.teamOne);
-        playAndSettle(table, 500);
+        botWinsAfterALatePass(table, playAndSettle(table, 500), 500, SECOND_LAL, 2);
     }
 
     @Test
@@ -164,7 +183,7 @@ public class KaliGameTest {
         assertEquals(first, table.firstPartnerCard);
         assertEquals(first, table.firstPartnerCardView.getTag());
         assertEquals(new ArrayList<>(new TreeSet<>(Arrays.asList(1, holder(table, first, 2), holder(table, second, 3)))), table.teamOne);
-        playAndSettle(table, 750);
+        botWinsAfterALatePass(table, playAndSettle(table, 750), 750, SECOND_LAL_THIRD_FULLY, 2, 3);
     }
 
     @Test
@@ -227,31 +246,104 @@ public class KaliGameTest {
         throw new AssertionError(card + " has no copy " + n);
     }
 
-    /** Plays the user's cards by taps to the end: each shows its face at his seat; the teams' points and the chips follow the teams. */
-    private static void playAndSettle(PlayingActivity table, int deckPoints) throws InterruptedException {
+    /**
+     * Play Again on the result screen, game after game, until a bot has won the bid after the user's
+     * late pass (he bids while two or more others bid and passes when one is left): the bidding ends
+     * at that bot's bid. Each game is played to its end. While bidding no partner card or card face
+     * of the last game is seen; a bot's bid shows its partner card(s), and its team is the bidder and
+     * the seats of the first copy of each card, whatever copy (copies) the user named before.
+     */
+    private static void botWinsAfterALatePass(PlayingActivity table, Intent result, int deckPoints, Choice usersChoice, int... copies) throws InterruptedException {
+        boolean latePass = false, copyMatters = copies.length == 0;
+        for (int game = 0; game < 8 && !(latePass && copyMatters); game++) {
+            GameStatus_two status = TestHub.open(GameStatus_two.class, result);
+            assertNull(TestHub.click(status, status.restartButton));
+            int held = 0, heldBy = 0;
+            long end = System.currentTimeMillis() + 30_000L;
+            while (table.gameState.bestCards.isEmpty() || !table.partnerSelected && table.trumpPanel.getVisibility() != View.VISIBLE) {
+                assertTrue("the bidding did not end", System.currentTimeMillis() < end);
+                idle();
+                if (table.gameState.bestCards.isEmpty()) continue;
+                assertFalse(table.firstPartnerCardView.isShown() || table.secondPartnerCardView.isShown());
+                for (int seat = 1; seat <= 6; seat++) assertNull(table.seatText(seat).getCompoundDrawables()[1]);
+                if (!table.isMyTurn || !table.bidButton.isShown()) continue;
+                int bidding = 0, bidder = 0;
+                for (int seat = 2; seat <= 6; seat++)
+                    if (table.isSeatActive(seat) && !table.isPassed(seat)) {
+                        bidding++;
+                        bidder = seat;
+                    }
+                if (bidding == 1) {
+                    held = table.highBid;
+                    heldBy = bidder;
+                }
+                TestTap.tap(held == 0 && table.nextBid() <= 250 * table.deckCount ? table.bidButton : table.passButton);
+            }
+            if (held > 0) {
+                assertEquals(heldBy, table.gameState.highBidderSeat);
+                assertEquals(held, table.highBid);
+                latePass = true;
+            }
+            if (table.trumpPanel.getVisibility() == View.VISIBLE) {
+                usersChoice.make(table);
+            } else {
+                assertEquals(table.highBid, table.teamOneBid);
+                String[] cards = {table.firstPartnerCard, table.secondPartnerCard};
+                ImageView[] views = {table.firstPartnerCardView, table.secondPartnerCardView};
+                TextView[] labels = {table.firstPartnerLabel, table.secondPartnerLabel};
+                TreeSet<Integer> team = new TreeSet<>(Arrays.asList(table.gameState.highBidderSeat));
+                for (int i = 0; i < 2 && !cards[i].isEmpty(); i++) {
+                    assertTrue(views[i].isShown());
+                    assertEquals(cards[i], views[i].getTag());
+                    assertEquals(table.cardImage(cards[i]), shadowOf(views[i].getBackground()).getCreatedFromResId());
+                    assertEquals(table.deckCount > 1 ? "First" : "", labels[i].getText().toString());
+                    team.add(holder(table, cards[i], 1));
+                    copyMatters |= i < copies.length && holder(table, cards[i], 1) != holder(table, cards[i], copies[i]);
+                }
+                assertEquals(new ArrayList<>(team), table.teamOne);
+            }
+            result = playAndSettle(table, deckPoints);
+        }
+        assertTrue("no bot won the bid after a late pass", latePass && copyMatters);
+    }
+
+    /**
+     * Plays the user's cards by taps to the end: each shows its face at his seat, and no face is seen
+     * at a seat that has not played in this trick; the teams' points and the chips follow the teams.
+     */
+    private static Intent playAndSettle(PlayingActivity table, int deckPoints) throws InterruptedException {
+        long chips = PreferenceManager.GetChips();
+        PlayingActivity.GameState g = table.gameState;
+        // each seat's points taken run on over the table's games
+        int[] before = {g.score, g.tricksWon, g.bidLevel, g.tricksLost, g.passCount, g.bonus};
         Intent result = null;
         long end = System.currentTimeMillis() + 120_000L;
         while (System.currentTimeMillis() < end && (result = shadowOf(table).getNextStartedActivity()) == null) {
             idle();
             if (!table.isMyTurn) continue;
+            for (int seat = 1; seat <= 6; seat++)
+                if (!table.gameState.playedSeats.contains(seat)) assertNull(table.seatText(seat).getCompoundDrawables()[1]);
             ArrayList<String> hand = table.gameState.bestCards;
             int legal = 0;
             for (int i = 0; i < hand.size(); i++) if (!table.hasLeadSuit() || PlayingActivity.suitOf(hand.get(i)).equals(table.gameState.leadSuit)) legal = i;
             String card = hand.get(legal);
             TestTap.tap(table.handCardViews[legal]);
             assertEquals("", table.bottomBidText.getText().toString());
-            assertEquals(table.cardImage(card), shadowOf(table.bottomBidText.getCompoundDrawables()[1]).getCreatedFromResId());
+            // unless his card closed the trick, which is then taken off the table with the others
+            if (table.gameState.playedSeats.contains(table.bottomSeat))
+                assertEquals(table.cardImage(card), shadowOf(table.bottomBidText.getCompoundDrawables()[1]).getCreatedFromResId());
         }
         assertNotNull("the game did not end", result);
-        PlayingActivity.GameState g = table.gameState;
         int[] taken = {g.score, g.tricksWon, g.bidLevel, g.tricksLost, g.passCount, g.bonus};
         int teamOne = 0;
-        for (int seat : table.teamOne) teamOne += taken[seat - 1];
+        for (int seat : table.teamOne) teamOne += taken[seat - 1] - before[seat - 1];
         assertEquals(teamOne, table.teamOnePoints);
         assertEquals(deckPoints, table.teamOnePoints + table.teamTwoPoints);
-        boolean won = table.teamOnePoints >= table.highBid;
+        // the user wins when his team makes its bid, or the other team fails its own
+        boolean won = table.teamOnePoints >= table.highBid == table.teamOne.contains(table.bottomSeat);
         assertEquals(won, result.getBooleanExtra("WINNER", !won));
-        assertEquals(20_000L + (won ? table.bootValue : -table.bootValue), PreferenceManager.GetChips());
+        assertEquals(chips + (won ? table.bootValue : -table.bootValue), PreferenceManager.GetChips());
+        return result;
     }
 
     @Test
