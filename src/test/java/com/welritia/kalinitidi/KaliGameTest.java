@@ -263,8 +263,9 @@ public class KaliGameTest {
             while (table.gameState.bestCards.isEmpty() || !table.partnerSelected && table.trumpPanel.getVisibility() != View.VISIBLE) {
                 assertTrue("the bidding did not end", System.currentTimeMillis() < end);
                 idle();
-                if (table.gameState.bestCards.isEmpty()) continue;
-                assertFalse(table.firstPartnerCardView.isShown() || table.secondPartnerCardView.isShown());
+                // checked while the new deal is bid for: once bidding ends a bot may show its cards and lead
+                if (table.gameState.bestCards.isEmpty() || table.partnerSelected || table.trumpPanel.getVisibility() == View.VISIBLE) continue;
+                assertFalse("a partner card of the last game", table.firstPartnerCardView.isShown() || table.secondPartnerCardView.isShown());
                 for (int seat = 1; seat <= 6; seat++) assertNull(table.seatText(seat).getCompoundDrawables()[1]);
                 if (!table.isMyTurn || !table.bidButton.isShown()) continue;
                 int bidding = 0, bidder = 0;
