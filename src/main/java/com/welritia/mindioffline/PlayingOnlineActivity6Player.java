@@ -4987,6 +4987,8 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
      * First tap on a hand card selects it; a second tap on the same card plays it.
      */
     public final void onCardSelected(int cardPosition) {
+        // The placeholder "U-0-0" that fills a 12-card hand is no card to play.
+        if (cardPosition < cardList.size() && "U-0-0".equals(cardList.get(cardPosition))) return;
         // selectedCardIndex is -1 after a collection, so the next tap on any card counts as a
         // first tap.
         int currentSelection = this.selectedCardIndex;
@@ -6747,7 +6749,6 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         bottomRightProgress = (CircularProgress) findViewById(R.id.bottom_right_progress);
         bottomSeatBubbleText = (TextView) findViewById(R.id.bottom_seat_bubble_text);
         bottomSeatFrame = (FrameLayout) findViewById(R.id.bottom_seat_frame);
-        bottomTableCard = (ImageView) findViewById(R.id.bottom_table_card);
         buttonS = (Button) findViewById(R.id.button_s);
         cardBottomExtra = (ImageView) findViewById(R.id.card_bottom_extra);
         cardImageB = (ImageView) findViewById(R.id.card_image_b);
@@ -6806,10 +6807,10 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         headerText = (TextView) findViewById(R.id.header_text);
         highTotalTextOne = (TextView) findViewById(R.id.high_total_text_one);
         highTotalTextThree = (TextView) findViewById(R.id.high_total_text_three);
-        hintBanner = (FrameLayout) findViewById(R.id.hint_banner);
+        hintBanner = (FrameLayout) findViewById(R.id.hint_frame);
         hintFrame = (FrameLayout) findViewById(R.id.hint_frame);
         hintImage = (ImageView) findViewById(R.id.hint_image);
-        hintPanel = (FrameLayout) findViewById(R.id.hint_panel);
+        hintPanel = (FrameLayout) findViewById(R.id.hint_frame);
         iconM4b = (ImageView) findViewById(R.id.icon_m4b);
         iconS = (TextView) findViewById(R.id.icon_s);
         infoBanner = (LinearLayout) findViewById(R.id.info_banner);
@@ -6831,7 +6832,6 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         leftLowerSeatBubbleText = (TextView) findViewById(R.id.left_lower_seat_bubble_text);
         leftLowerSeatCard = (ImageView) findViewById(R.id.left_lower_seat_card);
         leftLowerSeatFrame = (FrameLayout) findViewById(R.id.left_lower_seat_frame);
-        leftLowerTableCard = (ImageView) findViewById(R.id.left_lower_table_card);
         leftPanel = (FrameLayout) findViewById(R.id.left_panel);
         leftPanel2 = (FrameLayout) findViewById(R.id.left_panel2);
         leftPanel3 = (FrameLayout) findViewById(R.id.left_panel3);
@@ -6843,7 +6843,6 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         leftUpperSeatBubbleText = (TextView) findViewById(R.id.left_upper_seat_bubble_text);
         leftUpperSeatCard = (ImageView) findViewById(R.id.left_upper_seat_card);
         leftUpperSeatFrame = (FrameLayout) findViewById(R.id.left_upper_seat_frame);
-        leftUpperTableCard = (ImageView) findViewById(R.id.left_upper_table_card);
         loadingBar = (ProgressBar) findViewById(R.id.loading_bar);
         loadingOverlay = (FrameLayout) findViewById(R.id.loading_overlay);
         lowerCenterBanner = (ImageView) findViewById(R.id.lower_center_banner);
@@ -6877,7 +6876,6 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         rightLowerSeatBubbleText = (TextView) findViewById(R.id.right_lower_seat_bubble_text);
         rightLowerSeatCard = (ImageView) findViewById(R.id.right_lower_seat_card);
         rightLowerSeatFrame = (FrameLayout) findViewById(R.id.right_lower_seat_frame);
-        rightLowerTableCard = (ImageView) findViewById(R.id.right_lower_table_card);
         rightPanel = (FrameLayout) findViewById(R.id.right_panel);
         rightPanel2 = (FrameLayout) findViewById(R.id.right_panel2);
         rightStatusIcon = (ImageView) findViewById(R.id.right_status_icon);
@@ -6885,7 +6883,6 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         rightUpperSeatBubbleText = (TextView) findViewById(R.id.right_upper_seat_bubble_text);
         rightUpperSeatCard = (ImageView) findViewById(R.id.right_upper_seat_card);
         rightUpperSeatFrame = (FrameLayout) findViewById(R.id.right_upper_seat_frame);
-        rightUpperTableCard = (ImageView) findViewById(R.id.right_upper_table_card);
         seatCornerIcon1 = (ImageView) findViewById(R.id.seat_corner_icon1);
         seatCornerIcon2 = (ImageView) findViewById(R.id.seat_corner_icon2);
         seatCornerIcon3 = (ImageView) findViewById(R.id.seat_corner_icon3);
@@ -6953,7 +6950,6 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         topStatusIcon = (ImageView) findViewById(R.id.top_status_icon);
         topStatusPanel = (LinearLayout) findViewById(R.id.top_status_panel);
         topStatusText = (TextView) findViewById(R.id.top_status_text);
-        topTableCard = (ImageView) findViewById(R.id.top_table_card);
         topTurnCard = (ImageView) findViewById(R.id.top_turn_card);
         tutorialButton = (Button) findViewById(R.id.tutorial_button);
         upperCenterBanner = (ImageView) findViewById(R.id.upper_center_banner);
@@ -6970,7 +6966,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         roundResultFrame = (FrameLayout) findViewById(R.id.round_result_frame);
         resultBanner = (TextView) findViewById(R.id.result_banner);
         cardImageS2 = (ImageView) findViewById(R.id.card_image_s2);
-        frameT4 = (FrameLayout) findViewById(R.id.frame_t4);
+        frameT4 = (FrameLayout) findViewById(R.id.hint_frame);
         iconT1 = (ImageView) findViewById(R.id.icon_t1);
         magicBoxFrame = (FrameLayout) findViewById(R.id.magic_box_frame);
         tutorialFrame = (FrameLayout) findViewById(R.id.tutorial_frame);
@@ -6992,14 +6988,14 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         playedCardImageSelf = (ImageView) findViewById(R.id.played_card_image_self);
         hostUserRematch = (TextView) findViewById(R.id.host_user_rematch);
         ImgMode = (ImageView) findViewById(R.id.img_mode);
-        txtWaitingHint = (TextView) findViewById(R.id.txt_waiting_hint);
+        txtWaitingHint = (TextView) findViewById(R.id.start_label);
         img_trumpIcon = (ImageView) findViewById(R.id.img_trump_icon);
         txtRematch = (TextView) findViewById(R.id.txt_rematch);
         balH = (TextView) findViewById(R.id.bal_h);
         btnRematchYes = (TextView) findViewById(R.id.btn_rematch_yes);
         btnRematchNo = (TextView) findViewById(R.id.btn_rematch_no);
         bottomGiftAvatar = (CircularImageView) findViewById(R.id.bottom_gift_avatar);
-        txtPleaseWait = (TextView) findViewById(R.id.txt_please_wait);
+        txtPleaseWait = (TextView) findViewById(R.id.message_text);
         nextBack = (ImageView) findViewById(R.id.next_back);
         bottomUserName = (TextView) findViewById(R.id.seat1_name);
         // The image slots of the flying icons, gift flights and seat/player icons, "name_1" on.
@@ -7802,26 +7798,20 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
     public TextView seatCornerText2;
     public ImageView tinyIcon2;
     public TextView rightUpperSeatBubbleText;
-    public ImageView topTableCard;
     public TextView seatCornerText3;
     public FrameLayout.LayoutParams leftLowerBubbleParams;
-    public ImageView rightLowerTableCard;
     public TextView seatCornerText4;
     public FrameLayout.LayoutParams leftUpperBubbleParams;
     public LinearLayout topHandRow;
-    public ImageView leftLowerTableCard;
     public TextView seatCornerText5;
     public FrameLayout.LayoutParams bottomBubbleParams;
     public LinearLayout leftLowerHandRow;
-    public ImageView rightUpperTableCard;
     public TextView seatCornerText6;
     public FrameLayout.LayoutParams topBubbleParams;
     public LinearLayout rightLowerHandRow;
-    public ImageView leftUpperTableCard;
     public CircularProgress avatarProgress1;
     public FrameLayout.LayoutParams rightLowerBubbleParams;
     public LinearLayout leftUpperHandRow;
-    public ImageView bottomTableCard;
     public CircularProgress avatarProgress2;
     public TextView toolLabel1;
     public FrameLayout.LayoutParams rightUpperBubbleParams;
@@ -8031,28 +8021,28 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(cardW, cardH);
         params.leftMargin = centerCardX;
         params.topMargin = appData.ori_Height * 397 / 720;
-        FrameLayout.LayoutParams params1 = a_2.g(bottomTableCard, params, cardW, cardH);
+        FrameLayout.LayoutParams params1 = a_2.g(cardIconFive, params, cardW, cardH);
         // The left table cards end one card height left of the centre line: 597 + 43 - 120 = 520
         // at the reference size.
         int leftTableX = params1.leftMargin = centerCardX + halfCardW - cardH;
         params1.topMargin = appData.ori_Height * 365 / 720;
-        FrameLayout.LayoutParams params2 = a_2.g(leftLowerTableCard, params1, cardW, cardH);
+        FrameLayout.LayoutParams params2 = a_2.g(cardBackImage, params1, cardW, cardH);
         params2.leftMargin = leftTableX;
         params2.topMargin = appData.ori_Height * 250 / 720;
-        FrameLayout.LayoutParams params3 = a_2.g(leftUpperTableCard, params2, cardW, cardH);
+        FrameLayout.LayoutParams params3 = a_2.g(cardIconFour, params2, cardW, cardH);
         params3.topMargin = appData.ori_Height * 217 / 720;
         params3.leftMargin = centerCardX;
-        FrameLayout.LayoutParams params4 = a_2.g(topTableCard, params3, cardW, cardH);
+        FrameLayout.LayoutParams params4 = a_2.g(cardImageB, params3, cardW, cardH);
         // The right table cards start right after the centre card: 597 + 87 = 684 at the reference
         // size.
         int rightTableX = params4.leftMargin = centerCardX + cardW;
         params4.topMargin = appData.ori_Height * 365 / 720;
-        FrameLayout.LayoutParams params5 = a_2.g(rightLowerTableCard, params4, cardW, cardH);
+        FrameLayout.LayoutParams params5 = a_2.g(cardIconOne, params4, cardW, cardH);
         params5.leftMargin = rightTableX;
         params5.topMargin = appData.ori_Height * 250 / 720;
 
         // ---------- Cards at the seats themselves ----------
-        FrameLayout.LayoutParams params6 = a_2.g(rightUpperTableCard, params5, cardW, cardH);
+        FrameLayout.LayoutParams params6 = a_2.g(cardIconThree, params5, cardW, cardH);
         params6.leftMargin = appData.ori_Width * 70 / 1280;
         params6.topMargin = appData.ori_Height * 320 / 720;
         FrameLayout.LayoutParams params7 = a_2.g(leftLowerSeatCard, params6, cardW, cardH);
