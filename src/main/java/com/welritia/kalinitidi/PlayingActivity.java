@@ -963,7 +963,9 @@ public class PlayingActivity extends BaseGameActivity {
         activity.isMyTurn = false;
         activity.playCardOf(activity.bottomSeat, activity.gameState.bestCards.get(index));
         activity.displayHand();
-        decideTurn(activity);
+        // a trick his card closes stays seen for a bot's step before it is collected
+        if (mainHandler != null && activity.gameState.playedCards.size() == (activity.gameMode == 3 ? 6 : 4)) mainHandler.postDelayed(() -> decideTurn(activity), 300L);
+        else decideTurn(activity);
     }
 
     public void selectCard(int index) {

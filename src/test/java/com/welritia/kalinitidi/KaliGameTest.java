@@ -309,8 +309,9 @@ public class KaliGameTest {
     }
 
     /**
-     * Plays the user's cards by taps to the end: each shows its face at his seat, and no face is seen
-     * at a seat that has not played in this trick; the teams' points and the chips follow the teams.
+     * Plays the user's cards by taps to the end: each shows its face at his seat with the faces played
+     * before it in the trick (the whole trick when his card closes it), and no face is seen at a seat
+     * that has not played in this trick; the teams' points and the chips follow the teams.
      */
     private static Intent playAndSettle(PlayingActivity table, int deckPoints) throws InterruptedException {
         long chips = PreferenceManager.GetChips();
@@ -328,11 +329,12 @@ public class KaliGameTest {
             int legal = 0;
             for (int i = 0; i < hand.size(); i++) if (!table.hasLeadSuit() || PlayingActivity.suitOf(hand.get(i)).equals(table.gameState.leadSuit)) legal = i;
             String card = hand.get(legal);
+            ArrayList<Integer> trick = new ArrayList<>(table.gameState.playedSeats);
             TestTap.tap(table.handCardViews[legal]);
             assertEquals("", table.bottomBidText.getText().toString());
-            // unless his card closed the trick, which is then taken off the table with the others
-            if (table.gameState.playedSeats.contains(table.bottomSeat))
-                assertEquals(table.cardImage(card), shadowOf(table.bottomBidText.getCompoundDrawables()[1]).getCreatedFromResId());
+            // also when his card closes the trick: the whole trick stays seen a moment before it is collected
+            for (int seat : trick) assertTrue("a face of the trick is gone", table.seatText(seat).isShown() && table.seatText(seat).getCompoundDrawables()[1] != null);
+            assertEquals(table.cardImage(card), shadowOf(table.bottomBidText.getCompoundDrawables()[1]).getCreatedFromResId());
         }
         assertNotNull("the game did not end", result);
         int[] taken = {g.score, g.tricksWon, g.bidLevel, g.tricksLost, g.passCount, g.bonus};
