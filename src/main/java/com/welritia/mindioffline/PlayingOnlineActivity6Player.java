@@ -3766,18 +3766,18 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
     }
 
     /**
-     * Acts only for suitCode 1; other codes leave the banner untouched. The banner moves next to
-     * the seat whose turn it is. Only bottomSeat also gets hintFrame, the instruction text and the
-     * hint timer.
+     * Acts only for suitCode 1; other codes leave the banner untouched. The banner (hintMessage,
+     * shown in hintFrame) moves next to the seat whose turn it is. Only bottomSeat also gets the
+     * frame's hukum picture, the instruction text and the hint timer.
      */
     public final void showTrumpBanner(int suitCode, int playerTurn) {
         if (suitCode == 1) {
-            this.hintMessage.setVisibility(View.VISIBLE);
+            this.hintFrame.setVisibility(View.VISIBLE);
             this.hintMessage.setBackgroundResource(2131231572);
             this.hintMessage.setTextColor(Color.parseColor("#1e5068"));
             this.hintMessage.setText("It's time for Trump");
             if (playerTurn == this.bottomSeat) {
-                this.hintMessage.setLayoutParams(this.bottomBubbleParams);
+                this.hintFrame.setLayoutParams(this.bottomBubbleParams);
                 this.hintFrame.setVisibility(View.VISIBLE);
                 this.actionButton.setVisibility(View.GONE);
                 this.hintFrame.setBackgroundResource(R.drawable.hukm_trum_icon);
@@ -3794,18 +3794,18 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
                 // the UI thread.
                 this.hintTimer.scheduleAtFixedRate(new PlayerTimerTask(this, 1), 60, 60);
             } else if (playerTurn == this.leftSeat) {
-                this.hintMessage.setLayoutParams(this.leftLowerBubbleParams);
+                this.hintFrame.setLayoutParams(this.leftLowerBubbleParams);
             } else if (playerTurn == this.leftSeat2) {
-                this.hintMessage.setLayoutParams(this.leftUpperBubbleParams);
+                this.hintFrame.setLayoutParams(this.leftUpperBubbleParams);
             } else if (playerTurn == this.leftSeat3) {
-                this.hintMessage.setLayoutParams(this.topBubbleParams);
+                this.hintFrame.setLayoutParams(this.topBubbleParams);
             } else if (playerTurn == this.rightSeat2) {
-                this.hintMessage.setLayoutParams(this.rightUpperBubbleParams);
+                this.hintFrame.setLayoutParams(this.rightUpperBubbleParams);
             } else if (playerTurn == this.rightSeat) {
-                this.hintMessage.setLayoutParams(this.rightLowerBubbleParams);
+                this.hintFrame.setLayoutParams(this.rightLowerBubbleParams);
             }
 
-            this.hintMessage.bringToFront();
+            this.hintFrame.bringToFront();
             this.rootLayout.invalidate();
         }
     }
@@ -6830,7 +6830,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         leftGiftView = (ImageView) findViewById(R.id.left_gift_view);
         leftLowerHandRow = (LinearLayout) findViewById(R.id.left_lower_hand_row);
         leftLowerSeatBubbleText = (TextView) findViewById(R.id.left_lower_seat_bubble_text);
-        leftLowerSeatCard = (ImageView) findViewById(R.id.left_lower_seat_card);
+        leftLowerSeatCard = (ImageView) findViewById(R.id.left_seat_moving_card);
         leftLowerSeatFrame = (FrameLayout) findViewById(R.id.left_lower_seat_frame);
         leftPanel = (FrameLayout) findViewById(R.id.left_panel);
         leftPanel2 = (FrameLayout) findViewById(R.id.left_panel2);
@@ -6841,7 +6841,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         leftTimer = (CircularProgress) findViewById(R.id.left_timer);
         leftUpperHandRow = (LinearLayout) findViewById(R.id.left_upper_hand_row);
         leftUpperSeatBubbleText = (TextView) findViewById(R.id.left_upper_seat_bubble_text);
-        leftUpperSeatCard = (ImageView) findViewById(R.id.left_upper_seat_card);
+        leftUpperSeatCard = (ImageView) findViewById(R.id.top_seat_moving_card);
         leftUpperSeatFrame = (FrameLayout) findViewById(R.id.left_upper_seat_frame);
         loadingBar = (ProgressBar) findViewById(R.id.loading_bar);
         loadingOverlay = (FrameLayout) findViewById(R.id.loading_overlay);
@@ -6874,14 +6874,14 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         rightGiftView = (ImageView) findViewById(R.id.right_gift_view);
         rightLowerHandRow = (LinearLayout) findViewById(R.id.right_lower_hand_row);
         rightLowerSeatBubbleText = (TextView) findViewById(R.id.right_lower_seat_bubble_text);
-        rightLowerSeatCard = (ImageView) findViewById(R.id.right_lower_seat_card);
+        rightLowerSeatCard = (ImageView) findViewById(R.id.card_image_j);
         rightLowerSeatFrame = (FrameLayout) findViewById(R.id.right_lower_seat_frame);
         rightPanel = (FrameLayout) findViewById(R.id.right_panel);
         rightPanel2 = (FrameLayout) findViewById(R.id.right_panel2);
         rightStatusIcon = (ImageView) findViewById(R.id.right_status_icon);
         rightUpperHandRow = (LinearLayout) findViewById(R.id.right_upper_hand_row);
         rightUpperSeatBubbleText = (TextView) findViewById(R.id.right_upper_seat_bubble_text);
-        rightUpperSeatCard = (ImageView) findViewById(R.id.right_upper_seat_card);
+        rightUpperSeatCard = (ImageView) findViewById(R.id.card_image_l);
         rightUpperSeatFrame = (FrameLayout) findViewById(R.id.right_upper_seat_frame);
         seatCornerIcon1 = (ImageView) findViewById(R.id.seat_corner_icon1);
         seatCornerIcon2 = (ImageView) findViewById(R.id.seat_corner_icon2);
@@ -6944,7 +6944,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         topRightPlayedCard = (ImageView) findViewById(R.id.top_right_played_card);
         topRightText = (TextView) findViewById(R.id.top_right_text);
         topSeatBubbleText = (TextView) findViewById(R.id.top_seat_bubble_text);
-        topSeatCard = (ImageView) findViewById(R.id.top_seat_card);
+        topSeatCard = (ImageView) findViewById(R.id.card_image_h);
         topSeatFrame = (FrameLayout) findViewById(R.id.top_seat_frame);
         topSeatMovingCard = (ImageView) findViewById(R.id.top_seat_moving_card);
         topStatusIcon = (ImageView) findViewById(R.id.top_status_icon);

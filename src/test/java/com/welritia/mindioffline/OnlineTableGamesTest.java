@@ -285,17 +285,22 @@ public class OnlineTableGamesTest {
      * turn must be the server's too: it leaves the hand at once (a card sent out of turn is refused
      * and stays), and it is shown on the table by its face. At each turn every card played to the
      * trick so far is seen on the table (a finger at its centre lands on it), and once the game
-     * runs neither the seats-filling notice nor the hide prompt is shown; in Hide mode, on the first
-     * turn after the hide, a double tap on the placeholder "U-0-0" sends nothing: the turn and the
-     * hand stay.
+     * runs neither the seats-filling notice nor the hide prompt is shown, while on the hiding turn
+     * the prompt's text is read whole; in Hide mode, on the first turn after the hide, a double tap
+     * on the placeholder "U-0-0" sends nothing: the turn and the hand stay. Each other seat's throw
+     * is seen starting at that seat, and in Katte the bubble "It's time for Trump" beside the seat
+     * whose card names the hukum.
      */
     private static String playOutSixSeats(PlayingOnlineActivity6Player table, boolean hide) throws Exception {
         BooleanSupplier over = () -> shadowOf(table).peekNextStartedActivity() != null;
         // the server's answers to the table: a card it refuses (to play or to hide) comes back as an error
         List<String> refused = new CopyOnWriteArrayList<>();
+        int[] trumpTurn = new int[1];
         ConnectionController.socket.on("res", args -> {
             JSONObject answer = serverAnswer(args[0]);
             if (answer.optBoolean("err")) refused.add(answer.optString("en") + ": " + answer.optString("msg"));
+            // Katte: the turn of the first seat that cannot follow suit, whose card will name the hukum
+            if ("PT".equals(answer.optString("en")) && answer.optJSONObject("data").optInt("hs") == 1) trumpTurn[0] = answer.optJSONObject("data").optInt("seat");
         });
         ImageView[] played = {table.cardIconFive, table.cardBackImage, table.cardIconFour, table.cardImageB, table.cardIconThree, table.cardIconOne};
         View window = table.getWindow().getDecorView();
@@ -303,12 +308,21 @@ public class OnlineTableGamesTest {
         int taps = 0;
         boolean placeholder = false;
         long end = System.currentTimeMillis() + 240000;
+        // each other seat's throw, watched at its first frame: where it starts
+        boolean[] thrown = new boolean[5];
+        List<String> astray = new ArrayList<>();
+        window.getViewTreeObserver().addOnPreDrawListener(() -> throwsSeen(table, thrown, astray));
+        // Katte: the bubble "It's time for Trump" is seen beside that seat while its turn runs
+        boolean[] bubble = new boolean[1];
+        window.getViewTreeObserver().addOnPreDrawListener(() -> bubble[0] |= trumpTurn[0] > 0 && shows(window, "It's time for Trump")
+                && besideSeat(table, table.hintMessage, trumpTurn[0]));
         while (!over.getAsBoolean() && System.currentTimeMillis() < end) {
             play(() -> table.isMyTurn || over.getAsBoolean(), 30000);
             if (!table.isMyTurn) continue;
             List<Object> before = new ArrayList<>(table.cardList);
             boolean hiding = hide && hidden == null;
             assertEquals("the hide prompt", hiding, shows(window, "You have to hide one card"));
+            if (hiding) readWhole(table.hintMessage);
             if (!hiding) {
                 assertFalse("the seats-filling notice stays", shows(window, "Wait until seats are filled"));
                 play(() -> seenOnTable(played) == table.playedCards.size(), 2000);
@@ -349,6 +363,9 @@ public class OnlineTableGamesTest {
             }
         }
         assertTrue("the round status opens", over.getAsBoolean());
+        assertEquals("throws that start away from their seat", List.of(), astray);
+        assertEquals("each other seat's throw seen", "[true, true, true, true, true]", java.util.Arrays.toString(thrown));
+        assertEquals("the bubble It's time for Trump seen beside the seat whose card names the hukum", trumpTurn[0] > 0, bubble[0]);
         assertEquals("the placeholder was tapped", hide, placeholder);
         assertEquals(List.of(), refused);
         assertTrue("cards played by taps: " + taps, taps >= (hide ? 13 : 12));
@@ -480,5 +497,67 @@ public class OnlineTableGamesTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), words)) return true;
         }
         return view instanceof TextView && view.isShown() && view.getGlobalVisibleRect(new Rect()) && ((TextView) view).getText().toString().contains(words);
+    }
+
+    /**
+     * Another seat's card in flight (its throw runs) starts at the throwing seat: nearer that seat's
+     * frame than any other seat's, less than a frame's width from its centre. thrown[k] marks seat
+     * k+2's throw as seen, astray takes a throw that starts elsewhere. Always true, to watch each
+     * frame before it is drawn.
+     */
+    private static boolean throwsSeen(PlayingOnlineActivity6Player table, boolean[] thrown, List<String> astray) {
+        View[] cards = {table.leftSeatMovingCard, table.topSeatMovingCard, table.cardImageH, table.cardImageL, table.cardImageJ};
+        View[] seats = {table.leftLowerSeatFrame, table.leftUpperSeatFrame, table.topSeatFrame, table.rightUpperSeatFrame, table.rightLowerSeatFrame};
+        for (int k = 0; k < cards.length; k++) {
+            if (!cards[k].isShown() || cards[k].getAnimation() == null || cards[k].getAnimation().hasEnded()) continue;
+            Rect card = bounds(cards[k]);
+            int nearest = 0;
+            for (int s = 1; s < seats.length; s++) {
+                if (distance(card, bounds(seats[s])) < distance(card, bounds(seats[nearest]))) nearest = s;
+            }
+            String away = "seat " + (k + 2) + "'s throw starts at " + card + ", its seat is at " + bounds(seats[k]);
+            if (nearest == k && distance(card, bounds(seats[k])) < seats[k].getWidth()) thrown[k] = true;
+            else if (!astray.contains(away)) astray.add(away);
+        }
+        return true;
+    }
+
+    /** Whether the view lies beside the seat (the server's number): less than one and a half seat frames from its frame. */
+    private static boolean besideSeat(PlayingOnlineActivity6Player table, View view, int seat) {
+        int[] seats = {table.bottomSeat, table.leftSeat, table.leftSeat2, table.leftSeat3, table.rightSeat2, table.rightSeat};
+        View[] frames = {table.bottomSeatFrame, table.leftLowerSeatFrame, table.leftUpperSeatFrame, table.topSeatFrame, table.rightUpperSeatFrame, table.rightLowerSeatFrame};
+        for (int k = 0; k < seats.length; k++) {
+            if (seats[k] != seat) continue;
+            Rect at = bounds(view), frame = bounds(frames[k]);
+            int dx = Math.max(0, Math.max(frame.left - at.right, at.left - frame.right)), dy = Math.max(0, Math.max(frame.top - at.bottom, at.top - frame.bottom));
+            return Math.hypot(dx, dy) < frames[k].getWidth() * 1.5;
+        }
+        return false;
+    }
+
+    /** A view's place in the window as laid out (a card partly above the top edge keeps its whole size). */
+    private static Rect bounds(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    private static double distance(Rect a, Rect b) {
+        return Math.hypot(a.exactCenterX() - b.exactCenterX(), a.exactCenterY() - b.exactCenterY());
+    }
+
+    /** A text read whole: a finger anywhere along its lines, from its first letter to its last, lands on the text itself. */
+    private static void readWhole(TextView text) {
+        android.text.Layout lines = text.getLayout();
+        Rect at = bounds(text);
+        int left = at.left + text.getTotalPaddingLeft(), top = at.top + text.getTotalPaddingTop();
+        for (int line = 0; line < lines.getLineCount(); line++) {
+            int y = top + (lines.getLineTop(line) + lines.getLineBottom(line)) / 2;
+            float first = lines.getLineLeft(line) + 1, last = lines.getLineRight(line) - 1;
+            for (float x = first; ; x = Math.min(x + 8, last)) {
+                assertSame("the view at " + (left + (int) x) + "," + y + " of the text", text, viewAt(text.getRootView(), left + (int) x, y));
+                if (x >= last) break;
+            }
+        }
     }
 }
