@@ -579,6 +579,7 @@ class QuestHelper : /* CacheKeyUpdater, */ ICallback, /* PacketEncodeCallback, I
                 val vipAsset =  (data as VipAssetDownloadCallback)
                 val dashboardAct = vipAsset.activity
                 dashboardAct.dismissPopup()
+                AppData.dismissDialog(dashboardAct, dashboardAct.vipDialog)
                 val storeActivity = vipAsset.activity
                 storeActivity.watchBackgrounds.remove(vipAsset.fileName)
                 val listener = vipAsset.source

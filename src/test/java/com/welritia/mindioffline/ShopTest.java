@@ -58,7 +58,8 @@ import modelclass.VipStoreResponse;
  * The shop, opened from the hub: the chips store lists its packs and, behind the unpaid billing
  * stand-in, a purchase attempt credits nothing, also when a store's billing service is bound and the
  * purchase reaches its purchase screen; the VIP store lists the stand-in server's items,
- * rents an item for chips when the player has more than its price and refuses otherwise; the hub
+ * rents an item for chips when the player has more than its price (a theme once, its dialog then
+ * closed) and refuses otherwise; the hub
  * drops a rental whose hours have run out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -313,6 +314,29 @@ public class ShopTest {
             assertEquals(2, store.binding.itemList.getAdapter().getItemCount());
             tap(store.binding.themeTab);
             assertEquals(2, store.binding.itemList.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void vipThemeBoughtWithChipsClosesItsDialogAndIsChargedOnce() throws Exception {
+        AppData.getInstance().vipStore = null;
+        PreferenceManager.SetChips(50000L);
+        try (StandInServer server = StandInServer.start()) {
+            DashBoard_Screen hub = startHub();
+            VipStoreActivity store = open(hub, hub.vipButton, VipStoreActivity.class);
+            StandInServer.await(() -> store.binding.itemList.getAdapter() != null, 10000);
+            tap(store.binding.themeTab);
+            tap(((ItemViewHolder3) store.binding.itemList.findViewHolderForAdapterPosition(1)).adapterItem.imageView);
+            View buy = store.dialogBinding.applyLocalBadge5M;
+            tap(buy);
+            // theme 2 (1,600 chips) for 10 days costs 16,000, taken once its file is downloaded
+            StandInServer.await(() -> PreferenceManager.GetChips() != 50000L, 10000);
+            if (buy.isShown()) {
+                tap(buy);
+                StandInServer.await(() -> PreferenceManager.GetChips() != 34000L, 3000);
+            }
+            assertEquals(34000L, PreferenceManager.GetChips());
+            assertFalse(store.vipDialog.isShowing());
         }
     }
 
