@@ -148,6 +148,16 @@ public class LudoGameTest {
         }
     }
 
+    /** A colour's relative luminance (WCAG) plus 0.05. */
+    private static double luminance(int colour) {
+        double sum = 0.05;
+        for (int i = 0; i < 3; i++) {
+            double c = (colour >> (16 - 8 * i) & 255) / 255.0;
+            sum += new double[] {0.2126, 0.7152, 0.0722}[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return sum;
+    }
+
     private static Intent tap(Activity screen, View view) {
         tap(view);
         return shadowOf(screen).getNextStartedActivity();
@@ -204,6 +214,7 @@ public class LudoGameTest {
         for (int i = 1; i < texts.size(); i++) {
             assertTrue("top bar text " + i + " runs into the one before", texts.get(i)[0] - texts.get(i - 1)[1] >= 4 * game.getResources().getDisplayMetrics().density);
         }
+        int barHeight = ((View) game.exitIcon.getParent()).getHeight();
         long chips = PreferenceManager.GetChips();
         long timerBonus = game.appData.magicTimerChips;
         playToTheEnd(game);
@@ -213,6 +224,15 @@ public class LudoGameTest {
         assertEquals(game.winnerSeat == 300 ? chips + table.bootValue : chips - table.bootValue, PreferenceManager.GetChips());
         assertNotNull(game.resultDialog);
         assertTrue(game.resultDialog.isShowing());
+        // once the first timed bonus is collected, the bar keeps its height and its texts read on the bonus's slab
+        for (int i = 0; i < 40 && !"Collected".contentEquals(game.collectTexts[0].getText()); i++) idle(10000);
+        assertEquals("Collected", game.collectTexts[0].getText().toString());
+        assertEquals(barHeight, ((View) game.exitIcon.getParent()).getHeight());
+        Bitmap slab = ((BitmapDrawable) game.bonusFrame.getBackground()).getBitmap();
+        for (int i = 0; i < ((ViewGroup) game.bonusFrame).getChildCount(); i++) {
+            double[] lum = {luminance(slab.getPixel(0, 0)), luminance(((TextView) ((ViewGroup) game.bonusFrame).getChildAt(i)).getCurrentTextColor())};
+            assertTrue("bonus text " + i + " reads on its slab", Math.max(lum[0], lum[1]) / Math.min(lum[0], lum[1]) >= 4.5);
+        }
     }
 
     @Test
