@@ -1164,6 +1164,13 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
         }
         teamMindiTotalText.setText("0");
         oppoMindiTotalText.setText("0");
+        teamMindiBoardText.setText("0");
+        oppoMindiBoardText.setText("0");
+        hukumOpen = false;
+        refreshHint();
+        hukumCardView.setVisibility(View.INVISIBLE);
+        hukumCardFrame.setVisibility(View.INVISIBLE);
+        updateChips();
         teamHandText.setText("0");
         oppoHandText.setText("0");
         courtBanner.setVisibility(View.GONE);

@@ -226,6 +226,14 @@ public class MindiGameTest {
         return winner;
     }
 
+    /** Right after CONTINUE: no hukum, hukum card, mindi total or chips amount of the last game is seen. */
+    static void assertNothingOfTheLastGame(PlayingActivity table) {
+        assertFalse(table.hintView.isShown() && table.hintView.getText().toString().startsWith("Hukum"));
+        assertFalse(table.hukumCardView.isShown() || table.hukumCardFrame.isShown());
+        assertEquals("0 0", table.teamMindiBoardText.getText() + " " + table.oppoMindiBoardText.getText());
+        assertEquals(PreferenceManager.NumFormat(PreferenceManager.GetChips()), table.chipsText.getText().toString());
+    }
+
     @Test
     public void oneDeckHideGamesArePlayedOnUntilAWinThatCountsForItsQuest() throws Exception {
         PreferenceManager.SetChips(24000L);
@@ -251,6 +259,7 @@ public class MindiGameTest {
             tap(winner.continueButton);
             assertTrue(winner.isFinishing());
             controller.resume();
+            assertNothingOfTheLastGame(controller.get());
         }
         assertTrue("an illegal card was tried and refused", refused[0]);
     }
@@ -280,6 +289,7 @@ public class MindiGameTest {
         // CONTINUE deals a second game, which shows no hukum of the first before its own is set.
         tap(winner.continueButton);
         controller.resume();
+        assertNothingOfTheLastGame(controller.get());
         winner = playToTheResult(controller, 2, new boolean[1], new int[1]);
         // QUIT closes the result screen and the table.
         tap(winner.quitButton);
