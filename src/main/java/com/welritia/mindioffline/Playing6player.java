@@ -938,6 +938,7 @@ public class Playing6player extends BaseGameActivity implements View.OnClickList
                 gameState.trumpSuit = "N";
                 Sosyo.isOpenLannetraRound = true;
                 hukumOpener = seat;
+                updateScore();
             }
         }
         trickCards.add(card);

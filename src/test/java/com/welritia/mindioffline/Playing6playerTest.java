@@ -91,6 +91,8 @@ public class Playing6playerTest {
                 }
             } else if (!opened) {
                 opened = true;
+                // Named on the score line at once, not a trick late.
+                assertTrue(table.scoreText.getText().toString().endsWith("Hukum " + MindiGameTest.sign(table.hukumSuit)));
                 if (mode.equals("H")) {
                     // Opened by a seat that could not follow: the hukum is the hidden card's suit and
                     // the card is back with the seat that hid it.
