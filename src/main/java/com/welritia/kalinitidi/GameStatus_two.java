@@ -1750,7 +1750,7 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
                 textViews[2].setText(PreferenceManager.GetShortName((String) ((HashMap) teamData.get((int) myTeam.get(2) - 2)).get(appData.NAME)) + nullLongtext);
                 textViews[3].setText(PreferenceManager.GetShortName((String) ((HashMap) teamData.get((int) myTeam.get(3) - 2)).get(appData.NAME)) + nullLongtext);
                 textViews[4].setText(PreferenceManager.GetShortName((String) ((HashMap) teamData.get((int) myTeam.get(4) - 2)).get(appData.NAME)) + nullLongtext);
-                textViews[6].setText(PreferenceManager.GetShortName((String) ((HashMap) teamData.get((int) oppoTeam.get(0) - 2)).get(appData.NAME)) + nullLongtext);
+                textViews[5].setText(PreferenceManager.GetShortName((String) ((HashMap) teamData.get((int) oppoTeam.get(0) - 2)).get(appData.NAME)) + nullLongtext);
 
             } else {
                 userImages[5].setBorderColor(Color.GREEN);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -173,6 +175,7 @@ public class KaliGameTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // names measured as drawn
     public void threeDecksKeepTheFirstCardAndGiveOnePartnerPerCard() throws Exception {
         ApplicationActivity lobby = TestHub.openLobby(2, 20_000L);
         PlayingActivity table = wonBid(lobby, lobby.deck3Button, LAL, FULLY);
@@ -251,12 +254,16 @@ public class KaliGameTest {
      * late pass (he bids while two or more others bid and passes when one is left): the bidding ends
      * at that bot's bid. Each game is played to its end. While bidding no partner card or card face
      * of the last game is seen; a bot's bid shows its partner card(s), and its team is the bidder and
-     * the seats of the first copy of each card, whatever copy (copies) the user named before.
+     * the seats of the first copy of each card, whatever copy (copies) the user named before. Each
+     * 3-deck result screen is checked by seatsApart.
      */
     private static void botWinsAfterALatePass(PlayingActivity table, Intent result, int deckPoints, Choice usersChoice, int... copies) throws InterruptedException {
         boolean latePass = false, copyMatters = copies.length == 0;
-        for (int game = 0; game < 8 && !(latePass && copyMatters); game++) {
+        // 3 decks: games go on until a 3 against 3 result and one of another team size have been seen
+        TreeSet<Integer> leads = new TreeSet<>();
+        for (int game = 0; game < 30 && !(latePass && copyMatters && (table.deckCount < 3 || leads.contains(3) && leads.size() > 1)); game++) {
             GameStatus_two status = TestHub.open(GameStatus_two.class, result);
+            if (table.deckCount == 3) leads.add(seatsApart(status, result));
             assertNull(TestHub.click(status, status.restartButton));
             int held = 0, heldBy = 0;
             long end = System.currentTimeMillis() + 30_000L;
@@ -306,6 +313,42 @@ public class KaliGameTest {
             result = playAndSettle(table, deckPoints);
         }
         assertTrue("no bot won the bid after a late pass", latePass && copyMatters);
+        assertTrue("team sizes seen " + leads, table.deckCount < 3 || leads.contains(3) && leads.size() > 1);
+    }
+
+    /**
+     * The 3-deck result: the six seats, the winners' (seats 0-4) on the left and the others' (5-9)
+     * on the right, each avatar and name inside the 780x360 window and apart from every other
+     * seat's. Returns the winners' count.
+     */
+    private static int seatsApart(GameStatus_two status, Intent result) {
+        ArrayList<Rect> seen = new ArrayList<>();
+        int lead = 0, leadRight = 0, trailLeft = 780;
+        for (int s = 0; s < 10; s++) {
+            if (!status.userImages[s].isShown()) continue;
+            assertFalse(status.userNameViews[s].getText().toString().isEmpty());
+            Rect seat = onScreen(status.userImages[s]), name = onScreen(status.userNameViews[s]);
+            for (Rect other : seen) assertFalse("seat " + s + " lies on another", Rect.intersects(other, seat) || Rect.intersects(other, name));
+            seen.add(seat);
+            seen.add(name);
+            seat.union(name);
+            assertTrue("seat " + s + " at " + seat, new Rect(0, 0, 780, 360).contains(seat));
+            if (s < 5) {
+                lead++;
+                leadRight = Math.max(leadRight, seat.right);
+            } else trailLeft = Math.min(trailLeft, seat.left);
+        }
+        assertEquals(12, seen.size());
+        assertEquals(result.getIntegerArrayListExtra(result.getBooleanExtra("WINNER", false) ? "MY_TEAM" : "OPPO_TEAM").size(), lead);
+        assertTrue(leadRight < trailLeft);
+        return lead;
+    }
+
+    private static Rect onScreen(View view) {
+        assertTrue(view.isShown());
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     /**
