@@ -773,7 +773,7 @@ public class PlayingActivity extends BaseGameActivity {
         makeTeams();
     }
 
-    /** The partner cards in their places at the top right, as the partner dialog shows them: a bot's choice is the first copy; none is the empty place. */
+    /** The partner cards in their places at the top right, as the partner dialog shows them: a bot's choice is the first copy; none is the empty place, a second place only where a second card can be chosen (3 decks). */
     public void showPartnerCards() {
         String[] cards = {firstPartnerCard, secondPartnerCard};
         ImageView[] views = {firstPartnerCardView, secondPartnerCardView};
@@ -784,7 +784,7 @@ public class PlayingActivity extends BaseGameActivity {
             views[i].setBackgroundResource(none ? 0 : cardImage(cards[i]));
             views[i].setTag(cards[i]);
             views[i].setVisibility(none ? View.GONE : View.VISIBLE);
-            places[i].setVisibility(none ? View.VISIBLE : View.INVISIBLE);
+            places[i].setVisibility(!none ? View.INVISIBLE : i < partnerCount() ? View.VISIBLE : View.GONE);
             labels[i].setText(deckCount > 1 ? "First" : "");
             labels[i].setVisibility(none ? View.GONE : View.VISIBLE);
         }

@@ -273,6 +273,8 @@ public class KaliGameTest {
                 // checked while the new deal is bid for: once bidding ends a bot may show its cards and lead
                 if (table.gameState.bestCards.isEmpty() || table.partnerSelected || table.trumpPanel.getVisibility() == View.VISIBLE) continue;
                 assertFalse("a partner card of the last game", table.firstPartnerCardView.isShown() || table.secondPartnerCardView.isShown());
+                // the empty places: a second only where a second card is chosen (3 decks)
+                assertTrue("an empty partner place", table.firstPartnerPlaceholder.isShown() && table.secondPartnerPlaceholder.isShown() == (table.deckCount == 3));
                 for (int seat = 1; seat <= 6; seat++) assertNull(table.seatText(seat).getCompoundDrawables()[1]);
                 if (!table.isMyTurn || !table.bidButton.isShown()) continue;
                 int bidding = 0, bidder = 0;
