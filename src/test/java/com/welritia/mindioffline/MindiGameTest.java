@@ -287,4 +287,41 @@ public class MindiGameTest {
         assertTrue(winner.isFinishing());
         assertTrue(controller.get().isFinishing());
     }
+
+    /** A colour's relative luminance (WCAG) plus 0.05. */
+    static double luminance(int colour) {
+        double sum = 0.05;
+        for (int i = 0; i < 3; i++) {
+            double c = (colour >> (16 - 8 * i) & 255) / 255.0;
+            sum += new double[] {0.2126, 0.7152, 0.0722}[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return sum;
+    }
+
+    @Test
+    public void timedBonusCollectedByTapsCreditsItsChipsAndTheCollectButtonReadsOnItsSlab() throws Exception {
+        DashboardMindiScreen lobby = openMindiLobby();
+        tapInLobby(lobby, lobby.tab1Button);
+        ActivityController<PlayingActivity> controller = Robolectric.buildActivity(PlayingActivity.class, tapInLobby(lobby, lobby.deck1HButton)).setup();
+        PlayingActivity table = controller.get();
+        // The first timed bonus (100 chips) falls due a minute into the game.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("Collect", table.bonusTimerText.getText().toString());
+        long chips = PreferenceManager.GetChips();
+        Intent box = tapTo(table, table.collectButton);
+        assertEquals(MagicBoxCollector.class.getName(), box.getComponent().getClassName());
+        controller.pause();
+        MagicBoxCollector collector = Robolectric.buildActivity(MagicBoxCollector.class, box).setup().get();
+        assertEquals("100", collector.claimChipsText.getText().toString().trim());
+        tap(collector.magicBoxLayout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(collector.isFinishing());
+        controller.resume();
+        assertEquals(chips + 100, PreferenceManager.GetChips());
+        assertEquals("Collected", table.bonusTexts[0].getText().toString());
+        assertTrue(table.chipsText.getText().toString().contains(PreferenceManager.NumFormat(chips + 100)));
+        int slab = ((android.graphics.drawable.BitmapDrawable) table.collectButton.getBackground()).getBitmap().getPixel(0, 0);
+        double[] lum = {luminance(slab), luminance(((TextView) table.collectButton).getCurrentTextColor())};
+        assertTrue("Collect reads on the collected slab", Math.max(lum[0], lum[1]) / Math.min(lum[0], lum[1]) >= 4.5);
+    }
 }
