@@ -7931,31 +7931,31 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
      */
     public final void refreshCardBackgrounds() {
         try {
-            if (imgGiftPlayer1.getVisibility() == View.VISIBLE && statusMessage.contains(trumpSuit)) {
+            if (bottomCardBg.getVisibility() == View.VISIBLE && statusMessage.contains(trumpSuit)) {
                 for (int i = 0; i < cardNames.length; i++) {
                     if (statusMessage.contains(cardNames[i])) {
-                        imgGiftPlayer1.setBackgroundResource(cardBackResIds2[i]);
+                        bottomCardBg.setBackgroundResource(cardBackResIds2[i]);
                     }
                 }
             }
-            if (cardSlot4.getVisibility() == View.VISIBLE && mSlotCardB.contains(trumpSuit)) {
+            if (cardSlot2.getVisibility() == View.VISIBLE && mSlotCardB.contains(trumpSuit)) {
                 for (int i = 0; i < cardNames.length; i++) {
                     if (mSlotCardB.contains(cardNames[i])) {
-                        cardSlot4.setBackgroundResource(cardBackResIds2[i]);
+                        cardSlot2.setBackgroundResource(cardBackResIds2[i]);
                     }
                 }
             }
-            if (seat3ActionIcon.getVisibility() == View.VISIBLE && mSlotCardC.contains(trumpSuit)) {
+            if (cardSlot3.getVisibility() == View.VISIBLE && mSlotCardC.contains(trumpSuit)) {
                 for (int i = 0; i < cardNames.length; i++) {
                     if (mSlotCardC.contains(cardNames[i])) {
-                        seat3ActionIcon.setBackgroundResource(cardBackResIds2[i]);
+                        cardSlot3.setBackgroundResource(cardBackResIds2[i]);
                     }
                 }
             }
-            if (lannetraImage.getVisibility() == View.VISIBLE && mSlotCardD.contains(trumpSuit)) {
+            if (cardSlot4.getVisibility() == View.VISIBLE && mSlotCardD.contains(trumpSuit)) {
                 for (int i = 0; i < cardNames.length; i++) {
                     if (mSlotCardD.contains(cardNames[i])) {
-                        lannetraImage.setBackgroundResource(cardBackResIds2[i]);
+                        cardSlot4.setBackgroundResource(cardBackResIds2[i]);
                     }
                 }
             }

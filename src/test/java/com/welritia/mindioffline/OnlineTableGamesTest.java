@@ -36,6 +36,8 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
@@ -102,12 +104,19 @@ public class OnlineTableGamesTest {
 
     @Test
     public void fourSeatHideGameIsPlayedOutByTaps() throws Exception {
-        PlayingOnlineActivity table = open(PlayingOnlineActivity.class, joinPublicTable(false, 1));
-        int[] seen = new int[2];
-        String hidden = playOut(table, () -> table.cardList, table.cardImages, fourSeatTurn(table, seen), true);
-        assertEquals("the placeholder was tapped once", 1, seen[0]);
-        assertTrue("played cards were seen on the table", seen[1] > 0);
-        showsTheResultAndLeaves(table, 4, hidden);
+        for (int deck = 1; deck <= 2; deck++) {
+            PlayingOnlineActivity table = open(PlayingOnlineActivity.class, joinPublicTable(false, deck));
+            int[] seen = new int[3];
+            String hidden = playOut(table, () -> table.cardList, table.cardImages, fourSeatTurn(table, seen), true);
+            assertEquals("the placeholder was tapped once", 1, seen[0]);
+            assertTrue("played cards were seen on the table", seen[1] > 0);
+            assertTrue("cards on the table were seen after the hukum opened", seen[2] > 0);
+            showsTheResultAndLeaves(table, 4, hidden);
+            // the next game joins afresh, as the next test does: the connection is dropped on purpose
+            AppData.setManualDisconnects(true);
+            close();
+            opened.clear();
+        }
     }
 
     /**
@@ -116,7 +125,9 @@ public class OnlineTableGamesTest {
      * every seat's card, the player's own too, once its throw is over, lies near the table's centre, inside the
      * window, clear of the seats' names, and no other view shows the same card; on the first turn after the hide, a
      * double tap on the placeholder "U-0-0" that fills the 12-card hand sends nothing: the turn
-     * and the hand stay (seen[0] counts it).
+     * and the hand stay (seen[0] counts it). Once the hukum has opened (its icon shows), each seat's
+     * card on the table is the card that seat last played on the wire, in trump art where it is a
+     * hukum (counted in seen[2]), and no view shown but the played cards' views takes a card's face.
      */
     private static BooleanSupplier fourSeatTurn(PlayingOnlineActivity table, int[] seen) {
         ImageView[] played = {table.leftThrownCardView, table.roundResultIconLeft, table.cardSlot2, table.cardSlot3,
@@ -125,7 +136,29 @@ public class OnlineTableGamesTest {
         List<ImageView> seats = List.of(table.leftThrownCardView, table.cardSlot2, table.backgroundImage, table.cardSlot3,
                 table.rightThrownCardView, table.cardSlot4, table.bottomCardBg);
         TextView[] names = {table.seat4HiddenLabel, table.bottomNameText, table.seat2NameText, table.seat4NameText};
+        // the wire: the card each seat played last (TOC), and under 0 the hukum once it opens (OHC)
+        Map<Integer, String> wire = new ConcurrentHashMap<>();
+        ConnectionController.socket.on("res", args -> {
+            JSONObject answer = serverAnswer(args[0]), data = answer.optJSONObject("data");
+            if ("TOC".equals(answer.optString("en"))) wire.put(data.optInt("seat"), data.optString("card"));
+            if ("OHC".equals(answer.optString("en"))) wire.put(0, data.optString("lannetra"));
+        });
         return () -> {
+            if (wire.containsKey(0) && table.lannetraImage.isShown()) {
+                View[] onTable = {table.bottomCardBg, table.cardSlot2, table.cardSlot3, table.cardSlot4};
+                int[] seatOf = {table.mySeatIndex, table.leftSeat, table.topSeat, table.rightSeat};
+                for (int k = 0; k < onTable.length; k++) {
+                    if (!onTable[k].isShown()) continue;
+                    seen[2]++;
+                    String[] card = wire.get(seatOf[k]).toLowerCase().split("-");
+                    assertEquals("seat " + seatOf[k] + "'s card " + wire.get(seatOf[k]) + " on the table",
+                            "card4_" + card[0] + card[1] + (card[0].equalsIgnoreCase(wire.get(0)) ? "_trump" : ""), face(onTable[k]));
+                }
+                List<View> faces = new ArrayList<>();
+                cardFaces(table.getWindow().getDecorView(), faces);
+                faces.removeAll(List.of(played));
+                assertEquals("views other than the played cards that show a card", List.of(), faces);
+            }
             List<Integer> faces = new ArrayList<>();
             for (ImageView card : played) {
                 if (!card.isShown() || card.getBackground() == null) continue;
@@ -134,7 +167,7 @@ public class OnlineTableGamesTest {
                 if (!seats.contains(card) || card.getAnimation() != null && !card.getAnimation().hasEnded()) continue;
                 int face = shadowOf(card.getBackground()).getCreatedFromResId();
                 String which = card.getResources().getResourceEntryName(face) + " on " + card.getResources().getResourceEntryName(card.getId());
-                assertTrue(which + " is shown once", !faces.contains(face));
+                assertTrue(which + " is shown once", !faces.contains(face) || table.deckCount == 2);
                 faces.add(face);
                 int[] at = new int[2];
                 card.getLocationInWindow(at);
@@ -161,6 +194,19 @@ public class OnlineTableGamesTest {
             }
             return table.isMyTurn;
         };
+    }
+
+    /** The picture a view's background was made from ("card4_s12_trump"), or "" for none. */
+    private static String face(View view) {
+        int id = view.getBackground() == null ? 0 : shadowOf(view.getBackground()).getCreatedFromResId();
+        return id > 0 ? view.getResources().getResourceEntryName(id) : "";
+    }
+
+    /** Adds the views shown under view whose background is a card's face. */
+    private static void cardFaces(View view, List<View> faces) {
+        if (!view.isShown()) return;
+        if (face(view).startsWith("card4_")) faces.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) cardFaces(((ViewGroup) view).getChildAt(i), faces);
     }
 
     @Test
@@ -195,7 +241,7 @@ public class OnlineTableGamesTest {
 
     /**
      * The hub's Play with friends button, then the public tab in the given mode (Katte or Hide) and
-     * deck count (1: the 4-seat table, 3: the 6-seat one); the first table listed is joined.
+     * deck count (1 or 2: the 4-seat table, 3: the 6-seat one); the first table listed is joined.
      */
     static Intent joinPublicTable(boolean katte, int deck) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -220,9 +266,9 @@ public class OnlineTableGamesTest {
             ShadowSystemClock.advanceBy(Duration.ofMillis(600));
             TestTap.tap(friends.binding.modeChkKattePublic);
         }
-        if (deck == 3) {
+        if (deck > 1) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-            TestTap.tap(friends.binding.deck3Public);
+            TestTap.tap(deck == 2 ? friends.binding.deck2Public : friends.binding.deck3Public);
         }
         play(() -> {
             GameListAdapter list = (GameListAdapter) friends.binding.publicTableList.getAdapter();
