@@ -149,7 +149,7 @@ public class LudoGameTest {
     }
 
     /** A colour's relative luminance (WCAG) plus 0.05. */
-    private static double luminance(int colour) {
+    public static double luminance(int colour) {
         double sum = 0.05;
         for (int i = 0; i < 3; i++) {
             double c = (colour >> (16 - 8 * i) & 255) / 255.0;

@@ -1,5 +1,6 @@
 package com.welritia.mindioffline;
 
+import static com.welritia.ludo.LudoGameTest.luminance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -296,16 +297,6 @@ public class MindiGameTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(winner.isFinishing());
         assertTrue(controller.get().isFinishing());
-    }
-
-    /** A colour's relative luminance (WCAG) plus 0.05. */
-    static double luminance(int colour) {
-        double sum = 0.05;
-        for (int i = 0; i < 3; i++) {
-            double c = (colour >> (16 - 8 * i) & 255) / 255.0;
-            sum += new double[] {0.2126, 0.7152, 0.0722}[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
-        }
-        return sum;
     }
 
     @Test
