@@ -78,6 +78,10 @@ public final class StandInServer implements AutoCloseable {
 
     /** After a test: the app's socket, heartbeat, screen handler and server choice are let go. */
     public static void disconnectApp() {
+        // the app's listeners come off first: the app takes this disconnect for a dropped connection,
+        // and its event, when late, set ConnectionController.reconnecting in the next test, whose hub
+        // then asked the profile twice and opened Play with friends twice
+        if (ConnectionController.socket != null) ConnectionController.socket.off();
         ConnectionController.disconnect(0);
         ConnectionController.socket = null;
         if (AppData.heartBeatTimer != null) {
