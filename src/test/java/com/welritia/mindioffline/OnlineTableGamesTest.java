@@ -112,8 +112,7 @@ public class OnlineTableGamesTest {
             assertTrue("played cards were seen on the table", seen[1] > 0);
             assertTrue("cards on the table were seen after the hukum opened", seen[2] > 0);
             showsTheResultAndLeaves(table, 4, hidden);
-            // the next game joins afresh, as the next test does: the connection is dropped on purpose
-            AppData.setManualDisconnects(true);
+            // the next game joins afresh, as the next test does
             close();
             opened.clear();
         }
