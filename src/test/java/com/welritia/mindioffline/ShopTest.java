@@ -13,15 +13,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.graphics.Rect;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.badge.StoreService;
+import app.binding.CardItemBinding;
+import app.binding.RecyclerItemState;
+import app.binding.TableViewHolder;
 import app.network.events.StandInServer;
 
 import com.android.billingclient.api.BillingResult;
@@ -59,7 +65,8 @@ import modelclass.VipStoreResponse;
  * stand-in, a purchase attempt credits nothing, also when a store's billing service is bound and the
  * purchase reaches its purchase screen; the VIP store lists the stand-in server's items,
  * rents an item for chips when the player has more than its price (a theme once, its dialog then
- * closed) and refuses otherwise; the hub
+ * closed; a bought theme's, card's and table's row shows its hours, its badge and "Purchased")
+ * and refuses otherwise; the hub
  * drops a rental whose hours have run out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -337,6 +344,49 @@ public class ShopTest {
             }
             assertEquals(34000L, PreferenceManager.GetChips());
             assertFalse(store.vipDialog.isShowing());
+
+            // card 2 and table 2 too; then each bought row shows its hours, its badge and "Purchased"
+            tap(store.binding.cardTab);
+            buy(store, ((CardViewHolder) store.binding.itemList.findViewHolderForAdapterPosition(1)).binding.imageView, 24000L);
+            tap(store.binding.tableTab);
+            buy(store, ((ItemHolder) store.binding.itemList.findViewHolderForAdapterPosition(1)).itemState.imageView, 4000L);
+            tap(store.binding.themeTab);
+            TableViewHolder theme = ((ItemViewHolder3) store.binding.itemList.findViewHolderForAdapterPosition(1)).adapterItem;
+            assertBoughtRowSeen(theme.countText, theme.badgeIcon, theme.labelText);
+            tap(store.binding.cardTab);
+            CardItemBinding card = ((CardViewHolder) store.binding.itemList.findViewHolderForAdapterPosition(1)).binding;
+            assertBoughtRowSeen(card.countText, card.badgeIcon, card.labelText);
+            tap(store.binding.tableTab);
+            RecyclerItemState table = ((ItemHolder) store.binding.itemList.findViewHolderForAdapterPosition(1)).itemState;
+            assertBoughtRowSeen(table.countText, table.badgeIcon, table.labelText);
+        }
+    }
+
+    /** Taps an item's picture and its dialog's buy button; the chips left once the item's file is downloaded. */
+    private static void buy(VipStoreActivity store, View picture, long left) throws Exception {
+        tap(picture);
+        tap(store.dialogBinding.applyLocalBadge5M);
+        StandInServer.await(() -> PreferenceManager.GetChips() == left, 10000);
+        assertEquals(left, PreferenceManager.GetChips());
+    }
+
+    /** Each is shown whole in the window, and no view with a face drawn after it in its row lies over it. */
+    private static void assertBoughtRowSeen(TextView hours, View badge, TextView label) {
+        assertEquals("240", hours.getText().toString());
+        assertEquals("Purchased", label.getText().toString());
+        for (View view : new View[] {hours, badge, label}) {
+            String name = view.getResources().getResourceEntryName(view.getId());
+            Rect at = new Rect();
+            assertTrue(name + " is shown", view.isShown() && view.getGlobalVisibleRect(at));
+            assertTrue(name + " is whole in the window", at.width() == view.getWidth() && at.height() == view.getHeight());
+            ViewGroup row = (ViewGroup) view.getParent();
+            for (int i = row.indexOfChild(view) + 1; i < row.getChildCount(); i++) {
+                View over = row.getChildAt(i);
+                Rect overAt = new Rect();
+                boolean face = over.getBackground() != null || over instanceof ImageView && ((ImageView) over).getDrawable() != null;
+                assertFalse(name + " lies under " + over.getResources().getResourceEntryName(over.getId()),
+                        face && over.isShown() && over.getGlobalVisibleRect(overAt) && Rect.intersects(at, overAt));
+            }
         }
     }
 
