@@ -255,7 +255,7 @@ public class KaliGameTest {
      * at that bot's bid. Each game is played to its end. While bidding no partner card or card face
      * of the last game is seen; a bot's bid shows its partner card(s), and its team is the bidder and
      * the seats of the first copy of each card, whatever copy (copies) the user named before. Each
-     * 3-deck result screen is checked by seatsApart.
+     * result screen is checked by seatsApart.
      */
     private static void botWinsAfterALatePass(PlayingActivity table, Intent result, int deckPoints, Choice usersChoice, int... copies) throws InterruptedException {
         boolean latePass = false, copyMatters = copies.length == 0;
@@ -263,7 +263,8 @@ public class KaliGameTest {
         TreeSet<Integer> leads = new TreeSet<>();
         for (int game = 0; game < 30 && !(latePass && copyMatters && (table.deckCount < 3 || leads.contains(3) && leads.size() > 1)); game++) {
             GameStatus_two status = TestHub.open(GameStatus_two.class, result);
-            if (table.deckCount == 3) leads.add(seatsApart(status, result));
+            if (table.deckCount == 3) leads.add(seatsApart(status.userImages, status.userNameViews, 5, result));
+            else seatsApart(status.smallAvatars, status.smallNames, result.getIntegerArrayListExtra(result.getBooleanExtra("WINNER", false) ? "MY_TEAM" : "OPPO_TEAM").size(), result);
             assertNull(TestHub.click(status, status.restartButton));
             int held = 0, heldBy = 0;
             long end = System.currentTimeMillis() + 30_000L;
@@ -319,28 +320,30 @@ public class KaliGameTest {
     }
 
     /**
-     * The 3-deck result: the six seats, the winners' (seats 0-4) on the left and the others' (5-9)
-     * on the right, each avatar and name inside the 780x360 window and apart from every other
-     * seat's. Returns the winners' count.
+     * The result's seats (3 decks: the ten places, six shown; 1 and 2 decks: the four small seats),
+     * the winners' (places before leadSlots) on the left and the others' on the right, each name
+     * under its own avatar, each avatar and name inside the 780x360 window and apart from every
+     * other seat's. Returns the winners' count.
      */
-    private static int seatsApart(GameStatus_two status, Intent result) {
+    private static int seatsApart(View[] avatars, TextView[] names, int leadSlots, Intent result) {
         ArrayList<Rect> seen = new ArrayList<>();
         int lead = 0, leadRight = 0, trailLeft = 780;
-        for (int s = 0; s < 10; s++) {
-            if (!status.userImages[s].isShown()) continue;
-            assertFalse(status.userNameViews[s].getText().toString().isEmpty());
-            Rect seat = onScreen(status.userImages[s]), name = onScreen(status.userNameViews[s]);
+        for (int s = 0; s < avatars.length; s++) {
+            if (!avatars[s].isShown()) continue;
+            assertFalse(names[s].getText().toString().isEmpty());
+            Rect seat = onScreen(avatars[s]), name = onScreen(names[s]);
+            assertTrue("name " + s + " at " + name + " is not under its avatar at " + seat, name.centerY() > seat.centerY() && name.centerX() > seat.left && name.centerX() < seat.right);
             for (Rect other : seen) assertFalse("seat " + s + " lies on another", Rect.intersects(other, seat) || Rect.intersects(other, name));
             seen.add(seat);
             seen.add(name);
             seat.union(name);
             assertTrue("seat " + s + " at " + seat, new Rect(0, 0, 780, 360).contains(seat));
-            if (s < 5) {
+            if (s < leadSlots) {
                 lead++;
                 leadRight = Math.max(leadRight, seat.right);
             } else trailLeft = Math.min(trailLeft, seat.left);
         }
-        assertEquals(12, seen.size());
+        assertEquals(2 * (result.getIntegerArrayListExtra("MY_TEAM").size() + result.getIntegerArrayListExtra("OPPO_TEAM").size()), seen.size());
         assertEquals(result.getIntegerArrayListExtra(result.getBooleanExtra("WINNER", false) ? "MY_TEAM" : "OPPO_TEAM").size(), lead);
         assertTrue(leadRight < trailLeft);
         return lead;
