@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.welritia.ludo.LudoGameTest.drawnContrast;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import app.game.ui.GameState;
@@ -213,6 +215,18 @@ public class KachuGameTest {
         assertFalse("the turn ran out", table.cardThrown);
         assertEquals(hand.size() - 1, table.roundState.handCards.size());
         assertFalse(table.roundState.handCards.contains(expected));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theReadyTimedBonusReadsOnItsFace() {
+        ApplicationActivity lobby = TestHub.openLobby(1, 100_000L);
+        // the lobby's timed bonus falls due after its countdown (at most five minutes)
+        for (int i = 0; i < 31 && !lobby.bonusReady; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(lobby.bonusReady);
+        TextView bonus = (TextView) lobby.bonusClaimFrame.getChildAt(0);
+        assertEquals("Bonus", bonus.getText().toString());
+        assertTrue("Bonus reads on the ready face: " + drawnContrast(bonus), drawnContrast(bonus) >= 4.5);
     }
 
     /** Each seat's points round by round. */

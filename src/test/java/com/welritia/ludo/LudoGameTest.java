@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.Layout;
 import android.widget.Button;
@@ -50,7 +51,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 import board.BoardCell;
@@ -158,6 +162,25 @@ public class LudoGameTest {
         return sum;
     }
 
+    /**
+     * The contrast of a shown text with what is drawn behind it: the text's window is drawn, and the
+     * colour seen most in the text's box is taken against the text's colour.
+     */
+    public static double drawnContrast(TextView text) {
+        assertTrue(text.isShown() && text.length() > 0);
+        View root = text.getRootView();
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        HashMap<Integer, Integer> seen = new HashMap<>();
+        for (int x = Math.max(0, at[0]); x < Math.min(screen.getWidth(), at[0] + text.getWidth()); x++)
+            for (int y = Math.max(0, at[1]); y < Math.min(screen.getHeight(), at[1] + text.getHeight()); y++) seen.merge(screen.getPixel(x, y), 1, Integer::sum);
+        int back = Collections.max(seen.entrySet(), Map.Entry.comparingByValue()).getKey();
+        double[] lum = {luminance(back), luminance(text.getCurrentTextColor())};
+        return Math.max(lum[0], lum[1]) / Math.min(lum[0], lum[1]);
+    }
+
     private static Intent tap(Activity screen, View view) {
         tap(view);
         return shadowOf(screen).getNextStartedActivity();
@@ -233,6 +256,18 @@ public class LudoGameTest {
             double[] lum = {luminance(slab.getPixel(0, 0)), luminance(((TextView) ((ViewGroup) game.bonusFrame).getChildAt(i)).getCurrentTextColor())};
             assertTrue("bonus text " + i + " reads on its slab", Math.max(lum[0], lum[1]) / Math.min(lum[0], lum[1]) >= 4.5);
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theReadyTimedBonusReadsOnItsFace() {
+        LudoMainDashboard lobby = lobby();
+        // the first timed bonus falls due five minutes after the lobby opens
+        idle(301_000);
+        assertEquals("Collect", lobby.bonusTimerText.getText().toString());
+        List<TextView> texts = new ArrayList<>(List.of(lobby.bonusTimerText));
+        for (int i = 0; i < 3; i++) texts.addAll(List.of(lobby.collectTexts[i], lobby.bonusTimerTexts[i]));
+        for (TextView text : texts) assertTrue("bonus text " + text.getText() + " reads on the ready face: " + drawnContrast(text), drawnContrast(text) >= 4.5);
     }
 
     @Test
