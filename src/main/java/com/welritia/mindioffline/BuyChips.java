@@ -192,8 +192,8 @@ public class BuyChips extends BaseGameActivity implements View.OnClickListener {
                                 PreferenceManager.SetCheckPurchaseRemoveADS(true);
                                 if (DashBoard_Screen.handler != null)
                                     DashBoard_Screen.handler.sendEmptyMessage(5569);
-                                if (DashboardMindiScreen.handler != null)
-                                    DashboardMindiScreen.handler.sendEmptyMessage(5569);
+                                if (DashboardMindiScreen.callbackHandler != null)
+                                    DashboardMindiScreen.callbackHandler.sendEmptyMessage(5569);
                                 if (DashboardActivity.handler != null)
                                     DashboardActivity.handler.sendEmptyMessage(5569);
                                 if (ApplicationActivity.sharedHandler != null)

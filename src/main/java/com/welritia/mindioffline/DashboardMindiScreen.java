@@ -54,7 +54,7 @@ public class DashboardMindiScreen extends BaseGameActivity implements View.OnCli
     public final AppData appData = AppData.getInstance();
     public int cardsLeft = 2, tableLeft = 2, avatarLeft = 2, badgeLeft = 2, themeLeft = 2;
 
-    public static Handler handler;
+    public static Handler callbackHandler;
 
     // ---------- Click debounce ----------
     public long lastClickTime = 0L;
@@ -587,6 +587,7 @@ public class DashboardMindiScreen extends BaseGameActivity implements View.OnCli
         profileAnimator.upInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         profileAnimator.setClickListener(this);
 
+        callbackHandler = new Handler(new app.handlers.MessageDispatcher(this, 6));
         // after initializing bonusFrame
         bonusHandler = new Handler(msg -> {
             // pulse animation
@@ -744,6 +745,7 @@ public class DashboardMindiScreen extends BaseGameActivity implements View.OnCli
         if (bonusHandler != null) {
             bonusHandler = null;
         }
+        callbackHandler = null;
         super.onDestroy();
 
         if (bonusHandler != null) {

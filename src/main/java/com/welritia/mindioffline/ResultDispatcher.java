@@ -202,14 +202,14 @@ public final class ResultDispatcher implements Runnable {
                     MagicBoxCollector.appData.mindidashmagic = false;
 
                     // Check Dashboard Mindi Screen CallbackHandler
-                    if (DashboardMindiScreen.bonusHandler != null) {
+                    if (DashboardMindiScreen.callbackHandler != null) {
                         // Declare Variables
                         Message message = new Message();
                         message.what = 1121;
                         message.arg1 = 1;
 
                         // Send Message
-                        DashboardMindiScreen.bonusHandler.sendMessage(message);
+                        DashboardMindiScreen.callbackHandler.sendMessage(message);
                     }
                 }
                 // Application Magic

@@ -109,8 +109,8 @@ public final class RewardAdCallback implements OnCompleteListener, AdvertiseCall
                     appData.isFromWatchvideoMindiDashboard = false;
                     message = new Message();
                     message.what = 1122;
-                    if (DashboardMindiScreen.bonusHandler != null) {
-                        DashboardMindiScreen.bonusHandler.sendMessage(message);
+                    if (DashboardMindiScreen.callbackHandler != null) {
+                        DashboardMindiScreen.callbackHandler.sendMessage(message);
                     }
                 } else {
                     if (appData.isFromWatchvideoAndarbhar) {

@@ -146,11 +146,11 @@ public final class ScreenUpdateTask implements Runnable {
                     }
                 } else if (appData.mindidashmagic) {
                     appData.mindidashmagic = false;
-                    if (DashboardMindiScreen.bonusHandler != null) {
+                    if (DashboardMindiScreen.callbackHandler != null) {
                         Message message = new Message();
                         message.what = 1121;
                         message.arg1 = ((AnimationStarter) ScreenUpdateTask.this.holder.callback).reversed ? 1 : 0;
-                        DashboardMindiScreen.bonusHandler.sendMessage(message);
+                        DashboardMindiScreen.callbackHandler.sendMessage(message);
                     }
                 } else if (appData.appdashmagic) {
                     appData.appdashmagic = false;
