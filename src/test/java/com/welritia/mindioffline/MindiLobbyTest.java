@@ -112,8 +112,7 @@ public class MindiLobbyTest {
         assertEquals("Collected", lobby.collectTexts[1].getText().toString());
 
         // The lobby's Video pays the video chips once.
-        Thread.sleep(1001L);
-        tap(lobby.watchVideoText);
+        tapInLobby(lobby, lobby.watchVideoText);
         idle(20);
         assertEquals(21250L + PreferenceManager.GetVideoChips(), PreferenceManager.GetChips());
         assertTrue(lobby.chipsText.getText().toString().contains(PreferenceManager.NumFormat(21250L + PreferenceManager.GetVideoChips())));
