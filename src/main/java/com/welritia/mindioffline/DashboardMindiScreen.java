@@ -54,6 +54,7 @@ public class DashboardMindiScreen extends BaseGameActivity implements View.OnCli
     public final AppData appData = AppData.getInstance();
     public int cardsLeft = 2, tableLeft = 2, avatarLeft = 2, badgeLeft = 2, themeLeft = 2;
 
+    public static Handler handler;
     public static Handler callbackHandler;
 
     // ---------- Click debounce ----------
