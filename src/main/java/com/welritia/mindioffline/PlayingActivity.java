@@ -1161,6 +1161,8 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
             oppoBoardMindiCountTexts[i].setText("0");
             teamMindiIcons[i].clearColorFilter();
             oppoMindiIcons[i].clearColorFilter();
+            teamBoardMindiViews[i].setVisibility(View.INVISIBLE);
+            oppoBoardMindiViews[i].setVisibility(View.INVISIBLE);
         }
         teamMindiTotalText.setText("0");
         oppoMindiTotalText.setText("0");

@@ -129,6 +129,14 @@ public class MindiGameTest {
         throw new AssertionError("the game did not end");
     }
 
+    /** A mark of a won mindi is shown on the board. */
+    static boolean mindiMarkShown(PlayingActivity table) {
+        for (int i = 0; i < 4; i++) {
+            if (table.teamBoardMindiViews[i].isShown() || table.oppoBoardMindiViews[i].isShown()) return true;
+        }
+        return false;
+    }
+
     /** A suit as the card faces show it: S diamonds, F clubs, L hearts, K spades. */
     static char sign(String suit) {
         return "\u2666\u2663\u2665\u2660".charAt("SFLK".indexOf(suit));
@@ -210,6 +218,7 @@ public class MindiGameTest {
         assertEquals(4 * deck, PlayingActivity.sum(table.myMindi) + PlayingActivity.sum(table.oppoMindi));
         outcome[0] = PlayingActivity.gameResult(PlayingActivity.sum(table.myMindi), PlayingActivity.sum(table.oppoMindi), table.myHand, table.oppoHand);
         assertEquals(outcome[0] > 0, result.getBooleanExtra("WINNER", false));
+        assertTrue("the won mindis are marked on the board", mindiMarkShown(table));
         assertEquals("a win counts for the quest of its deck", wins + (outcome[0] > 0 ? 1 : 0),
                 deck == 1 ? PreferenceManager.GetQuestMindiWonOneDeck() : PreferenceManager.GetQuestMindiWonTwoDeck());
         controller.pause();
@@ -227,11 +236,12 @@ public class MindiGameTest {
         return winner;
     }
 
-    /** Right after CONTINUE: no hukum, hukum card, mindi total or chips amount of the last game is seen. */
+    /** Right after CONTINUE: no hukum, hukum card, mindi total or mark or chips amount of the last game is seen. */
     static void assertNothingOfTheLastGame(PlayingActivity table) {
         assertFalse(table.hintView.isShown() && table.hintView.getText().toString().startsWith("Hukum"));
         assertFalse(table.hukumCardView.isShown() || table.hukumCardFrame.isShown());
         assertEquals("0 0", table.teamMindiBoardText.getText() + " " + table.oppoMindiBoardText.getText());
+        assertFalse("a mindi mark of the last game is shown", mindiMarkShown(table));
         assertEquals(PreferenceManager.NumFormat(PreferenceManager.GetChips()), table.chipsText.getText().toString());
     }
 
