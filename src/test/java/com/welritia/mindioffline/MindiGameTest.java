@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,6 +92,7 @@ public class MindiGameTest {
                     && next.getComponent().getClassName().equals(GameWinner.class.getName())) {
                 return next;
             }
+            assertBonusColumnMeetsNothing(table.findViewById(R.id.bonusLayout), table.findViewById(R.id.playAreaLayout));
             assertFalse("no hukum is shown before the game's own is named or opened", !table.hukumOpen
                     && table.hintView.isShown() && table.hintView.getText().toString().startsWith("Hukum"));
             if (table.tutorialPopup.getVisibility() == View.VISIBLE && table.tutorialNextButton.getVisibility() == View.VISIBLE) {
@@ -127,6 +129,23 @@ public class MindiGameTest {
             }
         }
         throw new AssertionError("the game did not end");
+    }
+
+    /**
+     * The timed bonus column meets no other shown view of the table (seat, card, name, button),
+     * from the first-turn deal on; a view as large as the table is the table itself.
+     */
+    static void assertBonusColumnMeetsNothing(View column, View view) {
+        Rect at = new Rect(), other = new Rect();
+        if (view == column || !view.isShown() || !column.getGlobalVisibleRect(at) || !view.getGlobalVisibleRect(other)) return;
+        View table = column.getRootView();
+        if (other.width() < table.getWidth() || other.height() < table.getHeight()) {
+            String name = view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
+            assertFalse(name + " " + other + " meets the bonus column " + at, Rect.intersects(at, other));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            assertBonusColumnMeetsNothing(column, ((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** A mark of a won mindi is shown on the board. */
