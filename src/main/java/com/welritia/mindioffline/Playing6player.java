@@ -904,6 +904,7 @@ public class Playing6player extends BaseGameActivity implements View.OnClickList
             return;
         }
         setTurnActive(false);
+        infoText.setText("");
         throwCard(mySeatIndex, card);
     }
 

@@ -38,6 +38,8 @@ public class Playing6playerTest {
     @Before
     public void returningPlayerOffline() {
         new MindiGameTest().returningPlayerOffline();
+        // A 4-seat table that an earlier test left open (a device destroys it) would take CONTINUE.
+        PlayingActivity.clearGameState();
     }
 
     @Test
@@ -71,6 +73,7 @@ public class Playing6playerTest {
                 result = next;
                 break;
             }
+            assertYourTurnOnlyOnYourTurn(table);
             if (table.hiddenCard.equals("N") && table.hukumSuit.equals("N")) {
                 assertFalse("the score line names no hukum until one is hidden or set", table.scoreText.getText().toString().contains("Hukum"));
             }
@@ -142,6 +145,19 @@ public class Playing6playerTest {
         MindiGameTest.assertEveryWordHasItsValue(winner.findViewById(android.R.id.content));
         assertEquals(AppData.getNumFormat11(String.valueOf(boot)), winner.getWinAmount(false));
         assertEquals(chips + Integer.signum(outcome) * boot, PreferenceManager.GetChips());
+        // CONTINUE deals the next game on the same table.
+        MindiGameTest.tap(winner.continueButton);
+        assertTrue(winner.isFinishing());
+        controller.resume();
+        assertEquals(0, table.myHand + table.oppoHand);
+        assertYourTurnOnlyOnYourTurn(table);
+        controller.pause().stop().destroy();
+    }
+
+    /** The info line reads "Your turn" only while the turn is the player's. */
+    private static void assertYourTurnOnlyOnYourTurn(Playing6player table) {
+        assertTrue("\"Your turn\" on seat " + table.turnSeat + "'s turn",
+                !table.infoText.getText().toString().equals("Your turn") || table.turnSeat == table.mySeatIndex);
     }
 
     /** The name the table shows at a seat. */
