@@ -292,6 +292,8 @@ public class MindiGameTest {
             assertNothingOfTheLastGame(controller.get());
         }
         assertTrue("an illegal card was tried and refused", refused[0]);
+        // The table closes, so its next game's timers run into no later test.
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -353,5 +355,6 @@ public class MindiGameTest {
         int slab = ((android.graphics.drawable.BitmapDrawable) table.collectButton.getBackground()).getBitmap().getPixel(0, 0);
         double[] lum = {luminance(slab), luminance(((TextView) table.collectButton).getCurrentTextColor())};
         assertTrue("Collect reads on the collected slab", Math.max(lum[0], lum[1]) / Math.min(lum[0], lum[1]) >= 4.5);
+        controller.pause().stop().destroy();
     }
 }
