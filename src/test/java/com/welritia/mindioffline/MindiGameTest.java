@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,6 +92,7 @@ public class MindiGameTest {
                     && next.getComponent().getClassName().equals(GameWinner.class.getName())) {
                 return next;
             }
+            assertBonusColumnMeetsNothing(table.findViewById(R.id.bonusLayout), table.findViewById(R.id.playAreaLayout));
             assertFalse("no hukum is shown before the game's own is named or opened", !table.hukumOpen
                     && table.hintView.isShown() && table.hintView.getText().toString().startsWith("Hukum"));
             if (table.tutorialPopup.getVisibility() == View.VISIBLE && table.tutorialNextButton.getVisibility() == View.VISIBLE) {
@@ -127,6 +129,31 @@ public class MindiGameTest {
             }
         }
         throw new AssertionError("the game did not end");
+    }
+
+    /**
+     * The timed bonus column meets no other shown view of the table (seat, card, name, button),
+     * from the first-turn deal on; a view as large as the table is the table itself.
+     */
+    static void assertBonusColumnMeetsNothing(View column, View view) {
+        Rect at = new Rect(), other = new Rect();
+        if (view == column || !view.isShown() || !column.getGlobalVisibleRect(at) || !view.getGlobalVisibleRect(other)) return;
+        View table = column.getRootView();
+        if (other.width() < table.getWidth() || other.height() < table.getHeight()) {
+            String name = view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
+            assertFalse(name + " " + other + " meets the bonus column " + at, Rect.intersects(at, other));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            assertBonusColumnMeetsNothing(column, ((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    /** A mark of a won mindi is shown on the board. */
+    static boolean mindiMarkShown(PlayingActivity table) {
+        for (int i = 0; i < 4; i++) {
+            if (table.teamBoardMindiViews[i].isShown() || table.oppoBoardMindiViews[i].isShown()) return true;
+        }
+        return false;
     }
 
     /** A suit as the card faces show it: S diamonds, F clubs, L hearts, K spades. */
@@ -210,6 +237,7 @@ public class MindiGameTest {
         assertEquals(4 * deck, PlayingActivity.sum(table.myMindi) + PlayingActivity.sum(table.oppoMindi));
         outcome[0] = PlayingActivity.gameResult(PlayingActivity.sum(table.myMindi), PlayingActivity.sum(table.oppoMindi), table.myHand, table.oppoHand);
         assertEquals(outcome[0] > 0, result.getBooleanExtra("WINNER", false));
+        assertTrue("the won mindis are marked on the board", mindiMarkShown(table));
         assertEquals("a win counts for the quest of its deck", wins + (outcome[0] > 0 ? 1 : 0),
                 deck == 1 ? PreferenceManager.GetQuestMindiWonOneDeck() : PreferenceManager.GetQuestMindiWonTwoDeck());
         controller.pause();
@@ -227,11 +255,12 @@ public class MindiGameTest {
         return winner;
     }
 
-    /** Right after CONTINUE: no hukum, hukum card, mindi total or chips amount of the last game is seen. */
+    /** Right after CONTINUE: no hukum, hukum card, mindi total or mark or chips amount of the last game is seen. */
     static void assertNothingOfTheLastGame(PlayingActivity table) {
         assertFalse(table.hintView.isShown() && table.hintView.getText().toString().startsWith("Hukum"));
         assertFalse(table.hukumCardView.isShown() || table.hukumCardFrame.isShown());
         assertEquals("0 0", table.teamMindiBoardText.getText() + " " + table.oppoMindiBoardText.getText());
+        assertFalse("a mindi mark of the last game is shown", mindiMarkShown(table));
         assertEquals(PreferenceManager.NumFormat(PreferenceManager.GetChips()), table.chipsText.getText().toString());
     }
 
@@ -263,6 +292,8 @@ public class MindiGameTest {
             assertNothingOfTheLastGame(controller.get());
         }
         assertTrue("an illegal card was tried and refused", refused[0]);
+        // The table closes, so its next game's timers run into no later test.
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -324,5 +355,6 @@ public class MindiGameTest {
         int slab = ((android.graphics.drawable.BitmapDrawable) table.collectButton.getBackground()).getBitmap().getPixel(0, 0);
         double[] lum = {luminance(slab), luminance(((TextView) table.collectButton).getCurrentTextColor())};
         assertTrue("Collect reads on the collected slab", Math.max(lum[0], lum[1]) / Math.min(lum[0], lum[1]) >= 4.5);
+        controller.pause().stop().destroy();
     }
 }
