@@ -13,7 +13,8 @@
 //    that waits for friends, GTI status I with its code), MTPUBLIC (bots fill it and it starts), GTI, GS, PC (a dealt hand;
 //    in Hide mode lannetra 1 asks its seat to hide a card), PT (whose turn), SHKM -> HS (the card
 //    hidden as hukum), OHC (it opens), MOVE -> TOC (the card played), WOR (a trick's winner), WIN
-//    once every hand is empty, CM (chat), GAGIF/SG
+//    once every hand is empty (when its countdown has run, the next game is dealt at that table to
+//    the seats still there; a seat that left has ended the table), CM (chat), GAGIF/SG
 //    (gifts), GN (notifications: each player starts with one buddy request, counted to him by NC after
 //    SP; DUN removes one and sends the new NC), BL (leave), RJTI (rejoin);
 //    any other event is answered with its own name and data. Seats are numbered from 1 (s1..s4,
@@ -192,6 +193,8 @@ const OPEN_MS = 3000;
 const DEAL_MS = 2000;
 const BOT_MS = 300;
 const TRICK_MS = 600;
+// The next game's countdown (WIN), after which the seats still there are dealt again.
+const NEXT_MS = 10000;
 const users = new Map();   // socket.id -> { id, name, chips, table }
 const tables = new Map();  // t_id -> table
 let nextId = 1;
@@ -409,7 +412,8 @@ function endTrick(table) {
     .filter((_, i) => i % 2 === t).map((s) => ({ id: s.id, name: s.name, pp: '' })) });
   const played = {};
   table.seats.forEach((_, i) => { played['s' + (i + 1)] = table.played[i]; });
-  toTable(table, 'WIN', { t_id: table.id, time: 10000, W: side(first), L: side(1 - first), C: played });
+  toTable(table, 'WIN', { t_id: table.id, time: NEXT_MS, W: side(first), L: side(1 - first), C: played });
+  table.timer = setTimeout(() => startGame(table), NEXT_MS);
 }
 
 function leave(user) {
