@@ -131,6 +131,10 @@ public final class PlayingOnlineMessageHandler implements Handler.Callback {
             try {
                 act.isReady = false;
                 act.retryCount = 0;
+                // a new game counts its tricks from 0 again (onCardSelected reads cardIndexes1, 13 long, by it)
+                act.currentPlayerIndex = 0;
+                // the last game's hukum icon goes until this game's hukum opens
+                act.lannetraImage.setVisibility(View.GONE);
                 act.messageLabel.setVisibility(View.GONE);
                 act.actionLabelB.setVisibility(View.GONE);
                 act.actionLabelC.setVisibility(View.GONE);
