@@ -66,7 +66,8 @@ import org.robolectric.shadows.ShadowSystemClock;
  * card of the hand is played by taps on the cards shown (in Hide mode the first tap hides the
  * hukum); the round status screen then shows both teams' hands and mindis, which must be those the
  * rules give the cards played (a trick goes to the highest hukum, else to the highest card of the
- * led suit), and its leave button returns to the hub.
+ * led suit). In Hide mode, when its countdown has run (or on Continue) the next game is dealt on
+ * the same table and played out too; the round status's leave button returns to the hub.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w780dp-h360dp-land")
@@ -106,12 +107,16 @@ public class OnlineTableGamesTest {
     public void fourSeatHideGameIsPlayedOutByTaps() throws Exception {
         for (int deck = 1; deck <= 2; deck++) {
             PlayingOnlineActivity table = open(PlayingOnlineActivity.class, joinPublicTable(false, deck));
-            int[] seen = new int[3];
-            String hidden = playOut(table, () -> table.cardList, table.cardImages, fourSeatTurn(table, seen), true);
-            assertEquals("the placeholder was tapped once", 1, seen[0]);
-            assertTrue("played cards were seen on the table", seen[1] > 0);
-            assertTrue("cards on the table were seen after the hukum opened", seen[2] > 0);
-            showsTheResultAndLeaves(table, 4, hidden);
+            // after the first game's countdown the next game is dealt on the same table, and played out too
+            for (int game = 1; game <= 2; game++) {
+                int[] seen = new int[3];
+                String hidden = playOut(table, () -> table.cardList, table.cardImages, fourSeatTurn(table, seen), true);
+                assertEquals("the placeholder was tapped once", 1, seen[0]);
+                assertTrue("played cards were seen on the table", seen[1] > 0);
+                assertTrue("cards on the table were seen after the hukum opened", seen[2] > 0);
+                if (game == 1) nextGame(table, showsTheResult(table, 4, hidden), deck == 1);
+                else showsTheResultAndLeaves(table, 4, hidden);
+            }
             // the next game joins afresh, as the next test does
             close();
             opened.clear();
@@ -218,6 +223,7 @@ public class OnlineTableGamesTest {
     @Test
     public void sixSeatHideGameIsPlayedOutByTaps() throws Exception {
         PlayingOnlineActivity6Player table = open(PlayingOnlineActivity6Player.class, joinPublicTable(false, 3));
+        nextGame(table, showsTheResult(table, 6, playOutSixSeats(table, true)), false);
         String hidden = playOutSixSeats(table, true);
         showsTheResultAndLeaves(table, 6, hidden);
     }
@@ -434,6 +440,16 @@ public class OnlineTableGamesTest {
      * them for the cards each seat played; its leave button returns to the hub.
      */
     private void showsTheResultAndLeaves(Activity table, int seats, String hidden) throws Exception {
+        GameStatus status = showsTheResult(table, seats, hidden);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        TestTap.tap(status.leaveButton);
+        Intent hub = shadowOf(status).getNextStartedActivity();
+        assertNotNull(hub);
+        assertEquals(DashBoard_Screen.class.getName(), hub.getComponent().getClassName());
+    }
+
+    /** The round status the table opens shows both teams' hands and mindis as the rules give them. */
+    private GameStatus showsTheResult(Activity table, int seats, String hidden) throws Exception {
         Intent next = shadowOf(table).getNextStartedActivity();
         assertEquals(GameStatus.class.getName(), next.getComponent().getClassName());
         JSONObject data = new JSONObject(next.getStringExtra("DATA")).getJSONObject("data");
@@ -455,12 +471,29 @@ public class OnlineTableGamesTest {
         // the player (seat 1) is named on his team's side
         TextView me = status.userNames[winner == 0 ? 1 : 3];
         assertEquals(PreferenceManager.GetShortName(PreferenceManager.GetUserName()), me.getText().toString());
+        return status;
+    }
 
-        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
-        TestTap.tap(status.leaveButton);
-        Intent hub = shadowOf(status).getNextStartedActivity();
-        assertNotNull(hub);
-        assertEquals(DashBoard_Screen.class.getName(), hub.getComponent().getClassName());
+    /**
+     * The round status closes when its countdown has run, or on a tap on Continue; the player is
+     * back at the same table, which stays open for the next game the server deals there.
+     */
+    private void nextGame(Activity table, GameStatus status, boolean tapContinue) throws Exception {
+        ActivityController<? extends Activity> atTable = opened.get(opened.size() - 2), onStatus = opened.get(opened.size() - 1);
+        assertSame(table, atTable.get());
+        atTable.pause().stop();
+        if (tapContinue) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+            TestTap.tap(status.continueButton);
+        }
+        play(status::isFinishing, 15000);
+        assertTrue("the round status closes", status.isFinishing());
+        onStatus.pause();
+        atTable.restart().resume();
+        onStatus.stop().destroy();
+        opened.remove(onStatus);
+        assertNull("the table opens no other screen", shadowOf(table).peekNextStartedActivity());
+        assertFalse("the table stays", table.isFinishing());
     }
 
     /**
