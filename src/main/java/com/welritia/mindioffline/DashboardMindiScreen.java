@@ -726,7 +726,7 @@ public class DashboardMindiScreen extends BaseGameActivity implements View.OnCli
         if (PreferenceManager.getVipStoreThemeDate() != -1) {
             int leftTime = (int) (PreferenceManager.getVipStoreThemeDate() - System.currentTimeMillis());
             int times = PreferenceManager.getThemeHour();
-            themeLeft = leftTime / (1000 * 60 * 60) % 24 - times;
+            themeLeft = leftTime / (1000 * 60 * 60) + times;
             if (themeLeft <= 0) {
                 PreferenceManager.setVipStoreThemeDate(-1);
                 PreferenceManager.setVipStoreTheme("");
