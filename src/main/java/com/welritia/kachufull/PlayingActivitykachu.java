@@ -141,6 +141,7 @@ public class PlayingActivitykachu extends BaseGameActivity implements View.OnCli
         roundState.handCards = hands.get(0);
         roundState.cardsInHand = roundState.handCards;
         findViews();
+        com.bumptech.glide.Glide.with(this).load(PreferenceManager.getVipStoreThemeLoadURL()).into(new com.welritia.mindioffline.DrawableTarget2(this, 5));
         callbackHandler = new Handler(Looper.getMainLooper(), new MessageDispatcher(this, 24));
         animationDelay = gameState.lastUpdate > 0 ? gameState.lastUpdate : 1000L;
         gameState.lastUpdate = animationDelay;

@@ -396,6 +396,7 @@ public class PlayingActivity extends BaseGameActivity {
         playedTime = SystemClock.elapsedRealtime();
         mainHandler = new Handler(Looper.getMainLooper(), new GameMessageCallback(this, 1));
         bindViews();
+        com.bumptech.glide.Glide.with(this).load(PreferenceManager.getVipStoreThemeLoadURL()).into(new com.welritia.mindioffline.DrawableTarget2(this, 6));
         cardAi = new CardAi(this);
         // GameMessageCallback 1017 checks the chips against the boot value, then starts the round.
         sendEvent(1017, "GS");
@@ -409,6 +410,7 @@ public class PlayingActivity extends BaseGameActivity {
 
     /** Looks up the table's views by the names of activity_kali_playing. */
     void bindViews() {
+        backgroundView = findViewById(R.id.backgroundView);
         bottomBidText = (TextView) findViewById(R.id.bottomBidText);
         leftBidText = (TextView) findViewById(R.id.leftBidText);
         topBidText = (TextView) findViewById(R.id.topBidText);

@@ -416,6 +416,7 @@ public class Playing6player extends BaseGameActivity implements View.OnClickList
         lossAmount = bootValue;
         buildCardTables();
         buildTable();
+        com.bumptech.glide.Glide.with(this).load(PreferenceManager.getVipStoreThemeLoadURL()).into(new DrawableTarget2(this, 1));
         userNames.put("bottom_user_name", "You");
         userNames.put("left_user_name", "Left");
         userNames.put("left_user_name2", "Left partner");
@@ -469,6 +470,7 @@ public class Playing6player extends BaseGameActivity implements View.OnClickList
         rootLayout.setBackgroundColor(Color.parseColor("#0B5D1E"));
         setContentView(rootLayout);
         tableFrame = (FrameLayout) rootLayout;
+        backgroundView = rootLayout;
         LinearLayout column = new LinearLayout(this);
         column.setOrientation(LinearLayout.VERTICAL);
         tableFrame.addView(column, new FrameLayout.LayoutParams(-1, -1));

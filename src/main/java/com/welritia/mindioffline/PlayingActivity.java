@@ -276,6 +276,7 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
         totalHands = 13 * deckNumber;
         buildCardTables();
         findViews();
+        Glide.with(this).load(PreferenceManager.getVipStoreThemeLoadURL()).into(new DrawableTarget2(this, 2));
         userNames.put("bottom_user_name", "You");
         userNames.put("left_user_name", "Left");
         userNames.put("top_user_name", "Partner");
