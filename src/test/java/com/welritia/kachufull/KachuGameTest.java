@@ -221,7 +221,7 @@ public class KachuGameTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theReadyTimedBonusReadsOnItsFace() {
         ApplicationActivity lobby = TestHub.openLobby(1, 100_000L);
-        // the lobby's timed bonus falls due after its countdown (at most five minutes)
+        // the games lobby (Kachuful's here; Kali ni tidi's is the same screen and face) has its timed bonus due after its countdown (at most five minutes)
         for (int i = 0; i < 31 && !lobby.bonusReady; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(lobby.bonusReady);
         TextView bonus = (TextView) lobby.bonusClaimFrame.getChildAt(0);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.welritia.ludo.LudoGameTest.drawnContrast;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -396,18 +395,6 @@ public class KaliGameTest {
         assertEquals(won, result.getBooleanExtra("WINNER", !won));
         assertEquals(chips + (won ? table.bootValue : -table.bootValue), PreferenceManager.GetChips());
         return result;
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void theReadyTimedBonusReadsOnItsFace() {
-        ApplicationActivity lobby = TestHub.openLobby(2, 20_000L);
-        // the lobby's timed bonus falls due after its countdown (at most five minutes)
-        for (int i = 0; i < 31 && !lobby.bonusReady; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertTrue(lobby.bonusReady);
-        TextView bonus = (TextView) lobby.bonusClaimFrame.getChildAt(0);
-        assertEquals("Bonus", bonus.getText().toString());
-        assertTrue("Bonus reads on the ready face: " + drawnContrast(bonus), drawnContrast(bonus) >= 4.5);
     }
 
     @Test
