@@ -669,13 +669,13 @@ public class DashboardMindiScreen extends BaseGameActivity implements View.OnCli
         }
 
         if (PreferenceManager.getVipStoreAvatarDate() != -1) {
-            // Remaining whole hours, taken modulo 24, minus the stored hour count. With 30 h left
-            // (108,000,000 ms) and times 2, the result is 30 % 24 - 2 = 4. With an expiry in the
-            // past, the hours are negative and the item is cleared, provided times is not
-            // negative.
+            // The stored date is the purchase time, so leftTime is minus the time since purchase;
+            // the whole hours of it plus the rented hours are the hours left. Bought 3 h ago for
+            // 240 h, the result is -3 + 240 = 237. Once the rented hours have passed, the hours
+            // left are 0 or less and the item is cleared.
             int leftTime = (int) (PreferenceManager.getVipStoreAvatarDate() - System.currentTimeMillis());
             int times = PreferenceManager.getAvatarHour();
-            avatarLeft = leftTime / (1000 * 60 * 60) % 24 - times;
+            avatarLeft = leftTime / (1000 * 60 * 60) + times;
             // When the avatar has expired, the add_avatar resource is set only if there is no user
             // picture and no profile_pic yet.
             if (avatarLeft <= 0) {
@@ -693,7 +693,7 @@ public class DashboardMindiScreen extends BaseGameActivity implements View.OnCli
         if (PreferenceManager.getVipStoreBadgeDate() != -1) {
             int leftTime = (int) (PreferenceManager.getVipStoreBadgeDate() - System.currentTimeMillis());
             int times = PreferenceManager.getBadgeHour();
-            badgeLeft = leftTime / (1000 * 60 * 60) % 24 - times;
+            badgeLeft = leftTime / (1000 * 60 * 60) + times;
             if (badgeLeft <= 0) {
                 PreferenceManager.setVipStoreBadgeDate(-1);
                 PreferenceManager.setVipStoreBadge("");
@@ -703,7 +703,7 @@ public class DashboardMindiScreen extends BaseGameActivity implements View.OnCli
         if (PreferenceManager.getVipStoreCardsDate() != -1) {
             int leftTime = (int) (PreferenceManager.getVipStoreCardsDate() - System.currentTimeMillis());
             int times = PreferenceManager.getCardHour();
-            cardsLeft = leftTime / (1000 * 60 * 60) % 24 - times;
+            cardsLeft = leftTime / (1000 * 60 * 60) + times;
             // When the cards have expired, the cached card image on AppData is also dropped.
             if (cardsLeft <= 0) {
                 PreferenceManager.setVipStoreCardsDate(-1);
@@ -717,7 +717,7 @@ public class DashboardMindiScreen extends BaseGameActivity implements View.OnCli
         if (PreferenceManager.getVipStoreTableDate() != -1) {
             int leftTime = (int) (PreferenceManager.getVipStoreTableDate() - System.currentTimeMillis());
             int times = PreferenceManager.getTableHour();
-            tableLeft = leftTime / (1000 * 60 * 60) % 24 - times;
+            tableLeft = leftTime / (1000 * 60 * 60) + times;
             if (tableLeft <= 0) {
                 PreferenceManager.setVipStoreTableDate(-1);
                 PreferenceManager.setVipStoreTable("");
