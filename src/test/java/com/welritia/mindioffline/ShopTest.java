@@ -17,6 +17,7 @@ import android.graphics.Rect;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -26,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.badge.StoreService;
 import app.binding.CardItemBinding;
+import app.binding.ImageCardBindingBase;
 import app.binding.RecyclerItemState;
 import app.binding.TableViewHolder;
 import app.network.events.StandInServer;
@@ -65,7 +67,8 @@ import modelclass.VipStoreResponse;
  * stand-in, a purchase attempt credits nothing, also when a store's billing service is bound and the
  * purchase reaches its purchase screen; the VIP store lists the stand-in server's items,
  * rents an item for chips when the player has more than its price (a theme once, its dialog then
- * closed; a bought theme's, card's and table's row shows its hours, its badge and "Purchased")
+ * closed; a bought theme's, card's, table's and avatar's row shows its hours, its badge and "Purchased",
+ * also after the Mindi lobby was opened and left)
  * and refuses otherwise; the hub
  * drops a rental whose hours have run out.
  */
@@ -345,21 +348,42 @@ public class ShopTest {
             assertEquals(34000L, PreferenceManager.GetChips());
             assertFalse(store.vipDialog.isShowing());
 
-            // card 2 and table 2 too; then each bought row shows its hours, its badge and "Purchased"
+            // card 2, table 2 and avatar 1 too; then each bought row shows its hours, its badge and "Purchased"
             tap(store.binding.cardTab);
             buy(store, ((CardViewHolder) store.binding.itemList.findViewHolderForAdapterPosition(1)).binding.imageView, 24000L);
             tap(store.binding.tableTab);
             buy(store, ((ItemHolder) store.binding.itemList.findViewHolderForAdapterPosition(1)).itemState.imageView, 4000L);
-            tap(store.binding.themeTab);
-            TableViewHolder theme = ((ItemViewHolder3) store.binding.itemList.findViewHolderForAdapterPosition(1)).adapterItem;
-            assertBoughtRowSeen(theme.countText, theme.badgeIcon, theme.labelText);
-            tap(store.binding.cardTab);
-            CardItemBinding card = ((CardViewHolder) store.binding.itemList.findViewHolderForAdapterPosition(1)).binding;
-            assertBoughtRowSeen(card.countText, card.badgeIcon, card.labelText);
-            tap(store.binding.tableTab);
-            RecyclerItemState table = ((ItemHolder) store.binding.itemList.findViewHolderForAdapterPosition(1)).itemState;
-            assertBoughtRowSeen(table.countText, table.badgeIcon, table.labelText);
+            tap(store.binding.avatarTab);
+            buy(store, ((ItemViewHolder) store.binding.itemList.findViewHolderForAdapterPosition(0)).itemBinding.imageView, 2000L);
+            assertBoughtRowsSeen(store);
+
+            // the Mindi lobby, opened from the hub and left by the back key, keeps them all
+            tap(store.binding.actionButton);
+            assertTrue(store.isFinishing());
+            DashboardMindiScreen lobby = open(hub, hub.mindiButton, DashboardMindiScreen.class);
+            lobby.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            lobby.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertTrue(lobby.isFinishing());
+            VipStoreActivity again = open(hub, hub.vipButton, VipStoreActivity.class);
+            StandInServer.await(() -> again.binding.itemList.getAdapter() != null, 10000);
+            assertBoughtRowsSeen(again);
         }
+    }
+
+    /** The bought theme 2, card 2, table 2 and avatar 1 rows, each on its tab. */
+    private static void assertBoughtRowsSeen(VipStoreActivity store) {
+        tap(store.binding.themeTab);
+        TableViewHolder theme = ((ItemViewHolder3) store.binding.itemList.findViewHolderForAdapterPosition(1)).adapterItem;
+        assertBoughtRowSeen(theme.countText, theme.badgeIcon, theme.labelText);
+        tap(store.binding.cardTab);
+        CardItemBinding card = ((CardViewHolder) store.binding.itemList.findViewHolderForAdapterPosition(1)).binding;
+        assertBoughtRowSeen(card.countText, card.badgeIcon, card.labelText);
+        tap(store.binding.tableTab);
+        RecyclerItemState table = ((ItemHolder) store.binding.itemList.findViewHolderForAdapterPosition(1)).itemState;
+        assertBoughtRowSeen(table.countText, table.badgeIcon, table.labelText);
+        tap(store.binding.avatarTab);
+        ImageCardBindingBase avatar = ((ItemViewHolder) store.binding.itemList.findViewHolderForAdapterPosition(0)).itemBinding;
+        assertBoughtRowSeen(avatar.countText, avatar.badgeIcon, avatar.labelText);
     }
 
     /** Taps an item's picture and its dialog's buy button; the chips left once the item's file is downloaded. */
