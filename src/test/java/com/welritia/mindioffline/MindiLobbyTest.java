@@ -19,10 +19,8 @@ import com.utils.AppData;
 import com.utils.PreferenceManager;
 import com.utils.TestHub;
 import com.utils.TestNetwork;
-import com.utils.TestPreferences;
 
 import java.time.Duration;
-import java.util.Calendar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,14 +43,7 @@ public class MindiLobbyTest {
 
     @Before
     public void returningPlayerOffline() {
-        TestPreferences.open(app);
-        TestNetwork.set(app, false);
-        Calendar today = Calendar.getInstance();
-        // Installed last year; the daily bonus of today already collected.
-        PreferenceManager.SetInstallday(1);
-        PreferenceManager.SetInstallyear(today.get(Calendar.YEAR) - 1);
-        PreferenceManager.SetDBDate(today.get(Calendar.DATE));
-        PreferenceManager.SetDBcollected(true);
+        new MindiGameTest().returningPlayerOffline();
         PreferenceManager.SetChips(20000L);
         AppData.getInstance().bonusCount = 0;
         HubTest.freshAdManager();

@@ -106,7 +106,7 @@ public class ShopTest {
     }
 
     /** A finger's tap past the screens' one-second tap guard; what it posts then runs. */
-    private static void tap(View view) {
+    static void tap(View view) {
         ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
         TestTap.tap(view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -387,7 +387,7 @@ public class ShopTest {
     }
 
     /** Taps an item's picture and its dialog's buy button; the chips left once the item's file is downloaded. */
-    private static void buy(VipStoreActivity store, View picture, long left) throws Exception {
+    static void buy(VipStoreActivity store, View picture, long left) throws Exception {
         tap(picture);
         tap(store.dialogBinding.applyLocalBadge5M);
         StandInServer.await(() -> PreferenceManager.GetChips() == left, 10000);

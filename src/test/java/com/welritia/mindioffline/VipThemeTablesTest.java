@@ -2,14 +2,12 @@ package com.welritia.mindioffline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 
 import app.network.events.StandInServer;
@@ -17,9 +15,7 @@ import app.network.events.StandInServer;
 import com.utils.PreferenceManager;
 import com.utils.TestHub;
 import com.utils.TestNetwork;
-import com.utils.TestTap;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * A theme bought in the VIP store is drawn behind every table: theme 2 is bought by taps from the
@@ -71,13 +66,6 @@ public class VipThemeTablesTest {
         StandInServer.disconnectApp();
     }
 
-    /** A tap past the screens' one-second tap guard; what it posts then runs. */
-    private static void tap(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
-        TestTap.tap(view);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     /** The hub's VIP button, the themes tab, theme 2 and its buy button (as ShopTest buys it). */
     private static void buyTheme() throws Exception {
         PreferenceManager.SetChips(50000L);
@@ -85,11 +73,8 @@ public class VipThemeTablesTest {
         Intent vip = TestHub.click(hub, hub.vipButton);
         VipStoreActivity store = TestHub.open(VipStoreActivity.class, vip);
         StandInServer.await(() -> store.binding.itemList.getAdapter() != null, 10000);
-        tap(store.binding.themeTab);
-        tap(((ItemViewHolder3) store.binding.itemList.findViewHolderForAdapterPosition(1)).adapterItem.imageView);
-        tap(store.dialogBinding.applyLocalBadge5M);
-        StandInServer.await(() -> PreferenceManager.GetChips() != 50000L, 10000);
-        assertEquals(34000L, PreferenceManager.GetChips());
+        ShopTest.tap(store.binding.themeTab);
+        ShopTest.buy(store, ((ItemViewHolder3) store.binding.itemList.findViewHolderForAdapterPosition(1)).adapterItem.imageView, 34000L);
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
