@@ -895,6 +895,7 @@ public class Playing6player extends BaseGameActivity implements View.OnClickList
         if (mode.equals("H") && hukumOpener == mySeatIndex && hiddenCard.equals("N") && index < hands[0].size()) {
             // Hide: the card tapped is the one the player hides; then the first seat leads.
             setTurnActive(false);
+            infoText.setText("");
             hideHukum(hands[0].get(index));
             startTurn(this, selectedSeat);
             return;
