@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.utils.AppData;
 import com.utils.PreferenceManager;
@@ -61,6 +62,16 @@ public class Playing6playerTest {
         int wins = PreferenceManager.GetQuestMindiWonThreeDeck();
 
         ActivityController<Playing6player> controller = Robolectric.buildActivity(Playing6player.class, start).setup();
+        // In Hide the player hides at one table in six (seat before the first): left by the back key and opened again until then.
+        while (mode.equals("H") && !controller.get().hiddenCard.equals("N")) {
+            controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(controller.get().isFinishing());
+            controller.pause().stop().destroy();
+            MindiGameTest.tapInLobby(lobby, lobby.tab3Button);
+            controller = Robolectric.buildActivity(Playing6player.class, MindiGameTest.tapInLobby(lobby, lobby.deck3HButton)).setup();
+        }
         Playing6player table = controller.get();
         boolean refused = false, hidden = false, opened = false;
         Intent result = null;
@@ -83,6 +94,7 @@ public class Playing6playerTest {
                 assertEquals((table.selectedSeat + 5) % 6, table.hukumOpener);
                 assertEquals("Tap a card to hide it as hukum", table.infoText.getText().toString());
                 TestTap.tap(table.cardViews[0]);
+                assertYourTurnOnlyOnYourTurn(table);
                 continue;
             }
             if (table.hukumSuit.equals("N")) {
@@ -154,10 +166,12 @@ public class Playing6playerTest {
         controller.pause().stop().destroy();
     }
 
-    /** The info line reads "Your turn" only while the turn is the player's. */
+    /** The info line reads "Your turn" only while the turn is the player's, the hide prompt only until a card is hidden. */
     private static void assertYourTurnOnlyOnYourTurn(Playing6player table) {
         assertTrue("\"Your turn\" on seat " + table.turnSeat + "'s turn",
                 !table.infoText.getText().toString().equals("Your turn") || table.turnSeat == table.mySeatIndex);
+        assertTrue("hide prompt shown on seat " + table.turnSeat + "'s turn after the card is hidden", table.hiddenCard.equals("N")
+                || !table.infoText.isShown() || !table.infoText.getText().toString().equals("Tap a card to hide it as hukum"));
     }
 
     /** The name the table shows at a seat. */
