@@ -1904,6 +1904,10 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
     public final void resetTable() {
         firstScoreText.setText("0");
         secondScoreText.setText("0");
+        // the hands taken: the top Hands box (the other team's) and the player's team's
+        highTotalTextThree.setText("0");
+        firstDeckCount.setText("0");
+        firstWinnerDeckCount.setText("0");
         isGameOver = false;
         cardsFaceUp = false;
         cardIndex = 0;
@@ -1928,6 +1932,9 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         }
         dealerIcon.setVisibility(View.INVISIBLE);
         dealerIconAlt.setVisibility(View.INVISIBLE);
+        // the last game's hukum picture goes until this game's hukum opens
+        dealerIconC2.setImageDrawable(null);
+        hukumImage.setImageDrawable(null);
         bottomBar.setVisibility(View.INVISIBLE);
         if (noticeFrame.getAnimation() != null)
             noticeFrame.clearAnimation();

@@ -223,7 +223,9 @@ public class OnlineTableGamesTest {
     @Test
     public void sixSeatHideGameIsPlayedOutByTaps() throws Exception {
         PlayingOnlineActivity6Player table = open(PlayingOnlineActivity6Player.class, joinPublicTable(false, 3));
+        // the second game after the round status's countdown, the third after its Continue
         nextGame(table, showsTheResult(table, 6, playOutSixSeats(table, true)), false);
+        nextGame(table, showsTheResult(table, 6, playOutSixSeats(table, true)), true);
         String hidden = playOutSixSeats(table, true);
         showsTheResultAndLeaves(table, 6, hidden);
     }
@@ -346,12 +348,14 @@ public class OnlineTableGamesTest {
         BooleanSupplier over = () -> shadowOf(table).peekNextStartedActivity() != null;
         // the server's answers to the table: a card it refuses (to play or to hide) comes back as an error
         List<String> refused = new CopyOnWriteArrayList<>();
-        int[] trumpTurn = new int[1];
+        int[] trumpTurn = new int[1], hands = new int[2];
         ConnectionController.socket.on("res", args -> {
             JSONObject answer = serverAnswer(args[0]);
             if (answer.optBoolean("err")) refused.add(answer.optString("en") + ": " + answer.optString("msg"));
             // Katte: the turn of the first seat that cannot follow suit, whose card will name the hukum
             if ("PT".equals(answer.optString("en")) && answer.optJSONObject("data").optInt("hs") == 1) trumpTurn[0] = answer.optJSONObject("data").optInt("seat");
+            // each trick's winner: his team's (seats 1, 3, 5 or 2, 4, 6) hands so far in this game
+            if ("WOR".equals(answer.optString("en"))) hands[answer.optJSONObject("data").optInt("w") % 2] = answer.optJSONObject("data").optInt("hc");
         });
         ImageView[] played = {table.cardIconFive, table.cardBackImage, table.cardIconFour, table.cardImageB, table.cardIconThree, table.cardIconOne};
         View window = table.getWindow().getDecorView();
@@ -370,6 +374,7 @@ public class OnlineTableGamesTest {
         while (!over.getAsBoolean() && System.currentTimeMillis() < end) {
             play(() -> table.isMyTurn || over.getAsBoolean(), 30000);
             if (!table.isMyTurn) continue;
+            showsThisGame(table, hands, taps == (hide ? 1 : 0));
             List<Object> before = new ArrayList<>(table.cardList);
             boolean hiding = hide && hidden == null;
             assertEquals("the hide prompt", hiding, shows(window, "You have to hide one card"));
@@ -421,6 +426,31 @@ public class OnlineTableGamesTest {
         assertEquals(List.of(), refused);
         assertTrue("cards played by taps: " + taps, taps >= (hide ? 13 : 12));
         return hidden;
+    }
+
+    /**
+     * On the player's turn the hands counts read what the server's trick winners gave this game so
+     * far (0 before its first trick): the top Hands box the other team's, and the player's team's.
+     * On the game's first turn to play a card (in Hide after the hide), before its hukum opens, no
+     * hukum picture and no result text (the last game's) is shown and the hand is face up.
+     */
+    private static void showsThisGame(PlayingOnlineActivity6Player table, int[] hands, boolean first) throws InterruptedException {
+        int ours = table.bottomSeat % 2;
+        Supplier<String> shown = () -> "Hands " + table.highTotalTextThree.getText() + ", the player's team " + table.firstDeckCount.getText();
+        String counts = "Hands " + hands[1 - ours] + ", the player's team " + hands[ours];
+        play(() -> shown.get().equals(counts), 2000);
+        assertEquals(counts, shown.get());
+        if (!first) return;
+        for (ImageView hukum : new ImageView[] {table.dealerIconC2, table.hukumImage}) {
+            assertNull("a hukum picture on " + table.getResources().getResourceEntryName(hukum.getId()) + " before the hukum opens", hukum.isShown() ? hukum.getDrawable() : null);
+        }
+        assertFalse("the last game's result text", shows(table.getWindow().getDecorView(), "acquired"));
+        // each card of the hand (but the hider's placeholder) is shown by its face
+        BooleanSupplier faceUp = () -> java.util.stream.IntStream.range(0, table.cardList.size()).allMatch(i -> "U-0-0".equals(table.cardList.get(i))
+                || table.cardViews[i].isShown() && shadowOf(table.cardViews[i].getDrawable()).getCreatedFromResId() > 0
+                && table.getResources().getResourceEntryName(shadowOf(table.cardViews[i].getDrawable()).getCreatedFromResId()).startsWith("card4_"));
+        play(faceUp, 2000);
+        assertTrue("the hand is face up", faceUp.getAsBoolean());
     }
 
     /** An answer of the stand-in server as the app receives it (AES with the key the server handed over). */
