@@ -989,7 +989,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 	}
 
 	public static void resetAnimIndex(PlayingOnlineActivity activity) {
-		activity.selectedCardIndex = 0;
+		activity.animIndex = 0;
 	}
 
 	// With animate set, the selected hand card is flipped horizontally before the card is handled.

@@ -94,13 +94,31 @@ public class OnlineTableGamesTest {
 
     @Test
     public void fourSeatKatteGameIsPlayedOutByTaps() throws Exception {
-        PlayingOnlineActivity table = open(PlayingOnlineActivity.class, joinPublicTable(true, 1));
-        assertEquals(1, table.mySeatIndex);
-        assertEquals("Bot 1", table.extraData.get("left_user_name"));
-        String hidden = playOut(table, () -> table.cardList, table.cardImages, () -> table.isMyTurn, false);
-        // the hands won are counted on the team's stack, not on the menu's Switch table row
-        assertEquals("", ((TextView) table.findViewById(R.id.rli_tv_hint_label)).getText().toString());
-        showsTheResultAndLeaves(table, 4, hidden);
+        for (int deck = 1; deck <= 2; deck++) {
+            PlayingOnlineActivity table = open(PlayingOnlineActivity.class, joinPublicTable(true, deck));
+            assertEquals(1, table.mySeatIndex);
+            assertEquals("Bot 1", table.extraData.get("left_user_name"));
+            // the first game, the next after the countdown, then the next after Continue, on the same table
+            for (int game = 1; game <= 3; game++) {
+                String hidden = playOut(table, () -> table.cardList, table.cardImages, () -> table.isMyTurn, false);
+                // the hands won are counted on the team's stack, not on the menu's Switch table row
+                assertEquals("", ((TextView) table.findViewById(R.id.rli_tv_hint_label)).getText().toString());
+                if (game < 3) nextGame(table, showsTheResult(table, 4, hidden), game == 2);
+                else showsTheResultAndLeaves(table, 4, hidden);
+            }
+            close();
+            opened.clear();
+        }
+    }
+
+    /** Each card of the hand shown shows its own face (a hider's placeholder "U-0-0" stays a back). */
+    static void showsFaces(List<?> hand, ImageView[] cards) {
+        for (int i = 0; i < hand.size() && i < cards.length; i++) {
+            if (!cards[i].isShown() || "U-0-0".equals(hand.get(i))) continue;
+            String[] card = ((String) hand.get(i)).toLowerCase().split("-");
+            String face = cards[i].getResources().getResourceEntryName(shadowOf(cards[i].getDrawable()).getCreatedFromResId());
+            assertTrue(hand.get(i) + " is shown as " + face, face.matches("card4_" + card[0] + card[1] + "(_trump)?"));
+        }
     }
 
     @Test
@@ -292,7 +310,8 @@ public class OnlineTableGamesTest {
     /**
      * On each turn the player taps the cards shown, twice each, until the table takes one (a card
      * the follow rules refuse is ignored); in Hide mode the first turn's tap hides a card as the
-     * hukum. Plays until the table opens the round status screen; returns the hidden card.
+     * hukum. At the first turn to play each card of the hand shows its face. Plays until the table
+     * opens the round status screen; returns the hidden card.
      */
     private static String playOut(Activity table, Supplier<List<?>> hand, ImageView[] cards, BooleanSupplier myTurn,
             boolean hide) throws Exception {
@@ -306,6 +325,7 @@ public class OnlineTableGamesTest {
             List<Object> before = new ArrayList<>(hand.get());
             if (dealt.isEmpty()) dealt.addAll(before);
             boolean hiding = hide && hidden == null;
+            if (!hiding && taps == (hide ? 1 : 0)) showsFaces(before, cards);
             for (int i = 0; i < cards.length && myTurn.getAsBoolean(); i++) {
                 if (!cards[i].isShown()) continue;
                 TestTap.tap(cards[i]);
