@@ -8080,6 +8080,10 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
     public final void resetTable() {
         this.exitText.setText("0");
         this.roundLabel.setText("0");
+        this.seat1WinLabel.setText("0");
+        this.seat2WinLabel.setText("0");
+        this.resultText.setText("");
+        this.otpText.setBackground(null);
         Logger.Print("www  RESET 1: ");
         this.appData.isTimeout = false;
         this.isBetGame = false;
@@ -8135,6 +8139,8 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
             this.dealImagesA[i2].setVisibility(View.GONE);
             this.dealImagesC[i2].setVisibility(View.GONE);
         }
+        // the game's end raised the top deal row over the top seat; its name lies above it again
+        this.cardLayoutOne.bringToFront();
         // This lays out a full 13-card hand with no offset for empty slots, unlike layoutCards.
         int initLeftMargin = (int) (AppData.Width / 5.3);
         this.cardIds[0] = initLeftMargin;
@@ -8424,10 +8430,10 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 
 	// Hides the four cards played on the table.
 	public final void resetPileViews() {
-		leftThrownCardView.setVisibility(View.GONE);
-		roundResultIconLeft.setVisibility(View.GONE);
+		cardSlot2.setVisibility(View.GONE);
+		bottomCardBg.setVisibility(View.GONE);
 		cardSlot3.setVisibility(View.GONE);
-		rightThrownCard.setVisibility(View.GONE);
+		cardSlot4.setVisibility(View.GONE);
 	}
 
 	public final void clearMessages() {

@@ -107,15 +107,32 @@ public class OnlineTableGamesTest {
     public void fourSeatHideGameIsPlayedOutByTaps() throws Exception {
         for (int deck = 1; deck <= 2; deck++) {
             PlayingOnlineActivity table = open(PlayingOnlineActivity.class, joinPublicTable(false, deck));
-            // after the first game's countdown the next game is dealt on the same table, and played out too
-            for (int game = 1; game <= 2; game++) {
+            // after the first game's countdown the next game is dealt on the same table, after Continue the third, each played out too
+            for (int game = 1; game <= 3; game++) {
+                freshDeal(table);
                 int[] seen = new int[3];
-                String hidden = playOut(table, () -> table.cardList, table.cardImages, fourSeatTurn(table, seen), true);
+                BooleanSupplier turn = fourSeatTurn(table, seen);
+                // the hands the player's team and the other team won, as the table counts them until the round status opens
+                String[] counted = new String[2];
+                String hidden = playOut(table, () -> table.cardList, table.cardImages, () -> {
+                    if (shadowOf(table).peekNextStartedActivity() == null) {
+                        counted[0] = "Hands: " + table.seat2WinLabel.getText();
+                        counted[1] = "Hands: " + table.seat1WinLabel.getText();
+                    }
+                    return turn.getAsBoolean();
+                }, true);
                 assertEquals("the placeholder was tapped once", 1, seen[0]);
                 assertTrue("played cards were seen on the table", seen[1] > 0);
                 assertTrue("cards on the table were seen after the hukum opened", seen[2] > 0);
-                if (game == 1) nextGame(table, showsTheResult(table, 4, hidden), deck == 1);
-                else showsTheResultAndLeaves(table, 4, hidden);
+                if (game == 3) {
+                    showsTheResultAndLeaves(table, 4, hidden);
+                    break;
+                }
+                GameStatus status = showsTheResult(table, 4, hidden);
+                boolean won = status.userNames[1].getText().toString().equals(PreferenceManager.GetShortName(PreferenceManager.GetUserName()));
+                assertEquals("the hands counted on the table", List.of(status.winnerChipsText.getText().toString(), status.loserChipsText.getText().toString()),
+                        List.of(counted[won ? 0 : 1], counted[won ? 1 : 0]));
+                nextGame(table, status, game == 2);
             }
             // the next game joins afresh, as the next test does
             close();
@@ -198,6 +215,29 @@ public class OnlineTableGamesTest {
             }
             return table.isMyTurn;
         };
+    }
+
+    /**
+     * The table at a deal, on the player's first turn before any card is played: no card and no result of the last game
+     * is shown, the hands counted read 0, and every seat's name is read whole (nothing shown lies over it).
+     */
+    static void freshDeal(PlayingOnlineActivity table) throws InterruptedException {
+        play(() -> table.isMyTurn && table.cardList.size() == 13, 30000);
+        assertTrue("the player's first turn", table.isMyTurn);
+        List<View> faces = new ArrayList<>();
+        cardFaces(table.getWindow().getDecorView(), faces);
+        assertEquals("cards shown at the deal", List.of(), faces);
+        assertFalse("the last game's result is shown", shows(table.getWindow().getDecorView(), "acquired")
+                || table.otpText.isShown() && face(table.otpText).startsWith("online4_result"));
+        for (TextView hands : new TextView[] {table.bottomTableLabel, table.seat2WinLabel, table.seat1WinLabel}) assertEquals("hands counted at the deal", "0", hands.getText().toString());
+        // a finger along the middle of each name's letters (centred on one line) lands on the name itself
+        for (TextView name : new TextView[] {table.seat4HiddenLabel, table.bottomNameText, table.seat2NameText, table.seat4NameText}) {
+            Rect at = bounds(name);
+            float half = Math.min(name.getPaint().measureText(name.getText().toString()), at.width()) / 2;
+            for (float x = at.exactCenterX() - half + 1; x < at.exactCenterX() + half - 1; x += 4) {
+                assertSame(name.getText() + " at " + (int) x + " of " + at, name, viewAt(name.getRootView(), (int) x, at.centerY()));
+            }
+        }
     }
 
     /** The picture a view's background was made from ("card4_s12_trump"), or "" for none. */
