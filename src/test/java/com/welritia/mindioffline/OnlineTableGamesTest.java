@@ -66,7 +66,7 @@ import org.robolectric.shadows.ShadowSystemClock;
  * card of the hand is played by taps on the cards shown (in Hide mode the first tap hides the
  * hukum); the round status screen then shows both teams' hands and mindis, which must be those the
  * rules give the cards played (a trick goes to the highest hukum, else to the highest card of the
- * led suit). In Hide mode, when its countdown has run (or on Continue) the next game is dealt on
+ * led suit). When its countdown has run (or on Continue) the next game is dealt on
  * the same table and played out too; the round status's leave button returns to the hub.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +100,7 @@ public class OnlineTableGamesTest {
             assertEquals("Bot 1", table.extraData.get("left_user_name"));
             // the first game, the next after the countdown, then the next after Continue, on the same table
             for (int game = 1; game <= 3; game++) {
+                freshDeal(table);
                 String hidden = playOut(table, () -> table.cardList, table.cardImages, () -> table.isMyTurn, false);
                 // the hands won are counted on the team's stack, not on the menu's Switch table row
                 assertEquals("", ((TextView) table.findViewById(R.id.rli_tv_hint_label)).getText().toString());
