@@ -257,6 +257,8 @@ public class OnlineTableGamesTest {
                 assertSame(name.getText() + " at " + (int) x + " of " + at, name, viewAt(name.getRootView(), (int) x, at.centerY()));
             }
         }
+        // and so is the top seat's count of hands (box lcpl), beside that seat's picture and name
+        readWhole(table.seat1WinLabel);
     }
 
     /** The picture a view's background was made from ("card4_s12_trump"), or "" for none. */
