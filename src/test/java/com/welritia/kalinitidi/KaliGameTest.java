@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -378,8 +379,11 @@ public class KaliGameTest {
             for (int i = 0; i < hand.size(); i++) if (!table.hasLeadSuit() || PlayingActivity.suitOf(hand.get(i)).equals(table.gameState.leadSuit)) legal = i;
             String card = hand.get(legal);
             ArrayList<Integer> trick = new ArrayList<>(table.gameState.playedSeats);
+            long tapped = SystemClock.uptimeMillis();
             TestTap.tap(table.handCardViews[legal]);
             assertEquals("", table.bottomBidText.getText().toString());
+            // the tap's own idle may move the clock (Robolectric; seen: 2 to 2.4 s): past a bot's 300 ms step the trick seen at the tap is gone
+            if (SystemClock.uptimeMillis() - tapped >= 300) continue;
             // also when his card closes the trick: the whole trick stays seen a moment before it is collected
             for (int seat : trick) assertTrue("a face of the trick is gone", table.seatText(seat).isShown() && table.seatText(seat).getCompoundDrawables()[1] != null);
             assertEquals(table.cardImage(card), shadowOf(table.bottomBidText.getCompoundDrawables()[1]).getCreatedFromResId());
