@@ -101,11 +101,17 @@ public class OnlineTableGamesTest {
             // the first game, the next after the countdown, then the next after Continue, on the same table
             for (int game = 1; game <= 3; game++) {
                 freshDeal(table);
-                String hidden = playOut(table, () -> table.cardList, table.cardImages, () -> table.isMyTurn, false);
+                List<String> counted = new ArrayList<>();
+                String hidden = playOut(table, () -> table.cardList, table.cardImages, counting(table, counted, () -> table.isMyTurn), false);
                 // the hands won are counted on the team's stack, not on the menu's Switch table row
                 assertEquals("", ((TextView) table.findViewById(R.id.rli_tv_hint_label)).getText().toString());
-                if (game < 3) nextGame(table, showsTheResult(table, 4, hidden), game == 2);
-                else showsTheResultAndLeaves(table, 4, hidden);
+                if (game == 3) {
+                    showsTheResultAndLeaves(table, 4, hidden);
+                    break;
+                }
+                GameStatus status = showsTheResult(table, 4, hidden);
+                countedAsTheResult(status, counted);
+                nextGame(table, status, game == 2);
             }
             close();
             opened.clear();
@@ -131,15 +137,8 @@ public class OnlineTableGamesTest {
                 freshDeal(table);
                 int[] seen = new int[3];
                 BooleanSupplier turn = fourSeatTurn(table, seen);
-                // the hands the player's team and the other team won, as the table counts them until the round status opens
-                String[] counted = new String[2];
-                String hidden = playOut(table, () -> table.cardList, table.cardImages, () -> {
-                    if (shadowOf(table).peekNextStartedActivity() == null) {
-                        counted[0] = "Hands: " + table.seat2WinLabel.getText();
-                        counted[1] = "Hands: " + table.seat1WinLabel.getText();
-                    }
-                    return turn.getAsBoolean();
-                }, true);
+                List<String> counted = new ArrayList<>();
+                String hidden = playOut(table, () -> table.cardList, table.cardImages, counting(table, counted, turn), true);
                 assertEquals("the placeholder was tapped once", 1, seen[0]);
                 assertTrue("played cards were seen on the table", seen[1] > 0);
                 assertTrue("cards on the table were seen after the hukum opened", seen[2] > 0);
@@ -148,9 +147,7 @@ public class OnlineTableGamesTest {
                     break;
                 }
                 GameStatus status = showsTheResult(table, 4, hidden);
-                boolean won = status.userNames[1].getText().toString().equals(PreferenceManager.GetShortName(PreferenceManager.GetUserName()));
-                assertEquals("the hands counted on the table", List.of(status.winnerChipsText.getText().toString(), status.loserChipsText.getText().toString()),
-                        List.of(counted[won ? 0 : 1], counted[won ? 1 : 0]));
+                countedAsTheResult(status, counted);
                 nextGame(table, status, game == 2);
             }
             // the next game joins afresh, as the next test does
@@ -238,7 +235,8 @@ public class OnlineTableGamesTest {
 
     /**
      * The table at a deal, on the player's first turn before any card is played: no card and no result of the last game
-     * is shown, the hands counted read 0, and every seat's name is read whole (nothing shown lies over it).
+     * is shown, every seat's name is read whole (nothing shown lies over it), and each hands count box reads 0, is read
+     * whole and lies beside a seat of the team it counts (its centre nearer that team's seats than the other team's).
      */
     static void freshDeal(PlayingOnlineActivity table) throws InterruptedException {
         play(() -> table.isMyTurn && table.cardList.size() == 13, 30000);
@@ -248,7 +246,7 @@ public class OnlineTableGamesTest {
         assertEquals("cards shown at the deal", List.of(), faces);
         assertFalse("the last game's result is shown", shows(table.getWindow().getDecorView(), "acquired")
                 || table.otpText.isShown() && face(table.otpText).startsWith("online4_result"));
-        for (TextView hands : new TextView[] {table.bottomTableLabel, table.seat2WinLabel, table.seat1WinLabel}) assertEquals("hands counted at the deal", "0", hands.getText().toString());
+        assertEquals("hands counted at the deal", List.of("0", "0", "0"), counts(table));
         // a finger along the middle of each name's letters (centred on one line) lands on the name itself
         for (TextView name : new TextView[] {table.seat4HiddenLabel, table.bottomNameText, table.seat2NameText, table.seat4NameText}) {
             Rect at = bounds(name);
@@ -257,8 +255,43 @@ public class OnlineTableGamesTest {
                 assertSame(name.getText() + " at " + (int) x + " of " + at, name, viewAt(name.getRootView(), (int) x, at.centerY()));
             }
         }
-        // and so is the top seat's count of hands (box lcpl), beside that seat's picture and name
-        readWhole(table.seat1WinLabel);
+        // the player's team (his seat and the top seat) counts on two boxes, the other team (left and right seats) on one
+        View[] ours = {table.bottomSeatFrame, table.cardLayoutOne}, theirs = {table.cardLayoutTwo, table.cardLayoutThree};
+        for (TextView count : new TextView[] {table.bottomTableLabel, table.seat2WinLabel, table.seat1WinLabel}) {
+            View[] team = count == table.seat1WinLabel ? theirs : ours, other = count == table.seat1WinLabel ? ours : theirs;
+            String box = count.getResources().getResourceEntryName(((View) count.getParent()).getId()) + " at " + bounds(count);
+            assertTrue("the count box " + box + " lies nearer a seat of its team " + bounds(team[0]) + " " + bounds(team[1]) + " than the other team's "
+                    + bounds(other[0]) + " " + bounds(other[1]), nearest(count, team) < nearest(count, other));
+            readWhole(count);
+        }
+    }
+
+    private static double nearest(View view, View[] seats) {
+        return Math.min(distance(bounds(view), bounds(seats[0])), distance(bounds(view), bounds(seats[1])));
+    }
+
+    /** The hands counts shown on the 4-seat table: the player's team's two boxes (ctl, ctotl), then the other team's (card_back_text_4). */
+    private static List<String> counts(PlayingOnlineActivity table) {
+        return List.of(table.bottomTableLabel.getText().toString(), table.seat2WinLabel.getText().toString(), table.seat1WinLabel.getText().toString());
+    }
+
+    /** The player's turn, as turn tells it; meanwhile notes the hands counts shown until the table opens the round status. */
+    private static BooleanSupplier counting(PlayingOnlineActivity table, List<String> counted, BooleanSupplier turn) {
+        return () -> {
+            if (shadowOf(table).peekNextStartedActivity() == null) {
+                counted.clear();
+                counted.addAll(counts(table));
+            }
+            return turn.getAsBoolean();
+        };
+    }
+
+    /** The hands the table counted last are the round status's: the player's team's on its two boxes, the other team's on its own. */
+    private static void countedAsTheResult(GameStatus status, List<String> counted) {
+        boolean won = status.userNames[1].getText().toString().equals(PreferenceManager.GetShortName(PreferenceManager.GetUserName()));
+        String ours = (won ? status.winnerChipsText : status.loserChipsText).getText().toString().replace("Hands: ", "");
+        String theirs = (won ? status.loserChipsText : status.winnerChipsText).getText().toString().replace("Hands: ", "");
+        assertEquals("the hands counted on the table (the player's team's two boxes, the other team's)", List.of(ours, ours, theirs), counted);
     }
 
     /** The picture a view's background was made from ("card4_s12_trump"), or "" for none. */
