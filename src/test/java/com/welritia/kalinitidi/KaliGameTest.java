@@ -26,6 +26,7 @@ import com.welritia.mindioffline.R;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.TreeSet;
 
 import org.junit.Test;
@@ -153,15 +154,17 @@ public class KaliGameTest {
         void make(PlayingActivity table) throws InterruptedException;
     }
 
-    private static final String LAL = "L-14 L-5 L-10 L-11 L-12 L-13", FULLY = "F-14 F-5 F-10 F-11 F-12 F-13";
+    private static final String LAL = "L-14 L-5 L-10 L-11 L-12 L-13", FULLY = "F-14 F-5 F-10 F-11 F-12 F-13",
+            OTHERS = " K-14 K-3 K-5 K-10 K-11 K-12 K-13 S-14 S-5 S-10 S-11 S-12 S-13";
 
+    // in a later game the deal may hold no lal (Fully) card that suits: the other rows follow (2 decks: all 27 cards of the rows, more than a hand)
     private static final Choice SECOND_LAL = t -> {
         TestTap.tap(t.findViewById(R.id.trumpKali));
-        pick(t, R.id.partnerLal, LAL, R.id.partnerSecondCard);
+        pick(t, LAL + " " + FULLY + OTHERS + " S-9 F-9", R.id.partnerSecondCard);
     }, SECOND_LAL_THIRD_FULLY = t -> {
         TestTap.tap(t.findViewById(R.id.trumpLal));
-        pick(t, R.id.partnerLal, LAL, R.id.partnerSecondCard);
-        pick(t, R.id.partnerFully, FULLY, R.id.partnerThirdCard);
+        pick(t, LAL + " " + FULLY + OTHERS, R.id.partnerSecondCard);
+        pick(t, FULLY + " " + LAL + OTHERS, R.id.partnerThirdCard);
     };
 
     @Test
@@ -169,7 +172,7 @@ public class KaliGameTest {
         ApplicationActivity lobby = TestHub.openLobby(2, 20_000L);
         PlayingActivity table = wonBid(lobby, lobby.deck2Button, LAL);
         TestTap.tap(table.findViewById(R.id.trumpKali));
-        String card = pick(table, R.id.partnerLal, LAL, R.id.partnerSecondCard);
+        String card = pick(table, LAL, R.id.partnerSecondCard);
         // the second copy in the deal (seat 1 is dealt first, then 2, 4, 5): its holder alone joins the user
         assertEquals(Arrays.asList(1, holder(table, card, 2)), table.teamOne);
         botWinsAfterALatePass(table, playAndSettle(table, 500), 500, SECOND_LAL, 2);
@@ -181,9 +184,9 @@ public class KaliGameTest {
         ApplicationActivity lobby = TestHub.openLobby(2, 20_000L);
         PlayingActivity table = wonBid(lobby, lobby.deck3Button, LAL, FULLY);
         TestTap.tap(table.findViewById(R.id.trumpLal));
-        String first = pick(table, R.id.partnerLal, LAL, R.id.partnerSecondCard);
+        String first = pick(table, LAL, R.id.partnerSecondCard);
         // the dialog opens again for the second card, from the clubs (Fully) row; the first stays
-        String second = pick(table, R.id.partnerFully, FULLY, R.id.partnerThirdCard);
+        String second = pick(table, FULLY, R.id.partnerThirdCard);
         assertEquals(first, table.firstPartnerCard);
         assertEquals(first, table.firstPartnerCardView.getTag());
         assertEquals(new ArrayList<>(new TreeSet<>(Arrays.asList(1, holder(table, first, 2), holder(table, second, 3)))), table.teamOne);
@@ -195,9 +198,9 @@ public class KaliGameTest {
         ApplicationActivity lobby = TestHub.openLobby(2, 20_000L);
         PlayingActivity table = wonBid(lobby, lobby.deck3Button, LAL);
         TestTap.tap(table.findViewById(R.id.trumpKali));
-        String card = pick(table, R.id.partnerLal, LAL, R.id.partnerSecondCard);
+        String card = pick(table, LAL, R.id.partnerSecondCard);
         // the same card again: its second copy, already named, is not offered; the first is taken
-        assertEquals(card, pick(table, R.id.partnerLal, card, R.id.partnerFirstCard));
+        assertEquals(card, pick(table, card, R.id.partnerFirstCard));
         assertEquals(View.GONE, table.partnerDialog.findViewById(R.id.partnerSecondCard).getVisibility());
         assertEquals(new ArrayList<>(new TreeSet<>(Arrays.asList(1, holder(table, card, 1), holder(table, card, 2)))), table.teamOne);
     }
@@ -223,18 +226,23 @@ public class KaliGameTest {
         throw new AssertionError("the user never won the bid");
     }
 
-    /** In the partner dialog: a suit row, the first card of the given row whose first two copies lie with two seats, Done, then a copy button. */
-    private static String pick(PlayingActivity table, int suit, String row, int copy) throws InterruptedException {
+    /**
+     * In the partner dialog: the first card of the given cards whose first two copies lie with two
+     * seats (else the first the user lacks), by its suit row and its slot; Done, then a copy button.
+     */
+    private static String pick(PlayingActivity table, String row, int copy) throws InterruptedException {
         Dialog dialog = table.partnerDialog;
         boolean second = table.firstPartnerSelected;
-        TestTap.tap(dialog.findViewById(suit));
+        List<String> cards = Arrays.asList(row.split(" "));
+        String wanted = cards.stream().filter(c -> twoHolders(table, c)).findFirst()
+                .orElse(cards.stream().filter(c -> !PlayingActivity.containsCard(c, table.gameState.bestCards)).findFirst().orElse(""));
+        assertFalse("the user holds every card of " + row, wanted.isEmpty());
+        TestTap.tap(dialog.findViewById(new int[] {R.id.partnerKali, R.id.partnerLal, R.id.partnerCircut, R.id.partnerFully}["KLSF".indexOf(wanted.charAt(0))]));
         ViewGroup slots = dialog.findViewById(R.id.partnerSlots);
-        for (int i = 0; i < 14 && (second ? table.secondPartnerCard : table.firstPartnerCard).isEmpty(); i++) {
-            String tag = slots.getChildAt(i).getTag().toString();
-            if (slots.getChildAt(i).isShown() && Arrays.asList(row.split(" ")).contains(tag) && twoHolders(table, tag)) TestTap.tap(slots.getChildAt(i));
-        }
+        for (int i = 0; i < 14 && (second ? table.secondPartnerCard : table.firstPartnerCard).isEmpty(); i++)
+            if (slots.getChildAt(i).isShown() && wanted.equals(slots.getChildAt(i).getTag())) TestTap.tap(slots.getChildAt(i));
         String card = second ? table.secondPartnerCard : table.firstPartnerCard;
-        assertFalse(card.isEmpty());
+        assertEquals(wanted, card);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         TestTap.tap(dialog.findViewById(R.id.partnerDone));
         TestTap.tap(dialog.findViewById(copy));
