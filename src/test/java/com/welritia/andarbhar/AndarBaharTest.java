@@ -182,6 +182,9 @@ public class AndarBaharTest {
         // tapped while the round is on
         ShadowChoreographer.setPaused(true);
         tapDuringTheDeal(game.rightSideButton);
+        // the boot's label goes by a java.util.Timer 1.8 s of real time after the boot: when that
+        // comes before the tap, its layout holds the click, and the round's start, a frame more
+        for (int frame = 0; frame < 10 && !game.roundActive; frame++) idle(50);
         assertTrue(game.roundActive);
 
         // 2x doubles the raise of 100 and shows 1/2, which halves it back and hides itself
