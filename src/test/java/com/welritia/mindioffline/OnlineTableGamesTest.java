@@ -412,6 +412,7 @@ public class OnlineTableGamesTest {
         // the server's answers to the table: a card it refuses (to play or to hide) comes back as an error
         List<String> refused = new CopyOnWriteArrayList<>();
         int[] trumpTurn = new int[1], hands = new int[2];
+        String[] hukum = new String[1];
         ConnectionController.socket.on("res", args -> {
             JSONObject answer = serverAnswer(args[0]);
             if (answer.optBoolean("err")) refused.add(answer.optString("en") + ": " + answer.optString("msg"));
@@ -419,6 +420,7 @@ public class OnlineTableGamesTest {
             if ("PT".equals(answer.optString("en")) && answer.optJSONObject("data").optInt("hs") == 1) trumpTurn[0] = answer.optJSONObject("data").optInt("seat");
             // each trick's winner: his team's (seats 1, 3, 5 or 2, 4, 6) hands so far in this game
             if ("WOR".equals(answer.optString("en"))) hands[answer.optJSONObject("data").optInt("w") % 2] = answer.optJSONObject("data").optInt("hc");
+            if ("OHC".equals(answer.optString("en"))) hukum[0] = answer.optJSONObject("data").optString("lannetra").toLowerCase();
         });
         ImageView[] played = {table.cardIconFive, table.cardBackImage, table.cardIconFour, table.cardImageB, table.cardIconThree, table.cardIconOne};
         View window = table.getWindow().getDecorView();
@@ -446,6 +448,11 @@ public class OnlineTableGamesTest {
                 assertFalse("the seats-filling notice stays", shows(window, "Wait until seats are filled"));
                 play(() -> seenOnTable(played) == table.playedCards.size(), 2000);
                 assertEquals("played cards seen on the table", table.playedCards.size(), seenOnTable(played));
+                // once the hukum opens, each card of its suit lying on the table shows the trump art, in its seat's own place
+                Supplier<List<String>> amiss = () -> java.util.Arrays.stream(played).filter(card -> hukum[0] != null && card.isShown()
+                        && face(card).startsWith("card4_" + hukum[0]) != face(card).endsWith("_trump")).map(OnlineTableGamesTest::face).collect(java.util.stream.Collectors.toList());
+                play(() -> amiss.get().isEmpty(), 2000);
+                assertEquals("cards on the table drawn against the hukum " + hukum[0], List.of(), amiss.get());
             }
             int at = table.cardList.indexOf("U-0-0");
             if (!hiding && !placeholder && at >= 0 && table.cardViews[at].isShown()) {
@@ -503,6 +510,12 @@ public class OnlineTableGamesTest {
         String counts = "Hands " + hands[1 - ours] + ", the player's team " + hands[ours];
         play(() -> shown.get().equals(counts), 2000);
         assertEquals(counts, shown.get());
+        // no card is drawn at the window's top-left corner (under Menu and Chat)
+        List<View> faces = new ArrayList<>();
+        cardFaces(table.getWindow().getDecorView(), faces);
+        Rect corner = bounds(table.findViewById(android.R.id.content));
+        faces.removeIf(card -> !bounds(card).contains(corner.left, corner.top));
+        assertEquals("cards at the window's top-left corner", List.of(), faces);
         if (!first) return;
         for (ImageView hukum : new ImageView[] {table.dealerIconC2, table.hukumImage}) {
             assertNull("a hukum picture on " + table.getResources().getResourceEntryName(hukum.getId()) + " before the hukum opens", hukum.isShown() ? hukum.getDrawable() : null);
