@@ -8345,8 +8345,8 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 	}
 
 	public final void showLannetra() {
-		Notify.setVisibility(View.VISIBLE);
-		Notify.bringToFront();
+		lannetraImage.setVisibility(View.VISIBLE);
+		lannetraImage.bringToFront();
 		rootFrame.invalidate();
 	}
 

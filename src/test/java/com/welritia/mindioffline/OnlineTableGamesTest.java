@@ -102,7 +102,9 @@ public class OnlineTableGamesTest {
             for (int game = 1; game <= 3; game++) {
                 freshDeal(table);
                 List<String> counted = new ArrayList<>();
-                String hidden = playOut(table, () -> table.cardList, table.cardImages, counting(table, counted, () -> table.isMyTurn), false);
+                int[] hukum = new int[1];
+                String hidden = playOut(table, () -> table.cardList, table.cardImages, counting(table, counted, katteTurn(table, hukum)), false);
+                assertTrue("the hukum's picture was seen at the table's centre", hukum[0] > 0);
                 // the hands won are counted on the team's stack, not on the menu's Switch table row
                 assertEquals("", ((TextView) table.findViewById(R.id.rli_tv_hint_label)).getText().toString());
                 if (game == 3) {
@@ -112,10 +114,57 @@ public class OnlineTableGamesTest {
                 GameStatus status = showsTheResult(table, 4, hidden);
                 countedAsTheResult(status, counted);
                 nextGame(table, status, game == 2);
+                if (game == 2) countdownShown(table);
             }
             close();
             opened.clear();
         }
+    }
+
+    /**
+     * The player's turn on the 4-seat Katte table: nothing shown lies at the window's top-left corner, and once a seat's card
+     * opens the hukum (on the wire) its suit's picture shows at the table's centre (counted in hukum[0]).
+     */
+    private static BooleanSupplier katteTurn(PlayingOnlineActivity table, int[] hukum) {
+        String[] opened = new String[1];
+        ConnectionController.socket.on("res", args -> {
+            JSONObject answer = serverAnswer(args[0]), data = answer.optJSONObject("data");
+            if ("TOC".equals(answer.optString("en")) && data.optInt("hs") == 1) opened[0] = data.optString("lannetra");
+        });
+        return () -> {
+            if (!table.isMyTurn) return false;
+            assertEquals("shown at the window's top-left corner", List.of(), atCorner(table.getWindow().getDecorView(), new ArrayList<>()));
+            if (opened[0] != null) {
+                hukum[0]++;
+                assertTrue("the hukum's picture is shown", table.lannetraImage.isShown());
+                assertEquals(table.getResources().getResourceEntryName(table.lannetraCardIds[SUITS.indexOf(opened[0])]),
+                        table.getResources().getResourceEntryName(shadowOf(table.lannetraImage.getDrawable()).getCreatedFromResId()));
+                Rect at = bounds(table.lannetraImage), window = bounds(table.getWindow().getDecorView());
+                assertTrue("the hukum's picture at " + at + " lies at the table's centre", at.contains(window.centerX(), window.centerY()));
+            }
+            return true;
+        };
+    }
+
+    /** Between two games on the 4-seat table the countdown to the next deal is read whole, away from the window's top-left corner. */
+    private static void countdownShown(PlayingOnlineActivity table) throws InterruptedException {
+        play(() -> table.bidLabel.isShown() || table.isMyTurn, 10000);
+        assertTrue("the countdown " + table.bidLabel.getText() + " is shown", table.bidLabel.isShown() && table.bidLabel.getText().toString().startsWith("New game will start in"));
+        readWhole(table.bidLabel);
+        assertEquals("shown at the window's top-left corner", List.of(), atCorner(table.getWindow().getDecorView(), new ArrayList<>()));
+    }
+
+    /** The views shown under view that draw something and lie at the window's top-left corner, smaller than the window, by id. */
+    private static List<String> atCorner(View view, List<String> found) {
+        if (!view.isShown()) return found;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) atCorner(((ViewGroup) view).getChildAt(i), found);
+        Rect at = bounds(view);
+        boolean draws = view.getBackground() != null || (view instanceof ImageView && ((ImageView) view).getDrawable() != null)
+                || (view instanceof TextView && ((TextView) view).length() > 0);
+        if (draws && at.left <= 0 && at.top <= 0 && !at.isEmpty() && at.width() < view.getRootView().getWidth() / 2) {
+            found.add((view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.getClass().getSimpleName()) + " at " + at);
+        }
+        return found;
     }
 
     /** Each card of the hand shown shows its own face (a hider's placeholder "U-0-0" stays a back). */
@@ -149,6 +198,7 @@ public class OnlineTableGamesTest {
                 GameStatus status = showsTheResult(table, 4, hidden);
                 countedAsTheResult(status, counted);
                 nextGame(table, status, game == 2);
+                if (game == 2) countdownShown(table);
             }
             // the next game joins afresh, as the next test does
             close();
@@ -219,6 +269,7 @@ public class OnlineTableGamesTest {
                     assertTrue(which + " leaves " + name.getText() + " whole", !Rect.intersects(lies, named));
                 }
             }
+            if (table.isMyTurn) assertEquals("shown at the window's top-left corner", List.of(), atCorner(table.getWindow().getDecorView(), new ArrayList<>()));
             int at = table.cardList.indexOf("U-0-0");
             if (table.isMyTurn && at >= 0 && seen[0] == 0 && table.cardImages[at].isShown()) {
                 seen[0]++;
@@ -247,6 +298,13 @@ public class OnlineTableGamesTest {
         assertFalse("the last game's result is shown", shows(table.getWindow().getDecorView(), "acquired")
                 || table.otpText.isShown() && face(table.otpText).startsWith("online4_result"));
         assertEquals("hands counted at the deal", List.of("0", "0", "0"), counts(table));
+        assertEquals("shown at the window's top-left corner at the deal", List.of(), atCorner(table.getWindow().getDecorView(), new ArrayList<>()));
+        // at the table's centre, where the hukum's picture comes, no text is shown but the hide prompt
+        View root = (View) table.lannetraImage.getParent();
+        Rect inside = bounds(root);
+        View centre = viewAt(root.getRootView(), (inside.left + root.getPaddingLeft() + inside.right - root.getPaddingRight()) / 2,
+                (inside.top + root.getPaddingTop() + inside.bottom - root.getPaddingBottom()) / 2);
+        assertTrue("the text at the table's centre: " + centre, !(centre instanceof TextView) || centre == table.hintMessageText);
         // a finger along the middle of each name's letters (centred on one line) lands on the name itself
         for (TextView name : new TextView[] {table.seat4HiddenLabel, table.bottomNameText, table.seat2NameText, table.seat4NameText}) {
             Rect at = bounds(name);
