@@ -6757,7 +6757,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         bottomSeatBubbleText = (TextView) findViewById(R.id.bottom_seat_bubble_text);
         bottomSeatFrame = (FrameLayout) findViewById(R.id.bottom_seat_frame);
         buttonS = (Button) findViewById(R.id.button_s);
-        cardBottomExtra = (ImageView) findViewById(R.id.card_bottom_extra);
+        cardBottomExtra = (ImageView) findViewById(R.id.bottom_card_view);
         cardImageB = (ImageView) findViewById(R.id.card_image_b);
         cardImageH = (ImageView) findViewById(R.id.card_image_h);
         cardImageI = (ImageView) findViewById(R.id.card_image_i);
@@ -6769,9 +6769,9 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         cardImageU = (ImageView) findViewById(R.id.card_image_u);
         cardMiddleLeft = (ImageView) findViewById(R.id.card_middle_left);
         cardMiddleRight = (ImageView) findViewById(R.id.card_middle_right);
-        cardTopCenter = (ImageView) findViewById(R.id.card_top_center);
+        cardTopCenter = (ImageView) findViewById(R.id.deal_card_image9);
         cardTopRight = (ImageView) findViewById(R.id.card_top_right);
-        cardViewU3 = (ImageView) findViewById(R.id.card_view_u3);
+        cardViewU3 = (ImageView) findViewById(R.id.deal_card_image9);
         centerDialogImage = (ImageView) findViewById(R.id.center_dialog_image);
         centerIconC = (TextView) findViewById(R.id.center_icon_c);
         centerInfoText = (TextView) findViewById(R.id.center_info_text);

@@ -469,6 +469,19 @@ public class OnlineTableGamesTest {
         boolean[] bubble = new boolean[1];
         window.getViewTreeObserver().addOnPreDrawListener(() -> bubble[0] |= trumpTurn[0] > 0 && shows(window, "It's time for Trump")
                 && besideSeat(table, table.hintMessage, trumpTurn[0]));
+        // at the game's end the result banner and its text lie clear of the seats' pictures and of each other
+        View[] seats = {table.bottomSeatFrame, table.leftLowerSeatFrame, table.leftUpperSeatFrame, table.topSeatFrame, table.rightUpperSeatFrame, table.rightLowerSeatFrame};
+        List<String> result = new ArrayList<>(), covering = new ArrayList<>();
+        window.getViewTreeObserver().addOnPreDrawListener(() -> {
+            if (!table.messageTitle.isShown() || table.messageTitle.length() == 0) return true;
+            Rect banner = bounds(table.resultBanner), text = bounds(table.messageTitle);
+            if (result.isEmpty()) result.add(table.messageTitle.getText().toString());
+            for (View seat : seats) {
+                if (Rect.intersects(bounds(seat), banner) || Rect.intersects(bounds(seat), text)) covering.add("banner " + banner + ", text " + text + " on a seat at " + bounds(seat));
+            }
+            if (Rect.intersects(banner, text)) covering.add("text " + text + " on the banner " + banner);
+            return true;
+        });
         while (!over.getAsBoolean() && System.currentTimeMillis() < end) {
             play(() -> table.isMyTurn || over.getAsBoolean(), 30000);
             if (!table.isMyTurn) continue;
@@ -514,6 +527,12 @@ public class OnlineTableGamesTest {
             assertTrue("a card taken on the player's turn " + taps + " is played", before.size() == 1 || over.getAsBoolean());
             if (hiding) {
                 hidden = (String) before.get(0);
+                // the hidden card, face down, turns at the player's seat
+                BooleanSupplier turning = () -> table.bottomCardView.isShown() && table.bottomCardView.getRotation() != 0;
+                play(turning, 3000);
+                assertTrue("the hidden card turns", turning.getAsBoolean());
+                assertTrue("the hidden card turns beside the player's seat, at " + bounds(table.bottomCardView), besideSeat(table, table.bottomCardView, table.bottomSeat));
+                assertEquals("the hidden card's picture", "online_static_cardback", table.getResources().getResourceEntryName(shadowOf(table.bottomCardView.getDrawable()).getCreatedFromResId()));
             } else if (before.size() == 1) {
                 String[] card = ((String) before.get(0)).toLowerCase().split("-");
                 String face = table.getResources().getResourceEntryName(shadowOf(table.cardIconFive.getBackground()).getCreatedFromResId());
@@ -526,6 +545,8 @@ public class OnlineTableGamesTest {
         assertEquals("each other seat's throw seen", "[true, true, true, true, true]", java.util.Arrays.toString(thrown));
         assertEquals("the bubble It's time for Trump seen beside the seat whose card names the hukum", trumpTurn[0] > 0, bubble[0]);
         assertEquals("the placeholder was tapped", hide, placeholder);
+        assertEquals("the result text shown", 1, result.size());
+        assertEquals("the result banner and text covering", List.of(), covering.stream().distinct().collect(java.util.stream.Collectors.toList()));
         assertEquals(List.of(), refused);
         assertTrue("cards played by taps: " + taps, taps >= (hide ? 13 : 12));
         return hidden;
@@ -543,11 +564,11 @@ public class OnlineTableGamesTest {
         String counts = "Hands " + hands[1 - ours] + ", the player's team " + hands[ours];
         play(() -> shown.get().equals(counts), 2000);
         assertEquals(counts, shown.get());
-        // no card is drawn at the window's top-left corner (under Menu and Chat)
+        // no card (face, back, border or a blank) is drawn at the window's top-left corner (under Menu and Chat)
         List<View> faces = new ArrayList<>();
-        cardFaces(table.getWindow().getDecorView(), faces);
-        Rect corner = bounds(table.findViewById(android.R.id.content));
-        faces.removeIf(card -> !bounds(card).contains(corner.left, corner.top));
+        cardPictures(table.getWindow().getDecorView(), faces);
+        Rect corner = bounds(table.findViewById(android.R.id.content)), drawn = new Rect();
+        faces.removeIf(card -> !card.getGlobalVisibleRect(drawn) || !drawn.contains(corner.left, corner.top));
         assertEquals("cards at the window's top-left corner", List.of(), faces);
         if (!first) return;
         for (ImageView hukum : new ImageView[] {table.dealerIconC2, table.hukumImage}) {
@@ -560,6 +581,16 @@ public class OnlineTableGamesTest {
                 && table.getResources().getResourceEntryName(shadowOf(table.cardViews[i].getDrawable()).getCreatedFromResId()).startsWith("card4_"));
         play(faceUp, 2000);
         assertTrue("the hand is face up", faceUp.getAsBoolean());
+    }
+
+    /** Adds the views shown under view that draw a card's picture: a face, a back, a border or the stand-in card. */
+    private static void cardPictures(View view, List<View> cards) {
+        if (!view.isShown()) return;
+        android.graphics.drawable.Drawable image = view instanceof ImageView ? ((ImageView) view).getDrawable() : null;
+        int id = image == null ? 0 : shadowOf(image).getCreatedFromResId();
+        String drawn = face(view) + " " + (id > 0 ? view.getResources().getResourceEntryName(id) : "");
+        if (drawn.matches("(.* )?(card.*|online6_card_border|online_static_cardback)")) cards.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) cardPictures(((ViewGroup) view).getChildAt(i), cards);
     }
 
     /** An answer of the stand-in server as the app receives it (AES with the key the server handed over). */
