@@ -107,14 +107,7 @@ public class OnlineTableGamesTest {
                 assertTrue("the hukum's picture was seen at the table's centre", hukum[0] > 0);
                 // the hands won are counted on the team's stack, not on the menu's Switch table row
                 assertEquals("", ((TextView) table.findViewById(R.id.rli_tv_hint_label)).getText().toString());
-                if (game == 3) {
-                    showsTheResultAndLeaves(table, 4, hidden);
-                    break;
-                }
-                GameStatus status = showsTheResult(table, 4, hidden);
-                countedAsTheResult(status, counted);
-                nextGame(table, status, game == 2);
-                if (game == 2) countdownShown(table);
+                if (!nextOrLeave(table, game, hidden, counted)) break;
             }
             close();
             opened.clear();
@@ -167,6 +160,19 @@ public class OnlineTableGamesTest {
         return found;
     }
 
+    /** A 4-seat game's end: after the third the table is left; else the counts were the round status's and the next game is dealt (the second's after Continue). */
+    private boolean nextOrLeave(PlayingOnlineActivity table, int game, String hidden, List<String> counted) throws Exception {
+        if (game == 3) {
+            showsTheResultAndLeaves(table, 4, hidden);
+            return false;
+        }
+        GameStatus status = showsTheResult(table, 4, hidden);
+        countedAsTheResult(status, counted);
+        nextGame(table, status, game == 2);
+        if (game == 2) countdownShown(table);
+        return true;
+    }
+
     /** Each card of the hand shown shows its own face (a hider's placeholder "U-0-0" stays a back). */
     static void showsFaces(List<?> hand, ImageView[] cards) {
         for (int i = 0; i < hand.size() && i < cards.length; i++) {
@@ -191,14 +197,7 @@ public class OnlineTableGamesTest {
                 assertEquals("the placeholder was tapped once", 1, seen[0]);
                 assertTrue("played cards were seen on the table", seen[1] > 0);
                 assertTrue("cards on the table were seen after the hukum opened", seen[2] > 0);
-                if (game == 3) {
-                    showsTheResultAndLeaves(table, 4, hidden);
-                    break;
-                }
-                GameStatus status = showsTheResult(table, 4, hidden);
-                countedAsTheResult(status, counted);
-                nextGame(table, status, game == 2);
-                if (game == 2) countdownShown(table);
+                if (!nextOrLeave(table, game, hidden, counted)) break;
             }
             // the next game joins afresh, as the next test does
             close();
