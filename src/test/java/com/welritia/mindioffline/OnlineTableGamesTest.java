@@ -539,6 +539,18 @@ public class OnlineTableGamesTest {
             if (Rect.intersects(banner, text)) covering.add("text " + text + " on the banner " + banner);
             return true;
         });
+        // nothing of the two score panels the table keeps hidden is drawn: at the deal, on each turn, at the game's end
+        View[] panels = {table.firstDeckLayout, table.firstDeckRow, table.firstDeckBack, table.firstDeckCount, table.secondDeckLayout, table.secondDeckRow, table.secondDeckBack, table.secondDeckCount};
+        List<String> panelsDrawn = new ArrayList<>();
+        window.getViewTreeObserver().addOnPreDrawListener(() -> {
+            Rect at = new Rect();
+            for (View part : panels) {
+                if (!part.isShown() || !part.getGlobalVisibleRect(at)) continue;
+                String drawn = table.getResources().getResourceEntryName(part.getId()) + " at " + at;
+                if (!panelsDrawn.contains(drawn)) panelsDrawn.add(drawn);
+            }
+            return true;
+        });
         while (!over.getAsBoolean() && System.currentTimeMillis() < end) {
             play(() -> table.isMyTurn || over.getAsBoolean(), 30000);
             if (!table.isMyTurn) continue;
@@ -604,21 +616,22 @@ public class OnlineTableGamesTest {
         assertEquals("the placeholder was tapped", hide, placeholder);
         assertEquals("the result text shown", 1, result.size());
         assertEquals("the result banner and text covering", List.of(), covering.stream().distinct().collect(java.util.stream.Collectors.toList()));
+        assertEquals("parts of the hidden score panels drawn", List.of(), panelsDrawn);
         assertEquals(List.of(), refused);
         assertTrue("cards played by taps: " + taps, taps >= (hide ? 13 : 12));
         return hidden;
     }
 
     /**
-     * On the player's turn the hands counts read what the server's trick winners gave this game so
-     * far (0 before its first trick): the top Hands box the other team's, and the player's team's.
+     * On the player's turn the top Hands box (the other team's hands; the table shows the player's
+     * team's nowhere) reads what the server's trick winners gave this game so far (0 before its first trick).
      * On the game's first turn to play a card (in Hide after the hide), before its hukum opens, no
      * hukum picture and no result text (the last game's) is shown and the hand is face up.
      */
     private static void showsThisGame(PlayingOnlineActivity6Player table, int[] hands, boolean first) throws InterruptedException {
         int ours = table.bottomSeat % 2;
-        Supplier<String> shown = () -> "Hands " + table.highTotalTextThree.getText() + ", the player's team " + table.firstDeckCount.getText();
-        String counts = "Hands " + hands[1 - ours] + ", the player's team " + hands[ours];
+        Supplier<String> shown = () -> "Hands " + table.highTotalTextThree.getText();
+        String counts = "Hands " + hands[1 - ours];
         play(() -> shown.get().equals(counts), 2000);
         assertEquals(counts, shown.get());
         // no card (face, back, border or a blank) is drawn at the window's top-left corner (under Menu and Chat)
