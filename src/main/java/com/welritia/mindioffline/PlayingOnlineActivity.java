@@ -392,6 +392,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 	public FrameLayout myEmojiFrame;
 	public int bonusCount;
 	public TextView bottomNameText;
+	public TextView leftNameView;
 	public ImageView vibrateButton;
 	public ImageView myEmojiImage;
 	public int cardWidth;
@@ -2364,7 +2365,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 		try {
 
 			if (ply == leftSeat) {
-				bottomNameText.setText((PreferenceManager.GetShortName(obj2.getJSONObject(user2).getString("name"))) + "");
+				leftNameView.setText((PreferenceManager.GetShortName(obj2.getJSONObject(user2).getString("name"))) + "");
 				extraData.put("left_user_name", obj2.getJSONObject(user2).getString("name"));
 				extraData.put("left_user_id", obj2.getJSONObject(user2).getString("id"));
 
@@ -2467,7 +2468,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 	}
 
 	public final void initPlayerSeats() {
-		seat2NameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));	bottomNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));
+		seat2NameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));	leftNameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));
 		seat4NameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));
 		seat4NameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));		bottomTableLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));
 		roundLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));		inviteLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(20));
@@ -2513,7 +2514,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 		howToPlayButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(35));
 
 		seat2NameText.setTypeface(appFonts.PSRegular);
-		bottomNameText.setTypeface(appFonts.PSRegular);
+		leftNameView.setTypeface(appFonts.PSRegular);
 		seat4NameText.setTypeface(appFonts.PSRegular);
 		seat4NameText.setTypeface(appFonts.PSRegular);
 		bottomTableLabel.setTypeface(appFonts.PSRegular);
@@ -5133,7 +5134,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 
 				// Tutorial table: the player against three fixed demo opponents
 				seat4HiddenLabel.setText("" + PreferenceManager.GetShortName(PreferenceManager.GetUserName()));
-				bottomNameText.setText("Uday");
+				leftNameView.setText("Uday");
 				seat2NameText.setText("RDX");
 				seat4NameText.setText("Majnu");
 
@@ -5539,6 +5540,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         this.seat1AvatarFrame = this.findViewById(R.id.user_11_frame);
         this.mGiftImage = this.findViewById(R.id.user_11_card);
         this.seat4HiddenLabel = this.findViewById(R.id.tv_user_11);
+        this.bottomNameText = this.findViewById(R.id.tv_user_11);
         this.myProgress = this.findViewById(R.id.progress_11);
         this.seat1TurnIndicator = this.findViewById(R.id.label_1_fin);
         this.seat1ActionIcon = this.findViewById(R.id.label_2_win);
@@ -5562,7 +5564,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         this.leftAvatar = this.findViewById(R.id.user_13_profil);
         this.giftImage = this.findViewById(R.id.user_13_frame);
         this.avatarViewA = this.findViewById(R.id.user_13_card);
-        this.bottomNameText = this.findViewById(R.id.tv_user_13);
+        this.leftNameView = this.findViewById(R.id.tv_user_13);
         this.nextSeatProgress = this.findViewById(R.id.progress_13);
         this.seat2TurnIndicator = this.findViewById(R.id.label_5_fin);
         this.dealerBadge = this.findViewById(R.id.label_6_win);
@@ -5805,7 +5807,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         // Seats 2 to 4 start as open "Invite" places. Seat 1 keeps its layout text here.
         this.seat2NameText.setText("Invite");
         this.seat4NameText.setText("Invite");
-        this.bottomNameText.setText("Invite");
+        this.leftNameView.setText("Invite");
         this.seat2BidsIcon.setVisibility(View.INVISIBLE);
         this.seat3BidsIcon.setVisibility(View.INVISIBLE);
         this.seat4ActionIcon.setVisibility(View.INVISIBLE);
@@ -6504,7 +6506,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 		countParams.bottomMargin = (int) getResources().getDimension(2131166352);
 		seat4HiddenLabel.setLayoutParams(countParams);
 		seat2NameText.setLayoutParams(countParams);
-		bottomNameText.setLayoutParams(countParams);
+		leftNameView.setLayoutParams(countParams);
 		seat4NameText.setLayoutParams(countParams);
 		FrameLayout.LayoutParams scoreParams = new FrameLayout.LayoutParams(progressViewSize,
 				FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT);

@@ -77,7 +77,7 @@ public class OnlineTable4ScreensTest {
         // opponent's name is shown in the window, clear of the others
         assertFalse(table.howToPlayButton.isShown());
         assertFalse(table.hintFrame.isShown());
-        TextView[] names = {table.bottomNameText, table.seat2NameText, table.seat4NameText};
+        TextView[] names = {table.leftNameView, table.seat2NameText, table.seat4NameText};
         Rect[] at = new Rect[names.length];
         for (int i = 0; i < names.length; i++) {
             assertTrue(names[i].getText() + " is shown", names[i].isShown() && names[i].getText().toString().startsWith("Bot"));

@@ -126,6 +126,7 @@ public class OnlineTableGamesTest {
         });
         return () -> {
             if (!table.isMyTurn) return false;
+            namesShown(table);
             assertEquals("shown at the window's top-left corner", List.of(), atCorner(table.getWindow().getDecorView(), new ArrayList<>()));
             if (opened[0] != null) {
                 hukum[0]++;
@@ -221,7 +222,7 @@ public class OnlineTableGamesTest {
         // the other seats' throws and the cards they land as, and the player's own card on the table
         List<ImageView> seats = List.of(table.leftThrownCardView, table.cardSlot2, table.backgroundImage, table.cardSlot3,
                 table.rightThrownCardView, table.cardSlot4, table.bottomCardBg);
-        TextView[] names = {table.seat4HiddenLabel, table.bottomNameText, table.seat2NameText, table.seat4NameText};
+        TextView[] names = {table.seat4HiddenLabel, table.leftNameView, table.seat2NameText, table.seat4NameText};
         // the wire: the card each seat played last (TOC), and under 0 the hukum once it opens (OHC)
         Map<Integer, String> wire = new ConcurrentHashMap<>();
         ConnectionController.socket.on("res", args -> {
@@ -269,6 +270,7 @@ public class OnlineTableGamesTest {
                 }
             }
             if (table.isMyTurn) assertEquals("shown at the window's top-left corner", List.of(), atCorner(table.getWindow().getDecorView(), new ArrayList<>()));
+            if (table.isMyTurn) namesShown(table);
             int at = table.cardList.indexOf("U-0-0");
             if (table.isMyTurn && at >= 0 && seen[0] == 0 && table.cardImages[at].isShown()) {
                 seen[0]++;
@@ -298,6 +300,7 @@ public class OnlineTableGamesTest {
                 || table.otpText.isShown() && face(table.otpText).startsWith("online4_result"));
         assertEquals("hands counted at the deal", List.of("0", "0", "0"), counts(table));
         assertEquals("shown at the window's top-left corner at the deal", List.of(), atCorner(table.getWindow().getDecorView(), new ArrayList<>()));
+        namesShown(table);
         // at the table's centre, where the hukum's picture comes, no text is shown but the hide prompt
         View root = (View) table.lannetraImage.getParent();
         Rect inside = bounds(root);
@@ -305,7 +308,7 @@ public class OnlineTableGamesTest {
                 (inside.top + root.getPaddingTop() + inside.bottom - root.getPaddingBottom()) / 2);
         assertTrue("the text at the table's centre: " + centre, !(centre instanceof TextView) || centre == table.hintMessageText);
         // a finger along the middle of each name's letters (centred on one line) lands on the name itself
-        for (TextView name : new TextView[] {table.seat4HiddenLabel, table.bottomNameText, table.seat2NameText, table.seat4NameText}) {
+        for (TextView name : new TextView[] {table.seat4HiddenLabel, table.leftNameView, table.seat2NameText, table.seat4NameText}) {
             Rect at = bounds(name);
             float half = Math.min(name.getPaint().measureText(name.getText().toString()), at.width()) / 2;
             for (float x = at.exactCenterX() - half + 1; x < at.exactCenterX() + half - 1; x += 4) {
@@ -321,6 +324,13 @@ public class OnlineTableGamesTest {
                     + bounds(other[0]) + " " + bounds(other[1]), nearest(count, team) < nearest(count, other));
             readWhole(count);
         }
+    }
+
+    /** The name bars shown under the seats, the player's own, left, top and right: his name as the hub has it, then the server's seats 2, 3 and 4 (Bot 1 to 3). */
+    private static void namesShown(PlayingOnlineActivity table) {
+        List<String> shown = new ArrayList<>();
+        for (TextView name : new TextView[] {table.seat4HiddenLabel, table.leftNameView, table.seat2NameText, table.seat4NameText}) shown.add(name.isShown() ? name.getText().toString() : "");
+        assertEquals("the names shown on the own, left, top and right seats", List.of(PreferenceManager.GetShortName(PreferenceManager.GetUserName()), "Bot 1.", "Bot 2.", "Bot 3."), shown);
     }
 
     private static double nearest(View view, View[] seats) {
