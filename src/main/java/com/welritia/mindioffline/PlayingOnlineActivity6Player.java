@@ -6795,7 +6795,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         dealerImage = (ImageView) findViewById(R.id.dealer_image);
         exitIcon = (ImageView) findViewById(R.id.exit_icon);
         extraTimerProgress = (CircularProgress) findViewById(R.id.extra_timer_progress);
-        firstLeftProgress = (CircularProgress) findViewById(R.id.first_left_progress);
+        firstLeftProgress = (CircularProgress) findViewById(R.id.progress_h);
         firstScoreText = (TextView) findViewById(R.id.first_score_text);
         footerText = (TextView) findViewById(R.id.footer_text);
         fourthGiftImage = (ImageView) findViewById(R.id.fourth_gift_image);
@@ -6850,7 +6850,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         leftUpperSeatBubbleText = (TextView) findViewById(R.id.left_upper_seat_bubble_text);
         leftUpperSeatCard = (ImageView) findViewById(R.id.top_seat_moving_card);
         leftUpperSeatFrame = (FrameLayout) findViewById(R.id.left_upper_seat_frame);
-        loadingBar = (ProgressBar) findViewById(R.id.loading_bar);
+        loadingBar = (ProgressBar) findViewById(R.id.loading_progress);
         loadingOverlay = (FrameLayout) findViewById(R.id.loading_overlay);
         lowerCenterBanner = (ImageView) findViewById(R.id.lower_center_banner);
         mainLayout = (FrameLayout) findViewById(R.id.main_layout);

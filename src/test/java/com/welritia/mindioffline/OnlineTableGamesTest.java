@@ -627,6 +627,11 @@ public class OnlineTableGamesTest {
         Rect corner = bounds(table.findViewById(android.R.id.content)), drawn = new Rect();
         faces.removeIf(card -> !card.getGlobalVisibleRect(drawn) || !drawn.contains(corner.left, corner.top));
         assertEquals("cards at the window's top-left corner", List.of(), faces);
+        // on the player's turn only his own timer ring runs, and no loading spinner turns
+        List<String> running = new ArrayList<>();
+        timers(table.getWindow().getDecorView(), running);
+        running.remove("bottom_progress");
+        assertEquals("other timer rings and spinners shown on the player's turn", List.of(), running);
         if (!first) return;
         for (ImageView hukum : new ImageView[] {table.dealerIconC2, table.hukumImage}) {
             assertNull("a hukum picture on " + table.getResources().getResourceEntryName(hukum.getId()) + " before the hukum opens", hukum.isShown() ? hukum.getDrawable() : null);
@@ -638,6 +643,13 @@ public class OnlineTableGamesTest {
                 && table.getResources().getResourceEntryName(shadowOf(table.cardViews[i].getDrawable()).getCreatedFromResId()).startsWith("card4_"));
         play(faceUp, 2000);
         assertTrue("the hand is face up", faceUp.getAsBoolean());
+    }
+
+    /** Adds the ids of the timer rings drawn (a share of the turn left) and the spinners shown under view. */
+    private static void timers(View view, List<String> shown) {
+        if (!view.isShown()) return;
+        if (view instanceof com.utils.CircularProgress && ((com.utils.CircularProgress) view).getSweepAngle() > 0 || view instanceof android.widget.ProgressBar) shown.add(view.getResources().getResourceEntryName(view.getId()));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) timers(((ViewGroup) view).getChildAt(i), shown);
     }
 
     /** Adds the views shown under view that draw a card's picture: a face, a back, a border or the stand-in card. */
