@@ -1744,7 +1744,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 			// sender that matches no seat shows nothing.
 			if(instance.seatOfUser(sID) ==   instance.mySeatIndex){
 				if(type.equals("public")){
-					loadImage.showImage(instance, PreferenceManager.GetUrl(url), instance.giftImage, null);
+					loadImage.showImage(instance, PreferenceManager.GetUrl(url), instance.mGiftImage, null);
 					// extraData must be non-null here, because containsKey is called on it
 					// directly.
 					if(instance.extraData.containsKey("left_user_name"))
@@ -1761,7 +1761,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 					} else if(instance.seatOfUser(rID) ==   instance.rightSeat ){
 						instance.showUserAvatar(instance.bottomSeatCards[1],instance.seat4Card,url);
 					} else if(instance.seatOfUser(rID) ==   instance.mySeatIndex ){
-						loadImage.showImage(instance, PreferenceManager.GetUrl(url), instance.giftImage, null);
+						loadImage.showImage(instance, PreferenceManager.GetUrl(url), instance.mGiftImage, null);
 					}
 				}
 			} else if(instance.seatOfUser(sID) == instance.leftSeat){
@@ -1773,10 +1773,10 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 					if(instance.extraData.containsKey("right_user_name"))
 						instance.showUserAvatar(instance.leftSeatCards[1],instance.seat4Card,url);
 					if(instance.extraData.containsKey("bottom_user_name"))
-						instance.showUserAvatar(instance.leftSeatCards[2],instance.giftImage,url);
+						instance.showUserAvatar(instance.leftSeatCards[2],instance.mGiftImage,url);
 				} else {
 					if (instance.seatOfUser(rID) ==   instance.mySeatIndex) {
-						instance.showUserAvatar(instance.leftSeatCards[0],instance.giftImage,url);
+						instance.showUserAvatar(instance.leftSeatCards[0],instance.mGiftImage,url);
 					}else if(instance.seatOfUser(rID) ==   instance.topSeat){
 						instance.showUserAvatar(instance.leftSeatCards[2],instance.avatarViewB,url);
 					} else if(instance.seatOfUser(rID) ==   instance.rightSeat ){
@@ -1795,12 +1795,12 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 					if(instance.extraData.containsKey("right_user_name"))
 						instance.showUserAvatar(instance.topSeatCards[1],instance.seat4Card,url);
 					if(instance.extraData.containsKey("bottom_user_name"))
-						instance.showUserAvatar(instance.topSeatCards[2],instance.giftImage,url);
+						instance.showUserAvatar(instance.topSeatCards[2],instance.mGiftImage,url);
 				} else {
 					if (instance.seatOfUser(rID) ==   instance.leftSeat) {
 						instance.showUserAvatar(instance.topSeatCards[0],instance.avatarViewA,url);
 					}else if(instance.seatOfUser(rID) ==   instance.mySeatIndex){
-						instance.showUserAvatar(instance.topSeatCards[2],instance.giftImage,url);
+						instance.showUserAvatar(instance.topSeatCards[2],instance.mGiftImage,url);
 					} else if(instance.seatOfUser(rID) ==   instance.rightSeat ){
 						instance.showUserAvatar(instance.topSeatCards[1],instance.seat4Card,url);
 					} else if(instance.seatOfUser(rID) ==   instance.topSeat ){
@@ -1816,14 +1816,14 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 					if(instance.extraData.containsKey("top_user_name"))
 						instance.showUserAvatar(instance.rightSeatCards[1],instance.avatarViewB,url);
 					if(instance.extraData.containsKey("bottom_user_name"))
-						instance.showUserAvatar(instance.rightSeatCards[2],instance.giftImage,url);
+						instance.showUserAvatar(instance.rightSeatCards[2],instance.mGiftImage,url);
 				} else {
 					if (instance.seatOfUser(rID) ==   instance.leftSeat) {
 						instance.showUserAvatar(instance.rightSeatCards[0],instance.avatarViewA,url);
 					}else if(instance.seatOfUser(rID) ==   instance.topSeat){
 						instance.showUserAvatar(instance.rightSeatCards[2],instance.avatarViewB,url);
 					} else if(instance.seatOfUser(rID) ==   instance.mySeatIndex ){
-						instance.showUserAvatar(instance.rightSeatCards[1],instance.giftImage,url);
+						instance.showUserAvatar(instance.rightSeatCards[1],instance.mGiftImage,url);
 					} else if(instance.seatOfUser(rID) ==   instance.rightSeat ){
 						loadImage.showImage(instance, PreferenceManager.GetUrl(url), instance.seat4Card, null);
 					}
@@ -2087,7 +2087,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 	public int leftSeatX;
 	public int F_act_Y;
 	public static ImageView getSeat4HiddenLabelUnused(PlayingOnlineActivity activity) {
-		return activity.seat1ShowIcon;
+		return activity.seat1AvatarFrame;
 	}
 
 	/**
@@ -2504,7 +2504,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 		bidLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(30)); exitText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));	continueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));	leadCardValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));
 		helpText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));	emojiLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));
 		timerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(55));	soundLabelIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));	seat1ActionLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, appData.getSize(25));
-		seat1ShowIcon.setBackgroundResource(R.drawable.selfie_bg);
+		seat1AvatarFrame.setBackgroundResource(R.drawable.selfie_bg);
 		seat2Frame.setBackgroundResource(R.drawable.selfie_bg);
 		giftImage.setBackgroundResource(R.drawable.img_selfie_bg_gr);
 		seat4AvatarFrame.setBackgroundResource(R.drawable.img_selfie_bg_gr);
@@ -2767,7 +2767,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
             seat1TurnIndicator.setVisibility(View.VISIBLE);
             seat1TurnIndicator.startAnimation(fadeAnimation);
         } else if (position == leftSeat) {
-            topAvatar.setLayoutParams(selectedLayoutParams);
+            leftAvatar.setLayoutParams(selectedLayoutParams);
             giftImage.setLayoutParams(selectedLayoutParams);
             nextSeatProgress.setLayoutParams(selectedLayoutParams);
 
@@ -2776,7 +2776,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
             seat2TurnIndicator.setVisibility(View.VISIBLE);
             seat2TurnIndicator.startAnimation(fadeAnimation);
         } else if (position == topSeat) {
-            leftAvatar.setLayoutParams(selectedLayoutParams);
+            topAvatar.setLayoutParams(selectedLayoutParams);
             seat2Frame.setLayoutParams(selectedLayoutParams);
             oppositeSeatProgress.setLayoutParams(selectedLayoutParams);
 
@@ -7097,10 +7097,10 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
                     this.loadAvatar(this.bottomAvatar, PreferenceManager.getS3BaseURL() + PreferenceManager.getVipStoreAvatar());
                 }
 
-                // The gift image is loaded only when "gift" is non-empty. Otherwise giftImage
+                // The gift image is loaded only when "gift" is non-empty. Otherwise mGiftImage
                 // keeps whatever it showed before.
                 if (!data.getJSONObject("s1").getString("gift").equals("")) {
-                    this.imageLoader.showImage(this, PreferenceManager.GetUrl(data.getJSONObject("s1").getString("gift")), this.giftImage, null);
+                    this.imageLoader.showImage(this, PreferenceManager.GetUrl(data.getJSONObject("s1").getString("gift")), this.mGiftImage, null);
                 }
             }
 
@@ -7118,7 +7118,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
                 }
 
                 if (!data.getJSONObject("s2").getString("gift").equals("")) {
-                    this.imageLoader.showImage(this, PreferenceManager.GetUrl(data.getJSONObject("s2").getString("gift")), this.giftImage, null);
+                    this.imageLoader.showImage(this, PreferenceManager.GetUrl(data.getJSONObject("s2").getString("gift")), this.mGiftImage, null);
                 }
             }
 
@@ -7136,7 +7136,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
                 }
 
                 if (!data.getJSONObject("s3").getString("gift").equals("")) {
-                    this.imageLoader.showImage(this, PreferenceManager.GetUrl(data.getJSONObject("s3").getString("gift")), this.giftImage, null);
+                    this.imageLoader.showImage(this, PreferenceManager.GetUrl(data.getJSONObject("s3").getString("gift")), this.mGiftImage, null);
                 }
             }
 
@@ -7154,7 +7154,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
                 }
 
                 if (!data.getJSONObject("s4").getString("gift").equals("")) {
-                    this.imageLoader.showImage(this, PreferenceManager.GetUrl(data.getJSONObject("s4").getString("gift")), this.giftImage, null);
+                    this.imageLoader.showImage(this, PreferenceManager.GetUrl(data.getJSONObject("s4").getString("gift")), this.mGiftImage, null);
                 }
             }
 
@@ -8325,9 +8325,9 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 	// Shows the timer ring of the seat whose turn it is.
 	public final void updateSeatUi(int seat) {
 		myProgress.setVisibility(seat == mySeatIndex ? View.VISIBLE : View.GONE);
-		leftProgress.setVisibility(seat == leftSeat ? View.VISIBLE : View.GONE);
+		leftProgress.setVisibility(seat == rightSeat ? View.VISIBLE : View.GONE);
 		oppositeSeatProgress.setVisibility(seat == topSeat ? View.VISIBLE : View.GONE);
-		nextSeatProgress.setVisibility(seat == rightSeat ? View.VISIBLE : View.GONE);
+		nextSeatProgress.setVisibility(seat == leftSeat ? View.VISIBLE : View.GONE);
 	}
 
 	public final void showTurnHint() {

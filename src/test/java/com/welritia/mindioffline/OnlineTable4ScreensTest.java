@@ -24,6 +24,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -41,8 +42,9 @@ import org.robolectric.shadows.ShadowSystemClock;
  * The 4-seat table's in-game screens, by taps from the hub (Play with friends, public tab, a
  * table's Join): the table shows the opponents' names apart, without How to Play or the hide
  * prompt over it; the chat icon opens the chat, where an empty message is refused and a message is
- * sent to the table; the player's gift icon opens the gifts and one is sent, as the left and the
- * right opponent's gift icons do for them, whose gift lands on their seat; the menu icon opens
+ * sent to the table; the player's gift icon opens the gifts and one he sends himself is drawn on
+ * his own seat, as the left and the right opponent's gift icons do for them, whose gift lands on
+ * their seat; the menu icon opens
  * the menu, whose Rules and Table info open their screens and close them; its Exit, confirmed,
  * leaves the table on the server's answer and returns to the hub.
  */
@@ -105,6 +107,13 @@ public class OnlineTable4ScreensTest {
         TestTap.tap(gift.privateBtn);
         OnlineTableGamesTest.play(gift::isFinishing, 10000);
         backToTable(gift);
+        // the gift he sent himself is drawn on his own seat's gift icon (no longer the layout's slot picture), and nothing
+        // on the left seat's frame, over Bot 1's picture
+        ImageView ownGift = table.findViewById(R.id.user_11_card), leftFrame = table.findViewById(R.id.user_13_frame);
+        BooleanSupplier onOwnSeat = () -> shadowOf(ownGift.getDrawable()).getCreatedFromResId() != R.drawable.online4_slot;
+        OnlineTableGamesTest.play(onOwnSeat, 10000);
+        assertEquals("the gift drawn on the own gift icon, the picture on the left seat's frame", List.of(true, "null"),
+                List.of(onOwnSeat.getAsBoolean(), String.valueOf(leftFrame.getDrawable())));
         // the left and the right opponent's gift icons open the gifts for that player; the gift
         // sent reaches him (the server passes it on) and flies to his seat's gift icon
         List<JSONObject> gifts = new CopyOnWriteArrayList<>();

@@ -324,6 +324,7 @@ public class OnlineTableGamesTest {
                     + bounds(other[0]) + " " + bounds(other[1]), nearest(count, team) < nearest(count, other));
             readWhole(count);
         }
+        seatsShown(table);
     }
 
     /** The name bars shown under the seats, the player's own, left, top and right: his name as the hub has it, then the server's seats 2, 3 and 4 (Bot 1 to 3). */
@@ -372,6 +373,57 @@ public class OnlineTableGamesTest {
         if (!view.isShown()) return;
         if (face(view).startsWith("card4_")) faces.add(view);
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) cardFaces(((ViewGroup) view).getChildAt(i), faces);
+    }
+
+    /**
+     * The seats at the deal: the player's own frame, in his team's colour as the partner's, lies round his avatar, and
+     * nothing is drawn on imgBShow. From then on each bot's turn (the server's) is drawn on its own seat: once the table
+     * has taken the turn in (the seat's avatar or frame is enlarged), some frame drawn shows a timer ring on that seat's
+     * avatar and on no other's, and the seat's avatar and frame enlarged together, larger than the other seats'.
+     */
+    private static void seatsShown(PlayingOnlineActivity table) {
+        ImageView own = table.findViewById(R.id.user_11_frame), imgBShow = table.findViewById(R.id.imgBShow);
+        assertEquals("the own and the partner's frames", List.of("selfie_bg", "selfie_bg"), List.of(face(own), face(table.findViewById(R.id.user_12_frame))));
+        assertEquals("the own frame lies round the own avatar", bounds(table.findViewById(R.id.user_11_profil)), bounds(own));
+        assertFalse("imgBShow is drawn at " + bounds(imgBShow), imgBShow.isShown());
+        // the own, left, top and right seats: the server's seat, the timer ring, the avatar and the frame
+        int[] seats = {table.mySeatIndex, table.leftSeat, table.topSeat, table.rightSeat};
+        View[] rings = {table.findViewById(R.id.progress_11), table.findViewById(R.id.progress_13), table.findViewById(R.id.progress_12), table.findViewById(R.id.progress_14)};
+        View[] avatars = {table.findViewById(R.id.user_11_profil), table.findViewById(R.id.user_13_profil), table.findViewById(R.id.user_12_profil), table.findViewById(R.id.user_14_profil)};
+        View[] frames = {own, table.findViewById(R.id.user_13_frame), table.findViewById(R.id.user_12_frame), table.findViewById(R.id.user_14_frame)};
+        java.util.concurrent.atomic.AtomicInteger wire = new java.util.concurrent.atomic.AtomicInteger();
+        ConnectionController.socket.on("res", args -> {
+            JSONObject answer = serverAnswer(args[0]);
+            if ("PT".equals(answer.optString("en"))) wire.set(answer.optJSONObject("data").optInt("seat"));
+        });
+        // the seat whose turn is watched, and null once a frame showed it, else the last frame that showed it taken in amiss
+        Object[] watched = {0, null};
+        table.getWindow().getDecorView().getViewTreeObserver().addOnPreDrawListener(() -> {
+            int now = wire.get(), k = java.util.stream.IntStream.range(1, 4).filter(i -> seats[i] == now).findFirst().orElse(-1);
+            if (!watched[0].equals(now)) {
+                assertTrue("a bot's turn drawn: " + watched[1], watched[1] == null || watched[1].equals(""));
+                watched[0] = now;
+                watched[1] = k < 0 ? null : "";
+            }
+            if (watched[1] == null) return true;
+            List<String> on = new ArrayList<>();
+            for (View ring : rings) {
+                for (View avatar : avatars) if (ring.isShown() && Rect.intersects(bounds(ring), bounds(avatar))) on.add(table.getResources().getResourceEntryName(avatar.getId()));
+            }
+            if (on.equals(List.of(table.getResources().getResourceEntryName(avatars[k].getId()))) && largest(avatars, k) && bounds(avatars[k]).equals(bounds(frames[k]))) {
+                watched[1] = null;
+            } else if (largest(avatars, k) || largest(frames, k)) {
+                watched[1] = "seat " + now + "'s: rings shown on " + on + ", its avatar at " + bounds(avatars[k]) + (largest(avatars, k) ? " enlarged" : "")
+                        + ", its frame at " + bounds(frames[k]) + (largest(frames, k) ? " enlarged" : "");
+            }
+            return true;
+        });
+    }
+
+    /** Whether views[k] is wider than the others. */
+    private static boolean largest(View[] views, int k) {
+        for (View view : views) if (view != views[k] && view.getWidth() >= views[k].getWidth()) return false;
+        return true;
     }
 
     @Test
