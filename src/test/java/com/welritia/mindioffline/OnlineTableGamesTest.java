@@ -125,6 +125,7 @@ public class OnlineTableGamesTest {
             if ("TOC".equals(answer.optString("en")) && data.optInt("hs") == 1) opened[0] = data.optString("lannetra");
         });
         return () -> {
+            seatLabels(table);
             if (!table.isMyTurn) return false;
             namesShown(table);
             assertEquals("shown at the window's top-left corner", List.of(), atCorner(table.getWindow().getDecorView(), new ArrayList<>()));
@@ -156,6 +157,40 @@ public class OnlineTableGamesTest {
         boolean draws = view.getBackground() != null || (view instanceof ImageView && ((ImageView) view).getDrawable() != null)
                 || (view instanceof TextView && ((TextView) view).length() > 0);
         if (draws && at.left <= 0 && at.top <= 0 && !at.isEmpty() && at.width() < view.getRootView().getWidth() / 2) {
+            found.add((view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.getClass().getSimpleName()) + " at " + at);
+        }
+        return found;
+    }
+
+    /**
+     * The 4-seat table's seat labels: nothing shown is drawn over gototable at the window's top-right corner; each seat's
+     * labels shown lie on that seat; on the player's turn no other seat's label shows but the badge shown once the hukum
+     * opens (dealerBadge), and while his turn's ring runs his turn label shows.
+     */
+    private static void seatLabels(PlayingOnlineActivity table) {
+        assertEquals("shown at the window's top-right corner", List.of(), atRightCorner(table.getWindow().getDecorView(), table.goToTableButton, new ArrayList<>()));
+        View[] seats = {table.bottomSeatFrame, table.cardLayoutOne, table.cardLayoutTwo, table.cardLayoutThree};
+        View[][] labels = {{table.seat1TurnIndicator, table.seat1ActionIcon}, {table.avatarViewC, table.seat3ActionIcon},
+                {table.seat2TurnIndicator, table.dealerBadge}, {table.seat4TurnIndicator, table.seat4WinBadge}};
+        for (int k = 0; k < seats.length; k++) {
+            for (View label : labels[k]) {
+                if (!label.isShown()) continue;
+                String which = label.getResources().getResourceEntryName(label.getId()) + " at " + bounds(label);
+                assertTrue(which + " lies on its seat " + bounds(seats[k]), bounds(seats[k]).contains(bounds(label)));
+                assertTrue(which + " is shown on the player's turn", !table.isMyTurn || label == table.seat1TurnIndicator || label == table.dealerBadge);
+            }
+        }
+        assertTrue("the player's turn label is shown while his turn's ring runs", !table.isMyTurn || !table.myProgress.isShown() || table.seat1TurnIndicator.isShown());
+    }
+
+    /** The views shown under view, but button (gototable), that draw something and lie at the window's top-right corner, smaller than the window, by id. */
+    private static List<String> atRightCorner(View view, View button, List<String> found) {
+        if (!view.isShown() || view == button) return found;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) atRightCorner(((ViewGroup) view).getChildAt(i), button, found);
+        Rect at = bounds(view);
+        boolean draws = view.getBackground() != null || (view instanceof ImageView && ((ImageView) view).getDrawable() != null)
+                || (view instanceof TextView && ((TextView) view).length() > 0);
+        if (draws && at.right >= view.getRootView().getWidth() && at.top <= 0 && !at.isEmpty() && at.width() < view.getRootView().getWidth() / 2) {
             found.add((view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.getClass().getSimpleName()) + " at " + at);
         }
         return found;
@@ -270,6 +305,7 @@ public class OnlineTableGamesTest {
                 }
             }
             if (table.isMyTurn) assertEquals("shown at the window's top-left corner", List.of(), atCorner(table.getWindow().getDecorView(), new ArrayList<>()));
+            seatLabels(table);
             if (table.isMyTurn) namesShown(table);
             int at = table.cardList.indexOf("U-0-0");
             if (table.isMyTurn && at >= 0 && seen[0] == 0 && table.cardImages[at].isShown()) {
@@ -300,6 +336,7 @@ public class OnlineTableGamesTest {
                 || table.otpText.isShown() && face(table.otpText).startsWith("online4_result"));
         assertEquals("hands counted at the deal", List.of("0", "0", "0"), counts(table));
         assertEquals("shown at the window's top-left corner at the deal", List.of(), atCorner(table.getWindow().getDecorView(), new ArrayList<>()));
+        seatLabels(table);
         namesShown(table);
         // at the table's centre, where the hukum's picture comes, no text is shown but the hide prompt
         View root = (View) table.lannetraImage.getParent();
