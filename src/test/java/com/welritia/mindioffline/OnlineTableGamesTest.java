@@ -128,7 +128,7 @@ public class OnlineTableGamesTest {
             seatLabels(table);
             if (!table.isMyTurn) return false;
             namesShown(table);
-            assertEquals("shown at the window's top-left corner", List.of(), atCorner(table.getWindow().getDecorView(), new ArrayList<>()));
+            assertEquals("shown at the window's top-left corner", List.of(), atCorner(table.getWindow().getDecorView(), false, new ArrayList<>()));
             if (opened[0] != null) {
                 hukum[0]++;
                 assertTrue("the hukum's picture is shown", table.lannetraImage.isShown());
@@ -146,17 +146,17 @@ public class OnlineTableGamesTest {
         play(() -> table.bidLabel.isShown() || table.isMyTurn, 10000);
         assertTrue("the countdown " + table.bidLabel.getText() + " is shown", table.bidLabel.isShown() && table.bidLabel.getText().toString().startsWith("New game will start in"));
         readWhole(table.bidLabel);
-        assertEquals("shown at the window's top-left corner", List.of(), atCorner(table.getWindow().getDecorView(), new ArrayList<>()));
+        assertEquals("shown at the window's top-left corner", List.of(), atCorner(table.getWindow().getDecorView(), false, new ArrayList<>()));
     }
 
-    /** The views shown under view that draw something and lie at the window's top-left corner, smaller than the window, by id. */
-    private static List<String> atCorner(View view, List<String> found) {
-        if (!view.isShown()) return found;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) atCorner(((ViewGroup) view).getChildAt(i), found);
+    /** The views shown under view that draw something and lie at the window's top-left (or top-right, but gototable) corner, smaller than the window, by id. */
+    private static List<String> atCorner(View view, boolean right, List<String> found) {
+        if (!view.isShown() || right && view.getId() == R.id.gototable) return found;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) atCorner(((ViewGroup) view).getChildAt(i), right, found);
         Rect at = bounds(view);
         boolean draws = view.getBackground() != null || (view instanceof ImageView && ((ImageView) view).getDrawable() != null)
                 || (view instanceof TextView && ((TextView) view).length() > 0);
-        if (draws && at.left <= 0 && at.top <= 0 && !at.isEmpty() && at.width() < view.getRootView().getWidth() / 2) {
+        if (draws && (right ? at.right >= view.getRootView().getWidth() : at.left <= 0) && at.top <= 0 && !at.isEmpty() && at.width() < view.getRootView().getWidth() / 2) {
             found.add((view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.getClass().getSimpleName()) + " at " + at);
         }
         return found;
@@ -168,7 +168,7 @@ public class OnlineTableGamesTest {
      * opens (dealerBadge), and while his turn's ring runs his turn label shows.
      */
     private static void seatLabels(PlayingOnlineActivity table) {
-        assertEquals("shown at the window's top-right corner", List.of(), atRightCorner(table.getWindow().getDecorView(), table.goToTableButton, new ArrayList<>()));
+        assertEquals("shown at the window's top-right corner", List.of(), atCorner(table.getWindow().getDecorView(), true, new ArrayList<>()));
         View[] seats = {table.bottomSeatFrame, table.cardLayoutOne, table.cardLayoutTwo, table.cardLayoutThree};
         View[][] labels = {{table.seat1TurnIndicator, table.seat1ActionIcon}, {table.avatarViewC, table.seat3ActionIcon},
                 {table.seat2TurnIndicator, table.dealerBadge}, {table.seat4TurnIndicator, table.seat4WinBadge}};
@@ -181,19 +181,6 @@ public class OnlineTableGamesTest {
             }
         }
         assertTrue("the player's turn label is shown while his turn's ring runs", !table.isMyTurn || !table.myProgress.isShown() || table.seat1TurnIndicator.isShown());
-    }
-
-    /** The views shown under view, but button (gototable), that draw something and lie at the window's top-right corner, smaller than the window, by id. */
-    private static List<String> atRightCorner(View view, View button, List<String> found) {
-        if (!view.isShown() || view == button) return found;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) atRightCorner(((ViewGroup) view).getChildAt(i), button, found);
-        Rect at = bounds(view);
-        boolean draws = view.getBackground() != null || (view instanceof ImageView && ((ImageView) view).getDrawable() != null)
-                || (view instanceof TextView && ((TextView) view).length() > 0);
-        if (draws && at.right >= view.getRootView().getWidth() && at.top <= 0 && !at.isEmpty() && at.width() < view.getRootView().getWidth() / 2) {
-            found.add((view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.getClass().getSimpleName()) + " at " + at);
-        }
-        return found;
     }
 
     /** A 4-seat game's end: after the third the table is left; else the counts were the round status's and the next game is dealt (the second's after Continue). */
@@ -304,7 +291,7 @@ public class OnlineTableGamesTest {
                     assertTrue(which + " leaves " + name.getText() + " whole", !Rect.intersects(lies, named));
                 }
             }
-            if (table.isMyTurn) assertEquals("shown at the window's top-left corner", List.of(), atCorner(table.getWindow().getDecorView(), new ArrayList<>()));
+            if (table.isMyTurn) assertEquals("shown at the window's top-left corner", List.of(), atCorner(table.getWindow().getDecorView(), false, new ArrayList<>()));
             seatLabels(table);
             if (table.isMyTurn) namesShown(table);
             int at = table.cardList.indexOf("U-0-0");
@@ -335,7 +322,7 @@ public class OnlineTableGamesTest {
         assertFalse("the last game's result is shown", shows(table.getWindow().getDecorView(), "acquired")
                 || table.otpText.isShown() && face(table.otpText).startsWith("online4_result"));
         assertEquals("hands counted at the deal", List.of("0", "0", "0"), counts(table));
-        assertEquals("shown at the window's top-left corner at the deal", List.of(), atCorner(table.getWindow().getDecorView(), new ArrayList<>()));
+        assertEquals("shown at the window's top-left corner at the deal", List.of(), atCorner(table.getWindow().getDecorView(), false, new ArrayList<>()));
         seatLabels(table);
         namesShown(table);
         // at the table's centre, where the hukum's picture comes, no text is shown but the hide prompt
