@@ -6742,7 +6742,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         bottomBadge = (ImageView) findViewById(R.id.bottom_badge);
         bottomDealerIcon = (ImageView) findViewById(R.id.bottom_dealer_icon);
         bottomGiftIcon = (ImageView) findViewById(R.id.bottom_gift_icon);
-        bottomGiftView = (ImageView) findViewById(R.id.bottom_gift_view);
+        bottomGiftView = (ImageView) findViewById(R.id.gift_image);
         bottomLabel = (TextView) findViewById(R.id.bottom_label);
         bottomLabelA = (TextView) findViewById(R.id.seat4_name);
         bottomLabelB = (TextView) findViewById(R.id.seat2_name);
@@ -6834,7 +6834,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         leftDealerIcon2 = (ImageView) findViewById(R.id.left_dealer_icon2);
         leftGiftButton = (ImageView) findViewById(R.id.left_gift_button);
         leftGiftImage = (ImageView) findViewById(R.id.left_gift_image);
-        leftGiftView = (ImageView) findViewById(R.id.left_gift_view);
+        leftGiftView = (ImageView) findViewById(R.id.left_gift_button);
         leftLowerHandRow = (LinearLayout) findViewById(R.id.left_lower_hand_row);
         leftLowerSeatBubbleText = (TextView) findViewById(R.id.left_lower_seat_bubble_text);
         leftLowerSeatCard = (ImageView) findViewById(R.id.left_seat_moving_card);
@@ -6878,7 +6878,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         rightCardImage = (ImageView) findViewById(R.id.right_card_image);
         rightDealerIcon = (ImageView) findViewById(R.id.right_dealer_icon);
         rightGiftImage = (ImageView) findViewById(R.id.right_gift_image);
-        rightGiftView = (ImageView) findViewById(R.id.right_gift_view);
+        rightGiftView = (ImageView) findViewById(R.id.right_gift_button);
         rightLowerHandRow = (LinearLayout) findViewById(R.id.right_lower_hand_row);
         rightLowerSeatBubbleText = (TextView) findViewById(R.id.right_lower_seat_bubble_text);
         rightLowerSeatCard = (ImageView) findViewById(R.id.card_image_j);
@@ -6944,7 +6944,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         topCardImage = (ImageView) findViewById(R.id.top_card_image);
         topDealerIcon = (ImageView) findViewById(R.id.top_dealer_icon);
         topGiftImage = (ImageView) findViewById(R.id.top_gift_image);
-        topGiftView = (ImageView) findViewById(R.id.top_gift_view);
+        topGiftView = (ImageView) findViewById(R.id.top_gift_button);
         topHandRow = (LinearLayout) findViewById(R.id.top_hand_row);
         topLeftBadgeFrame = (FrameLayout) findViewById(R.id.top_left_badge_frame);
         topLeftPlayedCard = (ImageView) findViewById(R.id.top_left_played_card);

@@ -10,8 +10,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.network.events.StandInServer;
@@ -45,10 +47,11 @@ import org.robolectric.shadows.ShadowSystemClock;
 /**
  * The screens a player opens at the 6-seat online table (joined from the hub by taps), each by a tap
  * on what the table shows: the chat (a typed message is sent, an empty one is refused), the gift
- * store (a gift is sent), the notifications, and from the menu the rules, the table information and
- * Exit, which leaves the table (the server frees it) and returns to the hub; a quick message of the
- * chat reaches the player's bubble, a seat's gift button opens the gifts for that seat's player, and
- * a request dismissed in the notifications takes the table's badge away.
+ * store (a gift is sent and shows at the player's seat), the notifications, and from the menu the
+ * rules, the table information and Exit, which leaves the table (the server frees it) and returns to
+ * the hub; a quick message of the chat reaches the player's bubble, a seat's gift button opens the
+ * gifts for that seat's player (the gift sent shows at that seat), and a request dismissed in the
+ * notifications takes the table's badge away.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w780dp-h360dp-land")
@@ -140,9 +143,20 @@ public class InGameScreensTest {
         tap(gifts.getChildAt(1).findViewById(R.id.players_info_var_friend_icon));
         assertEquals("g2", gift.selectedGiftId);
         assertEquals("200", gift.privateBtn.getText().toString());
+        Drawable own = table.bottomGiftView.getDrawable();
         tap(gift.privateBtn);
         // the table shows the gift the server passes round, and the store closes
         closed(gift);
+        showsAtTheSeat(table.bottomGiftView, own, table.bottomAvatar2);
+    }
+
+    /** The gift view has drawn the gift sent (its picture changed), shown by the seat's avatar. */
+    private static void showsAtTheSeat(ImageView gift, Drawable before, View avatar) throws Exception {
+        OnlineTableGamesTest.play(() -> gift.isShown() && gift.getDrawable() != before, 10000);
+        Rect at = new Rect(), seat = new Rect();
+        assertTrue(avatar.getGlobalVisibleRect(seat) && gift.isShown() && gift.getDrawable() != before && gift.getGlobalVisibleRect(at));
+        seat.inset(-seat.width(), -seat.height());
+        assertTrue("the gift at " + at + " is by the avatar " + avatar.getResources().getResourceEntryName(avatar.getId()), seat.contains(at));
     }
 
     @Test
@@ -224,13 +238,22 @@ public class InGameScreensTest {
     @Test
     public void seatsGiftButtonOpensTheGiftsForThatSeat() throws Exception {
         PlayingOnlineActivity6Player table = sixSeatTable();
-        shadowOf(table).getNextStartedActivity();
-        tap(table.leftGiftButton);
-        Intent gift = shadowOf(table).getNextStartedActivity();
-        assertNotNull(gift);
-        assertEquals(TableGift.class.getName(), gift.getComponent().getClassName());
-        assertEquals(table.seatUserMap.get("left_user_id"), gift.getStringExtra("DATA"));
-        assertEquals(table.seatUserMap.get("left_user_name"), gift.getStringExtra("USERNAME"));
+        // the left, top and right seats: a gift sent from the seat's button shows at that seat
+        String[] seats = {"left", "top", "right"};
+        ImageView[] buttons = {table.leftGiftButton, table.topGiftButton, table.rightGiftButton};
+        ImageView[] shown = {table.leftGiftView, table.topGiftView, table.rightGiftView};
+        View[] avatars = {table.leftAvatar2, table.topAvatar, table.rightAvatar};
+        for (int i = 0; i < seats.length; i++) {
+            Drawable before = shown[i].getDrawable();
+            TableGift gift = opens(buttons[i], TableGift.class);
+            assertEquals(table.seatUserMap.get(seats[i] + "_user_id"), gift.getIntent().getStringExtra("DATA"));
+            assertEquals(table.seatUserMap.get(seats[i] + "_user_name"), gift.getIntent().getStringExtra("USERNAME"));
+            OnlineTableGamesTest.play(() -> gift.gird.getChildCount() > 1, 10000);
+            tap(gift.gird.getChildAt(1).findViewById(R.id.players_info_var_friend_icon));
+            tap(gift.privateBtn);
+            closed(gift);
+            showsAtTheSeat(shown[i], before, avatars[i]);
+        }
     }
 
     @Test
