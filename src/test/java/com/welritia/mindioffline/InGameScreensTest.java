@@ -153,8 +153,15 @@ public class InGameScreensTest {
     /** The gift view has drawn the gift sent (its picture changed), shown by the seat's avatar. */
     private static void showsAtTheSeat(ImageView gift, Drawable before, View avatar) throws Exception {
         OnlineTableGamesTest.play(() -> gift.isShown() && gift.getDrawable() != before, 10000);
-        Rect at = new Rect(), seat = new Rect();
-        assertTrue(avatar.getGlobalVisibleRect(seat) && gift.isShown() && gift.getDrawable() != before && gift.getGlobalVisibleRect(at));
+        Rect at = new Rect();
+        assertTrue(gift.isShown() && gift.getDrawable() != before && gift.getGlobalVisibleRect(at));
+        drawnBy(at, avatar);
+    }
+
+    /** The gift drawn at these bounds lies by the seat's avatar (within an avatar's size of it). */
+    private static void drawnBy(Rect at, View avatar) {
+        Rect seat = new Rect();
+        assertTrue(avatar.getGlobalVisibleRect(seat));
         seat.inset(-seat.width(), -seat.height());
         assertTrue("the gift at " + at + " is by the avatar " + avatar.getResources().getResourceEntryName(avatar.getId()), seat.contains(at));
     }
@@ -243,6 +250,7 @@ public class InGameScreensTest {
         ImageView[] buttons = {table.leftGiftButton, table.topGiftButton, table.rightGiftButton};
         ImageView[] shown = {table.leftGiftView, table.topGiftView, table.rightGiftView};
         View[] avatars = {table.leftAvatar2, table.topAvatar, table.rightAvatar};
+        ImageView[] flying = {table.layoutOneViews[0], table.layoutOneViews[2], table.layoutOneViews[4]};
         for (int i = 0; i < seats.length; i++) {
             Drawable before = shown[i].getDrawable();
             TableGift gift = opens(buttons[i], TableGift.class);
@@ -250,8 +258,17 @@ public class InGameScreensTest {
             assertEquals(table.seatUserMap.get(seats[i] + "_user_name"), gift.getIntent().getStringExtra("USERNAME"));
             OnlineTableGamesTest.play(() -> gift.gird.getChildCount() > 1, 10000);
             tap(gift.gird.getChildAt(1).findViewById(R.id.players_info_var_friend_icon));
+            // the gift flies from the player's seat: where its flying copy is first drawn
+            ImageView copy = flying[i];
+            Rect first = new Rect();
+            copy.getViewTreeObserver().addOnPreDrawListener(() -> {
+                if (first.isEmpty() && copy.isShown() && copy.getAnimation() != null) copy.getGlobalVisibleRect(first);
+                return true;
+            });
             tap(gift.privateBtn);
             closed(gift);
+            assertFalse("the flying gift is drawn", first.isEmpty());
+            drawnBy(first, table.bottomAvatar2);
             showsAtTheSeat(shown[i], before, avatars[i]);
         }
     }
