@@ -21,6 +21,7 @@ import listeners.Mode
 import loader.LoadTask
 import threads.PriorityTarget
 import upload.EventUploader
+import java.io.InputStream
 
 /**
  * Lines of DeferredTask that belong to libraries' private internals (their types are not served here,
@@ -224,6 +225,8 @@ private class DeferredTaskLibraryInternals {
                 val cropImage = this.target as CropImage
                 if (cropImage.d != null) {
                     var outputStream: OutputStream? = null
+                    var inputStream: InputStream? = null
+                    var fileOutputStream: OutputStream? = null
                     try {
                         outputStream = cropImage.o.openOutputStream(cropImage.d)
                         if (outputStream != null) {
@@ -234,8 +237,8 @@ private class DeferredTaskLibraryInternals {
                         // The output Uri is replaced by a file Uri for w, and that file is copied
                         // into q in 1 KB chunks.
                         cropImage.d = Uri.fromFile(File(cropImage.w))
-                        val inputStream = cropImage.contentResolver.openInputStream(cropImage.d)
-                        val fileOutputStream: OutputStream = FileOutputStream(cropImage.q)
+                        inputStream = cropImage.contentResolver.openInputStream(cropImage.d)
+                        fileOutputStream = FileOutputStream(cropImage.q)
                         val buf = ByteArray(1024)
                         var len: Int
                         while (true) {
@@ -252,6 +255,18 @@ private class DeferredTaskLibraryInternals {
                         if (outputStream != null) {
                             try {
                                 outputStream.close()
+                            } catch (ignored: Throwable) {
+                            }
+                        }
+                        if (inputStream != null) {
+                            try {
+                                inputStream.close()
+                            } catch (ignored: Throwable) {
+                            }
+                        }
+                        if (fileOutputStream != null) {
+                            try {
+                                fileOutputStream.close()
                             } catch (ignored: Throwable) {
                             }
                         }
