@@ -39,14 +39,15 @@ private class TaskRunnerLibraryInternals {
     }
     fun part3() {
                 val cleaner = target as ReferenceCleaner
-                // Never returns: each pass blocks in remove() until a reference is enqueued and
-                // hands it to cleanUp. An interrupt only restores the thread's interrupt flag and
-                // the loop carries on, so whatever thread runs this kind stays occupied by it.
+                // Each pass blocks in remove() until a reference is enqueued and hands it to
+                // cleanUp. An interrupt restores the thread's interrupt flag and ends the loop,
+                // so the thread running it is released.
                 while (true) {
                     try {
                         cleaner.cleanUp((cleaner.referenceQueue as ReferenceQueue<*>).remove() as TrackedReference)
                     } catch (ignored: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
     }
