@@ -38,7 +38,7 @@ public final class CardMoveSender
             try
             {
               JSONObject  data = new JSONObject();
-              data.put("type", "move");
+              data.put("type", Integer.valueOf(30000));
               data.put("seat", Integer.valueOf(2));
               data.put("time_out", Integer.valueOf(0));
               // cardPosition must lie within the seatDealer tables. An out-of-range index throws
