@@ -98,7 +98,12 @@ public final class ResumeStateStore {
     public void setPlayerPosition(int player, int pos, int dice) {
         Editor editor = (Editor) prefs;
         try {
-            ((JSONArray) playerPositions).getJSONArray(player).put(pos, dice - 1);
+            JSONArray row = ((JSONArray) playerPositions).optJSONArray(player);
+            if (row == null) {
+                row = new JSONArray();
+                ((JSONArray) playerPositions).put(player, row);
+            }
+            row.put(pos, dice - 1);
             editor.putString("playerPosition", ((JSONArray) playerPositions).toString());
             editor.commit();
         }
