@@ -45,7 +45,6 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 // so a repeated dismiss does nothing.
                 if (ludoBotPlaying.dismissPending) {
                     ludoBotPlaying.dismissPending = false;
-                    ludoBotPlaying.continueGame();
 
                     if (AppData.isNetworkAvailable(ludoBotPlaying)) {
                         if (!PreferenceManager.GetIsPurchaseRemoveADS()) {
@@ -61,6 +60,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                                 if (handler != null) {
                                     handler.sendMessage(msg);
                                 }
+                                ludoBotPlaying.continueGame();
 
                             } else {
                                 ludoBotPlaying.continueGame();
