@@ -240,6 +240,10 @@ public final class CardStrategy {
 
         } else if (currentTurn == this.round.seatFour) {
             if (this.round.leadSeat == this.round.seatTwo) {
+                Arrays.toString(this.round.seatFourSuitFlags);
+                Arrays.toString(this.round.seatFourTurnValues);
+                updateSuitFlags(this.round.seatFourSuitFlags);
+                loadTurnValues(this.round.seatFourTurnValues);
                 getThirdTurnCard(this.round.seatFourCards);
                 return getThirdTurnCard(this.round.seatFourCards);
             } else if (this.round.leadSeat == this.round.seatThree) {
@@ -503,8 +507,8 @@ public final class CardStrategy {
                 // both goes down the isSafeTurn branch.
                 if (this.round.isSafeTurn()) {
                     if (this.round.tableHighestValue() < 10 && this.round.tableHighestSuit().equals(this.round.trackedSuit)) {
-                        if (DeckState.hasCard(handCards, "10", this.round.mindiSuit)) {
-                            return DeckState.getCard(handCards, "10", this.round.mindiSuit);
+                        if (DeckState.hasCard(handCards, this.round.mindiSuit, "10")) {
+                            return DeckState.getCard(handCards, this.round.mindiSuit, "10");
                         }
                     }
                     lowestvalueCard = DeckState.lowestCardOfSuit(this.round.mindiSuit, handCards);
