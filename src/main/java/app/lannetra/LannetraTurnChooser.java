@@ -652,7 +652,9 @@ public final class LannetraTurnChooser {
                         }
                     }
                 } else {
-                    // No lead suit and no lannetra: the lowest card is thrown. A 10 is replaced
+                    // No lead suit and no lannetra: with isMyCardBig and the lead suit's flag
+                    // clear, a getSafeCard card is played if held. Otherwise the lowest card is
+                    // thrown. A 10 is replaced
                     // through getCardAtLeast with suit "N" and rank 10, when hasCardAtLeast finds
                     // such a card.
                     fourthTurnCard = DeckState.getLowestCard(cards);
@@ -661,19 +663,19 @@ public final class LannetraTurnChooser {
                     if (game.isMyCardBig()) {
                         if (game.leadSuit.equals("K") && !kSuitFlag) {
                             if (game.hasSafeCard(cards)) {
-                                game.getSafeCard(cards);
+                                return game.getSafeCard(cards);
                             }
                         } else if (game.leadSuit.equals("S") && !sSuitFlag) {
                             if (game.hasSafeCard(cards)) {
-                                game.getSafeCard(cards);
+                                return game.getSafeCard(cards);
                             }
                         } else if (game.leadSuit.equals("F") && !fSuitFlag) {
                             if (game.hasSafeCard(cards)) {
-                                game.getSafeCard(cards);
+                                return game.getSafeCard(cards);
                             }
                         } else if (game.leadSuit.equals("L") && !lSuitFlag) {
                             if (game.hasSafeCard(cards)) {
-                                game.getSafeCard(cards);
+                                return game.getSafeCard(cards);
                             }
                         }
                     }
@@ -1694,7 +1696,7 @@ public final class LannetraTurnChooser {
                     // A valuable trick is ruffed with the lowest lannetra if it is untrumped, or with
                     // CardPicker's pick if it is trumped and canPickCard passes. Otherwise control
                     // reaches the general rules below.
-                    if (game.isTrickValuable()) {
+                    if (DeckState.hasSuit(game.lannetraSuit, cards) && game.isTrickValuable()) {
                         if (!game.isTrickTrumped()) {
                             return DeckState.getLowestOfSuit(game.lannetraSuit, cards);
                         }
@@ -2509,7 +2511,7 @@ public final class LannetraTurnChooser {
                 // Same ruff rule as the other no-lead-suit paths. A valuable untrumped trick takes
                 // the lowest lannetra, and a trumped one takes CardPicker's pick when canPickCard
                 // passes.
-                if (game.isTrickValuable()) {
+                if (DeckState.hasSuit(game.lannetraSuit, cards) && game.isTrickValuable()) {
                     if (!game.isTrickTrumped()) {
                         return DeckState.getLowestOfSuit(game.lannetraSuit, cards);
                     }
@@ -2662,7 +2664,7 @@ public final class LannetraTurnChooser {
                             return DeckState.getCard(cards, game.lannetraSuit, "10");
                         } else {
                             Logger.Print("TTTTTTTT 55");
-                            return DeckState.getLowestOfSuit(game.lannetraSuit, cards);
+                            return DeckState.hasSuit(game.lannetraSuit, cards) ? DeckState.getLowestOfSuit(game.lannetraSuit, cards) : DeckState.getLowestCard(cards);
                         }
 
                     } else {
