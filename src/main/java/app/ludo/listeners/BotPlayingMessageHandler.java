@@ -113,7 +113,7 @@ public final class BotPlayingMessageHandler implements android.os.Handler.Callba
                 if (message.what == 1089) {
                     try {
                         activity.messageText.setVisibility(android.view.View.GONE);
-                        if (!com.utils.PreferenceManager.GetSound())
+                        if (com.utils.PreferenceManager.GetSound())
                             com.utils.MusicManager.getInstance(activity.getApplicationContext()).userTurnCome();
                         // The dice wheel scroll is stopped first. With animHandler present, a task
                         // is deferred by 1000 ms; otherwise a visible search overlay is hidden
