@@ -1735,7 +1735,7 @@ public final class TileDecider {
                                 return card;
                             }
                             if (CardAi.hasAceOfSuit("F", pool) && (!ai.activity.suitCut[3] || ai.trumpSuit.equals("F"))
-                                    && (ai.activity.fullyState == 1 || PlayingActivity.isCardSafe("F-14", pool))) {
+                                    && (ai.isLeader || PlayingActivity.isCardSafe("F-14", pool))) {
                                 card = CardAi.findAceOfSuit("F", pool);
                                 Logger.Print("sosyo.isfirstfullyAcesend 2 : " + ai.isLeader);
                                 pending = "N";
