@@ -95,6 +95,10 @@ public abstract class ConnectionController {
                 return;
             }
 
+            if (socket != null) {
+                socket.off();
+                socket.close();
+            }
             socket = IO.socket(appData.SOCKET_URL);
 
             Logger.Print("SOCKET_URL   ::  " + appData.SOCKET_URL);
@@ -148,6 +152,9 @@ public abstract class ConnectionController {
         final Message msg = new Message();
         msg.what = event;
         msg.obj = data;
+        if (appData.handler != null) {
+            appData.handler.sendMessage(msg);
+        }
     }
 
     public static void postToDashboard(int event, String data) {
@@ -526,6 +533,7 @@ public abstract class ConnectionController {
             Message ms = new Message();
             ms.what=1088;
             ms.obj=obj;
+            if (appData.handler != null) appData.handler.sendMessage(ms);
 
         }
         if (event.equals("SCRS")) {
@@ -539,6 +547,7 @@ public abstract class ConnectionController {
             Message ms = new Message();
             ms.what=1091;
             ms.obj=obj;
+            if (appData.handler != null) appData.handler.sendMessage(ms);
 
         }
         if (event.equals("ABIN")) {
@@ -562,6 +571,7 @@ public abstract class ConnectionController {
             Message ms = new Message();
             ms.what=1099;
             ms.obj=obj;
+            if (appData.handler != null) appData.handler.sendMessage(ms);
 
         }
 
@@ -583,6 +593,7 @@ public abstract class ConnectionController {
             Message ms= new Message();
             ms.what=2031;
             ms.obj=obj;
+            if (appData.handler != null) appData.handler.sendMessage(ms);
         }
 
         if (event.equals("PRC")) {
@@ -592,12 +603,14 @@ public abstract class ConnectionController {
             Message ms= new Message();
             ms.what=2038;
             ms.obj=obj;
+            if (appData.handler != null) appData.handler.sendMessage(ms);
 
         }
         if (event.equals("HLACT")) {
             Message ms= new Message();
             ms.what=2039;
             ms.obj=obj;
+            if (appData.handler != null) appData.handler.sendMessage(ms);
 
         }
 
@@ -605,16 +618,19 @@ public abstract class ConnectionController {
             Message ms= new Message();
             ms.what=2040;
             ms.obj=obj;
+            if (appData.handler != null) appData.handler.sendMessage(ms);
         }
         if (event.equals("Other")) {
             Message ms= new Message();
             ms.what=2041;
             ms.obj=obj;
+            if (appData.handler != null) appData.handler.sendMessage(ms);
         }
         else if (event.equals("GSCBN")) {
             Message ms= new Message();
             ms.what=2094;
             ms.obj=obj;
+            if (appData.handler != null) appData.handler.sendMessage(ms);
         }
 
 
@@ -622,6 +638,7 @@ public abstract class ConnectionController {
             Message ms= new Message();
             ms.what=2042;
             ms.obj=obj;
+            if (appData.handler != null) appData.handler.sendMessage(ms);
         }
         if (event.equals("ADDSHOW")) {
             // ignored
@@ -656,12 +673,14 @@ public abstract class ConnectionController {
             Message ms= new Message();
             ms.what=2056;
             ms.obj=obj;
+            if (appData.handler != null) appData.handler.sendMessage(ms);
         }
 
         if (event.equals("GMLC") || event.equals("CLC")) {
             Message ms= new Message();
             ms.what=2057;
             ms.obj=obj;
+            if (appData.handler != null) appData.handler.sendMessage(ms);
         }
         if (event.equals("LDWL")) {
             // ignored
@@ -671,6 +690,7 @@ public abstract class ConnectionController {
             Message ms= new Message();
             ms.what=3111;
             ms.obj=obj;
+            if (appData.handler != null) appData.handler.sendMessage(ms);
 
         }
 
@@ -678,12 +698,14 @@ public abstract class ConnectionController {
             Message ms= new Message();
             ms.what=2063;
             ms.obj=obj;
+            if (appData.handler != null) appData.handler.sendMessage(ms);
         }
 
         if (event.equals("QRC")) {
             Message ms= new Message();
             ms.what=2064;
             ms.obj=obj;
+            if (appData.handler != null) appData.handler.sendMessage(ms);
         }
         if (event.equals("QUC")) {
             handleCountEvent(2065,obj);
@@ -707,6 +729,7 @@ public abstract class ConnectionController {
             Message ms= new Message();
             ms.what=2069;
             ms.obj=obj;
+            if (appData.handler != null) appData.handler.sendMessage(ms);
 
         }
 
@@ -716,6 +739,7 @@ public abstract class ConnectionController {
             Message ms= new Message();
             ms.what=2070;
             ms.obj=obj;
+            if (appData.handler != null) appData.handler.sendMessage(ms);
 
         }
 
@@ -723,12 +747,14 @@ public abstract class ConnectionController {
             Message ms= new Message();
             ms.what=2037;
             ms.obj=obj;
+            if (appData.handler != null) appData.handler.sendMessage(ms);
         }
 
         if (event.equals("SCI")) {
             Message ms= new Message();
             ms.what=3041;
             ms.obj=obj;
+            if (appData.handler != null) appData.handler.sendMessage(ms);
         }
 
         if (event.equals("RGS")) {
