@@ -127,7 +127,6 @@ public final class DashboardClickListener implements View.OnClickListener {
             chipsIntent.putExtra("isDashabord", true);
             activity.startActivity(chipsIntent);
         } else if (v == activity.videoChipsText || v == activity.chipsImage) {
-            activity.musicManager.buttonClick();
             // The rewarded ad requires network, and SubDashboradVisibility gives no bypass here.
             if (AppData.isNetworkAvailable(activity)) {
                 // The flag is set before the ad is shown so the reward path can tell where the
