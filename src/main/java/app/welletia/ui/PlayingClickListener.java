@@ -52,7 +52,6 @@ public final class PlayingClickListener implements View.OnClickListener {
                 a.overridePendingTransition(R.anim.zoom_in, R.anim.zoom_out);
             } else if (v == a.undoButtonImage) {
                 String tag = a.title;
-                a.musicManager.buttonClick();
                 // Posted rather than run inline, so the task runs after this click handler
                 // returns.
                 new Handler().post(new SocketTask(15));
