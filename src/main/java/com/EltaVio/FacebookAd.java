@@ -18,6 +18,7 @@ public class FacebookAd {
 
 
     public InterstitialAd interstitialAd;
+    private InterstitialAd.InterstitialLoadAdConfig loadAdConfig;
     /**
      * Allows one automatic reload after an error. The first error clears it and a successful load
      * restores it.
@@ -88,7 +89,7 @@ public class FacebookAd {
             }
         };
 
-        interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build();
+        loadAdConfig = interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build();
 
         Load_interstitial_Ad(context);
 
@@ -129,7 +130,7 @@ public class FacebookAd {
 
 
             if (!interstitialAd.isAdLoaded()) {
-                interstitialAd.loadAd();
+                interstitialAd.loadAd(loadAdConfig);
             }
         }
 
