@@ -80,8 +80,8 @@ public class GGAdMobActivity extends GGMediationActivity {
             adView.setMediaView(mediaView);
         }
         // Or else set image
-        else if (nativeAppInstallAd.getImages() != null && nativeAppInstallAd.getImages().get(0)
-                != null) {
+        else if (nativeAppInstallAd.getImages() != null && !nativeAppInstallAd.getImages().isEmpty()
+                && nativeAppInstallAd.getImages().get(0) != null) {
             // Like the icon, the picture is read from the file cache rather than from the ad's
             // image list.
             ImageView imageView = (ImageView) findViewById(R.id.appinstall_image);
@@ -215,8 +215,8 @@ public class GGAdMobActivity extends GGMediationActivity {
             adView.setMediaView(mediaView);
         }
         // Or else set image
-        else if (nativeContentAd.getImages() != null && nativeContentAd.getImages().get(0) !=
-                null) {
+        else if (nativeContentAd.getImages() != null && !nativeContentAd.getImages().isEmpty()
+                && nativeContentAd.getImages().get(0) != null) {
             ImageView imageView = (ImageView) findViewById(R.id.contentad_image);
             imageView.setVisibility(View.VISIBLE);
             Bitmap bitmap = null;
