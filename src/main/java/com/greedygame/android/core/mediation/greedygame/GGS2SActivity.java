@@ -166,11 +166,14 @@ public class GGS2SActivity extends GGMediationActivity {
     public void registerClick(View view) {
 
         // onTouch runs for every touch event, not only a completed tap. The pixel loop and the
-        // redirect below run on each of these events.
+        // redirect below run only on the down event that starts each tap.
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 Logger.d("S2SActv", "Received Touch");
+                if (motionEvent.getActionMasked() != MotionEvent.ACTION_DOWN) {
+                    return false;
+                }
                 // getAndSet lets only the first touch see false, so clickRegistered reports at
                 // most once per activity instance.
                 if (!GGS2SActivity.this.isAlreadyClicked.getAndSet(true)) {
