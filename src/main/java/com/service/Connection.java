@@ -127,6 +127,10 @@ public class Connection {
 				return;
 			}
 
+			if (mSocket != null) {
+				mSocket.off();
+				mSocket.close();
+			}
 			mSocket = IO.socket(myData.SOCKET_URL);
 
 			Logger.Print("SOCKET_URL   ::  "+myData.SOCKET_URL);
@@ -1280,7 +1284,7 @@ Logger.e("Connection","run: SP :: profilePath :: "+PreferenceManager.GetUserPict
 						d.getWindow()
 								.getDecorView()
 								.setSystemUiVisibility(
-										((Activity) c).getWindow().getDecorView().getSystemUiVisibility());
+										mContext.getWindow().getDecorView().getSystemUiVisibility());
 
 						d.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 					}
@@ -1565,6 +1569,7 @@ Logger.e("Connection","run: SP :: profilePath :: "+PreferenceManager.GetUserPict
 			}
 		}
 		dialog = new Dialog(context,R.style.Theme_Transparent);
+		OutOfChipsDialog = dialog;
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.alert_dialog_small);
 		dialog.setCancelable(false);
