@@ -78,12 +78,15 @@ public class Admobe_native_controller {
                 adsID = mActivity.getResources().getString(R.string.native_advance_id);
             }
 
-            // adsID is a field, so a later refresh changes the unit ID that paid events from an
-            // earlier ad report.
+            // adsID is a field, so the unit ID is copied here for the paid events of this ad.
+            final String loadedAdsID = adsID;
             AdLoader.Builder builder = new AdLoader.Builder(mActivity, adsID);
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
                 public void onNativeAdLoaded(NativeAd nativeAd) {
+                    if (mNativeAd != null && mNativeAd != nativeAd) {
+                        mNativeAd.destroy();
+                    }
                     mNativeAd = nativeAd;
 
                     try {
@@ -95,7 +98,7 @@ public class Admobe_native_controller {
                                 loggerValues.putLong("valuemicros", adValue.getValueMicros());
                                 loggerValues.putString("currency", adValue.getCurrencyCode());
                                 loggerValues.putInt("precision", adValue.getPrecisionType());
-                                loggerValues.putString("adunitid", adsID);
+                                loggerValues.putString("adunitid", loadedAdsID);
                                 loggerValues.putString("network", "");
                                 FireBaseEvents.getInstance(mActivity).sendAdsTrack(loggerValues);
                             }
