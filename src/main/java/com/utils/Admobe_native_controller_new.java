@@ -77,12 +77,16 @@ public class Admobe_native_controller_new {
             }else {
                 adsID = mActivity.getResources().getString(R.string.native_advance_id);
             }
-            // adsID is a field, so a later refresh changes the unit ID that paid events from an
-            // earlier ad report.
+            // adsID is a field that a later refresh changes, so paid events report the unit ID
+            // captured for this request.
+            final String requestAdsID = adsID;
             AdLoader.Builder builder = new AdLoader.Builder(mActivity, adsID);
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
                 public void onNativeAdLoaded(NativeAd nativeAd) {
+                    if (mNativeAd != null && mNativeAd != nativeAd) {
+                        mNativeAd.destroy();
+                    }
                     mNativeAd = nativeAd;
 
                     try {
@@ -94,7 +98,7 @@ public class Admobe_native_controller_new {
                                 loggerValues.putLong("valuemicros", adValue.getValueMicros());
                                 loggerValues.putString("currency", adValue.getCurrencyCode());
                                 loggerValues.putInt("precision", adValue.getPrecisionType());
-                                loggerValues.putString("adunitid", adsID);
+                                loggerValues.putString("adunitid", requestAdsID);
                                 loggerValues.putString("network", "");
                                 FireBaseEvents.getInstance(mActivity).sendAdsTrack(loggerValues);
                             }
