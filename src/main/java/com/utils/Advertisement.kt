@@ -466,6 +466,7 @@ class Advertisement private constructor() : Application.ActivityLifecycleCallbac
                 DashBoard_Screen.handler.sendMessage(msg22)
             }
 
+            if (backupInterLoadCallback != null) backupInterLoadCallback?.onLoadFailed()
         }
 
         override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
@@ -1103,16 +1104,16 @@ class Advertisement private constructor() : Application.ActivityLifecycleCallbac
     fun SetUpRewardedAd(currentActivity: Activity, modeID:Int, backupRewardLoadCallback: AdLoadCallback?
     ) {
         try {
-            // While a load is in flight, further calls return at once. Their callback is never
-            // stored and never called, so only the first caller hears the result.
+            // A null callback leaves the previous one in place, unlike SetupInterstitialAd, which
+            // always overwrites it.
+            if (backupRewardLoadCallback != null) this.backupRewardLoadCallback = backupRewardLoadCallback
+            // While a load is in flight, further calls return at once. Their callback is stored
+            // above, so the latest caller hears the result of the load in flight.
             if (rewardedAdLoading) {
                 return
             }
             rewardedAdLoading = true
             this.currentActivity = currentActivity
-            // A null callback leaves the previous one in place, unlike SetupInterstitialAd, which
-            // always overwrites it.
-            if (backupRewardLoadCallback != null) this.backupRewardLoadCallback = backupRewardLoadCallback
             when(modeID){
                 0 ->{
                     if (rewardedAd == null) {
