@@ -137,6 +137,7 @@ public class ApiCall {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            notifyError(callback);
                         }
                     } else {
                         notifyError(callback);
@@ -186,6 +187,7 @@ public class ApiCall {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            notifyError(callback);
                         }
                     } else {
                         notifyError(callback);
@@ -332,6 +334,7 @@ public class ApiCall {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            notifyError(callback);
                         }
                     } else {
                         notifyError(callback);
