@@ -469,11 +469,11 @@ public class AppData {
     }
 
     /**
-     * Rounds half-even to at most two decimals by formatting with the default locale's symbols and
+     * Rounds half-even to at most two decimals by formatting with US symbols and
      * parsing the text back. A failed parse propagates to the catch in numDifferentiation.
      */
     private double RoundTo2Decimals(double val) {
-        DecimalFormat df2 = new DecimalFormat("###.##");
+        DecimalFormat df2 = new DecimalFormat("###.##", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(df2.format(val));
     }
 
@@ -1422,7 +1422,7 @@ public class AppData {
 
 
     /**
-     * Casts to BaseGameActivity and clears the dialog reference that showThirdPartyPopup stored.
+     * On a BaseGameActivity, clears the dialog reference that showThirdPartyPopup stored.
      */
     public static void onPopupCloseClicked(BaseActivity context, Dialog dialog, View v) {
         if ((System.currentTimeMillis() < (lastClickedMillis + 800))) {
@@ -1432,8 +1432,10 @@ public class AppData {
         MusicManager musicManager = MusicManager.getInstance(context);
         musicManager.buttonClick();
         dismissDialog(context, dialog);
-        BaseGameActivity baseGameActivity = (BaseGameActivity) context;
-        baseGameActivity.thirdPartyDialog = null;
+        if (context instanceof BaseGameActivity) {
+            BaseGameActivity baseGameActivity = (BaseGameActivity) context;
+            baseGameActivity.thirdPartyDialog = null;
+        }
     }
 
     /**
