@@ -142,6 +142,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
                             Log.e(TAG, "onAdFailedToShowFullScreenContent: ");
+                            appOpenAd = null;
 
                         }
 
