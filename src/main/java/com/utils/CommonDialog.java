@@ -23,6 +23,7 @@ public class CommonDialog extends Dialog
     Animation buttonClick;
     private Activity activity;
     private MusicManager musicManager;
+    private boolean buttonClicked = false;
 
     private CommonDialog(Builder builder)
     {
@@ -88,6 +89,8 @@ public class CommonDialog extends Dialog
                 public void onClick(View v) {
                     // The sound plays at once, but the listener and dismiss() run 500 ms later.
                     // The listener always runs before the dismiss.
+                    if (buttonClicked) return;
+                    buttonClicked = true;
                     musicManager.buttonClick();
 
                     new Handler().postDelayed(new Runnable() {
@@ -128,6 +131,8 @@ public class CommonDialog extends Dialog
             scaleButton.setClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (buttonClicked) return;
+                    buttonClicked = true;
                     musicManager.buttonClick();
 
                     new Handler().postDelayed(new Runnable() {
@@ -164,6 +169,8 @@ public class CommonDialog extends Dialog
             scaleButton.setClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (buttonClicked) return;
+                    buttonClicked = true;
                     musicManager.buttonClick();
 
                     new Handler().postDelayed(new Runnable() {
@@ -238,6 +245,8 @@ public class CommonDialog extends Dialog
 
     @Override
     public void show() {
+
+        if (!isShowing()) buttonClicked = false;
 
         try {
 
