@@ -620,8 +620,10 @@ class GoogleAdsManager private constructor() : Application.ActivityLifecycleCall
         object : FullScreenAdsCallback() {
             override fun onAdDismissedFullScreenContent() {
                 super.onAdDismissedFullScreenContent()
+                interstitialAd = null
                 isAdShowing = false
                 isAdShowingBoolean.postValue(true)
+                currentActivity?.let { if (!checkNullActivity(it)) SetupInterstitialAd(it, false) }
                 DashBoard_Screen.handler?.sendEmptyMessage(5001)
             }
 
@@ -644,8 +646,10 @@ class GoogleAdsManager private constructor() : Application.ActivityLifecycleCall
         object : FullScreenAdsCallback() {
             override fun onAdDismissedFullScreenContent() {
                 super.onAdDismissedFullScreenContent()
+                appOpenAd = null
                 isAdShowing = false
                 isAdShowingBoolean.postValue(true)
+                currentActivity?.let { if (!checkNullActivity(it)) SetupAppOpenAd(it) }
                 DashBoard_Screen.handler?.sendEmptyMessage(5002)
             }
 
