@@ -65,8 +65,8 @@ public class MaskedImageView extends AppCompatImageView {
     public void onDraw(Canvas canvas) {
         if (getDrawable() == null) return;
 
-        // The mask is decoded once and cached. It is cleared only by setImageDrawable, so the next
-        // draw after that reloads it from maskDrawableResId.
+        // The mask is decoded once and cached. It is cleared by setImageDrawable and
+        // setMaskDrawableResId, so the next draw after that reloads it from maskDrawableResId.
         if (maskBitmap == null) {
             Drawable maskDrawable = getResources().getDrawable(maskDrawableResId);
             maskBitmap = drawableToBitmap(maskDrawable);
@@ -94,8 +94,10 @@ public class MaskedImageView extends AppCompatImageView {
         }
 
         // Non-bitmap drawables are rasterised at their intrinsic size. A drawable with no
-        // intrinsic size reports -1, and createBitmap then throws.
-        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        // intrinsic size reports -1, so the view size is used instead.
+        int bitmapWidth = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : getWidth();
+        int bitmapHeight = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : getHeight();
+        Bitmap bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         drawable.draw(canvas);
@@ -109,11 +111,11 @@ public class MaskedImageView extends AppCompatImageView {
     }
 
     /**
-     * The new id is read only when no mask is cached, which means before the first draw or after
-     * setImageDrawable.
+     * The cached mask is cleared, so the new id is read on the next draw.
      */
     public void setMaskDrawableResId(int resId) {
         this.maskDrawableResId = resId;
+        maskBitmap = null;
         invalidate();
     }
 }
