@@ -25,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Collections;
 import java.util.HashSet;
@@ -37,7 +38,7 @@ import java.util.concurrent.Callable;
 /**
  * Application class that also acts as the app-wide static store for settings and counters, kept in
  * the SharedPreferences file "MindiOfflinePreference". The preferences field stays null until
- * initializeServices runs on the background thread started from onCreate. Until then, the guarded
+ * onCreate assigns it, before the background init thread starts. Until then, the guarded
  * getters return their built-in default and the guarded setters drop the value without storing it.
  * Each key string is what sits on the device, so renaming a key leaves the old value unreachable
  * and the getter falls back to its default.
@@ -66,7 +67,7 @@ public class PreferenceManager extends BaseApplication implements LifecycleObser
     public static boolean isPlayingScreenOpen = false;
     public static boolean isPlayingOfflineGame = false;
     /**
-     * Null until initializeServices assigns it. Almost every accessor below checks for null before
+     * Null until onCreate assigns it. Almost every accessor below checks for null before
      * using it.
      */
     static SharedPreferences preferences;
@@ -96,11 +97,12 @@ public class PreferenceManager extends BaseApplication implements LifecycleObser
     public void onCreate() {
         super.onCreate();
 
-        // Preferences, networking and ads are set up off the main thread
+        // Preferences are opened here so accessors work as soon as onCreate returns
+        preferences = getSharedPreferences("MindiOfflinePreference", 0);
+        // Networking and ads are set up off the main thread
         Thread initThread = new Thread(this::initializeServices);
-        // onCreate returns without waiting for this thread. Code that runs right after startup,
-        // including InitializeAds below, can still see preferences as null: its reads get defaults
-        // and its writes through guarded setters are lost.
+        // onCreate returns without waiting for this thread, so code that runs right after
+        // startup, including InitializeAds below, can run before the shared editor exists.
         initThread.start();
 
         // Runs on the main thread while initializeServices is still running, and that method also
@@ -2936,14 +2938,14 @@ public class PreferenceManager extends BaseApplication implements LifecycleObser
     }
 
     /**
-     * Formats with at most two fraction digits using the default locale's symbols and
+     * Formats with at most two fraction digits using US symbols and
      * DecimalFormat's default half-even rounding, then parses the text back. For example 1.256
-     * becomes 1.26 and 2.5 stays 2.5. Double.valueOf accepts only "." as the decimal point, so in
-     * a locale with a comma separator any value that has a fraction throws NumberFormatException.
-     * The formatting methods in this class catch that exception.
+     * becomes 1.26 and 2.5 stays 2.5. US symbols keep "." as the decimal point, which is the only
+     * separator Double.valueOf accepts, whatever the device locale.
+     * The formatting methods in this class catch any exception thrown here.
      */
     public static double RoundTo2Decimals(double val) {
-        DecimalFormat df2 = new DecimalFormat("###.##");
+        DecimalFormat df2 = new DecimalFormat("###.##", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(df2.format(val));
     }
 
@@ -2989,12 +2991,12 @@ public class PreferenceManager extends BaseApplication implements LifecycleObser
         for (String adapterClass : statusMap.keySet()) {
             AdapterStatus adapterStatus = statusMap.get(adapterClass);
             if (adapterStatus != null) {
-                String.format(
+                Logger.Print(TAG, String.format(
                         "Adapter name: %s, Description: %s, Latency: %d, State: %s",
                         adapterClass,
                         adapterStatus.getDescription(),
                         adapterStatus.getLatency(),
-                        adapterStatus.getInitializationState().name());
+                        adapterStatus.getInitializationState().name()));
             }
         }
     }
@@ -3005,8 +3007,8 @@ public class PreferenceManager extends BaseApplication implements LifecycleObser
      * shared editor is created only once preferences exists.
      */
     private void initializeServices() {
-        // From this assignment on, the guarded accessors read and write real values instead of
-        // defaults. Mode 0 is MODE_PRIVATE, the same mode clearPreferences opens this file with.
+        // onCreate has already assigned this same file; this assignment repeats it. Mode 0 is
+        // MODE_PRIVATE, the same mode clearPreferences opens this file with.
         PreferenceManager.preferences = getSharedPreferences("MindiOfflinePreference", 0);
 
         if (GoogleAdsManager.isTestMode()) {
