@@ -55,10 +55,11 @@ public class ProgressDialog2 {
     }
 
     /**
-     * Each call builds a new Dialog and replaces the stored one, so dismiss only reaches the
-     * latest.
+     * Each call first dismisses any dialog still showing, then builds a new Dialog and replaces
+     * the stored one.
      */
     public void show(String text) {
+        dismiss();
         dialog = new Dialog(context, R.style.FullScreenDialog);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
         // Null root, because the dialog supplies the parent when the content view is set.
