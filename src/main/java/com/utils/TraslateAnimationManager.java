@@ -18,16 +18,16 @@ public class TraslateAnimationManager {
     }
 
     public void setPositions(float startX, float endX, float startY, float endY) {
+        int offset = offsetTime;
         for (int i = 0; i < size; i++) {
             // Only the differences are used, so every animation moves by the same relative offset.
             TAnimation[i] = new TranslateAnimation(0, endX - startX, 0,
                     endY - startY);
             TAnimation[i].setFillAfter(false);
             TAnimation[i].setDuration(500);
-            TAnimation[i].setStartOffset(offsetTime);
-            // Offsets stagger by 40 ms: 400, 440, 480. They are never reset, so a second call
-            // continues from the last value.
-            offsetTime += 40;
+            TAnimation[i].setStartOffset(offset);
+            // Offsets stagger by 40 ms: 400, 440, 480. Each call starts again from the base value.
+            offset += 40;
         }
     }
 
