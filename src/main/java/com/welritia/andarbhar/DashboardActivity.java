@@ -71,9 +71,11 @@ public class DashboardActivity extends BaseGameActivity {
     public long startTime = 0;
 
     /**
-     * Static and rebuilt in every onCreate; onDestroy sets it back to null.
+     * Static and rebuilt in every onCreate; onDestroy sets it back to null unless a newer
+     * instance has replaced it.
      */
     public static Handler handler;
+    private Handler ownHandler;
     // ─── MUSIC MANAGER ──────────────────────────────────────────────────────────
     public MusicManager musicManager;
     public TextView bonusTimerText;
@@ -144,7 +146,7 @@ public class DashboardActivity extends BaseGameActivity {
             chipsText.setTypeface(FontLoader.getFont(this, R.font.acme));
             animatePanels();
             // Replaces any handler left by an earlier instance, since the field is static.
-            handler = new Handler(new MessageDispatcher(this, 22));
+            handler = ownHandler = new Handler(new MessageDispatcher(this, 22));
             startChipsAnimation();
             // Must precede startBonusTimer and showBonusReady, which read timerFrames and
             // timerTexts; those stay null until this fills them.
@@ -259,6 +261,10 @@ public class DashboardActivity extends BaseGameActivity {
             bonusTimer.cancel();
             bonusTimer = null;
         }
+        if (bonusLayout != null && bonusLayout.getTag() instanceof ObjectAnimator) {
+            ((ObjectAnimator) bonusLayout.getTag()).cancel();
+            bonusLayout.setTag(null);
+        }
     }
 
     @Override
@@ -277,12 +283,12 @@ public class DashboardActivity extends BaseGameActivity {
             e.printStackTrace();
         }
         // Drops the static handler built around this activity in onCreate.
-        if (handler != null) {
+        if (handler != null && handler == ownHandler) {
             handler = null;
         }
         super.onDestroy();
 
-        if (handler != null) {
+        if (handler != null && handler == ownHandler) {
             handler = null;
         }
         try {
