@@ -510,6 +510,11 @@ public class WinActivity extends BaseActivity implements View.OnClickListener {
             bonusTimer.cancel();
             bonusTimer = null;
         }
+        // Stop the pulse while paused; onResume() starts it again.
+        if (bonusFrame != null && bonusFrame.getTag() instanceof ObjectAnimator) {
+            ((ObjectAnimator) bonusFrame.getTag()).cancel();
+            bonusFrame.setTag(null);
+        }
     }
 
     @Override
@@ -640,8 +645,8 @@ public class WinActivity extends BaseActivity implements View.OnClickListener {
                         0.8f,
                         1.0f)
         );
-        // The pulse never stops on its own. Only the tag check in startBonusTimer() or in this
-        // method ends it.
+        // The pulse never stops on its own. Only onPause() or the tag check in startBonusTimer()
+        // or in this method ends it.
         pulseAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         pulseAnimator.setRepeatMode(ObjectAnimator.REVERSE);
         // 700 ms each way, so one shrink-and-grow cycle takes 1.4 s.
