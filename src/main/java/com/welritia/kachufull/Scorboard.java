@@ -269,8 +269,6 @@ public class Scorboard extends BaseGameActivity
    gameState.playerLevel = 1;
    // send quit message to the game screen
    if (PlayingActivitykachu.callbackHandler != null) {
-    this.musicManager.buttonClick();
-    appData.firebaseEvents("kachuful_quit");
     try {
      if (PlayingActivitykachu.callbackHandler != null) {
       Message m = new Message();
@@ -802,8 +800,8 @@ public class Scorboard extends BaseGameActivity
 
   // ===== Step 13: Firebase analytics for match-completion =====
   if (this.won && !this.viewOnly) {
-   if (this.won) {
-    // The won-games counter goes up by one each time a won, non-view-only table is created.
+   if (this.totalFirst == this.maxScore) {
+    // The won-games counter goes up by one each time the player's column has the highest total.
     appData.firebaseEvents("kachuful_won");
     int lastIndex = PreferenceManager.getGameWonKachu();
     PreferenceManager.setGameWonKachu(lastIndex + 1);
