@@ -140,8 +140,6 @@ public class Scorboardingame extends BaseGameActivity implements View.OnClickLis
             gameState.playerLevel = 1;
 
             if (PlayingActivitykachu.callbackHandler != null) {
-                musicManager.buttonClick();
-                appData.firebaseEvents("kachuful_quit");
 
                 try {
                     if (PlayingActivitykachu.callbackHandler != null) {
