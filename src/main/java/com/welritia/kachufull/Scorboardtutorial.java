@@ -85,8 +85,13 @@ public class Scorboardtutorial extends BaseGameActivity implements View.OnClickL
 	@Override
 	public final void onBackPressed()
 	{
-		// Back goes through the same path as Next, including the one-second click guard and the
-		// round change.
+		// On a replay Back goes through the close path. Otherwise it goes through the same path as
+		// Next, including the one-second click guard and the round change.
+		if (isReplay)
+		{
+			closeImage.performClick();
+			return;
+		}
 		nextButton.performClick();
 	}
 	
