@@ -992,7 +992,7 @@ public class Robot {
                     return PlayedCard;
                 } else if (boardCardValue.equals("3") && boardCardColor.equals("K")) {
 
-                    if (sosyo.hasAce(cardsarray, boardCardColor)) {
+                    if (sosyo.hasAce(cardsarray, sosyo.lannetraColor)) {
                         PlayedCard = sosyo.getAce(cardsarray, sosyo.lannetraColor);
                         ResetPartnerCard();
                         return PlayedCard;
@@ -1399,8 +1399,8 @@ public class Robot {
                             return PlayedCard;
                         }
                     } else if (sosyo.findHighCardInChaalCard().contains(partnerCard)) {
-                        if (boardCardColor.equals("K") && !sosyo.activity.KAPAT[0] && sosyo.hasCard(cardsarray, "K", "3")) {
-                            PlayedCard = sosyo.getCard(cardsarray, "K", "3");
+                        if (boardCardColor.equals("K") && !sosyo.activity.KAPAT[0] && sosyo.hasCard(cardsarray, "3", "K")) {
+                            PlayedCard = sosyo.getCard(cardsarray, "3", "K");
                             ResetPartnerCard();
                             return PlayedCard;
                         } else {
@@ -1513,8 +1513,8 @@ public class Robot {
                             PlayedCard = sosyo.getHigherCardThanThis(cardsarray, boardCardColor, "10");
                             ResetPartnerCard();
                             return PlayedCard;
-                        } else if (sosyo.hasCard(cardsarray, boardCardColor, "5")) {
-                            PlayedCard = sosyo.getCard(cardsarray, boardCardColor, "5");
+                        } else if (sosyo.hasCard(cardsarray, "5", boardCardColor)) {
+                            PlayedCard = sosyo.getCard(cardsarray, "5", boardCardColor);
                             ResetPartnerCard();
                             return PlayedCard;
                         } else {
@@ -1688,7 +1688,7 @@ public class Robot {
 
             // The hand holds lannetraColor while void in the lead color.
             if (sosyo.hasColorCard(cardsarray, sosyo.lannetraColor)) {
-                if (!(sosyo.hasUttarCardContains("k-3") || sosyo.hasUttarCardContains("10") || sosyo.hasUttarCardContains("11") ||
+                if (!(sosyo.hasUttarCardContains("K-3") || sosyo.hasUttarCardContains("10") || sosyo.hasUttarCardContains("11") ||
                         sosyo.hasUttarCardContains("12") || sosyo.hasUttarCardContains("14") || sosyo.hasUttarCardContains("13"))) {
                     // None of the listed values is in uttarCards, so the smallest card is
                     // discarded instead of a lannetraColor card. K-3 is moved above 3 and a 5 above
@@ -2171,8 +2171,8 @@ public class Robot {
                         ResetPartnerCard();
                         return PlayedCard;
                     } else if (sosyo.findHighCardInChaalCard().equals(partnerCard)) {
-                        if (boardCardColor.equals("K") && sosyo.hasCard(cardsarray, "K", "3")) {
-                            PlayedCard = sosyo.getCard(cardsarray, "K", "3");
+                        if (boardCardColor.equals("K") && sosyo.hasCard(cardsarray, "3", "K")) {
+                            PlayedCard = sosyo.getCard(cardsarray, "3", "K");
                             ResetPartnerCard();
                             return PlayedCard;
                         }
@@ -2180,8 +2180,8 @@ public class Robot {
                             PlayedCard = sosyo.getHigherCardThanThis(cardsarray, boardCardColor, "10");
                             ResetPartnerCard();
                             return PlayedCard;
-                        } else if (sosyo.hasCard(cardsarray, boardCardColor, "5")) {
-                            PlayedCard = sosyo.getCard(cardsarray, boardCardColor, "5");
+                        } else if (sosyo.hasCard(cardsarray, "5", boardCardColor)) {
+                            PlayedCard = sosyo.getCard(cardsarray, "5", boardCardColor);
                             ResetPartnerCard();
                             return PlayedCard;
                         }
@@ -2219,8 +2219,8 @@ public class Robot {
                             PlayedCard = sosyo.getHigherCardThanThis(cardsarray, boardCardColor, "10");
                             ResetPartnerCard();
                             return PlayedCard;
-                        } else if (sosyo.hasCard(cardsarray, boardCardColor, "5")) {
-                            PlayedCard = sosyo.getCard(cardsarray, boardCardColor, "5");
+                        } else if (sosyo.hasCard(cardsarray, "5", boardCardColor)) {
+                            PlayedCard = sosyo.getCard(cardsarray, "5", boardCardColor);
                             ResetPartnerCard();
                             return PlayedCard;
                         } else {
