@@ -17,7 +17,7 @@ public class RobotOneDeck {
      * Every return path of the turn methods resets it, so a value never carries over from one call
      * into the next.
      */
-    String partnerCard = "";
+    String partnerCard = "N";
     ArrayList<Integer> myTeam = new ArrayList<>();
 
     /**
@@ -761,7 +761,7 @@ public class RobotOneDeck {
                     return lowCard;
                 }
             } else if (leadCardValue.equals("3") && leadCardColor.equals("K")) {
-                if (sosyo.hasAce(cards, leadCardColor)) {
+                if (sosyo.hasAce(cards, sosyo.lannetraColor)) {
                     String card = sosyo.getAce(cards, sosyo.lannetraColor);
                     ResetPartnerCard();
                     return card;
@@ -793,7 +793,7 @@ public class RobotOneDeck {
         } else {
             // Void in both the lead color and lannetra, so the robot discards.
             String card = sosyo.getSmallestCardFromArray(cards);
-            if (sosyo.hasUttarCardContains(sosyo.lannetraColor) && (card.contains("k-3") || card.contains("5") || card.contains("10") || card.contains("11") || card.contains("12") || card.contains("13") || card.contains("14"))) {
+            if (sosyo.hasUttarCardContains(sosyo.lannetraColor) && (card.contains("K-3") || card.contains("5") || card.contains("10") || card.contains("11") || card.contains("12") || card.contains("13") || card.contains("14"))) {
                 if (sosyo.hasCardOtherThanpointvalue(cards)) {
                     card = sosyo.getCardOtherThanpointvalue(cards);
                     ResetPartnerCard();
@@ -1061,8 +1061,8 @@ public class RobotOneDeck {
                         return card;
                     } else if (sosyo.findHighCardInChaalCard().contains(partnerCard)) {
                         if (leadCardColor.equals("K")) {
-                            if (!sosyo.activity.KAPAT[0] && sosyo.hasCard(cards, "K", "3")) {
-                                String card = sosyo.getCard(cards, "K", "3");
+                            if (!sosyo.activity.KAPAT[0] && sosyo.hasCard(cards, "3", "K")) {
+                                String card = sosyo.getCard(cards, "3", "K");
                                 ResetPartnerCard();
                                 return card;
                             }
@@ -1131,8 +1131,8 @@ public class RobotOneDeck {
                         String card = sosyo.getHigherCardThanThis(cards, leadCardColor, "10");
                         ResetPartnerCard();
                         return card;
-                    } else if (sosyo.hasCard(cards, leadCardColor, "5")) {
-                        String card = sosyo.getCard(cards, leadCardColor, "5");
+                    } else if (sosyo.hasCard(cards, "5", leadCardColor)) {
+                        String card = sosyo.getCard(cards, "5", leadCardColor);
                         ResetPartnerCard();
                         return card;
                     } else {
@@ -1253,7 +1253,7 @@ public class RobotOneDeck {
         }
 
         if (sosyo.hasColorCard(cards, sosyo.lannetraColor)) {
-            if (!sosyo.hasUttarCardContains("k-3") && !sosyo.hasUttarCardContains("10") && !sosyo.hasUttarCardContains("11") && !sosyo.hasUttarCardContains("12") && !sosyo.hasUttarCardContains("14") && !sosyo.hasUttarCardContains("13")) {
+            if (!sosyo.hasUttarCardContains("K-3") && !sosyo.hasUttarCardContains("10") && !sosyo.hasUttarCardContains("11") && !sosyo.hasUttarCardContains("12") && !sosyo.hasUttarCardContains("14") && !sosyo.hasUttarCardContains("13")) {
                 // No listed point card is in the trick, so the robot throws its smallest card
                 // instead of trumping. It moves off K-3 and off a 5 when a higher card exists.
                 String card = sosyo.getSmallestCardFromArray(cards);
@@ -1278,12 +1278,12 @@ public class RobotOneDeck {
                             String card = sosyo.getHighestCard(cards, sosyo.lannetraColor);
                             ResetPartnerCard();
                             return card;
-                        } else if (sosyo.hasHigherCardThanThis(cards, "K", "5")) {
-                            String card = sosyo.getHighestCard(cards, sosyo.lannetraColor);
+                        } else if (sosyo.hasHigherCardThanThis(cards, sosyo.lannetraColor, "5")) {
+                            String card = sosyo.getHigherCardThanThis(cards, sosyo.lannetraColor, "5");
                             ResetPartnerCard();
                             return card;
                         } else {
-                            String card = sosyo.getLowestCards(cards, leadCardColor);
+                            String card = sosyo.getLowestCards(cards, sosyo.lannetraColor);
                             if (card.contains("K-3")) {
                                 card = sosyo.getHigherCardThanThis(cards, "K", "4");
                                 ResetPartnerCard();
@@ -1663,16 +1663,16 @@ public class RobotOneDeck {
                         ResetPartnerCard();
                         return card;
                     } else if (sosyo.findHighCardInChaalCard().equals(partnerCard)) {
-                        if (leadCardColor.equals("K") && sosyo.hasCard(cards, "K", "3")) {
-                            String card = sosyo.getCard(cards, "K", "3");
+                        if (leadCardColor.equals("K") && sosyo.hasCard(cards, "3", "K")) {
+                            String card = sosyo.getCard(cards, "3", "K");
                             ResetPartnerCard();
                             return card;
                         } else if (sosyo.hasHigherCardThanThis(cards, leadCardColor, "10")) {
                             String card = sosyo.getHigherCardThanThis(cards, leadCardColor, "10");
                             ResetPartnerCard();
                             return card;
-                        } else if (sosyo.hasCard(cards, leadCardColor, "5")) {
-                            String card = sosyo.getCard(cards, leadCardColor, "5");
+                        } else if (sosyo.hasCard(cards, "5", leadCardColor)) {
+                            String card = sosyo.getCard(cards, "5", leadCardColor);
                             ResetPartnerCard();
                             return card;
                         }
@@ -1703,8 +1703,8 @@ public class RobotOneDeck {
                             String card = sosyo.getHighestCard(cards, leadCardColor);
                             ResetPartnerCard();
                             return card;
-                        } else if (sosyo.hasCard(cards, leadCardColor, "5")) {
-                            String card = sosyo.getCard(cards, leadCardColor, "5");
+                        } else if (sosyo.hasCard(cards, "5", leadCardColor)) {
+                            String card = sosyo.getCard(cards, "5", leadCardColor);
                             ResetPartnerCard();
                             return card;
                         } else {
@@ -1871,7 +1871,7 @@ public class RobotOneDeck {
         if (sosyo.hasColorCard(cards, sosyo.lannetraColor)) {
             // Holding lannetra with no point card in the trick, the robot throws its smallest card
             // instead of trumping.
-            if (!sosyo.hasUttarCardContains("k-3") && !sosyo.hasUttarCardContains("10") && !sosyo.hasUttarCardContains("11") && !sosyo.hasUttarCardContains("12") && !sosyo.hasUttarCardContains("14") && !sosyo.hasUttarCardContains("13")) {
+            if (!sosyo.hasUttarCardContains("K-3") && !sosyo.hasUttarCardContains("10") && !sosyo.hasUttarCardContains("11") && !sosyo.hasUttarCardContains("12") && !sosyo.hasUttarCardContains("14") && !sosyo.hasUttarCardContains("13")) {
                 String card = sosyo.getSmallestCardFromArray(cards);
                 if (card.contains("K-3"))
                     card = sosyo.getCardOtherThankalinitidi(cards);
