@@ -61,10 +61,9 @@ public class RobotThree {
                         String card = sosyo.getCard(cards, "5", sosyo.getCardColor(sosyo.partnercard));
                         ResetPartnerCard();
                         return card;
-                    } else if (!sosyo.hasCard(cards, "5", sosyo.getCardColor(sosyo.partnercard))) {
-                        // When no value 5 is held, the lowest card of the partner colour is
-                        // returned. It is swapped for the getHigherThanMindi card only when that
-                        // lowest card is "K-3".
+                    } else if (sosyo.getLowestCards(cards,  sosyo.getCardColor(sosyo.partnercard)).contains("K-3") && sosyo.hasHigherThanMindi(cards,  sosyo.getCardColor(sosyo.partnercard))) {
+                        // When no value 5 is held and the lowest card of the partner colour is
+                        // "K-3", the getHigherThanMindi card is returned in its place.
                         String card = sosyo.getLowestCards(cards,  sosyo.getCardColor(sosyo.partnercard));
 
                         if (card.contains("K-3") && sosyo.hasHigherThanMindi(cards,  sosyo.getCardColor(sosyo.partnercard))) {
@@ -461,7 +460,7 @@ public class RobotThree {
                         }
 
                         else if (sosyo.hasValueCard(robot1Arr, chaalColor, "5")) {
-                            mincard = sosyo.getHigherCardThanThis(
+                            mincard = sosyo.getValueCard(
                                     robot1Arr, chaalColor, "5");
                             Logger.Print("ROBOT FIFTH 6 ");
                             ResetPartnerCard();
@@ -541,7 +540,7 @@ public class RobotThree {
 
                         else if (sosyo.hasValueCard(robot1Arr, chaalColor, "5")) {
                             Logger.Print("ROBOT FIFTH 18 ");
-                            mincard = sosyo.getHigherCardThanThis(
+                            mincard = sosyo.getValueCard(
                                     robot1Arr, chaalColor, "5");
                             ResetPartnerCard();
                             return mincard;
@@ -810,10 +809,10 @@ public class RobotThree {
                                 return mincard;
                             }
 
-                            else if (sosyo.hasCard(robot1Arr, "N", "5")) {
+                            else if (sosyo.hasCard(robot1Arr, "5")) {
                                 ResetPartnerCard();
                                 Logger.Print("ROBOT FIFTH 58 ");
-                                return sosyo.getCard(robot1Arr, "N", "5");
+                                return sosyo.getCard(robot1Arr, "5");
                             } else {
                                 mincard = sosyo.getLowestCards(robot1Arr);
                                 ResetPartnerCard();
@@ -829,10 +828,10 @@ public class RobotThree {
                                 return mincard;
                             }
 
-                            else if (sosyo.hasCard(robot1Arr, "N", "5")) {
+                            else if (sosyo.hasCard(robot1Arr, "5")) {
                                 ResetPartnerCard();
                                 Logger.Print("ROBOT FIFTH 62 ");
-                                return sosyo.getCard(robot1Arr, "N", "5");
+                                return sosyo.getCard(robot1Arr, "5");
                             } else {
                                 mincard = sosyo.getLowestCards(robot1Arr);
                                 ResetPartnerCard();
@@ -876,8 +875,8 @@ public class RobotThree {
                                 mincard = sosyo.getHigherCardThanThis(robot1Arr, "N", "9");
                             }
 
-                            else if (sosyo.hasCard(robot1Arr, "K", "3")) {
-                                mincard = sosyo.getCard(robot1Arr, "K", "3");
+                            else if (sosyo.hasCard(robot1Arr, "3", "K")) {
+                                mincard = sosyo.getCard(robot1Arr, "3", "K");
                                 Logger.Print("ROBOT FIFTH 71 ");
                             } else {
                                 Logger.Print("ROBOT FIFTH 72 ");
@@ -895,9 +894,9 @@ public class RobotThree {
                                 mincard = sosyo.getHigherCardThanThis(robot1Arr, "N", "9");
                             }
 
-                            else if (sosyo.hasCard(robot1Arr, "K", "3")) {
+                            else if (sosyo.hasCard(robot1Arr, "3", "K")) {
                                 Logger.Print("ROBOT FIFTH 76 ");
-                                mincard = sosyo.getCard(robot1Arr, "K", "3");
+                                mincard = sosyo.getCard(robot1Arr, "3", "K");
                             } else {
                                 Logger.Print("ROBOT FIFTH 77 ");
                                 mincard = sosyo.getLowestCards(robot1Arr);
@@ -924,7 +923,7 @@ public class RobotThree {
                             if (mincard.contains("K-3")) {
                                 Logger.Print("ROBOT FIFTH 81 ");
                                 if (sosyo.hasHigherCardThanThis(robot1Arr, "N", "3")) {
-                                    sosyo.getHigherCardThanThis(robot1Arr, "N", "3");
+                                    mincard = sosyo.getHigherCardThanThis(robot1Arr, "N", "3");
                                 }
                             }
                             Logger.Print("ROBOT FIFTH 82 ");
@@ -950,8 +949,8 @@ public class RobotThree {
                                 // For getCard(), the colour is taken from the partner's card and
                                 // the value is turned into a String with "" +.
                                 mincard = sosyo.getCard(robot1Arr,
-                                        sosyo.getCardColor(sosyo.activity.partner_icon.getTag().toString()),
-                                        "" + sosyo.getCardValue(sosyo.activity.partner_icon.getTag().toString()));
+                                        "" + sosyo.getCardValue(sosyo.activity.partner_icon.getTag().toString()),
+                                        sosyo.getCardColor(sosyo.activity.partner_icon.getTag().toString()));
 
                                 ResetPartnerCard();
                                 return mincard;
@@ -963,8 +962,8 @@ public class RobotThree {
                                 Logger.Print("ROBOT FIFTH 88 ");
                                 mincard = sosyo.getCard(
                                         robot1Arr,
-                                        sosyo.getCardColor(sosyo.activity.partner_icon2.getTag().toString()),
-                                        "" + sosyo.getCardValue(sosyo.activity.partner_icon2.getTag().toString()));
+                                        "" + sosyo.getCardValue(sosyo.activity.partner_icon2.getTag().toString()),
+                                        sosyo.getCardColor(sosyo.activity.partner_icon2.getTag().toString()));
                                 ResetPartnerCard();
                                 return mincard;
                             }
@@ -982,9 +981,9 @@ public class RobotThree {
                                     Logger.Print("ROBOT FIFTH 91 ");
                                     mincard = sosyo.getCard(
                                             robot1Arr,
-                                            sosyo.getCardColor(sosyo.activity.partner_icon.getTag().toString()),
                                             "" + sosyo
-                                                    .getCardValue(sosyo.activity.partner_icon.getTag().toString()));
+                                                    .getCardValue(sosyo.activity.partner_icon.getTag().toString()),
+                                            sosyo.getCardColor(sosyo.activity.partner_icon.getTag().toString()));
 
                                     ResetPartnerCard();
                                     return mincard;
@@ -1002,9 +1001,9 @@ public class RobotThree {
                                     Logger.Print("ROBOT FIFTH 93 ");
                                     mincard = sosyo.getCard(
                                             robot1Arr,
-                                            sosyo.getCardColor(sosyo.activity.partner_icon2.getTag().toString()),
                                             "" + sosyo
-                                                    .getCardValue(sosyo.activity.partner_icon2.getTag().toString()));
+                                                    .getCardValue(sosyo.activity.partner_icon2.getTag().toString()),
+                                            sosyo.getCardColor(sosyo.activity.partner_icon2.getTag().toString()));
 
                                     ResetPartnerCard();
                                     return mincard;
@@ -1031,7 +1030,9 @@ public class RobotThree {
 
                         if (mincard.contains("K-3")) {
                             Logger.Print("ROBOT FIFTH 96 ");
-                            sosyo.getHigherCardThanThis(robot1Arr, "N", "3");
+                            if (sosyo.hasHigherCardThanThis(robot1Arr, "N", "3")) {
+                                mincard = sosyo.getHigherCardThanThis(robot1Arr, "N", "3");
+                            }
                         }
                         Logger.Print("ROBOT FIFTH 97 ");
                         ResetPartnerCard();
@@ -1777,8 +1778,8 @@ public class RobotThree {
                             return myCard;
                         }
 
-                        if (sosyo.hasCard(list,cardColor,"5")){
-                            String myCard = sosyo.getCard(list,cardColor,"5");
+                        if (sosyo.hasCard(list,"5",cardColor)){
+                            String myCard = sosyo.getCard(list,"5",cardColor);
                             ResetPartnerCard();
                             return myCard;
                         }
@@ -1800,8 +1801,8 @@ public class RobotThree {
                             return myCard;
                         }
 
-                        if (sosyo.hasCard(list,cardColor,"5")){
-                            String myCard = sosyo.getCard(list,cardColor,"5");
+                        if (sosyo.hasCard(list,"5",cardColor)){
+                            String myCard = sosyo.getCard(list,"5",cardColor);
                             ResetPartnerCard();
                             return myCard;
                         }
@@ -1864,7 +1865,7 @@ public class RobotThree {
                                     }
 
                                     if (sosyo.hasValueCard(list,cardColor,"5")){
-                                        String myCard = sosyo.getHigherCardThanThis(list,cardColor,"5");
+                                        String myCard = sosyo.getValueCard(list,cardColor,"5");
                                         ResetPartnerCard();
                                         return myCard;
                                     }
@@ -2010,7 +2011,7 @@ public class RobotThree {
             if (sosyo.hasColorCard(list,sosyo.lannetraColor)){
                 // When uttarCards contain none of these values, the smallest card is shed instead
                 // of using lannetra.
-                if (!sosyo.hasUttarCardContains("k-3") && !sosyo.hasUttarCardContains("10") && !sosyo.hasUttarCardContains("11") && !sosyo.hasUttarCardContains("12") && !sosyo.hasUttarCardContains("14") && !sosyo.hasUttarCardContains("13")){
+                if (!sosyo.hasUttarCardContains("K-3") && !sosyo.hasUttarCardContains("10") && !sosyo.hasUttarCardContains("11") && !sosyo.hasUttarCardContains("12") && !sosyo.hasUttarCardContains("14") && !sosyo.hasUttarCardContains("13")){
                     String myCard = sosyo.getSmallestCardFromArray(list);
                     if (myCard.contains("K-3") && sosyo.hasCardOtherThankalinitidi(list)){
                         myCard = sosyo.getCardOtherThankalinitidi(list);
@@ -2881,7 +2882,7 @@ public class RobotThree {
 
                     // The led card is K-3 and the hand can follow with trump. The trump ace is
                     // preferred, then trump above 10, then the highest trump card.
-                    if (sosyo.hasAce(cardList,uttarColor)) {
+                    if (sosyo.hasAce(cardList,sosyo.lannetraColor)) {
                         partnerPlayedCard = sosyo.getAce(cardList,sosyo.lannetraColor);
                         ResetPartnerCard();
                         return partnerPlayedCard;
@@ -2902,6 +2903,8 @@ public class RobotThree {
 
                     if (sosyo.hasCardOtherThankalinitidicolor(cardList,sosyo.lannetraColor)) {
                         partnerPlayedCard = sosyo.getCardOtherThankalinitidi(cardList,sosyo.lannetraColor);
+                        ResetPartnerCard();
+                        return partnerPlayedCard;
                     }
 
                     // Otherwise the smallest card of the whole hand is discarded, swapping away a
@@ -2931,7 +2934,7 @@ public class RobotThree {
 
                 // When trump is already on the table, a non-point card is discarded in place of a
                 // smallest card that carries points.
-                if (sosyo.hasUttarCardContains(sosyo.lannetraColor) && (partnerPlayedCard.contains("k-3") || partnerPlayedCard.contains("5") || partnerPlayedCard.contains("10") || partnerPlayedCard.contains("11") || partnerPlayedCard.contains("12") || partnerPlayedCard.contains("13") || partnerPlayedCard.contains("14"))) {
+                if (sosyo.hasUttarCardContains(sosyo.lannetraColor) && (partnerPlayedCard.contains("K-3") || partnerPlayedCard.contains("5") || partnerPlayedCard.contains("10") || partnerPlayedCard.contains("11") || partnerPlayedCard.contains("12") || partnerPlayedCard.contains("13") || partnerPlayedCard.contains("14"))) {
                     if (sosyo.hasCardOtherThanpointvalue(cardList)) {
                         partnerPlayedCard = sosyo.getCardOtherThanpointvalue(cardList);
                         ResetPartnerCard();
@@ -3762,8 +3765,8 @@ public class RobotThree {
 
 						if (sosyo.findHighCardInChaalCard().equals(partnerCard)) {
 							if (uttarColor.equals("K")
-									&& sosyo.hasCard(cardNames, "K", "3")) {
-								String card = sosyo.getCard(cardNames, "K", "3");
+									&& sosyo.hasCard(cardNames, "3", "K")) {
+								String card = sosyo.getCard(cardNames, "3", "K");
 								ResetPartnerCard();
 								return card;
 							}
@@ -3774,9 +3777,9 @@ public class RobotThree {
 								ResetPartnerCard();
 								return higherCard;
 							}
-							if (sosyo.hasCard(cardNames, uttarColor, "5")) {
+							if (sosyo.hasCard(cardNames, "5", uttarColor)) {
 								String card = sosyo.getCard(cardNames,
-										uttarColor, "5");
+										"5", uttarColor);
 								ResetPartnerCard();
 								return card;
 							}
@@ -3799,8 +3802,8 @@ public class RobotThree {
 
 						if (sosyo.findHighCardInChaalCard().equals(partnerCard2)) {
 							if (uttarColor.equals("K")
-									&& sosyo.hasCard(cardNames, "K", "3")) {
-								String card = sosyo.getCard(cardNames, "K", "3");
+									&& sosyo.hasCard(cardNames, "3", "K")) {
+								String card = sosyo.getCard(cardNames, "3", "K");
 								ResetPartnerCard();
 								return card;
 							}
@@ -3811,9 +3814,9 @@ public class RobotThree {
 								ResetPartnerCard();
 								return higherCard;
 							}
-							if (sosyo.hasCard(cardNames, uttarColor, "5")) {
+							if (sosyo.hasCard(cardNames, "5", uttarColor)) {
 								String card = sosyo.getCard(cardNames,
-										uttarColor, "5");
+										"5", uttarColor);
 								ResetPartnerCard();
 								return card;
 							}
@@ -3868,9 +3871,9 @@ public class RobotThree {
 							ResetPartnerCard();
 							return higherCard;
 						}
-						if (sosyo.hasCard(cardNames, uttarColor, "5")) {
-							String card = sosyo.getCard(cardNames, uttarColor,
-									"5");
+						if (sosyo.hasCard(cardNames, "5", uttarColor)) {
+							String card = sosyo.getCard(cardNames, "5",
+									uttarColor);
 							ResetPartnerCard();
 							return card;
 						}
@@ -3896,9 +3899,9 @@ public class RobotThree {
 							ResetPartnerCard();
 							return higherCard;
 						}
-						if (sosyo.hasCard(cardNames, uttarColor, "5")) {
-							String card = sosyo.getCard(cardNames, uttarColor,
-									"5");
+						if (sosyo.hasCard(cardNames, "5", uttarColor)) {
+							String card = sosyo.getCard(cardNames, "5",
+									uttarColor);
 							ResetPartnerCard();
 							return card;
 						}
@@ -4249,7 +4252,7 @@ public class RobotThree {
 
 			// If uttarCards hold none of the listed values, the smallest card is given, avoiding
 			// "K-3" when possible.
-			if (!sosyo.hasUttarCardContains("k-3")
+			if (!sosyo.hasUttarCardContains("K-3")
 					&& !sosyo.hasUttarCardContains("10")
 					&& !sosyo.hasUttarCardContains("11")
 					&& !sosyo.hasUttarCardContains("12")
@@ -5374,7 +5377,7 @@ public class RobotThree {
                 // When none of the played cards contains the listed markers, give the smallest
                 // card. "K-3" is swapped for a card above 3 and a 5 for a card above 5, both with
                 // "N" in the color slot.
-                if (!sosyo.hasUttarCardContains("k-3") && !sosyo.hasUttarCardContains("10") && !sosyo.hasUttarCardContains("11") && !sosyo.hasUttarCardContains("12") && !sosyo.hasUttarCardContains("14") && !sosyo.hasUttarCardContains("13")) {
+                if (!sosyo.hasUttarCardContains("K-3") && !sosyo.hasUttarCardContains("10") && !sosyo.hasUttarCardContains("11") && !sosyo.hasUttarCardContains("12") && !sosyo.hasUttarCardContains("14") && !sosyo.hasUttarCardContains("13")) {
                     String card = sosyo.getSmallestCardFromArray(cards);
                     if (card.contains("K-3") && sosyo.hasHigherCardThanThis(cards, "N", "3")) {
                         card = sosyo.getHigherCardThanThis(cards, "N", "3");
@@ -5408,7 +5411,7 @@ public class RobotThree {
                                     ResetPartnerCard();
                                     return card;
                                 } else {
-                                    String card = sosyo.getLowestCards(cards, color);
+                                    String card = sosyo.getLowestCards(cards, sosyo.lannetraColor);
                                     if (card.contains("K-3") && sosyo.hasHigherCardThanThis(cards, "K", "4")) {
                                         card = sosyo.getHigherCardThanThis(cards, "K", "4");
                                         ResetPartnerCard();
@@ -5447,7 +5450,7 @@ public class RobotThree {
                                         ResetPartnerCard();
                                         return card;
                                     } else {
-                                        String card = sosyo.getLowestCards(cards, color);
+                                        String card = sosyo.getLowestCards(cards, sosyo.lannetraColor);
                                         if (card.contains("K-3") && sosyo.hasHigherCardThanThis(cards, "K", "4")) {
                                             card = sosyo.getHigherCardThanThis(cards, "K", "4");
                                             ResetPartnerCard();
