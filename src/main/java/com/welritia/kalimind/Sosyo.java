@@ -197,8 +197,8 @@ public class Sosyo {
     }
 
     /**
-     * Matching here and below is by substring, so color and value are tested with contains, not
-     * exact fields.
+     * Matching here is by substring, so color and value are tested with contains, not exact
+     * fields.
      */
     String getAce(ArrayList<String> cardsArray, String color) {
         String ace = "N";
@@ -215,10 +215,10 @@ public class Sosyo {
         return ace;
     }
 
-    public String getCard(ArrayList<String> cardsArray, String color, String value) {
+    public String getCard(ArrayList<String> cardsArray, String value, String color) {
         String card = "N";
         for (int a = 0; a < cardsArray.size(); a++) {
-            if (cardsArray.get(a).contains(value)) {
+            if (getCardValue(cardsArray.get(a)) == Integer.parseInt(value)) {
                 if (cardsArray.get(a).contains(color)) {
                     card = cardsArray.get(a);
                     break;
@@ -581,11 +581,11 @@ public class Sosyo {
         return has;
     }
 
-    boolean hasCard(ArrayList<String> cardsArray, String color, String value) {
+    boolean hasCard(ArrayList<String> cardsArray, String value, String color) {
 
         boolean has = false;
         for (int a = 0; a < cardsArray.size(); a++) {
-            if (cardsArray.get(a).contains(value)) {
+            if (getCardValue(cardsArray.get(a)) == Integer.parseInt(value)) {
                 if (cardsArray.get(a).contains(color)) {
                     has = true;
                     break;
@@ -812,7 +812,7 @@ public class Sosyo {
         boolean has = false;
         for (int a = 0; a < cardsArray.size(); a++) {
             if (cardsArray.get(a).contains(color)) {
-                if (cardsArray.get(a).contains(value)) {
+                if (getCardValue(cardsArray.get(a)) == Integer.parseInt(value)) {
                     has = true;
                     break;
                 }
