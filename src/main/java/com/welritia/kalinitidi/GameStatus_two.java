@@ -309,7 +309,7 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
         cardRevealE.startAnimation(pulseAnimation);
         rightCardGlow.startAnimation(pulseAnimation);
 
-        // The leading seats sit at 80, 250 and 330; seat 3 is set apart at 707.
+        // The leading seats sit at 80, 250 and 420; seat 3 is set apart at 707.
         FrameLayout.LayoutParams lin0Params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, 8388659);
         lin0Params.leftMargin = 80 * AppData.Width / 1280;
         lin0Params.topMargin = 263 * AppData.Height / 720;
@@ -317,7 +317,7 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
         lin1Params.leftMargin = 250 * AppData.Width / 1280;
         lin1Params.topMargin = 263 * AppData.Height / 720;
         FrameLayout.LayoutParams lin2Params = a_2.i(userLinears[1], lin1Params, FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, 8388659);
-        lin2Params.leftMargin = 330 * AppData.Width / 1280;
+        lin2Params.leftMargin = 420 * AppData.Width / 1280;
         lin2Params.topMargin = 263 * AppData.Height / 720;
         FrameLayout.LayoutParams lin3Params = a_2.i(userLinears[2], lin2Params, FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, 8388659);
         lin3Params.leftMargin = 707 * AppData.Width / 1280;
