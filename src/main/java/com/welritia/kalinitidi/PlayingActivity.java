@@ -404,7 +404,7 @@ public class PlayingActivity extends BaseGameActivity {
 
     @Override
     protected void onDestroy() {
-        cleanUp();
+        releaseGame();
         super.onDestroy();
     }
 
