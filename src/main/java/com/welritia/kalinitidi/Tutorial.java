@@ -71,7 +71,7 @@ public class Tutorial {
 	public void LeftUserThrowCard(int turn){
 		try{
 			JSONObject TOC_Data = new JSONObject();
-			 TOC_Data.put("type", "move");
+			 TOC_Data.put("type", 30000);
 			 TOC_Data.put("seat", 2);
 			 TOC_Data.put("time_out", 0);
 			 TOC_Data.put("card",leftCards[turn]);
