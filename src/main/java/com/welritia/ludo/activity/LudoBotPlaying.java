@@ -1089,6 +1089,8 @@ public class LudoBotPlaying extends BaseGameActivity {
         if (moveTimer != null) moveTimer.cancel();
         if (bonusTimer != null) bonusTimer.cancel();
         if (delayHandler != null) delayHandler.removeCallbacksAndMessages(null);
+        if (animHandler != null) animHandler.removeCallbacksAndMessages(null);
+        if (delayHandler2 != null) delayHandler2.removeCallbacksAndMessages(null);
         if (resultDialog != null && resultDialog.isShowing()) resultDialog.dismiss();
         isGameOver = true;
     }
