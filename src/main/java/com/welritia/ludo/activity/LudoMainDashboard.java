@@ -163,7 +163,13 @@ public class LudoMainDashboard extends BaseGameActivity {
         if (appData.bonusCount > 2 || appData.bonusCount < 0) {
             appData.bonusCount = 0;
         }
-        startBonusTimer(bonusIntervals[appData.bonusCount]);
+        if (appData.isBonusTimerComplete) {
+            showBonusReady();
+        } else if (appData.isBonusTimerStart && appData.BonusmilliLeft > 0) {
+            startBonusTimer(appData.BonusmilliLeft);
+        } else {
+            startBonusTimer(bonusIntervals[appData.bonusCount]);
+        }
         if (!AppData.isNetworkAvailable(this)) {
             uiHandler.sendEmptyMessage(2022021);
         }
