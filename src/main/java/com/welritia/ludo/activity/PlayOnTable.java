@@ -398,7 +398,7 @@ public class PlayOnTable extends BaseGameActivity implements View.OnClickListene
 					ludoIntent.putExtra("player",playerCount);
 
 					PlayOnTable.this.startActivity(ludoIntent);
-					overridePendingTransition(0,android.R.anim.slide_in_left);
+					overridePendingTransition(android.R.anim.slide_in_left, 0);
 				}
 			}
 			else
