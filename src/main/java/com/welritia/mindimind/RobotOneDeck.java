@@ -357,8 +357,8 @@ public class RobotOneDeck {
                        if(sosyo.isHukumCardInChaal()){
                            if(sosyo.findHighCardInChaal() < 10){
                                if(sosyo.findHighCardInChaalColor().equals(sosyo.uttarColor)){
-                                   if (sosyo.hasValueCard(cardsArr, "10", sosyo.currentColor)) {
-                                       return sosyo.getValueCard(cardsArr, "10", sosyo.currentColor);
+                                   if (sosyo.hasValueCard(cardsArr, sosyo.currentColor, "10")) {
+                                       return sosyo.getValueCard(cardsArr, sosyo.currentColor, "10");
                                    }
                                }
                            }
@@ -1497,8 +1497,9 @@ public class RobotOneDeck {
                 Log.e("Mindi Offline","sosyo.LeftSeatIndex 1 "+getFirstTurnCard(sosyo.LeftCardsArray));
                 return getFirstTurnCard(sosyo.LeftCardsArray);
             } else if (sosyo.firstSeatIndex == sosyo.TopSeatIndex) {
-                Log.e("Mindi Offline","sosyo.LeftSeatIndex 2 "+getFourthTurnCard(sosyo.LeftCardsArray));
-                return getFourthTurnCard(sosyo.LeftCardsArray);
+                String fourthCard = getFourthTurnCard(sosyo.LeftCardsArray);
+                Log.e("Mindi Offline","sosyo.LeftSeatIndex 2 "+fourthCard);
+                return fourthCard;
             } else if (sosyo.firstSeatIndex == sosyo.RightSeatIndex) {
                 Log.e("Mindi Offline","sosyo.LeftSeatIndex 3 "+Arrays.toString(sosyo.topKapat)+" new "+ Arrays.toString(sosyo.topAcePlayed));
                 isKapat(sosyo.topKapat);
