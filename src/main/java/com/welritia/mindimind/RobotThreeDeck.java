@@ -195,7 +195,7 @@ public class RobotThreeDeck {
  						                                          // the third also needs the suit flag to be clear.
  						                                          if( (sosyo.hasAce(cardsArray, "S") && sosyo.activty6.AceCPlayed == 2)
 								 	             || (sosyo.isAllowTothrowAce("S", cardsArray)) 
-								 	             || ((sosyo.activty6.AceLPlayed == 3)&&(!isSKapat)))
+								 	             || ((sosyo.activty6.AceCPlayed == 3)&&(!isSKapat)))
 									{
 								 		Logger.Print("dFifth 121");
 										if(sosyo.hasValueCard(cardsArray, sosyo.currentColor, "10"))
@@ -235,7 +235,7 @@ public class RobotThreeDeck {
 							case "F":
 								Logger.Print("dFifth 123");
 								if( (sosyo.hasAce(cardsArray, "F") && sosyo.activty6.AceFPlayed == 2)
-		                           || (sosyo.isAllowTothrowAce("F", cardsArray)) || ( (sosyo.activty6.AceLPlayed == 3) && (!isFKapat)))
+		                           || (sosyo.isAllowTothrowAce("F", cardsArray)) || ( (sosyo.activty6.AceFPlayed == 3) && (!isFKapat)))
 								{
 									Logger.Print("dFifth 124");
 									if(sosyo.hasValueCard(cardsArray, sosyo.currentColor, "10"))
@@ -540,28 +540,28 @@ public class RobotThreeDeck {
 						{
 							if(sosyo.hasOtherMindiCard(cardsArray))
 							{
-								cards = sosyo.getOtherMindiCard(cardsArray);
+								return sosyo.getOtherMindiCard(cardsArray);
 							}
 						}
 						else if(sosyo.currentColor.equals("S") && !isSKapat)
 						{
 							if(sosyo.hasOtherMindiCard(cardsArray))
 							{
-								cards = sosyo.getOtherMindiCard(cardsArray);
+								return sosyo.getOtherMindiCard(cardsArray);
 							}
 						}
 						else if(sosyo.currentColor.equals("F") && !isFKapat)
 						{
 							if(sosyo.hasOtherMindiCard(cardsArray))
 							{
-								cards = sosyo.getOtherMindiCard(cardsArray);
+								return sosyo.getOtherMindiCard(cardsArray);
 							}
 						}
 						else if(sosyo.currentColor.equals("L") && !isLKapat)
 						{
 							if(sosyo.hasOtherMindiCard(cardsArray))
 							{
-								cards = sosyo.getOtherMindiCard(cardsArray);
+								return sosyo.getOtherMindiCard(cardsArray);
 							}
 						}
 					}
@@ -700,7 +700,7 @@ public class RobotThreeDeck {
 				case "K":
 					{
 						if( (sosyo.hasValueCard(cardsArray, "K", "13") && sosyo.activty6.KingKPlayed == 2)
-								&& (isLKapat==false))
+								&& (isKKapat==false))
 						{
 							if(sosyo.hasValueCard(cardsArray, sosyo.currentColor, "13"))
 							{
