@@ -100,6 +100,8 @@ public class Sosyo {
     }
 
     public ArrayList<String> getCardsOfSeat(int seat) {
+        if (seat == LeftSeatIndex2) return LeftCardsArray2;
+        if (seat == RightSeatIndex2) return RightCardsArray2;
         if (seat == LeftSeatIndex) return LeftCardsArray;
         if (seat == TopSeatIndex) return TopCardsArray;
         if (seat == RightSeatIndex) return RightCardsArray;
@@ -107,6 +109,8 @@ public class Sosyo {
     }
 
     private boolean[] kapatOfSeat(int seat) {
+        if (seat == LeftSeatIndex2) return left2Kapat;
+        if (seat == RightSeatIndex2) return right2Kapat;
         if (seat == LeftSeatIndex) return leftKapat;
         if (seat == TopSeatIndex) return topKapat;
         if (seat == RightSeatIndex) return rightKapat;
@@ -419,6 +423,7 @@ public class Sosyo {
     /** Lowest card of color that beats the card winning the chaal. */
     public String getHigherCardThanThisColor(ArrayList<String> cardsArray, String color) {
         if (uttarCards.isEmpty() || !findHighCardInChaalColor().equals(color)) {
+            if (!uttarCards.isEmpty() && findHighCardInChaalColor().equals(lannetraColor)) return "N";
             String low = "N";
             for (String card : cardsArray) {
                 if (getCardColor(card).equals(color) && (low.equals("N") || getCardValue(card) < getCardValue(low))) low = card;
