@@ -126,7 +126,7 @@ public class ActivityQuestAchivement extends BaseGameActivity implements View.On
                 JSONObject obj = new JSONObject();
                 for (int i = 0; i < searchFormate.length(); i++) {
                     if (j == searchFormate.getJSONObject(i).getInt(AppData.TASKID)) {
-                        obj = searchFormate.getJSONObject(j);
+                        obj = searchFormate.getJSONObject(i);
                         break;
                     }
                 }
@@ -182,7 +182,7 @@ public class ActivityQuestAchivement extends BaseGameActivity implements View.On
                 JSONObject obj = new JSONObject();
                 for (int i = 0; i < searchFormate.length(); i++) {
                     if (j == searchFormate.getJSONObject(i).getInt(AppData.TASKID)) {
-                        obj = searchFormate.getJSONObject(j);
+                        obj = searchFormate.getJSONObject(i);
                         break;
                     }
                 }
