@@ -26,7 +26,6 @@ public final class ApplicationMenuClickListener implements View.OnClickListener 
             // Mode 2 starts the game directly instead of switching panels.
             if (activity.menuMode == 2) ApplicationActivity.startDeckGame(activity, 2, activity.category);
             else {
-                activity.musicManager.buttonClick();
                 // Leaves deckPanel2 as the only visible panel.
                 activity.deckPanel1.setVisibility(View.GONE);
                 activity.deckPanel2.setVisibility(View.VISIBLE);
