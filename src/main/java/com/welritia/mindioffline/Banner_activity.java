@@ -93,8 +93,8 @@ public class Banner_activity extends BaseGameActivity {
         close_layout.rightMargin = appData.getwidth1(20);
 
         try {
-            // A malformed response or a missing key throws JSONException, which is only logged.
-            // The screen then stays open with no banner loaded.
+            // A malformed response or a missing key throws JSONException, which is logged.
+            // The screen then closes, as with an empty banner list.
             JSONObject json = new JSONObject(appData.HttpResponse);
 
             if (json.getJSONObject("game").getJSONArray("banner").length() > 0) {
@@ -123,6 +123,7 @@ public class Banner_activity extends BaseGameActivity {
             }
         } catch (JSONException error) {
             error.printStackTrace();
+            finish();
         }
     }
 }
