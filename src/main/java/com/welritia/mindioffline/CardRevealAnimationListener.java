@@ -56,7 +56,7 @@ public final class CardRevealAnimationListener implements Animation.AnimationLis
         switch (this.kind) {
             case 0:
                 PlayingUiTask playingUiTask = (PlayingUiTask) this.owner;
-                // Any exception in this branch is swallowed without logging, so the views can stay
+                // Any exception in this branch is printed and ends the branch, so the views can stay
                 // half updated.
                 try {
                     ((Player6Ref) playingUiTask.target).player.cardBackView.setVisibility(android.view.View.GONE);
@@ -120,6 +120,7 @@ public final class CardRevealAnimationListener implements Animation.AnimationLis
                     }
                     return;
                 } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             // Same sequence as kind 0, but the hint is refreshed rather than hidden and errors are
