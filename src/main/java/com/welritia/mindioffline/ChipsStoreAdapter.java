@@ -75,6 +75,8 @@ public final class ChipsStoreAdapter extends BaseAdapter {
         try {
             JSONArray chipsStoreArray = this.buyChips.appData.chips_store_array;
             if (chipsStoreArray != null) {
+                viewHolder.chipsText.setText("");
+                viewHolder.adBadge.setVisibility(View.GONE);
                 // From position 4 on, the chips string is shown as stored. Positions below 4 go
                 // through the number formatter.
                 if (position >= 4) {
