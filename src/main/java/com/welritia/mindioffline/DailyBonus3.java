@@ -137,7 +137,7 @@ public class DailyBonus3 extends BaseGameActivity implements View.OnClickListene
         }
 
         // Null or empty configuration falls back to the five default amounts, so
-        // bonusAmounts[currentIndex] below always has an entry.
+        // there is always at least one amount below.
         if (bonusAmounts == null) {
             bonusAmounts = new String[]{"1000", "2000", "3000", "4000", "5000"};
         } else {
@@ -183,7 +183,7 @@ public class DailyBonus3 extends BaseGameActivity implements View.OnClickListene
         dailyBonusText.setTypeface(fonts.PSRegular);
 
         // font apply for amounts
-        for (int i = 0; i < bonusAmounts.length; i++) {
+        for (int i = 0; i < bonusAmounts.length && i < amountTexts.length; i++) {
             amountTexts[i].setTypeface(fonts.PSRegular);
             amountTexts[i].setText(AppData.getNumFormat11(bonusAmounts[i]));
         }
@@ -290,11 +290,11 @@ public class DailyBonus3 extends BaseGameActivity implements View.OnClickListene
         try {
             // If the amount does not parse, rewardAmount stays 0 and the doubled label below shows
             // 0.
-            rewardAmount = Long.valueOf(bonusAmounts[currentIndex]);
+            rewardAmount = Long.valueOf(bonusAmounts[Math.min(currentIndex, bonusAmounts.length - 1)]);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        bonusText.setText(String.valueOf(bonusAmounts[currentIndex]));
+        bonusText.setText(String.valueOf(bonusAmounts[Math.min(currentIndex, bonusAmounts.length - 1)]));
 
         // Earlier days are marked done with a ribbon; the current day is highlighted and the
         // following slot gets the next-day text.
@@ -379,6 +379,10 @@ public class DailyBonus3 extends BaseGameActivity implements View.OnClickListene
             // is kept as a field.
             mainHandler.removeCallbacks(cleanupTask);
             mainHandler = null;
+        }
+        if (delayHandler != null) {
+            delayHandler.removeCallbacksAndMessages(null);
+            delayHandler = null;
         }
 
 
