@@ -58,7 +58,7 @@ public final class DashBoardInitTask implements Runnable {
                 Logger.Print("DashBoard_Screen onNativeAdLoaded: ..... " + PreferenceManager.GetIsPurchaseRemoveADS());
                 AppData.isNetworkAvailable(screen.getApplicationContext());
                 if (PreferenceManager.getLederboarddataFirstTime()) {
-                    PreferenceManager.setLederboarddataFirstTime(true);
+                    PreferenceManager.setLederboarddataFirstTime(false);
                     LeaderboardsClient leaderboardsClient = AppData.mLeaderboardsClient;
                     // Scores are submitted only when a leaderboard client already exists.
                     if (leaderboardsClient != null) {
