@@ -335,6 +335,19 @@ public class DashBoard_Screen
         return androidx.datastore.preferences.protobuf.g_2.j(value, "");
     }
 
+    private static int compareVersions(String first, String second) {
+        String[] a = first.split("\\.");
+        String[] b = second.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i].trim()) : 0;
+            int y = i < b.length ? Integer.parseInt(b[i].trim()) : 0;
+            if (x != y) {
+                return Integer.compare(x, y);
+            }
+        }
+        return 0;
+    }
+
     public static void submitLeaderboardScore(LeaderboardsClient client, String leaderboardId, long score) {
         try {
             client.submitScoreImmediate(leaderboardId, score);
@@ -485,7 +498,7 @@ public class DashBoard_Screen
             Logger.print(">>>>>>>>>>>>>>>>>>>>>>>",
                     androidx.datastore.preferences.protobuf.g_2.t(" live :: ", liveVersion, "  myVersion :: ", myVersion,
                             " flag :: ").append(PreferenceManager.Get_fdownload()).toString());
-            if (liveVersion > myVersion) {
+            if (compareVersions(appData.Normal_Update, version) > 0) {
                 boolean isForce = appData.Force_Update == 1;
 
                 if (versionDialog != null) {
@@ -989,7 +1002,7 @@ public class DashBoard_Screen
             appData.magicTimerChips += add;
             PreferenceManager.SetChips(PreferenceManager.GetChips() + add);
             if (AppData.mLeaderboardsClient != null) {
-                submitLeaderboardScore(AppData.mLeaderboardsClient, getString(R.string.bonus_leaderboard), PreferenceManager.GetChips() + add);
+                submitLeaderboardScore(AppData.mLeaderboardsClient, getString(R.string.bonus_leaderboard), PreferenceManager.GetChips());
             }
             chipsText.setText(PreferenceManager.NumFormat(PreferenceManager.GetChips()));
             if (++appData.bonusCount >= collectTexts.length) {
@@ -1103,9 +1116,9 @@ public class DashBoard_Screen
         intent.putExtra("from", "daily_notification");
         PendingIntent pendingIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            pendingIntent = PendingIntent.getService(DashBoard_Screen.this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getBroadcast(DashBoard_Screen.this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         } else {
-            pendingIntent = PendingIntent.getService(DashBoard_Screen.this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getBroadcast(DashBoard_Screen.this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         }
         if (PendingIntent.getBroadcast(DashBoard_Screen.this, 0, intent, PendingIntent.FLAG_IMMUTABLE) != null) {
             alarmManager.cancel(pendingIntent);
@@ -1681,6 +1694,7 @@ public class DashBoard_Screen
                     if (message == null || message.isEmpty()) {
                         message = getString(R.string.signin_other_error);
                     }
+                    appData.AlertDialog(this, false, message, "Alert");
                 }
             }
         }
@@ -1900,7 +1914,7 @@ public class DashBoard_Screen
                 try {
                     shareTimer = new Timer();
                     appData.Shareclickintime = 0;
-                    shareTimer.schedule(shareTimerTask, 1L, 1000L);
+                    shareTimer.schedule(new IdleTimerTask(this, 0), 1L, 1000L);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
