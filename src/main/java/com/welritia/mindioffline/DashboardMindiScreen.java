@@ -801,7 +801,10 @@ public class DashboardMindiScreen extends BaseGameActivity implements View.OnCli
                         } else {
                             if (new File(PreferenceManager.GetUserPicture()).exists()) {
                                 image = Drawable.createFromPath(PreferenceManager.GetUserPicture());
-                                avatarImage.setImageDrawable(image);
+                                if (image != null)
+                                    avatarImage.setImageDrawable(image);
+                                else
+                                    avatarImage.setImageResource(PreferenceManager.getProfile_pic());
                             } else {
 
                                 PreferenceManager.SetUserPicture("");
@@ -942,11 +945,12 @@ public class DashboardMindiScreen extends BaseGameActivity implements View.OnCli
         // state until a timer is started again.
         appData.isBonusTimerStart = false;
         appData.isBonusTimerComplete = true;
-        // bonusCount must be 0..2 here, because bonusTimerTexts has only three entries.
+        // bonusTimerTexts has only three entries, so a bonusCount of 3 updates no row text.
         final int currentBonusIndex = appData.bonusCount;
 
         // Update UI immediately for the current state
-        bonusTimerTexts[currentBonusIndex].setText("" + formatTime(0));
+        if (currentBonusIndex < bonusTimerTexts.length)
+            bonusTimerTexts[currentBonusIndex].setText("" + formatTime(0));
         bonusText.setText("");
 
         // Reset frame background to the collect state
