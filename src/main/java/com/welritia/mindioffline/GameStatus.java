@@ -340,7 +340,7 @@ public class GameStatus extends BaseGameActivity implements View.OnClickListener
 					userNames[0].setText("Comp");
 					loadUserImage(null, userImages[0]);
 				} else {
-					if(winnerUsers.getJSONObject(2).getString("pp").equals("comp")) {
+					if(winnerUsers.getJSONObject(2).getString("id").equals("comp")) {
 						loadUserImage(null, userImages[0]);
 						userNames[0].setText("Comp");
 					} else{
