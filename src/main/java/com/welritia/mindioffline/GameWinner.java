@@ -329,7 +329,6 @@ public class GameWinner extends BaseGameActivity implements View.OnClickListener
                     if (!PreferenceManager.GetIsRateNever() && appData.rateUsLogicCount > 3) {
                         appData.rateUsLogicCount = 0;
                         appData.RateUsDialog(this, false);
-                        appData.firebaseEvents("Winner Team");
                     }
                 }
 
@@ -369,7 +368,7 @@ public class GameWinner extends BaseGameActivity implements View.OnClickListener
                             LeaderboardsClient leaderboardsClient = AppData.mLeaderboardsClient;
                             if (leaderboardsClient != null) {
                                 String leaderboardId = getString(R.string.leaderboard_deductions);
-                                long score = PreferenceManager.GetChips() - this.appData.bootValue;
+                                long score = PreferenceManager.GetChips();
                                 try {
                                     leaderboardsClient.submitScoreImmediate(leaderboardId, score);
                                 } catch (Exception e) {
@@ -881,11 +880,13 @@ public class GameWinner extends BaseGameActivity implements View.OnClickListener
                     try {
                         if (PreferenceManager.getVipStoreAvatar().isEmpty()) {
                             if (!PreferenceManager.GetUserPicture().equals("")) {
-                                // If the stored picture can't be decoded, decodeFile returns null
-                                // and createScaledBitmap throws. The catch then also skips the bot
-                                // avatars loaded below it in this try.
-                                Bitmap userPic = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(PreferenceManager.GetUserPicture()), 256, 256, false);
-                                this.avatars[0].setImageBitmap(userPic);
+                                Bitmap decodedPic = BitmapFactory.decodeFile(PreferenceManager.GetUserPicture());
+                                if (decodedPic != null) {
+                                    Bitmap userPic = Bitmap.createScaledBitmap(decodedPic, 256, 256, false);
+                                    this.avatars[0].setImageBitmap(userPic);
+                                } else {
+                                    this.avatars[0].setImageResource(PreferenceManager.getProfile_pic());
+                                }
                             } else {
                                 Logger.Print("PROFILE PIC 1 ");
                                 this.avatars[0].setImageResource(PreferenceManager.getProfile_pic());
@@ -1011,8 +1012,13 @@ public class GameWinner extends BaseGameActivity implements View.OnClickListener
                     try {
                         if (PreferenceManager.getVipStoreAvatar().isEmpty()) {
                             if (!PreferenceManager.GetUserPicture().equals("")) {
-                                Bitmap userPic4 = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(PreferenceManager.GetUserPicture()), 256, 256, false);
-                                this.avatars[3].setImageBitmap(userPic4);
+                                Bitmap decodedPic4 = BitmapFactory.decodeFile(PreferenceManager.GetUserPicture());
+                                if (decodedPic4 != null) {
+                                    Bitmap userPic4 = Bitmap.createScaledBitmap(decodedPic4, 256, 256, false);
+                                    this.avatars[3].setImageBitmap(userPic4);
+                                } else {
+                                    this.avatars[3].setImageResource(PreferenceManager.getProfile_pic());
+                                }
                             } else {
                                 Logger.Print("PROFILE PIC 3 ");
                                 this.avatars[3].setImageResource(PreferenceManager.getProfile_pic());
