@@ -161,7 +161,6 @@ public class MessageScreen extends BaseAdActivity implements View.OnClickListene
             // Whitespace-only input sends nothing. Otherwise the untrimmed text is stored and
             // sent.
             if (WriteMessage.getText().toString().trim().length() != 0) {
-                musicManager.buttonClick();
                 String text = WriteMessage.getText().toString();
 
                 HashMap<String, String> map = new HashMap<String, String>();
