@@ -97,8 +97,8 @@ public class MoreGameNew extends BaseGameActivity {
         backAnimator.upInterpolator = backAnimator.downInterpolator = ScaleButtonEffect.DEFAULT_INTERPOLATOR;
         backAnimator.setClickListener(new MoreGameCloseListener(this));
 
-        // Any failure is caught here: a null response, no "game" object, or a missing key. The
-        // list then stays hidden and no adapter is set, even if some items were already added.
+        // Any failure outside an entry is caught here: a null response or no "game" object. The
+        // list then stays hidden and no adapter is set.
         try
         {
             //------- More Game------//
@@ -114,11 +114,12 @@ public class MoreGameNew extends BaseGameActivity {
                 backBtn.setVisibility(View.VISIBLE);
                 for (int i = 0; i < jryt.length(); i++)
                 {
+                    try {
                     JSONObject jsonObject1 = jryt.getJSONObject(i);
 
                     MoreGameItem g = new MoreGameItem();
                     // "n", "i" and "pn" are required. getString throws when one is missing, which
-                    // drops the whole list.
+                    // skips that entry.
                     g.title = jsonObject1.getString("n");
                     g.imageUrl = jsonObject1.getString("i");
                     g.label = jsonObject1.getString("pn");
@@ -128,10 +129,13 @@ public class MoreGameNew extends BaseGameActivity {
                         jsonObject1.getString("banner");
                     }
 
-                    // "d" must be present too. A missing "d" throws just like the required fields.
-                    jsonObject1.getString("d");
+                    // "d" is optional.
+                    jsonObject1.optString("d");
 
                     moreGamesList.add(g);
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
                 MoreGameList.setHasFixedSize(true);
                 // Three-column grid.
