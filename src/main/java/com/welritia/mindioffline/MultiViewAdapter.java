@@ -335,6 +335,13 @@ public final class MultiViewAdapter extends BaseAdapter {
         }
 
         try {
+            holder.primaryButton.setVisibility(View.VISIBLE);
+            holder.secondaryButton.setVisibility(View.VISIBLE);
+            holder.subtitleText.setVisibility(View.VISIBLE);
+            holder.arrowIcon.setVisibility(View.VISIBLE);
+            holder.badgeIcon.setVisibility(View.GONE);
+            holder.layout.setVisibility(View.GONE);
+
             // A row without NOTI_MT throws here. The catch at the end then skips the image, name
             // and click binding below.
             if (items.get(position).get(notifications.appData.NOTI_MT).equals("table")) {
