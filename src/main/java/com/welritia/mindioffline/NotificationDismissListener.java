@@ -46,7 +46,7 @@ public final class NotificationDismissListener implements View.OnClickListener {
                     PlayingOnlineActivity.mainHandler2.sendMessage(message);
                 }
                 if (PlayingOnlineActivity6Player.cardHandler != null) {
-                    PlayingOnlineActivity6Player.cardHandler.sendMessage(message);
+                    PlayingOnlineActivity6Player.cardHandler.sendMessage(Message.obtain(message));
                 }
             }
         } else if (((String) ((HashMap) chatList.get(index)).get(notifications.appData.NOTI_MT)).equals("buddy")) {
@@ -56,7 +56,7 @@ public final class NotificationDismissListener implements View.OnClickListener {
                 PlayingOnlineActivity.mainHandler2.sendMessage(message2);
             }
             if (PlayingOnlineActivity6Player.cardHandler != null) {
-                PlayingOnlineActivity6Player.cardHandler.sendMessage(message2);
+                PlayingOnlineActivity6Player.cardHandler.sendMessage(Message.obtain(message2));
             }
         }
         // A "BU" event is sent for every row type. uid here comes from GetUserId, while sendRebuy
