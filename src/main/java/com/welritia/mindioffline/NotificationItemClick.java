@@ -39,7 +39,7 @@ public final class NotificationItemClick implements View.OnClickListener {
                     if (PlayingOnlineActivity.mainHandler2 != null)
                         PlayingOnlineActivity.mainHandler2.sendMessage(msg);
                     if (PlayingOnlineActivity6Player.cardHandler != null)
-                        PlayingOnlineActivity6Player.cardHandler.sendMessage(msg);
+                        PlayingOnlineActivity6Player.cardHandler.sendMessage(Message.obtain(msg));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
