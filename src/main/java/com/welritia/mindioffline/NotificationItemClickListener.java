@@ -74,7 +74,7 @@ public final class NotificationItemClickListener implements View.OnClickListener
                     PlayingOnlineActivity.mainHandler2.sendMessage(message);
                 }
                 if (PlayingOnlineActivity6Player.cardHandler != null) {
-                    PlayingOnlineActivity6Player.cardHandler.sendMessage(message);
+                    PlayingOnlineActivity6Player.cardHandler.sendMessage(Message.obtain(message));
                 }
             }
             notifications.appData.showLoader();
@@ -88,7 +88,7 @@ public final class NotificationItemClickListener implements View.OnClickListener
                     PlayingOnlineActivity.mainHandler2.sendMessage(message2);
                 }
                 if (PlayingOnlineActivity6Player.cardHandler != null) {
-                    PlayingOnlineActivity6Player.cardHandler.sendMessage(message2);
+                    PlayingOnlineActivity6Player.cardHandler.sendMessage(Message.obtain(message2));
                 }
             }
             SocketEmitter.sendJoinTable((String) ((HashMap) chatList.get(index)).get(notifications.appData.TABLE_ID), (String) ((HashMap) chatList.get(index)).get(notifications.appData.INDEX));
