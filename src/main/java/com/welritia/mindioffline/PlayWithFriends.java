@@ -256,7 +256,7 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
                 binding.txtCreateTable.setTextColor(getResources().getColor(R.color.black));
                 binding.betLayout.setVisibility(View.VISIBLE);
 
-                highlightSelectedButton(binding.deck1);
+                highlightSelectedButton(privateDeck == 3 ? binding.deck3 : privateDeck == 2 ? binding.deck2 : binding.deck1);
 
 
                 break;
@@ -273,15 +273,15 @@ public class PlayWithFriends extends BaseGameActivity implements OnButtonClick, 
                 binding.txtPublicTable.setTextColor(getResources().getColor(R.color.black));
                 binding.txtCreateTable.setTextColor(getResources().getColor(R.color.white));
 
-                highlightSelectedButton(binding.deck1Public);
+                highlightSelectedButton(publicDeck == 3 ? binding.deck3Public : publicDeck == 2 ? binding.deck2Public : binding.deck1Public);
                 Context context = getApplicationContext();
                 // A grid with span 1 lays the public tables out as a single column.
                 GridLayoutManager horizontalLayoutManager = new GridLayoutManager(context, 1);
                 binding.publicTableList.setLayoutManager(horizontalLayoutManager);
                 appData.showLoader();
                 appData.firebaseEvents("Show Public Table");
-                // The first listing request on opening this tab always uses deck 1 and mode "H".
-                SocketEmitter.sendGetPublicTables(1, "H");
+                // The listing request on opening this tab uses the stored public deck and mode.
+                SocketEmitter.sendGetPublicTables(publicDeck, publicMode);
 
                 break;
 
