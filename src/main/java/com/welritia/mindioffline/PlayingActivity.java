@@ -34,6 +34,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import app.badge.DeferredTask;
 import app.handlers.MessageDispatcher;
@@ -615,7 +616,18 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
     /** Each seat gets one card of a random suit; the highest takes the first turn. */
     public void startDecideTurn() {
         roundCountdownText.setVisibility(View.GONE);
-        new Timer().schedule(new DecideTurnTask(this), 300L);
+        final Timer decideTimer = new Timer();
+        final DecideTurnTask decideTask = new DecideTurnTask(this);
+        decideTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    decideTask.run();
+                } finally {
+                    decideTimer.cancel();
+                }
+            }
+        }, 300L);
     }
 
     /**
