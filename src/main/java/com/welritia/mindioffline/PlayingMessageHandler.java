@@ -649,7 +649,8 @@ public final class PlayingMessageHandler implements android.os.Handler.Callback 
             Message gg = new Message();
             gg.what = 2009;
             gg.arg1 = 2;
-            DashBoard_Screen.handler.sendMessage(gg);
+            if (DashBoard_Screen.handler != null)
+                DashBoard_Screen.handler.sendMessage(gg);
 
             activity.finish();
             activity.overridePendingTransition(R.anim.push_down_out, R.anim.slide_down);
