@@ -163,9 +163,9 @@ public final class PlayingOnlineMessageHandler implements Handler.Callback {
                 PlayingOnlineActivity.getAvatar4(act).setVisibility(View.VISIBLE);
                 PlayingOnlineActivity.getAvatar5(act).setVisibility(View.VISIBLE);
                 PlayingOnlineActivity.getSeat4AvatarFrame(act).setVisibility(View.VISIBLE);
-                // "time" is treated as milliseconds. The int division truncates before Math.round
-                // sees it, so 15900 gives 15.
-                act.countdownSeconds = Math.round(act.countdownSeconds / 1000);
+                // "time" is treated as milliseconds and rounded to the nearest second, so 15900
+                // gives 16.
+                act.countdownSeconds = Math.round(act.countdownSeconds / 1000f);
                 act.resetTable();
                 act.highlightPlayer(0);
                 PlayingOnlineActivity.startNewGameCountdown(act);
@@ -564,9 +564,12 @@ public final class PlayingOnlineMessageHandler implements Handler.Callback {
             Message newMsg = new Message();
             newMsg.what = 2009;
             newMsg.arg1 = 2;
-            // Sent without a null check, so the dashboard handler must exist whenever 2009
-            // arrives.
-            DashBoard_Screen.handler.sendMessage(newMsg);
+            // DashBoard_Screen.handler is static and may be null once the dashboard is gone, so it
+            // is checked before sending.
+            Handler dashHandler = DashBoard_Screen.handler;
+            if (dashHandler != null) {
+                dashHandler.sendMessage(newMsg);
+            }
             // exitPending is set before finish, as in the other exit paths.
             PlayingOnlineActivity.exitPending = true;
             act.finish();
