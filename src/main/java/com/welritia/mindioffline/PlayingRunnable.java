@@ -85,7 +85,7 @@ public final class PlayingRunnable implements Runnable {
                         PreferenceManager.SetChips(PreferenceManager.GetChips() - activity.lossAmount);
                         if (AppData.mLeaderboardsClient != null) {
                             try {
-                                AppData.mLeaderboardsClient.submitScoreImmediate(activity.getString(R.string.leaderboard_chips_leaderboard), PreferenceManager.GetChips() - activity.lossAmount);
+                                AppData.mLeaderboardsClient.submitScoreImmediate(activity.getString(R.string.leaderboard_chips_leaderboard), PreferenceManager.GetChips());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
