@@ -27,17 +27,21 @@ public final class QuestCountAddListener implements View.OnClickListener {
             inputField.setHint("Please Enter Digits");
         } else {
             DashBoard_Screen dashboard = this.dashboard;
-            // Only the first active flag applies, checked as court, one, two, then three decks;
-            // with none active, nothing is stored.
-            if (dashboard.option1Selected) {
-                // Text that is not a valid int makes parseInt throw, and it is not caught here.
-                PreferenceManager.SetQuestMindiCourtCount(PreferenceManager.GetQuestMindiCourtCount() + Integer.parseInt(input));
-            } else if (dashboard.option2Selected) {
-                PreferenceManager.SetQuestMindiWonOneDeck(PreferenceManager.GetQuestMindiWonOneDeck() + Integer.parseInt(input));
-            } else if (dashboard.option3Selected) {
-                PreferenceManager.SetQuestMindiWonTwoDeck(PreferenceManager.GetQuestMindiWonTwoDeck() + Integer.parseInt(input));
-            } else if (dashboard.option5Selected) {
-                PreferenceManager.SetQuestMindiWonThreeDeck(PreferenceManager.GetQuestMindiWonThreeDeck() + Integer.parseInt(input));
+            try {
+                // Only the first active flag applies, checked as court, one, two, then three decks;
+                // with none active, nothing is stored.
+                if (dashboard.option1Selected) {
+                    // Text that is not a valid int makes parseInt throw; it is caught below and nothing is stored.
+                    PreferenceManager.SetQuestMindiCourtCount(PreferenceManager.GetQuestMindiCourtCount() + Integer.parseInt(input));
+                } else if (dashboard.option2Selected) {
+                    PreferenceManager.SetQuestMindiWonOneDeck(PreferenceManager.GetQuestMindiWonOneDeck() + Integer.parseInt(input));
+                } else if (dashboard.option3Selected) {
+                    PreferenceManager.SetQuestMindiWonTwoDeck(PreferenceManager.GetQuestMindiWonTwoDeck() + Integer.parseInt(input));
+                } else if (dashboard.option5Selected) {
+                    PreferenceManager.SetQuestMindiWonThreeDeck(PreferenceManager.GetQuestMindiWonThreeDeck() + Integer.parseInt(input));
+                }
+            } catch (NumberFormatException e) {
+                inputField.setHint("Please Enter Digits");
             }
         }
     }
