@@ -121,13 +121,17 @@ public class QuestDaily {
 	}
 
 	/**
-	 * Each array index is passed as a task id, so only ids 0 to length-1 are counted.
+	 * Each entry's task id is passed, so every listed task is counted.
 	 */
 	int getNoachivmentCompleted(){
 		int count=0;
 		for(int i=0;i<Detail.length();i++){
-			if(getisCurrentGoalAchive(i)){
-				count++;
+			try {
+				if(getisCurrentGoalAchive(Detail.getJSONObject(i).getInt(AppData.TASKID))){
+					count++;
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
 			}
 		}
 		return count;
@@ -155,8 +159,9 @@ public class QuestDaily {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return isAchived;
 		}
-		// A lookup failure above falls through to this check rather than returning.
+		// A lookup failure above returns false before this check.
 		int achivement = getAchivementOnClaimCollectToday(taskId);
 		if (achivement == getCurrentGoalValue(taskId)) {
 			isAchived = true;
