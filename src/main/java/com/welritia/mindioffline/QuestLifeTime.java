@@ -123,8 +123,12 @@ public class QuestLifeTime{
 		int TotalCompleted = 0;
 
 		for(int i=0;i < Detail.length();i++){
-			if(getisCurrentGoalAchive(i)){
-				TotalCompleted = TotalCompleted + 1;
+			try {
+				if(getisCurrentGoalAchive(Detail.getJSONObject(i).getInt(AppData.TASKID))){
+					TotalCompleted = TotalCompleted + 1;
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
 			}
 		}
 		return TotalCompleted;
@@ -312,6 +316,7 @@ public class QuestLifeTime{
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return isCurrentArchived;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
