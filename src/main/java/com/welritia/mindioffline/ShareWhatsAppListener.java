@@ -18,11 +18,12 @@ public final class ShareWhatsAppListener implements View.OnClickListener {
     public void onClick(View view) {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         PlayingOnlineActivity playingOnlineActivity = this.activity;
-        // Taps within 1000 ms of the activity's lastTickTime are ignored. This listener only reads
-        // that value and never updates it.
+        // Taps within 1000 ms of the activity's lastTickTime are ignored. This listener updates
+        // that value on each accepted tap.
         if (elapsedRealtime - playingOnlineActivity.lastTickTime < 1000) {
             return;
         }
+        playingOnlineActivity.lastTickTime = elapsedRealtime;
         playingOnlineActivity.musicManager.buttonClick();
         playingOnlineActivity.appData.firebaseEvents("Online Solo Share WhatsApp");
         PlayingOnlineActivity.shareToApp(playingOnlineActivity, "com.whatsapp", "Whatsapp");
