@@ -71,6 +71,7 @@ public class TableGift extends BaseGameActivity implements View.OnClickListener 
      * Static, so a newer TableGift replaces it. onResume hands it to appData.handler.
      */
     public static Handler handler;
+    private Handler myHandler;
     /**
      * Shared by every button, so a tap on any of them blocks all the others for one second.
      */
@@ -223,7 +224,7 @@ public class TableGift extends BaseGameActivity implements View.OnClickListener 
 
         gameGiftPanelLayout.bringToFront();
 
-        handler = new Handler(new MessageDispatcher(this, 18));
+        handler = myHandler = new Handler(new MessageDispatcher(this, 18));
         // Takes messages before the gift request goes out, so its answer can't reach the table instead.
         appData.handler = handler;
 
@@ -288,6 +289,11 @@ public class TableGift extends BaseGameActivity implements View.OnClickListener 
             appData.closeLoader();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (myHandler != null) {
+            if (appData.handler == myHandler) appData.handler = null;
+            if (handler == myHandler) handler = null;
+            myHandler.removeCallbacksAndMessages(null);
         }
         System.gc();
     }
