@@ -129,9 +129,9 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
                 } else {
                     if (animationStarter.reversed) {
                         long GetChips4 = PreferenceManager.GetChips() + (animationStarter.owner.chipsReward * 2L);
-                        // The format is chosen from the balance before the reward, not from the
-                        // new total. For example, 99,950 plus 100 still uses GetNumberFormat.
-                        if (PreferenceManager.GetChips() < 100000) {
+                        // The format is chosen from the new total, not from the balance before
+                        // the reward. For example, 99,950 plus 100 uses NumFormat.
+                        if (GetChips4 < 100000) {
                             animationStarter.owner.coinsText.setText(String.valueOf(PreferenceManager.GetNumberFormat("" + GetChips4)));
                         } else {
                             TextView textView2 = animationStarter.owner.coinsText;
@@ -139,7 +139,7 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
                         }
                     } else {
                         long GetChips5 = PreferenceManager.GetChips() + animationStarter.owner.chipsReward;
-                        if (PreferenceManager.GetChips() < 100000) {
+                        if (GetChips5 < 100000) {
                             animationStarter.owner.coinsText.setText(String.valueOf(PreferenceManager.GetNumberFormat("" + GetChips5)));
                         } else {
                             TextView textView3 = animationStarter.owner.coinsText;
@@ -173,7 +173,7 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
                     } else {
                         if (animationStarter2.reversed) {
                             long GetChips8 = PreferenceManager.GetChips() + (animationStarter2.owner.chipsReward * 2L);
-                            if (PreferenceManager.GetChips() < 100000) {
+                            if (GetChips8 < 100000) {
                                 animationStarter2.owner.coinsText.setText(String.valueOf(PreferenceManager.GetNumberFormat("" + GetChips8)));
                             } else {
                                 TextView textView4 = animationStarter2.owner.coinsText;
@@ -181,7 +181,7 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
                             }
                         } else {
                             long GetChips9 = PreferenceManager.GetChips() + animationStarter2.owner.chipsReward;
-                            if (PreferenceManager.GetChips() < 100000) {
+                            if (GetChips9 < 100000) {
                                 animationStarter2.owner.coinsText.setText(String.valueOf(PreferenceManager.GetNumberFormat("" + GetChips9)));
                             } else {
                                 TextView textView5 = animationStarter2.owner.coinsText;
