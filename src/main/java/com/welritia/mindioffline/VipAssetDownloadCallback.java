@@ -56,9 +56,11 @@ public final class VipAssetDownloadCallback implements SingleObserver<Boolean> {
     }
 
     /**
-     * Errors are ignored, so neither the download nor the no-internet dialog follows.
+     * Errors are treated like a failed check, so the popup is dismissed and the no-internet dialog follows.
      */
     @Override
     public void onError(Throwable th) {
+        this.activity.dismissPopup();
+        this.activity.showNoInternetDialog("Ok", false);
     }
 }
