@@ -293,6 +293,7 @@ public class VipStoreActivity extends BaseGameActivity {
             }
             binding.itemList.setLayoutManager(new GridLayoutManager(this, 5));
             binding.itemList.setAdapter(new VipStoreAdapter(this, vipStoreResponse.a().a(), 0));
+            currentTab = "abc";
             dismissPopup();
         } catch (Exception e) {
             e.printStackTrace();
@@ -308,6 +309,8 @@ public class VipStoreActivity extends BaseGameActivity {
         if (uiHandler != null) {
             uiHandler = null;
         }
+        if (commonDialog != null && commonDialog.isShowing()) commonDialog.dismiss();
+        if (vipDialog != null && vipDialog.isShowing()) vipDialog.dismiss();
         super.onDestroy();
         if (uiHandler != null) uiHandler = null;
     }
@@ -356,8 +359,8 @@ public class VipStoreActivity extends BaseGameActivity {
                 currentTab = "avatar";
                 highlightTab(binding.avatarTab);
 
-                // currentTab is set before this null check, so a table or theme click made before
-                // the store loads blocks a rebuild on the next click of that tab.
+                // currentTab is set before this null check; it is reset when the store loads, so a
+                // table or theme click made before loading still rebuilds on the next click.
                 if (vipStoreResponse != null) {
                     binding.itemList.removeAllViews();
                     // The snap helper is detached before the layout manager changes; only the
