@@ -158,6 +158,8 @@ public final class VipStoreAdapter extends RecyclerView.Adapter {
                 // Only the first row hides its cover view.
                 if (i == 0) {
                     badgeListViewHolder.itemBinding.imagePlayer.setVisibility(8);
+                } else {
+                    badgeListViewHolder.itemBinding.imagePlayer.setVisibility(0);
                 }
                 List badgeList = (List) list.get(i);
                 VipStoreBadgeListener listener = new VipStoreBadgeListener(this);
