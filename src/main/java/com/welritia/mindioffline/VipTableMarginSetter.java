@@ -34,7 +34,7 @@ public final class VipTableMarginSetter implements Runnable {
                 ItemHolder owner = this.owner;
                 ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) owner.itemState.tableView.getLayoutParams();
                 layoutParams.rightMargin = owner.itemState.tableView.getWidth() / 5;
-                Logger.print("tag", "vip table set margin item size >> " + owner.itemState.tableView.getWidth() + "   >> " + layoutParams.leftMargin);
+                Logger.print("tag", "vip table set margin item size >> " + owner.itemState.tableView.getWidth() + "   >> " + layoutParams.rightMargin);
                 owner.itemState.tableView.setLayoutParams(layoutParams);
                 return;
         }
