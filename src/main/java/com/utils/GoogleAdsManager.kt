@@ -629,8 +629,10 @@ class GoogleAdsManager private constructor() : Application.ActivityLifecycleCall
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 super.onAdFailedToShowFullScreenContent(adError)
+                interstitialAd = null
                 isAdShowing = false
                 isAdShowingBoolean.postValue(true)
+                currentActivity?.let { if (!checkNullActivity(it)) SetupInterstitialAd(it, false) }
                 DashBoard_Screen.handler?.sendEmptyMessage(5001)
             }
 
@@ -655,8 +657,10 @@ class GoogleAdsManager private constructor() : Application.ActivityLifecycleCall
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 super.onAdFailedToShowFullScreenContent(adError)
+                appOpenAd = null
                 isAdShowing = false
                 isAdShowingBoolean.postValue(true)
+                currentActivity?.let { if (!checkNullActivity(it)) SetupAppOpenAd(it) }
                 DashBoard_Screen.handler?.sendEmptyMessage(5002)
             }
 
