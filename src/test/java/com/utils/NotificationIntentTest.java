@@ -175,4 +175,31 @@ public class NotificationIntentTest {
         assertEquals(id, started.getIntExtra("openFromNotiId", -1));
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
+
+    @Test
+    public void tappingTheSecondOfTwoPushNotificationsRemovesThatOne() throws Exception {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        Bundle first = new Bundle();
+        first.putString("title", "Table ready");
+        service.onMessageReceived(new RemoteMessage(first));
+        long second = System.currentTimeMillis() / 1000L;
+        while (System.currentTimeMillis() / 1000L == second) {
+            Thread.sleep(20);
+        }
+        Bundle next = new Bundle();
+        next.putString("title", "Bonus ready");
+        service.onMessageReceived(new RemoteMessage(next));
+        assertEquals(2, shadowOf(manager).size());
+        Notification bonus = null;
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            if ("Bonus ready".equals(n.extras.getString(Notification.EXTRA_TITLE))) bonus = n;
+        }
+        DashBoard_Screen.handler = null;
+
+        Intent tap = tapIntent(bonus);
+        Robolectric.buildIntentService(MyFirebaseMessagingService.NotificationActionService.class, tap).create().get().onHandleIntent(tap);
+
+        assertEquals(1, shadowOf(manager).size());
+        assertEquals("Table ready", shadowOf(manager).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+    }
 }
