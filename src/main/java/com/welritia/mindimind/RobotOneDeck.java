@@ -1489,8 +1489,8 @@ public class RobotOneDeck {
 
         // Each seat reads one fixed pair of arrays, the kapat flags and the ace counts, on its
         // second and third turns. A second turn also checks one more seat's flags to decide on
-        // RandomKapat. First and fourth turns load nothing, and neither does the third turn of
-        // MySeatIndex, so those choices run with every flag false and isAcePlayed false.
+        // RandomKapat. First and fourth turns load nothing, so those choices run with every flag
+        // false and isAcePlayed false.
         if (PlayerSeatArr == sosyo.LeftSeatIndex) {
 
             if (sosyo.firstSeatIndex == sosyo.LeftSeatIndex) {
@@ -1577,6 +1577,8 @@ public class RobotOneDeck {
         }else if (PlayerSeatArr == sosyo.MySeatIndex) {
 
             if (sosyo.firstSeatIndex == sosyo.TopSeatIndex) {
+                isKapat(sosyo.leftKapat);
+                ACECount(sosyo.leftAcePlayed);
                 Log.e("Mindi Offline","sosyo.MySeatIndex 1 "+getThirdTurnCard(sosyo.MyCardsArray));
                 return getThirdTurnCard(sosyo.MyCardsArray);
             } else if (sosyo.firstSeatIndex == sosyo.RightSeatIndex) {
