@@ -191,7 +191,7 @@ public class Robot {
                     ResetPartnerCard();
                     Logger.Print("sosyo.isfirstcircuitAcesend 2 : " + sosyo.isfirstcircuitAcesend);
                     return PlayedCard;
-                } else if (sosyo.hasAce(cardsarray, "F") && (!sosyo.activity.KAPAT[3] || sosyo.lannetraColor.equals("F")) && ((sosyo.activity.howmuchFAcePlayed == 1) || sosyo.activity.isContains(cardsarray, "F-14"))) {
+                } else if (sosyo.hasAce(cardsarray, "F") && (!sosyo.activity.KAPAT[3] || sosyo.lannetraColor.equals("F")) && (sosyo.isfirstfullyAcesend || sosyo.activity.isContains(cardsarray, "F-14"))) {
                     PlayedCard = sosyo.getAce(cardsarray, "F");
                     ResetPartnerCard();
                     Logger.Print("sosyo.isfirstfullyAcesend 2 : " + sosyo.isfirstfullyAcesend);
