@@ -811,10 +811,13 @@ public class GameWinner extends BaseGameActivity implements View.OnClickListener
         try {
             if (PreferenceManager.getVipStoreAvatar().isEmpty()) {
                 if (!PreferenceManager.GetUserPicture().equals("")) {
-                    // If the stored picture can't be decoded, createScaledBitmap throws. The catch
-                    // then also skips the fixed avatars below.
-                    Bitmap userPic = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(PreferenceManager.GetUserPicture()), 256, 256, false);
-                    this.avatars[1].setImageBitmap(userPic);
+                    Bitmap decodedPic = BitmapFactory.decodeFile(PreferenceManager.GetUserPicture());
+                    if (decodedPic != null) {
+                        Bitmap userPic = Bitmap.createScaledBitmap(decodedPic, 256, 256, false);
+                        this.avatars[1].setImageBitmap(userPic);
+                    } else {
+                        this.avatars[1].setImageResource(PreferenceManager.getProfile_pic());
+                    }
                 } else {
                     Logger.Print("PROFILE PIC 18 ");
                     this.avatars[1].setImageResource(PreferenceManager.getProfile_pic());
@@ -921,8 +924,13 @@ public class GameWinner extends BaseGameActivity implements View.OnClickListener
                     try {
                         if (PreferenceManager.getVipStoreAvatar().isEmpty()) {
                             if (!PreferenceManager.GetUserPicture().equals("")) {
-                                Bitmap userPic2 = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(PreferenceManager.GetUserPicture()), 256, 256, false);
-                                this.avatars[0].setImageBitmap(userPic2);
+                                Bitmap decodedPic2 = BitmapFactory.decodeFile(PreferenceManager.GetUserPicture());
+                                if (decodedPic2 != null) {
+                                    Bitmap userPic2 = Bitmap.createScaledBitmap(decodedPic2, 256, 256, false);
+                                    this.avatars[0].setImageBitmap(userPic2);
+                                } else {
+                                    this.avatars[0].setImageResource(PreferenceManager.getProfile_pic());
+                                }
                             } else {
                                 Logger.Print("PROFILE PIC 2 ");
                                 this.avatars[0].setImageResource(PreferenceManager.getProfile_pic());
@@ -979,8 +987,13 @@ public class GameWinner extends BaseGameActivity implements View.OnClickListener
                     try {
                         if (PreferenceManager.getVipStoreAvatar().isEmpty()) {
                             if (!PreferenceManager.GetUserPicture().equals("")) {
-                                Bitmap userPic3 = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(PreferenceManager.GetUserPicture()), 256, 256, false);
-                                this.avatars[3].setImageBitmap(userPic3);
+                                Bitmap decodedPic3 = BitmapFactory.decodeFile(PreferenceManager.GetUserPicture());
+                                if (decodedPic3 != null) {
+                                    Bitmap userPic3 = Bitmap.createScaledBitmap(decodedPic3, 256, 256, false);
+                                    this.avatars[3].setImageBitmap(userPic3);
+                                } else {
+                                    this.avatars[3].setImageResource(PreferenceManager.getProfile_pic());
+                                }
                             } else {
                                 Logger.Print("PROFILE PIC 3 ");
                                 this.avatars[3].setImageResource(PreferenceManager.getProfile_pic());
