@@ -501,8 +501,7 @@ public class ApplicationActivity extends BaseActivity {
                     } else if (PreferenceManager.GetUserPicture().equals("")) {
                         avatarImage.setImageResource(PreferenceManager.getProfile_pic());
                     } else if (new File(PreferenceManager.GetUserPicture()).exists()) {
-                        Drawable drawable = Drawable.createFromPath(PreferenceManager.GetUserPicture());
-                        avatarImage.setImageDrawable(drawable);
+                        avatarImage.setImageResource(PreferenceManager.getProfile_pic());
                     } else {
                         // The stored path points at a missing file, so it is cleared and the
                         // profile resource shown. Later resumes then go straight to that resource.
