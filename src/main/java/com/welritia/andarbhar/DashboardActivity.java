@@ -204,8 +204,7 @@ public class DashboardActivity extends BaseGameActivity {
                 else {
                     File isexist = new File(PreferenceManager.GetUserPicture());
                     if (isexist.exists()) {
-                        Drawable d = Drawable.createFromPath(PreferenceManager.GetUserPicture());
-                        avatarImage.setImageDrawable(d);
+                        avatarImage.setImageResource(PreferenceManager.getProfile_pic());
                     } else {
                         PreferenceManager.SetUserPicture("");
                         avatarImage.setImageResource(PreferenceManager.getProfile_pic());
