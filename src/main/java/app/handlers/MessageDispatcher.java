@@ -553,7 +553,7 @@ public final class MessageDispatcher implements Handler.Callback {
                     if (PlayingOnlineActivity.mainHandler2 != null)
                         PlayingOnlineActivity.mainHandler2.sendMessage(l);
                     if (PlayingOnlineActivity6Player.cardHandler != null)
-                        PlayingOnlineActivity6Player.cardHandler.sendMessage(l);
+                        PlayingOnlineActivity6Player.cardHandler.sendMessage(Message.obtain(l));
                     th.finish();
                     th.overridePendingTransition(2130772043, 2130772063);
 
@@ -608,7 +608,7 @@ public final class MessageDispatcher implements Handler.Callback {
                         if (PlayingOnlineActivity.mainHandler2 != null)
                             PlayingOnlineActivity.mainHandler2.sendMessage(msg1);
                         if (PlayingOnlineActivity6Player.cardHandler != null)
-                            PlayingOnlineActivity6Player.cardHandler.sendMessage(msg1);
+                            PlayingOnlineActivity6Player.cardHandler.sendMessage(Message.obtain(msg1));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -1017,7 +1017,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 if (PlayingOnlineActivity.mainHandler2 != null)
                     PlayingOnlineActivity.mainHandler2.sendMessage(msg1);
                 if (PlayingOnlineActivity6Player.cardHandler != null)
-                    PlayingOnlineActivity6Player.cardHandler.sendMessage(msg1);
+                    PlayingOnlineActivity6Player.cardHandler.sendMessage(Message.obtain(msg1));
                 th.finish();
                 th.overridePendingTransition(2130772043, 2130772063);
 
@@ -1186,7 +1186,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 if (PlayingOnlineActivity.mainHandler2 != null)
                     PlayingOnlineActivity.mainHandler2.sendMessage(msg1);
                 if (PlayingOnlineActivity6Player.cardHandler != null)
-                    PlayingOnlineActivity6Player.cardHandler.sendMessage(msg1);
+                    PlayingOnlineActivity6Player.cardHandler.sendMessage(Message.obtain(msg1));
             }
         } else if (what == 2009) {
             th.appData.closeLoader();
