@@ -575,7 +575,7 @@ public class GameStatus extends BaseGameActivity implements View.OnClickListener
 					PlayingOnlineActivity.mainHandler2.sendMessage(message);
 				}
 				if (PlayingOnlineActivity6Player.cardHandler != null) {
-					PlayingOnlineActivity6Player.cardHandler.sendMessage(message);
+					PlayingOnlineActivity6Player.cardHandler.sendMessage(Message.obtain(message));
 				}
 			} catch(Exception e){
 				e.printStackTrace();
