@@ -62,6 +62,19 @@ public class GameStatusTest {
     }
 
     @Test
+    public void aComputerInTheThirdWinningSeatIsShownAsComp() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameStatus.class);
+        intent.putExtra("GameisOn", true);
+        intent.putExtra("DATA", "{\"en\":\"WIN\",\"data\":{\"time\":10000,"
+                + "\"W\":{\"H\":200,\"M\":[1,1,1],\"users\":[{\"id\":\"me\",\"name\":\"Me\",\"pp\":\"\"},{\"id\":\"u3\",\"name\":\"Top\",\"pp\":\"\"},{\"id\":\"comp\",\"name\":\"Bot 5\",\"pp\":\"\"}]},"
+                + "\"L\":{\"H\":0,\"M\":[0,0,0],\"users\":[{\"id\":\"u2\",\"name\":\"Left\",\"pp\":\"\"},{\"id\":\"u4\",\"name\":\"Right\",\"pp\":\"\"},{\"id\":\"u6\",\"name\":\"Far\",\"pp\":\"\"}]}}}");
+        intent.putExtra("Player", 6);
+        GameStatus six = Robolectric.buildActivity(GameStatus.class, intent).setup().get();
+        assertEquals("Comp", six.userNames[0].getText().toString());
+        six.finish();
+    }
+
+    @Test
     public void leavingStandsUpAndReturnsToTheHub() {
         TestTap.tap(status.leaveButton);
         shadowOf(Looper.getMainLooper()).idle();
