@@ -202,6 +202,21 @@ public class PlayWithFriendsTest {
     }
 
     @Test
+    public void privateDeckChoiceStaysShownAfterVisitingThePublicTab() throws Exception {
+        PlayWithFriends friends = fromHub();
+        TestTap.tap(friends.binding.deck3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        TestTap.tap(friends.binding.txtPublicTable);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        TestTap.tap(friends.binding.txtCreateTable);
+        assertEquals(R.drawable.single_shadow_no_stroke, shadowOf(friends.binding.deck3.getBackground()).getCreatedFromResId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        TestTap.tap(friends.binding.btnCreateTable);
+        await(() -> shadowOf(friends).peekNextStartedActivity() != null);
+        assertEquals(PlayingOnlineActivity6Player.class.getName(), shadowOf(friends).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void wrongCodeGetsTheServersError() throws Exception {
         PlayWithFriends friends = fromHub();
         TestTap.tap(friends.binding.btnJoinTable);
