@@ -556,7 +556,7 @@ public class Sosyo {
         String card = "N";
         for (int a = 0; a < cardsArray.size(); a++) {
             if (cardsArray.get(a).contains(color)) {
-                if (cardsArray.get(a).contains(value)) {
+                if (getCardValue(cardsArray.get(a)) == Integer.parseInt(value)) {
                     card = cardsArray.get(a);
 
                 }
