@@ -1036,7 +1036,7 @@ public class Robot {
 
 
                 PlayedCard = sosyo.getSmallestCardFromArray(cardsarray);
-                if (sosyo.hasUttarCardContains(sosyo.lannetraColor) && (PlayedCard.contains("k-3") || PlayedCard.contains("5") || PlayedCard.contains("10") || PlayedCard.contains("11") || PlayedCard.contains("12") || PlayedCard.contains("13") || PlayedCard.contains("14")) && sosyo.hasCardOtherThanpointvalue(cardsarray)) {
+                if (sosyo.hasUttarCardContains(sosyo.lannetraColor) && (PlayedCard.contains("K-3") || PlayedCard.contains("5") || PlayedCard.contains("10") || PlayedCard.contains("11") || PlayedCard.contains("12") || PlayedCard.contains("13") || PlayedCard.contains("14")) && sosyo.hasCardOtherThanpointvalue(cardsarray)) {
                     PlayedCard = sosyo.getCardOtherThanpointvalue(cardsarray);
                     ResetPartnerCard();
                     return PlayedCard;
@@ -2411,7 +2411,7 @@ public class Robot {
             }
         }
         if (sosyo.hasColorCard(cardsarray, sosyo.lannetraColor)) {
-            if (!(sosyo.hasUttarCardContains("k-3") || sosyo.hasUttarCardContains("10") || sosyo.hasUttarCardContains("11") ||
+            if (!(sosyo.hasUttarCardContains("K-3") || sosyo.hasUttarCardContains("10") || sosyo.hasUttarCardContains("11") ||
                     sosyo.hasUttarCardContains("12") || sosyo.hasUttarCardContains("14") || sosyo.hasUttarCardContains("13"))) {
                 // None of the listed values is in uttarCards, so the smallest card is played
                 // instead of a lannetraColor card. A K-3 is traded for a kalinitidi card.
