@@ -1737,7 +1737,7 @@ public class Robot {
                                 ResetPartnerCard();
                                 return PlayedCard;
                             }
-                            PlayedCard = sosyo.getLowestCards(cardsarray, boardCardColor);
+                            PlayedCard = sosyo.getLowestCards(cardsarray, sosyo.lannetraColor);
                             if (PlayedCard.contains("K-3")) {
                                 if (sosyo.hasHigherCardThanThis(cardsarray, "K", "4")) {
                                     PlayedCard = sosyo.getHigherCardThanThis(cardsarray, "K", "4");
