@@ -93,7 +93,7 @@ public final class CardAi {
     public static boolean hasMatchingBoth(ArrayList cards, String suit, String token) {
         boolean found = false;
         for (int i = 0; i < cards.size(); ++i) {
-            if (((String) cards.get(i)).contains(token) && ((String) cards.get(i)).contains(suit)) {
+            if (isCardOf((String) cards.get(i), suit, token)) {
                 return true;
             }
         }
@@ -450,7 +450,7 @@ public final class CardAi {
 
     public static String findCardWithBoth(ArrayList tiles, String f, String s) {
         for (int i = 0; i < tiles.size(); i++) {
-            if (((String) tiles.get(i)).contains(s) && ((String) tiles.get(i)).contains(f)) {
+            if (isCardOf((String) tiles.get(i), f, s)) {
                 return (String) tiles.get(i);
             }
         }
@@ -599,6 +599,12 @@ public final class CardAi {
     public static int rankOf(String card) {
         String[] parts = card.split("-");
         return Integer.parseInt(parts[1]);
+    }
+
+    /** The card's rank is one of f and s, and its suit holds the other, so "3" does not take a 13. */
+    public static boolean isCardOf(String card, String f, String s) {
+        String[] parts = card.split("-");
+        return parts[1].equals(s) && parts[0].contains(f) || parts[1].equals(f) && parts[0].contains(s);
     }
 
     /**
