@@ -76,7 +76,7 @@ public final class CardAi {
         seat.state = this;
         this.leadSeat = seat;
         seat = new TileDecider(1);
-        seat.pending = "";
+        seat.pending = "N";
         seat.hand = new ArrayList();
         seat.state = this;
         this.followSeat = seat;
