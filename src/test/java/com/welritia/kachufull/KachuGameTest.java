@@ -185,6 +185,19 @@ public class KachuGameTest {
     }
 
     @Test
+    public void aGameThatABotLeadsIsNotCountedAsWon() throws Exception {
+        ApplicationActivity lobby = TestHub.openLobby(1, 100_000L);
+        PlayingActivitykachu table = TestHub.open(PlayingActivitykachu.class, tapTo(lobby, lobby.deck1Button));
+        // The last score table as the game opens it: two rounds, then the user's and the three bots' points.
+        Intent last = new Intent(table, Scorboard.class);
+        last.putExtra("1", "[[1,2],[11,0],[20,0],[0,3],[2,1]]");
+        last.putExtra("2", true);
+        last.putExtra("3", false);
+        Robolectric.buildActivity(Scorboard.class, last).setup();
+        assertEquals(0, PreferenceManager.getGameWonKachu());
+    }
+
+    @Test
     public void aUserTurnThatRunsOutPlaysHisFirstPlayableCard() throws Exception {
         ApplicationActivity lobby = TestHub.openLobby(1, 100_000L);
         PlayingActivitykachu table = TestHub.open(PlayingActivitykachu.class, tapTo(lobby, lobby.deck1Button));
