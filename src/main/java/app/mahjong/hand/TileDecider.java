@@ -591,7 +591,7 @@ public final class TileDecider {
         if (CardAi.containsSuit(ai.trumpSuit, pool)) {
             // None of the listed tokens is held, so the lowest card goes instead of spending
             // trump.
-            if (!ai.hasCardWithToken("k-3") && !ai.hasCardWithToken("10") && !ai.hasCardWithToken("11") && !ai.hasCardWithToken("12") && !ai.hasCardWithToken("14") && !ai.hasCardWithToken("13")) {
+            if (!ai.hasCardWithToken("K-3") && !ai.hasCardWithToken("10") && !ai.hasCardWithToken("11") && !ai.hasCardWithToken("12") && !ai.hasCardWithToken("14") && !ai.hasCardWithToken("13")) {
                 String card = CardAi.pickLowestUnshuffled(pool);
                 String other = card.contains("K-3") && CardAi.hasAnyNonK3(pool) ? CardAi.pickAnyCard(pool) : card;
                 pending = "N";
@@ -1181,7 +1181,7 @@ public final class TileDecider {
         if (CardAi.containsSuit(ai.trumpSuit, pool)) {
             // None of the listed tokens is held. The lowest card goes, with "K-3" and 5 lifted
             // above 3 and above 5 in suit "N".
-            if (!ai.hasCardWithToken("k-3") && !ai.hasCardWithToken("10") && !ai.hasCardWithToken("11") && !ai.hasCardWithToken("12") && !ai.hasCardWithToken("14") && !ai.hasCardWithToken("13")) {
+            if (!ai.hasCardWithToken("K-3") && !ai.hasCardWithToken("10") && !ai.hasCardWithToken("11") && !ai.hasCardWithToken("12") && !ai.hasCardWithToken("14") && !ai.hasCardWithToken("13")) {
                 String card = CardAi.pickLowestUnshuffled(pool);
                 if (card.contains("K-3") && CardAi.hasRankAbove(pool, "N", "3")) {
                     card = ai.pickCardAboveRank(pool, "N", "3");
@@ -2597,7 +2597,7 @@ public final class TileDecider {
                         } else if (CardAi.containsSuit(ai.trumpSuit, pool)) {
                             // None of the listed tokens is held, so the lowest card goes without
                             // spending trump.
-                            if (!ai.hasCardWithToken("k-3") && !ai.hasCardWithToken("10") && !ai.hasCardWithToken("11") && !ai.hasCardWithToken("12") && !ai.hasCardWithToken("14") && !ai.hasCardWithToken("13")) {
+                            if (!ai.hasCardWithToken("K-3") && !ai.hasCardWithToken("10") && !ai.hasCardWithToken("11") && !ai.hasCardWithToken("12") && !ai.hasCardWithToken("14") && !ai.hasCardWithToken("13")) {
                                 String other = CardAi.pickLowestUnshuffled(pool);
                                 card = other.contains("K-3") ? CardAi.pickAnyCard(pool) : other;
                                 pending = "N";
@@ -3056,7 +3056,7 @@ public final class TileDecider {
                             // No trump in pool. When the trump token is held and the lowest card
                             // carries one of the listed tokens, the "safe" card replaces it.
                             card = CardAi.pickLowestUnshuffled(pool);
-                            if (ai.hasCardWithToken(ai.trumpSuit) && (card.contains("k-3") || card.contains("5") || card.contains("10")
+                            if (ai.hasCardWithToken(ai.trumpSuit) && (card.contains("K-3") || card.contains("5") || card.contains("10")
                                     || card.contains("11") || card.contains("12") || card.contains("13") || card.contains("14"))
                                     && CardAi.hasRankAboveThree(pool)) {
                                 card = CardAi.pickSafeCard(pool);
@@ -3375,7 +3375,7 @@ public final class TileDecider {
                             }
                         } else {
                             card = CardAi.pickLowestUnshuffled(pool);
-                            if (ai.hasCardWithToken(ai.trumpSuit) && (card.contains("k-3") || card.contains("5") || card.contains("10")
+                            if (ai.hasCardWithToken(ai.trumpSuit) && (card.contains("K-3") || card.contains("5") || card.contains("10")
                                     || card.contains("11") || card.contains("12") || card.contains("13") || card.contains("14"))
                                     && CardAi.hasRankAboveThree(pool)) {
                                 card = CardAi.pickSafeCard(pool);
@@ -3797,7 +3797,7 @@ public final class TileDecider {
                         if (CardAi.containsSuit(ai.trumpSuit, pool)) {
                             // None of the listed tokens is held. The lowest card goes, with "K-3"
                             // and 5 lifted above 3 and above 5 in suit "N".
-                            if (!ai.hasCardWithToken("k-3") && !ai.hasCardWithToken("10") && !ai.hasCardWithToken("11") && !ai.hasCardWithToken("12") && !ai.hasCardWithToken("14") && !ai.hasCardWithToken("13")) {
+                            if (!ai.hasCardWithToken("K-3") && !ai.hasCardWithToken("10") && !ai.hasCardWithToken("11") && !ai.hasCardWithToken("12") && !ai.hasCardWithToken("14") && !ai.hasCardWithToken("13")) {
                                 String other = CardAi.pickLowestUnshuffled(pool);
                                 if (other.contains("K-3") && CardAi.hasRankAbove(pool, "N", "3")) {
                                     other = ai.pickCardAboveRank(pool, "N", "3");
