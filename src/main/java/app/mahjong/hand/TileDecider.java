@@ -3818,10 +3818,8 @@ public final class TileDecider {
                                                 pending = "N";
                                                 return card;
                                             }
-                                            // The test is on K above 5, but the card played is the
-                                            // highest trump.
-                                            if (CardAi.hasRankAbove(pool, "K", "5")) {
-                                                card = CardAi.pickHighestOfSuit(ai.trumpSuit, pool);
+                                            if (CardAi.hasRankAbove(pool, ai.trumpSuit, "5")) {
+                                                card = ai.pickCardAboveRank(pool, ai.trumpSuit, "5");
                                                 pending = "N";
                                                 return card;
                                             }
