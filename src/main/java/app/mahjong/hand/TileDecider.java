@@ -1208,7 +1208,7 @@ public final class TileDecider {
                             clearPending();
                             return card;
                         }
-                        String card = CardAi.pickLowestOfSuit(leadSuit, pool);
+                        String card = CardAi.pickLowestOfSuit(ai.trumpSuit, pool);
                         if (card.contains("K-3") && CardAi.hasRankAbove(pool, "K", "4")) {
                             String other = ai.pickCardAboveRank(pool, "K", "4");
                             clearPending();
@@ -3823,7 +3823,7 @@ public final class TileDecider {
                                                 pending = "N";
                                                 return card;
                                             }
-                                            card = CardAi.pickLowestOfSuit(leadSuit, pool);
+                                            card = CardAi.pickLowestOfSuit(ai.trumpSuit, pool);
                                             if (card.contains("K-3")) {
                                                 card = ai.pickCardAboveRank(pool, "K", "4");
                                                 pending = "N";
