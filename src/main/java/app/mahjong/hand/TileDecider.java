@@ -3017,7 +3017,7 @@ public final class TileDecider {
                             if (!leadRank.equals("10") && !leadRank.equals("11") && !leadRank.equals("12") && !leadRank.equals("13")
                                     && !leadRank.equals("14") && !leadRank.equals("5")) {
                                 if (leadRank.equals("3") && leadSuit.equals("K")) {
-                                    if (CardAi.hasAceOfSuit(leadSuit, pool)) {
+                                    if (CardAi.hasAceOfSuit(ai.trumpSuit, pool)) {
                                         card = CardAi.findAceOfSuit(ai.trumpSuit, pool);
                                         pending = "N";
                                     } else if (CardAi.hasRankAbove(pool, ai.trumpSuit, "10")) {
@@ -3340,7 +3340,7 @@ public final class TileDecider {
                             if (!leadRank.equals("10") && !leadRank.equals("11") && !leadRank.equals("12") && !leadRank.equals("13")
                                     && !leadRank.equals("14") && !leadRank.equals("5")) {
                                 if (leadRank.equals("3") && leadSuit.equals("K")) {
-                                    if (CardAi.hasAceOfSuit(leadSuit, pool)) {
+                                    if (CardAi.hasAceOfSuit(ai.trumpSuit, pool)) {
                                         card = CardAi.findAceOfSuit(ai.trumpSuit, pool);
                                         pending = "N";
                                     } else if (CardAi.hasRankAbove(pool, ai.trumpSuit, "10")) {
