@@ -1504,8 +1504,9 @@ public class RobotOneDeck {
                 Log.e("Mindi Offline","sosyo.LeftSeatIndex 3 "+Arrays.toString(sosyo.topKapat)+" new "+ Arrays.toString(sosyo.topAcePlayed));
                 isKapat(sosyo.topKapat);
                 ACECount(sosyo.topAcePlayed);
-                Log.e("Mindi Offline","sosyo.LeftSeatIndex 3 "+getThirdTurnCard(sosyo.LeftCardsArray));
-                return getThirdTurnCard(sosyo.LeftCardsArray);
+                String thirdCard = getThirdTurnCard(sosyo.LeftCardsArray);
+                Log.e("Mindi Offline","sosyo.LeftSeatIndex 3 "+thirdCard);
+                return thirdCard;
             } else if (sosyo.firstSeatIndex == sosyo.MySeatIndex) {
                 Log.e("Mindi Offline","sosyo.LeftSeatIndex 4 "+Arrays.toString(sosyo.topKapat)+" new "+ Arrays.toString(sosyo.topAcePlayed));
                 isKapat(sosyo.topKapat);
@@ -1518,8 +1519,9 @@ public class RobotOneDeck {
                 if(isBheruKapat(sosyo.rightKapat)) {
                     RandomKapat();
                 }
-                Log.e("Mindi Offline","sosyo.LeftSeatIndex 4 "+getSecondTurnCard(sosyo.LeftCardsArray));
-                return getSecondTurnCard(sosyo.LeftCardsArray);
+                String secondCard = getSecondTurnCard(sosyo.LeftCardsArray);
+                Log.e("Mindi Offline","sosyo.LeftSeatIndex 4 "+secondCard);
+                return secondCard;
             }
 
         } else if (PlayerSeatArr == sosyo.TopSeatIndex) {
@@ -1532,20 +1534,23 @@ public class RobotOneDeck {
                 if(isBheruKapat(sosyo.bottomKapat)) {
                     RandomKapat();
                 }
-                Log.e("Mindi Offline","sosyo.TopSeatIndex 1 "+getSecondTurnCard(sosyo.TopCardsArray));
-                return getSecondTurnCard(sosyo.TopCardsArray);
+                String secondCard = getSecondTurnCard(sosyo.TopCardsArray);
+                Log.e("Mindi Offline","sosyo.TopSeatIndex 1 "+secondCard);
+                return secondCard;
             } else if (sosyo.firstSeatIndex == sosyo.TopSeatIndex) {
                 Log.e("Mindi Offline","sosyo.TopSeatIndex 2 "+getFirstTurnCard(sosyo.TopCardsArray));
                 return getFirstTurnCard(sosyo.TopCardsArray);
             } else if (sosyo.firstSeatIndex == sosyo.RightSeatIndex) {
-                Log.e("Mindi Offline","sosyo.TopSeatIndex 3 "+getFourthTurnCard(sosyo.TopCardsArray));
-                return getFourthTurnCard(sosyo.TopCardsArray);
+                String fourthCard = getFourthTurnCard(sosyo.TopCardsArray);
+                Log.e("Mindi Offline","sosyo.TopSeatIndex 3 "+fourthCard);
+                return fourthCard;
             } else if (sosyo.firstSeatIndex == sosyo.MySeatIndex) {
                 Log.e("Mindi Offline","sosyo.TopSeatIndex 4 "+Arrays.toString(sosyo.rightKapat)+" new "+ Arrays.toString(sosyo.rightAcePlayed));
                 isKapat(sosyo.rightKapat);
                 ACECount(sosyo.rightAcePlayed);
-                Log.e("Mindi Offline","sosyo.TopSeatIndex 4 "+getThirdTurnCard(sosyo.TopCardsArray));
-                return getThirdTurnCard(sosyo.TopCardsArray);
+                String thirdCard = getThirdTurnCard(sosyo.TopCardsArray);
+                Log.e("Mindi Offline","sosyo.TopSeatIndex 4 "+thirdCard);
+                return thirdCard;
             }
 
         } else if (PlayerSeatArr == sosyo.RightSeatIndex) {
@@ -1554,8 +1559,9 @@ public class RobotOneDeck {
                 Log.e("Mindi Offline","sosyo.RightSeatIndex 1 "+Arrays.toString(sosyo.bottomKapat)+" new "+ Arrays.toString(sosyo.bottomAcePlayed));
                 isKapat(sosyo.bottomKapat);
                 ACECount(sosyo.bottomAcePlayed);
-                Log.e("Mindi Offline","sosyo.RightSeatIndex 1 "+getThirdTurnCard(sosyo.RightCardsArray));
-                return getThirdTurnCard(sosyo.RightCardsArray);
+                String thirdCard = getThirdTurnCard(sosyo.RightCardsArray);
+                Log.e("Mindi Offline","sosyo.RightSeatIndex 1 "+thirdCard);
+                return thirdCard;
             } else if (sosyo.firstSeatIndex == sosyo.TopSeatIndex) {
                 Log.e("Mindi Offline","sosyo.RightSeatIndex 2 "+Arrays.toString(sosyo.bottomKapat)+" new "+ Arrays.toString(sosyo.bottomAcePlayed));
                 isKapat(sosyo.bottomKapat);
@@ -1564,14 +1570,16 @@ public class RobotOneDeck {
                 if(isBheruKapat(sosyo.leftKapat)){
                     RandomKapat();
                 }
-                Log.e("Mindi Offline","sosyo.RightSeatIndex 2 "+getSecondTurnCard(sosyo.RightCardsArray));
-                return getSecondTurnCard(sosyo.RightCardsArray);
+                String secondCard = getSecondTurnCard(sosyo.RightCardsArray);
+                Log.e("Mindi Offline","sosyo.RightSeatIndex 2 "+secondCard);
+                return secondCard;
             } else if (sosyo.firstSeatIndex == sosyo.RightSeatIndex) {
                 Log.e("Mindi Offline","sosyo.RightSeatIndex 3 "+getFirstTurnCard(sosyo.RightCardsArray));
                 return getFirstTurnCard(sosyo.RightCardsArray);
             } else if (sosyo.firstSeatIndex == sosyo.MySeatIndex) {
-                Log.e("Mindi Offline","sosyo.RightSeatIndex 4 "+getFourthTurnCard(sosyo.RightCardsArray));
-                return getFourthTurnCard(sosyo.RightCardsArray);
+                String fourthCard = getFourthTurnCard(sosyo.RightCardsArray);
+                Log.e("Mindi Offline","sosyo.RightSeatIndex 4 "+fourthCard);
+                return fourthCard;
             }
 
         }else if (PlayerSeatArr == sosyo.MySeatIndex) {
@@ -1579,8 +1587,9 @@ public class RobotOneDeck {
             if (sosyo.firstSeatIndex == sosyo.TopSeatIndex) {
                 isKapat(sosyo.leftKapat);
                 ACECount(sosyo.leftAcePlayed);
-                Log.e("Mindi Offline","sosyo.MySeatIndex 1 "+getThirdTurnCard(sosyo.MyCardsArray));
-                return getThirdTurnCard(sosyo.MyCardsArray);
+                String thirdCard = getThirdTurnCard(sosyo.MyCardsArray);
+                Log.e("Mindi Offline","sosyo.MySeatIndex 1 "+thirdCard);
+                return thirdCard;
             } else if (sosyo.firstSeatIndex == sosyo.RightSeatIndex) {
                 Log.e("Mindi Offline","sosyo.MySeatIndex 2"+Arrays.toString(sosyo.leftKapat)+" new "+ Arrays.toString(sosyo.leftAcePlayed));
                 isKapat(sosyo.leftKapat);
@@ -1589,8 +1598,9 @@ public class RobotOneDeck {
                 {
                     RandomKapat();
                 }
-                Log.e("Mindi Offline","sosyo.MySeatIndex 2 "+getSecondTurnCard(sosyo.MyCardsArray));
-                 return getSecondTurnCard(sosyo.MyCardsArray);
+                String secondCard = getSecondTurnCard(sosyo.MyCardsArray);
+                Log.e("Mindi Offline","sosyo.MySeatIndex 2 "+secondCard);
+                 return secondCard;
             } else if (sosyo.firstSeatIndex == sosyo.MySeatIndex) {
                 Log.e("Mindi Offline","sosyo.MySeatIndex 3 "+getFirstTurnCard(sosyo.MyCardsArray));
                 return getFirstTurnCard(sosyo.MyCardsArray);
