@@ -182,4 +182,21 @@ public class HubScreensTest {
                 "Win 2 deck Mindi games", "Win 3 deck Mindi games")), new HashSet<>(Arrays.asList(quests.adapter.taskNames)));
         assertEquals(4, quests.adapter.getCount());
     }
+
+    @Test
+    public void anAchievementThatReachedItsTargetIsCollectedFromItsTab() {
+        DashBoard_Screen hub = fromSplash();
+        // Five courts made in all: the first court achievement (remote config defaults) pays 2000.
+        PreferenceManager.SetQuestMindiCourtCount(5);
+        PreferenceManager.SetChips(1000L);
+
+        ActivityQuestAchivement quests = tap(hub, hub.achievementsButton, ActivityQuestAchivement.class);
+        TestTap.tap(quests.achievementTab);
+        View collect = quests.gridView.getChildAt(0).findViewById(R.id.quest_item_collect);
+        assertTrue("the reached achievement offers its reward", collect.isShown());
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        TestTap.tap(collect);
+
+        assertEquals(3000L, PreferenceManager.GetChips());
+    }
 }
