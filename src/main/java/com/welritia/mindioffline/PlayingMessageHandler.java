@@ -182,9 +182,9 @@ public final class PlayingMessageHandler implements android.os.Handler.Callback 
                 activity.leftAvatar22.setVisibility(View.VISIBLE);
                 activity.rightAvatar2.setVisibility(View.VISIBLE);
 
-                // The time arrives in milliseconds, and integer division truncates it: 15999
-                // becomes 15 seconds, so Math.round receives an int that is already whole.
-                activity.countdownSeconds = Math.round(activity.countdownSeconds /= 1000);
+                // The time arrives in milliseconds and is rounded to the nearest second: 15999
+                // becomes 16 seconds.
+                activity.countdownSeconds = Math.round(activity.countdownSeconds / 1000f);
                 activity.resetTable();
                 PlayingOnlineActivity6Player.startCountdown(activity);
             } catch (Exception e) {
