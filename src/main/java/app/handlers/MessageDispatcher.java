@@ -1848,7 +1848,7 @@ public final class MessageDispatcher implements Handler.Callback {
             final LeaderboardsClient leaderboardsClient = AppData.mLeaderboardsClient;
             if (leaderboardsClient != null) {
                 String leaderboardId = activity.getString(2131952095);
-                long score = PreferenceManager.GetChips() + Claim;
+                long score = PreferenceManager.GetChips();
                 try {
                     leaderboardsClient.submitScoreImmediate(leaderboardId, score);
                 } catch (Exception e) {
