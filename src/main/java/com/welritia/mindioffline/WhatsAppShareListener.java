@@ -14,9 +14,10 @@ public final class WhatsAppShareListener implements View.OnClickListener {
     public void onClick(View view) {
         long currentClickTime = SystemClock.elapsedRealtime();
         PlayingOnlineActivity6Player playing = this.activity;
-        // Taps less than 1000 ms after playing.lastClickTime are dropped. This listener reads that
-        // time but never updates it.
+        // Taps less than 1000 ms after playing.lastClickTime are dropped. This listener updates
+        // that time on each accepted tap.
         if (currentClickTime - playing.lastClickTime >= 1000) {
+            playing.lastClickTime = currentClickTime;
             playing.musicManager.buttonClick();
             playing.appData.firebaseEvents("Online Solo Share WhatsApp");
             PlayingOnlineActivity6Player.shareToApp(playing, "com.whatsapp", "Whatsapp");
