@@ -26,19 +26,23 @@ public final class QuestCountSetListener implements View.OnClickListener {
             inputField.setHint("Please Enter Digits");
         } else {
             DashBoard_Screen dashboard = this.dashboard;
-            // Same order as the add listener: court, one, two, then three decks, and only the
-            // first active flag applies.
-            if (dashboard.option1Selected) {
-                PreferenceManager.SetQuestMindiCourtCount(Integer.parseInt(input));
-            } else if (dashboard.option2Selected) {
-                PreferenceManager.SetQuestMindiWonOneDeck(Integer.parseInt(input));
-            } else if (dashboard.option3Selected) {
-                PreferenceManager.SetQuestMindiWonTwoDeck(Integer.parseInt(input));
-            } else if (dashboard.option5Selected) {
-                PreferenceManager.SetQuestMindiWonThreeDeck(Integer.parseInt(input));
+            try {
+                // Same order as the add listener: court, one, two, then three decks, and only the
+                // first active flag applies.
+                if (dashboard.option1Selected) {
+                    PreferenceManager.SetQuestMindiCourtCount(Integer.parseInt(input));
+                } else if (dashboard.option2Selected) {
+                    PreferenceManager.SetQuestMindiWonOneDeck(Integer.parseInt(input));
+                } else if (dashboard.option3Selected) {
+                    PreferenceManager.SetQuestMindiWonTwoDeck(Integer.parseInt(input));
+                } else if (dashboard.option5Selected) {
+                    PreferenceManager.SetQuestMindiWonThreeDeck(Integer.parseInt(input));
+                }
+                // The field is cleared even when no quest is active, but not when parseInt throws.
+                inputField.setText("");
+            } catch (NumberFormatException e) {
+                inputField.setHint("Please Enter Digits");
             }
-            // The field is cleared even when no quest is active, but not when parseInt throws.
-            inputField.setText("");
         }
     }
 }
