@@ -216,6 +216,23 @@ public class HubTest {
     }
 
     @Test
+    public void magicBoxShowsTheNewTotalAsAnyBalanceFromALakhUp() {
+        network(true);
+        PreferenceManager.SetChips(99900L);
+        DashBoard_Screen hub = startHub();
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        while (shadowOf(hub).getNextStartedActivity() != null) {
+        }
+        MagicBoxCollector box = TestHub.open(MagicBoxCollector.class, tap(hub, hub.bonusFrame));
+        assertEquals("99,900", box.coinsText.getText().toString());
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        TestTap.tap(box.magicBoxLayout);
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        // 99,900 and the first box's 250 make 100,150, shown in lakhs
+        assertEquals("1 L", box.coinsText.getText().toString());
+    }
+
+    @Test
     public void magicSpinCreditsTheSliceItStopsOn() {
         network(true);
         DashBoard_Screen hub = startHub();
