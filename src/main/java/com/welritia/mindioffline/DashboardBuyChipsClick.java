@@ -15,7 +15,7 @@ public final class DashboardBuyChipsClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // This dismisses the dashboard's own popupDialog. Unlike DashboardDismissClick, it has no
+        // This dismisses the dashboard's own errorDialog. Unlike DashboardDismissClick, it has no
         // exception handling.
         AppData.dismissDialog(dashboard, dashboard.errorDialog);
         dashboard.musicManager.buttonClick();

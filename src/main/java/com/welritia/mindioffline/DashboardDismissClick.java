@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.utils.AppData;
 
-// Plays the click sound and dismisses the dashboard popup
+// Plays the click sound and dismisses the dashboard's errorDialog
 public final class DashboardDismissClick implements View.OnClickListener {
     public final DashBoard_Screen dashboard;
 
@@ -15,7 +15,7 @@ public final class DashboardDismissClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The dismiss runs after the sound. An exception from either call is only printed, and a
-        // throwing buttonClick leaves popupDialog open.
+        // throwing buttonClick leaves errorDialog open.
         try {
             dashboard.musicManager.buttonClick();
             AppData.dismissDialog(dashboard, dashboard.errorDialog);

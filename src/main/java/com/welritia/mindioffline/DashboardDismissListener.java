@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.utils.AppData;
 
-/** Dismisses the dashboard popup dialog. */
+/** Dismisses the dashboard's errorDialog. */
 public final class DashboardDismissListener implements View.OnClickListener {
 
     public final DashBoard_Screen screen;
@@ -15,7 +15,7 @@ public final class DashboardDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Reads popupDialog when clicked, so a dialog assigned after this listener was built is
+        // Reads errorDialog when clicked, so a dialog assigned after this listener was built is
         // the one dismissed.
         AppData.dismissDialog(screen, screen.errorDialog);
     }
