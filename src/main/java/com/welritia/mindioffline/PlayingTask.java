@@ -56,26 +56,26 @@ implements Runnable {
                 GameSeats tc = playing.gameState;
                 // The suit index is drawn from 0 to 3, so suits needs at least four entries.
                 int x = tc.random.nextInt(4);
-                final String brahcd = playing.suits[x];
-                ArrayList rsult = new ArrayList();
+                final String suit = playing.suits[x];
+                ArrayList suitCards = new ArrayList();
                 int temp;
                 // A card belongs to the suit when its name contains the suit string, so a suit
                 // string must not appear inside the names of other suits' cards.
                 for (final String s : playing.allCards) {
-                    if (s.contains(brahcd)) {
-                        rsult.add(s);
+                    if (s.contains(suit)) {
+                        suitCards.add(s);
                     }
                 }
                 // After shuffling, the first four cards of the suit are dealt one per seat; the
                 // suit must have at least four cards.
-                Collections.shuffle(rsult, tc.random);
+                Collections.shuffle(suitCards, tc.random);
                 // The best rank starts at card 0, so the comparison is always true at i = 0 and
                 // the winner is at least seat 1.
-                temp = PlayingActivity.getCardRank((String) rsult.get(0));
+                temp = PlayingActivity.getCardRank((String) suitCards.get(0));
                 x = 0;
                 for (int i = 0; i < 4; ++i) {
-                    final int temp2 = PlayingActivity.getCardRank((String) rsult.get(i));
-                    ActivityUtils.appendAndLogNumber(temp2, new StringBuilder("WWWWWWWWWWWW::: ").append((String) rsult.get(i)).append(",,,, temp1: ").append(temp).append(",,,, temp: "));
+                    final int temp2 = PlayingActivity.getCardRank((String) suitCards.get(i));
+                    ActivityUtils.appendAndLogNumber(temp2, new StringBuilder("WWWWWWWWWWWW::: ").append((String) suitCards.get(i)).append(",,,, temp1: ").append(temp).append(",,,, temp: "));
                     // With >=, a tie goes to the later seat. For example, ranks 5, 9, 9, 3 give x
                     // = 3, not 2.
                     if (temp2 >= temp) {
@@ -92,7 +92,7 @@ implements Runnable {
                 	JSONArray par = new JSONArray();
                 	for(int j=0;j<4;++j)
                 	{
-                		par.put(rsult.get(j));
+                		par.put(suitCards.get(j));
                 	}
                    
                     JSONObject ob = new JSONObject();
@@ -702,20 +702,20 @@ implements Runnable {
                 GameSeats tc = playing6.gameState;
                 // The suit index is still drawn from 0 to 3, as in the four-seat game.
                 int x = tc.random.nextInt(4);
-                final String brahcd = playing6.suits[x];
-                ArrayList rsult = new ArrayList();
+                final String suit = playing6.suits[x];
+                ArrayList suitCards = new ArrayList();
                 int temp;
                 for (final String s : playing6.allCards) {
-                    if (s.contains(brahcd)) {
-                        rsult.add(s);
+                    if (s.contains(suit)) {
+                        suitCards.add(s);
                     }
                 }
-                Collections.shuffle(rsult);
-                temp = Playing6player.getCardRank((String) rsult.get(0));
+                Collections.shuffle(suitCards);
+                temp = Playing6player.getCardRank((String) suitCards.get(0));
                 x = 0;
                 for (int i = 0; i < 6; ++i) {
-                    final int temp2 = Playing6player.getCardRank((String) rsult.get(i));
-                    ActivityUtils.appendAndLogNumber(temp2, new StringBuilder("WWWWWWWWWWWW::: ").append((String) rsult.get(i)).append(",,,, temp1: ").append(temp).append(",,,, temp: "));
+                    final int temp2 = Playing6player.getCardRank((String) suitCards.get(i));
+                    ActivityUtils.appendAndLogNumber(temp2, new StringBuilder("WWWWWWWWWWWW::: ").append((String) suitCards.get(i)).append(",,,, temp1: ").append(temp).append(",,,, temp: "));
                     // A tie goes to the later seat here too.
                     if (temp2 >= temp) {
                         x = i + 1;
@@ -728,7 +728,7 @@ implements Runnable {
                 	JSONArray par = new JSONArray();
                 	for(int j=0;j<6;++j)
                 	{
-                		par.put(rsult.get(j));
+                		par.put(suitCards.get(j));
                 	}
                    
                     JSONObject ob = new JSONObject();
