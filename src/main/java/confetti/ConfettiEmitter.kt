@@ -1,9 +1,6 @@
 package confetti
 
 import android.graphics.Color
-import confetti2.ConfettiConfig
-import confetti2.ParticleRenderer
-import confetti2.ParticleSize
 import nl.dionsegijn.konfetti.models.Vector
 import nl.dionsegijn.konfetti.emitters.Emitter
 import nl.dionsegijn.konfetti.KonfettiView

@@ -2,8 +2,6 @@ package confetti
 
 import android.content.res.Resources
 import android.graphics.Paint
-import confetti2.ParticleRenderer
-import confetti2.ParticleSize
 import nl.dionsegijn.konfetti.models.Vector
 import kotlin.random.Random
 

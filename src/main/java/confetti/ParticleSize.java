@@ -1,4 +1,4 @@
-package confetti2;
+package confetti;
 
 public final class ParticleSize {
 

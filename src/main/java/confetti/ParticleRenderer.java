@@ -1,4 +1,4 @@
-package confetti2;
+package confetti;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;

@@ -1,4 +1,4 @@
-package confetti2;
+package confetti;
 
 /**
  * Equality and hash cover all six fields; fields are mutable, so changing one after use as a hash
