@@ -393,23 +393,23 @@ public final class ActivityTaskRunnable implements Runnable {
                 break;
             }
             case 16: {
-                androidx.fragment.app.h_2 statusTask = (androidx.fragment.app.h_2) task;
-                PlayingOnlineActivity6Player player = (PlayingOnlineActivity6Player) statusTask.f;
+                RoundStatusTask statusTask = (RoundStatusTask) task;
+                PlayingOnlineActivity6Player player = (PlayingOnlineActivity6Player) statusTask.activity;
                 player.showPlayerCards(false, false);
-                ((PlayingOnlineActivity6Player) statusTask.f).roundResultFrame.setVisibility(View.INVISIBLE);
-                ((PlayingOnlineActivity6Player) statusTask.f).appData.closeLoader();
+                ((PlayingOnlineActivity6Player) statusTask.activity).roundResultFrame.setVisibility(View.INVISIBLE);
+                ((PlayingOnlineActivity6Player) statusTask.activity).appData.closeLoader();
                 // The status screen is started before resetTable runs and before layoutPaused is
                 // set. The table is cleared behind the new activity, and layout stays paused until
                 // something resets the flag.
-                Intent i = new Intent((PlayingOnlineActivity6Player) statusTask.f, GameStatus.class);
-                i.putExtra("DATA", (String) statusTask.d);
+                Intent i = new Intent((PlayingOnlineActivity6Player) statusTask.activity, GameStatus.class);
+                i.putExtra("DATA", (String) statusTask.data);
                 // "Player" is fixed at 6 for this table size.
                 i.putExtra("Player", 6);
-                i.putExtra("isShowDoublePay", statusTask.c);
-                ((PlayingOnlineActivity6Player) statusTask.f).startActivity(i);
-                ((PlayingOnlineActivity6Player) statusTask.f).overridePendingTransition(2130772012, 2130772043);
-                ((PlayingOnlineActivity6Player) statusTask.f).resetTable();
-                ((PlayingOnlineActivity6Player) statusTask.f).layoutPaused = true;
+                i.putExtra("isShowDoublePay", statusTask.isCourt);
+                ((PlayingOnlineActivity6Player) statusTask.activity).startActivity(i);
+                ((PlayingOnlineActivity6Player) statusTask.activity).overridePendingTransition(2130772012, 2130772043);
+                ((PlayingOnlineActivity6Player) statusTask.activity).resetTable();
+                ((PlayingOnlineActivity6Player) statusTask.activity).layoutPaused = true;
                 break;
             }
             case 17: {

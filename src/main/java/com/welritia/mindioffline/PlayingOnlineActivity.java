@@ -3655,7 +3655,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
         if (resultHandler != null) {
             // The result is posted independently of the collect task. It always comes later: 3000
             // ms against 400 ms, or 5000 ms against 2000 ms.
-            resultHandler.postDelayed(new androidx.fragment.app.h_2(this, s, mindiCourt, 2), resultDelay);
+            resultHandler.postDelayed(new RoundStatusTask(this, s, mindiCourt, 2), resultDelay);
         }
     }
 

@@ -4736,7 +4736,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
 		// Task 0 waits for the 400 ms slides, plus the court delay when there is one. The final
 		// step runs after animDelay: 3000 ms normally, 5000 ms for a court.
 		new Handler().postDelayed(new PlayerActionTask(this,0), delay + 400);
-		new Handler().postDelayed(new androidx.fragment.app.h_2(this,data,isCourt,3 ), animDelay);
+		new Handler().postDelayed(new RoundStatusTask(this,data,isCourt,3 ), animDelay);
 
 	}
     public AnimationSet centerFadeOutSetF;

@@ -72,21 +72,21 @@ public final class UiDispatcher implements Runnable {
 				}
 				break;
 			case 4:
-				androidx.fragment.app.h_2 statusHolder = (androidx.fragment.app.h_2) source;
-				PlayingOnlineActivity statusActivity = (PlayingOnlineActivity) statusHolder.f;
+				RoundStatusTask statusHolder = (RoundStatusTask) source;
+				PlayingOnlineActivity statusActivity = (PlayingOnlineActivity) statusHolder.activity;
 				// The cards, result overlay and loader are cleared before GameStatus starts; the
 				// table reset and isBidding follow startActivity.
 				statusActivity.setCardsVisible(false, false);
-				((PlayingOnlineActivity) statusHolder.f).otpPanel.setVisibility(4);
-				((PlayingOnlineActivity) statusHolder.f).appData.closeLoader();
-				Intent intent = new Intent((PlayingOnlineActivity) statusHolder.f, GameStatus.class);
-				intent.putExtra("DATA", (String) statusHolder.d);
+				((PlayingOnlineActivity) statusHolder.activity).otpPanel.setVisibility(4);
+				((PlayingOnlineActivity) statusHolder.activity).appData.closeLoader();
+				Intent intent = new Intent((PlayingOnlineActivity) statusHolder.activity, GameStatus.class);
+				intent.putExtra("DATA", (String) statusHolder.data);
 				intent.putExtra("Player", 4);
-				intent.putExtra("isShowDoublePay", statusHolder.c);
-				((PlayingOnlineActivity) statusHolder.f).startActivity(intent);
-				((PlayingOnlineActivity) statusHolder.f).overridePendingTransition(2130772012, 2130772043);
-				((PlayingOnlineActivity) statusHolder.f).resetTable();
-				((PlayingOnlineActivity) statusHolder.f).isBidding = true;
+				intent.putExtra("isShowDoublePay", statusHolder.isCourt);
+				((PlayingOnlineActivity) statusHolder.activity).startActivity(intent);
+				((PlayingOnlineActivity) statusHolder.activity).overridePendingTransition(2130772012, 2130772043);
+				((PlayingOnlineActivity) statusHolder.activity).resetTable();
+				((PlayingOnlineActivity) statusHolder.activity).isBidding = true;
 				break;
 			case 5:
 				ActivityTimerTask activityTimerTask = (ActivityTimerTask) source;
