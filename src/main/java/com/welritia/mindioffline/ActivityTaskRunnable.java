@@ -396,20 +396,20 @@ public final class ActivityTaskRunnable implements Runnable {
                 RoundStatusTask statusTask = (RoundStatusTask) task;
                 PlayingOnlineActivity6Player player = (PlayingOnlineActivity6Player) statusTask.activity;
                 player.showPlayerCards(false, false);
-                ((PlayingOnlineActivity6Player) statusTask.activity).roundResultFrame.setVisibility(View.INVISIBLE);
-                ((PlayingOnlineActivity6Player) statusTask.activity).appData.closeLoader();
+                player.roundResultFrame.setVisibility(View.INVISIBLE);
+                player.appData.closeLoader();
                 // The status screen is started before resetTable runs and before layoutPaused is
                 // set. The table is cleared behind the new activity, and layout stays paused until
                 // something resets the flag.
-                Intent i = new Intent((PlayingOnlineActivity6Player) statusTask.activity, GameStatus.class);
+                Intent i = new Intent(player, GameStatus.class);
                 i.putExtra("DATA", (String) statusTask.data);
                 // "Player" is fixed at 6 for this table size.
                 i.putExtra("Player", 6);
                 i.putExtra("isShowDoublePay", statusTask.isCourt);
-                ((PlayingOnlineActivity6Player) statusTask.activity).startActivity(i);
-                ((PlayingOnlineActivity6Player) statusTask.activity).overridePendingTransition(2130772012, 2130772043);
-                ((PlayingOnlineActivity6Player) statusTask.activity).resetTable();
-                ((PlayingOnlineActivity6Player) statusTask.activity).layoutPaused = true;
+                player.startActivity(i);
+                player.overridePendingTransition(R.anim.fade_in, R.anim.hold);
+                player.resetTable();
+                player.layoutPaused = true;
                 break;
             }
             case 17: {

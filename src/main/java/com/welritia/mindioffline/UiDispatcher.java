@@ -77,16 +77,16 @@ public final class UiDispatcher implements Runnable {
 				// The cards, result overlay and loader are cleared before GameStatus starts; the
 				// table reset and isBidding follow startActivity.
 				statusActivity.setCardsVisible(false, false);
-				((PlayingOnlineActivity) statusHolder.activity).otpPanel.setVisibility(4);
-				((PlayingOnlineActivity) statusHolder.activity).appData.closeLoader();
-				Intent intent = new Intent((PlayingOnlineActivity) statusHolder.activity, GameStatus.class);
+				statusActivity.otpPanel.setVisibility(4);
+				statusActivity.appData.closeLoader();
+				Intent intent = new Intent(statusActivity, GameStatus.class);
 				intent.putExtra("DATA", (String) statusHolder.data);
 				intent.putExtra("Player", 4);
 				intent.putExtra("isShowDoublePay", statusHolder.isCourt);
-				((PlayingOnlineActivity) statusHolder.activity).startActivity(intent);
-				((PlayingOnlineActivity) statusHolder.activity).overridePendingTransition(2130772012, 2130772043);
-				((PlayingOnlineActivity) statusHolder.activity).resetTable();
-				((PlayingOnlineActivity) statusHolder.activity).isBidding = true;
+				statusActivity.startActivity(intent);
+				statusActivity.overridePendingTransition(R.anim.fade_in, R.anim.hold);
+				statusActivity.resetTable();
+				statusActivity.isBidding = true;
 				break;
 			case 5:
 				ActivityTimerTask activityTimerTask = (ActivityTimerTask) source;
