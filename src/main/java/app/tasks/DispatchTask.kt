@@ -103,7 +103,7 @@ class DispatchTask : Runnable {
     /**
      * Kind 14 passes context, appId and listener unchanged to fetchDeferredAppLinkData inside a CrashGuard check.
      */
-    constructor(context: Context?, appId: String?, listener: androidx.core.view.g_2?) {
+    constructor(context: Context?, appId: String?, listener: com.welritia.mindioffline.NoOpCallback?) {
         this.kind = 14
         this.extra = context
         this.payload = appId
@@ -247,7 +247,7 @@ class DispatchTask : Runnable {
                         AppLinkData.fetchDeferredAppLinkData(
                             extra as Context?,
                             payload as String?,
-                            target as androidx.core.view.g_2?,
+                            target as com.welritia.mindioffline.NoOpCallback?,
                         )
                     } catch (e: Throwable) {
                         CrashGuard.record(this, e)

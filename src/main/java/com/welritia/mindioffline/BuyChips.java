@@ -218,7 +218,7 @@ public class BuyChips extends BaseGameActivity implements View.OnClickListener {
     public static void showMessageDialog(BuyChips chips, String title, String message) {
 
         new CommonDialog.Builder().setTitle(title).setMessage(message)
-                .setNegativeButton("OK", new androidx.core.view.g_2(18)).create(chips).show();
+                .setNegativeButton("OK", new NoOpCallback(18)).create(chips).show();
     }
 
     @Override

@@ -158,7 +158,7 @@ public class LoginActivity extends BaseGameActivity {
         FacebookSdk.setAutoInitEnabled(true);
 
         FacebookSdk.fullyInitialize();
-        androidx.core.view.g_2 callback = new androidx.core.view.g_2(0);
+        NoOpCallback callback = new NoOpCallback(0);
         Validate.notNull(this, "context");
         String applicationId = FacebookSdk.getApplicationId();
         Context context = getApplicationContext();

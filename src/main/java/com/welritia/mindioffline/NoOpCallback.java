@@ -1,16 +1,16 @@
-package androidx.core.view;
+package com.welritia.mindioffline;
 
 import com.facebook.applinks.AppLinkData;
 import com.utils.OnDialogClick;
 
 /**
- * App callbacks that the shrinker merged under this name, chosen by kind: 0 is the splash's
+ * App callbacks that do nothing, chosen by kind: 0 is the splash's
  * deferred app-link handler, 18 the OK button of the chips store's message dialog.
  */
-public final class g_2 implements AppLinkData.CompletionHandler, OnDialogClick {
+public final class NoOpCallback implements AppLinkData.CompletionHandler, OnDialogClick {
     public final int kind;
 
-    public g_2(int kind) {
+    public NoOpCallback(int kind) {
         this.kind = kind;
     }
 
