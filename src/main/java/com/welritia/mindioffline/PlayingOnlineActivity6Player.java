@@ -8634,12 +8634,12 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
             fourthCounterTexts[i5].setPadding(0, 0, 0, (int) (slotHF * scale / 8.0F));
         }
 
-        int a0707 = AppData.Width * 60 / 1280;
-        int a1111 = a0707 * 86 / 60;
-        LinearLayout.LayoutParams params1Slot = new LinearLayout.LayoutParams(a0707, a1111);
+        int deckBackWidth = AppData.Width * 60 / 1280;
+        int deckBackHeight = deckBackWidth * 86 / 60;
+        LinearLayout.LayoutParams params1Slot = new LinearLayout.LayoutParams(deckBackWidth, deckBackHeight);
         firstDeckBack.setLayoutParams(params1Slot);
         secondDeckBack.setLayoutParams(params1Slot);
-        LinearLayout.LayoutParams params2Slot = new LinearLayout.LayoutParams((int) (a0707 * scale), (int) (a1111 * scale));
+        LinearLayout.LayoutParams params2Slot = new LinearLayout.LayoutParams((int) (deckBackWidth * scale), (int) (deckBackHeight * scale));
         firstWinnerDeckBack.setLayoutParams(params2Slot);
         secondWinnerDeckBack.setLayoutParams(params2Slot);
 
@@ -8717,14 +8717,14 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         params22.topMargin = AppData.Height * 100 / 720;
         bannerText.setLayoutParams(params22);
 
-        int xxz = AppData.Width * 40 / 1280;
-        int yyz = xxz * 40 / 40;
-        int scaledIconW = (int) (xxz * 1.2);
-        int scaledIconH = (int) (yyz * 1.2);
+        int bannerIconWidth = AppData.Width * 40 / 1280;
+        int bannerIconHeight = bannerIconWidth * 40 / 40;
+        int scaledIconW = (int) (bannerIconWidth * 1.2);
+        int scaledIconH = (int) (bannerIconHeight * 1.2);
         LinearLayout.LayoutParams params23 = new LinearLayout.LayoutParams(scaledIconW, scaledIconH);
         bannerIcon1.setLayoutParams(params23);
         LinearLayout.LayoutParams params24 = new LinearLayout.LayoutParams(scaledIconW, scaledIconH);
-        params24.leftMargin = xxz / 4;
+        params24.leftMargin = bannerIconWidth / 4;
         bannerIcon2.setLayoutParams(params24);
 
         // ---------- Popup ----------
@@ -8775,12 +8775,12 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         buttonScreenX = AppData.Width * 143 / 1280;
         buttonScreenY = AppData.Height * 37 / 720;
 
-        int gfx = AppData.Width * 180 / 1280;
-        int tix = gfx * 73 / 180;
-        FrameLayout.LayoutParams acEine = new FrameLayout.LayoutParams(gfx, tix, Gravity.LEFT);
-        acEine.leftMargin = appData.getwidthMK(330);
-        acEine.topMargin = scaleByScreenHeight(13);
-        topLeftBadgeFrame.setLayoutParams(acEine);
+        int badgeWidth = AppData.Width * 180 / 1280;
+        int badgeHeight = badgeWidth * 73 / 180;
+        FrameLayout.LayoutParams topLeftBadgeParams = new FrameLayout.LayoutParams(badgeWidth, badgeHeight, Gravity.LEFT);
+        topLeftBadgeParams.leftMargin = appData.getwidthMK(330);
+        topLeftBadgeParams.topMargin = scaleByScreenHeight(13);
+        topLeftBadgeFrame.setLayoutParams(topLeftBadgeParams);
 
         int iconWidth2 = AppData.Width * 75 / 1280;
         int iconHeight2 = iconWidth2 * 76 / 75;
