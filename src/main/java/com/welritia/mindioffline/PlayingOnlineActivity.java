@@ -5212,20 +5212,20 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 
 		String KeyED = AppData.keyED;
 
-		View username1fr = findViewById(R.id.user1bg);
-		FrameLayout.LayoutParams userlpbg = (FrameLayout.LayoutParams) username1fr.getLayoutParams();
+		View user1Background = findViewById(R.id.user1bg);
+		FrameLayout.LayoutParams userlpbg = (FrameLayout.LayoutParams) user1Background.getLayoutParams();
 		userlpbg.width = scaleToHeight(201);
 		userlpbg.height = scaleToWidth(86);
 
 		userlpbg.leftMargin = scaleToHeight(351);
 
-		int uwb = scaleToHeight(139);
-		int uhb = scaleToWidth(67);
+		int userWidth = scaleToHeight(139);
+		int userHeight = scaleToWidth(67);
 
 		View userfr = findViewById(R.id.user1);
 		FrameLayout.LayoutParams userlp = (FrameLayout.LayoutParams) userfr.getLayoutParams();
-		userlp.width = uwb;
-		userlp.height = uhb;
+		userlp.width = userWidth;
+		userlp.height = userHeight;
 		userlp.leftMargin = scaleToHeight(55);
 		userlp.topMargin = scaleToWidth(13);
 		((FrameLayout.LayoutParams) findViewById(2131363102).getLayoutParams()).leftMargin = scaleToHeight(10);
