@@ -26,7 +26,7 @@ public final class CountdownTask extends TimerTask {
         switch (mode) {
             case 0: {
                 PlayingOnlineActivity screen = this.activity;
-                // dealDelayA drops by dealDelayB on each run. When it reaches zero or below, the
+                // dealDelayA drops by progressStep on each run. When it reaches zero or below, the
                 // timer is cancelled and nulled, so the follow-up UiTask is posted once.
                 screen.dealDelayA = screen.dealDelayA - screen.progressStep;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.utils.AppData;
 
 /**
- * Closes the dashboard's currentDialog as it is at click time, not at construction.
+ * Closes the dashboard's indianRummyDialog as it is at click time, not at construction.
  */
 public final class DismissDialogClickListener implements View.OnClickListener {
     public final DashBoard_Screen screen;

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 /**
  * When the watched animation ends, this applies params to roundResultIconLeft and starts
- * roundStartAnimation on it.
+ * baseAnimation on it.
  */
 public final class LayoutParamsAnimationListener implements Animation.AnimationListener {
     public final int mode;
@@ -27,7 +27,7 @@ public final class LayoutParamsAnimationListener implements Animation.AnimationL
         switch (mode) {
             case 0:
                 // Any attached animation is cleared first, so the new params take effect before
-                // roundStartAnimation starts on the view.
+                // baseAnimation starts on the view.
                 if (activity.roundResultIconLeft.getAnimation() != null) {
                     activity.roundResultIconLeft.clearAnimation();
                 }
