@@ -45,7 +45,7 @@ public final class ExitDialogListener implements View.OnClickListener {
             activity.finish();
             activity.overridePendingTransition(R.anim.pull_in_left1, R.anim.push_out_right1);
             // Messages go to the dashboard after finish(), and each is skipped while
-            // dashboardHandler is null. Message 2050 is sent only when animationDelay is positive
+            // DashBoard_Screen.handler is null. Message 2050 is sent only when animationDelay is positive
             // and carries it as obj.
             Message mCallMessage = new Message();
             mCallMessage.what = 2009;

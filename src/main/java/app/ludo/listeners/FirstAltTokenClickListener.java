@@ -33,7 +33,7 @@ public final class FirstAltTokenClickListener implements View.OnClickListener {
 
             if(activity.animsB[0].isOpen()){
 
-                // when groupButton5 is not at base
+                // when boardSlotButton5 is not at base
                 // get its position and dice shown, set width of button to original first then move it
 
                 int playerPos = activity.animsB[0].position;
@@ -78,7 +78,7 @@ public final class FirstAltTokenClickListener implements View.OnClickListener {
 
             }else if(activity.currentDice == 6){
 
-                // when groupButton5 is at base and dice is 6
+                // when boardSlotButton5 is at base and dice is 6
 
                 activity.animateForward( activity.boardSlotButton5,  activity.boardSlot5Left,  activity.boardSlot5Top,  activity.bluePieces,true,  activity.boardSlot5Left,  activity.boardSlot5Top,400);
                 // An entering token lands on cell 1, not 0.
