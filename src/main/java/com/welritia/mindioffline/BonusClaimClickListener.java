@@ -49,7 +49,7 @@ public final class BonusClaimClickListener implements View.OnClickListener {
 
             for(int count = activity.collectTexts.length; i < count; ++i) {
                // Rows before bonusCount read "Collected" and later rows show their chip amount.
-               // The loop runs over bonusStatusTexts, so bonusChips and bonusButtons need at least
+               // The loop runs over collectTexts, so bonusChips and timerFrames need at least
                // as many entries.
                if (i < activity.appData.bonusCount) {
                   activity.collectTexts[i].setText((CharSequence) "Collected");

@@ -22,7 +22,7 @@ public final class BonusClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         DashBoard_Screen dashboard = this.dashboard;
         dashboard.musicManager.buttonClick();
-        // bonusCount indexes bonusValues below, so any value outside 0..2 is reset to 0 before
+        // bonusCount indexes bonusAmounts below, so any value outside 0..2 is reset to 0 before
         // use.
         if (dashboard.appData.bonusCount > 2 || dashboard.appData.bonusCount < 0) {
             dashboard.appData.bonusCount = 0;
@@ -40,7 +40,7 @@ public final class BonusClickListener2 implements View.OnClickListener {
             dashboard.startActivity(intent);
         } else {
             if (dashboard.bonusTimerDialog != null) {
-                // bonusValues and bonusViews must be at least as long as bonusTexts, since all
+                // bonusAmounts and timerFrames must be at least as long as collectTexts, since all
                 // three are indexed by i.
                 for (int i = 0; i < dashboard.collectTexts.length; i++) {
                     // With bonusCount 1, slot 0 shows "Collected", slot 1 is highlighted showing

@@ -34,7 +34,7 @@ public final class DashboardRewardClickListener implements View.OnClickListener 
         dashboard.musicManager.buttonClick();
 
         if (AppData.isNetworkAvailable(dashboard)) {
-            // rewardRequested is set before the ad is requested. An open reward dialog is closed
+            // isDashboardVideo is set before the ad is requested. An open reward dialog is closed
             // after the request.
             dashboard.isDashboardVideo = true;
             GoogleAdsManager.getInstance().ShowRewardedAd(dashboard);

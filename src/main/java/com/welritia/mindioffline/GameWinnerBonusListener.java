@@ -22,7 +22,7 @@ public final class GameWinnerBonusListener implements View.OnClickListener {
     public void onClick(View v) {
         GameWinner act = activity;
         act.music.buttonClick();
-        // bonusCount indexes bonusChips, so any value outside 0 to 2 is reset to 0.
+        // bonusCount indexes bonusValues, so any value outside 0 to 2 is reset to 0.
         if (act.appData.bonusCount > 2 || act.appData.bonusCount < 0) {
             act.appData.bonusCount = 0;
         }
@@ -41,8 +41,8 @@ public final class GameWinnerBonusListener implements View.OnClickListener {
         } else {
             if (act.timerDialog != null) {
                 // Boxes before bonusCount show "Collected". The box at bonusCount is highlighted,
-                // and later ones show their chip amount. bonusChips needs at least as many entries
-                // as bonusTexts.
+                // and later ones show their chip amount. bonusValues needs at least as many entries
+                // as collectTexts.
                 for (int i = 0; i < act.collectTexts.length; i++) {
                     TextView[] views = act.collectTexts;
                     if (i < act.appData.bonusCount) {
