@@ -68,7 +68,7 @@ public final class DelayedActionRunnable implements Runnable {
                         activity.musicManager.magicCollect();
                         PreferenceManager.setGamePlayedAndar(PreferenceManager.getGamePlayedAndar() + 1L);
                         // getDimension returns pixels. Each offset is added to the view position
-                        // and truncated to int before collectBootValue runs.
+                        // and truncated to int before animateWinnings runs.
                         float fromX = PlayingActivity.getAbsoluteLeft(activity.winFrame);
                         activity.winX = (int) (activity.getResources().getDimension(2131166574) + fromX);
                         float fromY = PlayingActivity.getAbsoluteTop(activity.winFrame);

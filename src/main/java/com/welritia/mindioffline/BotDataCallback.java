@@ -16,7 +16,7 @@ import java.util.Objects;
 
 /**
  * Fills the bot list either from the server response or, on failure, from the bundled JSON
- * returned by readBotJson.
+ * returned by loadBotsJson.
  */
 public final class BotDataCallback implements ICallback, OnFailureListener {
    public final DashBoard_Screen screen;
@@ -48,13 +48,13 @@ public final class BotDataCallback implements ICallback, OnFailureListener {
          }
       }
 
-      // botsLoading is cleared at the end of run and error, but not in onFailure.
+      // botsLoaded is cleared at the end of run and error, but not in onFailure.
       this.screen.botsLoaded = false;
    }
 
    @Override
    public void onFailure(@NonNull Exception e) {
-      // This path only shows a toast and an alert. The bot data and botsLoading are left
+      // This path only shows a toast and an alert. The bot data and botsLoaded are left
       // unchanged.
       Toast.makeText(screen, "not null", Toast.LENGTH_SHORT).show();
       screen.appData.AlertDialog(screen, false, "There was an issue communicating with leaderboards.", "Alert");
