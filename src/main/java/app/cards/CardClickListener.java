@@ -28,7 +28,7 @@ public final class CardClickListener implements View.OnClickListener {
 			return;
 		} else {
 			try {
-				// The tapped view's index in cardImages is also its index in bestCards, so both
+				// The tapped view's index in handCardViews is also its index in bestCards, so both
 				// must stay in the same order.
 				for (int i = 0; i < activity.handCardViews.length; i++) {				
 					if (view == activity.handCardViews[i]) {

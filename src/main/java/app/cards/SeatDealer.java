@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 /**
  * Counts the deal steps and sends a PT event for each step to
- * {@link PlayingActivity#gameHandler}, using the seat from seatNumbers.
+ * {@link PlayingActivity#mainHandler}, using the seat from seatNumbers.
  * Once the deal index reaches 52, message 1062 is sent instead.
  */
 public final class SeatDealer {

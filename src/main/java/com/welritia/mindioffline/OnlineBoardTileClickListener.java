@@ -47,7 +47,7 @@ public final class OnlineBoardTileClickListener implements View.OnClickListener 
                      Logger.Print("TTTTTTTTTTTTTTTTTTTT:: CLICK");
                      this.activity.cardsFaceDown = true;
                      this.activity.animateCardThrow(index);
-                     // inputLocked is read again after pickCard. The follow-up runs 2 s later, and
+                     // inputLocked is read again after animateCardThrow. The follow-up runs 2 s later, and
                      // only when mainHandler2 exists.
                      if (this.activity.inputLocked) {
                         Handler handler = PlayingOnlineActivity.mainHandler2;
