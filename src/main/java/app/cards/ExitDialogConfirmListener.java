@@ -12,7 +12,7 @@ public final class ExitDialogConfirmListener
   }
 
   /**
-   * The turn seat is read from roundState at click time, after the dialog is dismissed.
+   * The turn seat is read from gameState at click time, after the dialog is dismissed.
    */
   public void onClick(View view) {
     PlayingActivity activity = this.activity;

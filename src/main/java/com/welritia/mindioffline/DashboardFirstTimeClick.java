@@ -20,8 +20,8 @@ public final class DashboardFirstTimeClick implements View.OnClickListener {
     public void onClick(View v) {
         dashboard.musicManager.buttonClick();
         AppData.dismissDialog(dashboard, dialog);
-        // The event is logged and the flag cleared before onFirstOpen, so both still happen if
-        // onFirstOpen throws.
+        // The event is logged and the flag cleared before showTutorialDialog, so both still happen if
+        // showTutorialDialog throws.
         if (PreferenceManager.GetisShowFirsttime()) {
             dashboard.appData.firebaseEvents("First Time Open");
             PreferenceManager.SetisShowFirsttime(false);

@@ -26,8 +26,8 @@ public final class FirstTimeClickListener implements View.OnClickListener {
         boolean firsttime = PreferenceManager.GetisShowFirsttime();
         if (firsttime) {
             screen.appData.firebaseEvents("First Time Open");
-            // The flag is cleared before onFirstLaunch runs, so every later click takes the
-            // onLaunch path.
+            // The flag is cleared before showTutorialDialog runs, so every later click takes the
+            // showSocialDialog path.
             PreferenceManager.SetisShowFirsttime(false);
             screen.showTutorialDialog();
         } else {
