@@ -14,9 +14,8 @@ public final class DashboardHideListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DashBoard_Screen dashBoard_Screen = this.dashboard;
         // Hidden before hideLoader runs, so that call already sees loaderOverlay gone.
-        dashBoard_Screen.loaderOverlay.setVisibility(8);
-        dashBoard_Screen.hideLoader();
+        dashboard.loaderOverlay.setVisibility(View.GONE);
+        dashboard.hideLoader();
     }
 }

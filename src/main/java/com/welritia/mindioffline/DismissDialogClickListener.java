@@ -16,7 +16,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DashBoard_Screen dashBoard_Screen = screen;
-        AppData.dismissDialog(dashBoard_Screen, dashBoard_Screen.indianRummyDialog);
+        AppData.dismissDialog(screen, screen.indianRummyDialog);
     }
 }
