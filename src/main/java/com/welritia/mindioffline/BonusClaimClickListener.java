@@ -52,9 +52,9 @@ public final class BonusClaimClickListener implements View.OnClickListener {
                // The loop runs over collectTexts, so bonusChips and timerFrames need at least
                // as many entries.
                if (i < activity.appData.bonusCount) {
-                  activity.collectTexts[i].setText((CharSequence) "Collected");
+                  activity.collectTexts[i].setText("Collected");
                } else {
-                  activity.collectTexts[i].setText((CharSequence) (activity.bonusChips[i] + " Chips"));
+                  activity.collectTexts[i].setText(activity.bonusChips[i] + " Chips");
                }
 
                // Only the row at bonusCount gets the first background. Every other row gets the
