@@ -22,7 +22,7 @@ public final class RetryClickListener implements com.utils.OnDialogClick {
             activity.commonDialog.dismiss();
         }
         if (reset) {
-            ApiCall.getVipStore(new com.facebook.internal.g_2((Object) activity, 20));
+            ApiCall.getVipStore(new com.facebook.internal.g_2(activity, 20));
         }
     }
 }

@@ -83,7 +83,7 @@ public final class BonusClickListener2 implements View.OnClickListener {
             }
             // Earlier callbacks are cleared so only one TaskRunnable 19 is pending, 4000 ms after
             // the latest tap.
-            activity.delayHandler.removeCallbacksAndMessages((Object) null);
+            activity.delayHandler.removeCallbacksAndMessages(null);
             activity.delayHandler.postDelayed(new TaskRunnable(this, 19), 4000L);
         }
     }

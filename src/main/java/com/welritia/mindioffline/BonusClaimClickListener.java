@@ -81,7 +81,7 @@ public final class BonusClaimClickListener implements View.OnClickListener {
          Handler handler = activity.uiHandler;
 
          // Pending work is cleared first, so repeated clicks leave only one 4-second task queued.
-         handler.removeCallbacksAndMessages((Object) null);
+         handler.removeCallbacksAndMessages(null);
          handler = activity.uiHandler;
          Runnable task = new ChipsStartRunnable(this, 27);
          handler.postDelayed(task, 4000L);
