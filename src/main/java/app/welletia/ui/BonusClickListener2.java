@@ -28,12 +28,12 @@ public final class BonusClickListener2 implements View.OnClickListener {
             activity.appData.bonusCount = 0;
         }
 
-        // A null or empty array is replaced by four default amounts, so bonusDelays[bonusCount]
+        // A null or empty array is replaced by four default amounts, so bonusAmounts[bonusCount]
         // stays in range for counts 0 to 2.
-        if (activity.bonusDelays == null) {
-            activity.bonusDelays = new long[]{250, 500, 750, 1000};
-        } else if (activity.bonusDelays.length == 0) {
-            activity.bonusDelays = new long[]{250, 500, 750, 1000};
+        if (activity.bonusAmounts == null) {
+            activity.bonusAmounts = new long[]{250, 500, 750, 1000};
+        } else if (activity.bonusAmounts.length == 0) {
+            activity.bonusAmounts = new long[]{250, 500, 750, 1000};
         }
 
         // When the bonus is ready, the current slot's amount goes to MagicBoxCollector and no
@@ -41,7 +41,7 @@ public final class BonusClickListener2 implements View.OnClickListener {
         if (activity.bonusReady) {
             activity.appData.andarplayingmagic = true;
             Intent intent = new Intent(activity, MagicBoxCollector.class);
-            intent.putExtra("claimChip", activity.bonusDelays[activity.appData.bonusCount]);
+            intent.putExtra("claimChip", activity.bonusAmounts[activity.appData.bonusCount]);
             intent.putExtra("playgame", true);
             activity.startActivity(intent);
         } else {
@@ -49,7 +49,7 @@ public final class BonusClickListener2 implements View.OnClickListener {
             int i = 0;
 
             // Slots before bonusCount show "Collected", the current slot gets the active badge,
-            // and later slots show their amounts. bonusDelays and bonusBadgeViews must be as long
+            // and later slots show their amounts. bonusAmounts and bonusBadgeViews must be as long
             // as bonusCollectTexts.
             if (activity.bonusDialog != null) {
                 while (true) {
@@ -60,7 +60,7 @@ public final class BonusClickListener2 implements View.OnClickListener {
                     if (i < activity.appData.bonusCount) {
                         textViewArr[i].setText("Collected");
                     } else {
-                        textViewArr[i].setText(activity.bonusDelays[i] + " Chips");
+                        textViewArr[i].setText(activity.bonusAmounts[i] + " Chips");
                     }
                     if (i == activity.appData.bonusCount) {
                         activity.bonusBadgeViews[i].setBackgroundResource(R.drawable.active_badge);

@@ -166,12 +166,12 @@ public final class GameMessageHandler implements Handler.Callback {
                     activity.finishRound(activity.pendingSide);
                 } else if (msg.what == 1121) {
                     // bonusCount indexes bonusCollectTexts, bonusTimerTexts, bonusDurations and
-                    // bonusDelays, so none may be shorter than bonusCollectTexts.
+                    // bonusAmounts, so none may be shorter than bonusCollectTexts.
                     activity.bonusCollectTexts[activity.appData.bonusCount].setText("Collected");
                     activity.bonusFrame.setBackground(activity.getResources().getDrawable(R.drawable.magic_disable));
                     activity.bonusTimerTexts[activity.appData.bonusCount].setText("" + PlayingActivity.formatTime(activity.bonusDurations[activity.appData.bonusCount]));
-                    // arg1 1 doubles the award, so a bonusDelays entry of 250 pays 500 chips.
-                    long chips = msg.arg1 == 1 ? activity.bonusDelays[activity.appData.bonusCount] * 2 : activity.bonusDelays[activity.appData.bonusCount];
+                    // arg1 1 doubles the award, so a bonusAmounts entry of 250 pays 500 chips.
+                    long chips = msg.arg1 == 1 ? activity.bonusAmounts[activity.appData.bonusCount] * 2 : activity.bonusAmounts[activity.appData.bonusCount];
                     activity.appData.magicTimerChips += chips;
                     PreferenceManager.SetChips(PreferenceManager.GetChips() + chips);
                     activity.chipsText.setText(activity.getResources().getString(R.string.update_chips).replace("###", "" + PreferenceManager.NumFormat(PreferenceManager.GetChips())));
@@ -181,7 +181,7 @@ public final class GameMessageHandler implements Handler.Callback {
                     if (activity.appData.bonusCount >= activity.bonusCollectTexts.length) {
                         activity.appData.bonusCount = 0;
                         for (int i = 0; i < activity.bonusCollectTexts.length; i++) {
-                            activity.bonusCollectTexts[i].setText(activity.bonusDelays[i] + " Chips");
+                            activity.bonusCollectTexts[i].setText(activity.bonusAmounts[i] + " Chips");
                         }
                     }
                     if (AppData.isNetworkAvailable(activity)) {

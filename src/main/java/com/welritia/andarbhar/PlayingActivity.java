@@ -746,10 +746,10 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
 
 	public final void initBonusViews() {
 		// A null or empty delay table gets the default of 250, 500, 750 and 1000 ms.
-		if (PlayingActivity.this.bonusDelays == null) {
-			PlayingActivity.this.bonusDelays = new long[]{250, 500, 750, 1000};
-		} else if (PlayingActivity.this.bonusDelays.length == 0) {
-			PlayingActivity.this.bonusDelays = new long[]{250, 500, 750, 1000};
+		if (PlayingActivity.this.bonusAmounts == null) {
+			PlayingActivity.this.bonusAmounts = new long[]{250, 500, 750, 1000};
+		} else if (PlayingActivity.this.bonusAmounts.length == 0) {
+			PlayingActivity.this.bonusAmounts = new long[]{250, 500, 750, 1000};
 		}
 
 
@@ -800,7 +800,7 @@ public class PlayingActivity extends BaseGameActivity implements View.OnClickLis
 	 * Bonus levels of 1, 2, 3 and 5 minutes, indexed by appData.bonusCount.
 	 */
 	public final long[] bonusDurations = new long[] { 60_000, 120_000, 180_000, 300_000 };
-	public long[] bonusDelays;
+	public long[] bonusAmounts;
 	public final void showBonusReady() 
 	{
 		appData.isBonusTimerStart = false;
