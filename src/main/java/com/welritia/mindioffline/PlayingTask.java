@@ -89,23 +89,23 @@ implements Runnable {
                 try {
                 	// The four cards go into the event in seat order, so card index j belongs to
                 	// seat j + 1.
-                	JSONArray par = new JSONArray();
+                	JSONArray dealtCards = new JSONArray();
                 	for(int j=0;j<4;++j)
                 	{
-                		par.put(suitCards.get(j));
+                		dealtCards.put(suitCards.get(j));
                 	}
                    
-                    JSONObject ob = new JSONObject();
-                    ob.put("W", x);
-                    ob.put("card", par);
-                    JSONObject obh = new JSONObject();
-                    obh.put("en", "TC");
-                    obh.put("data", ob);
-                    Logger.Print("WWWWWWWWWWWW DECIDE TURN::: " + obh.toString());
+                    JSONObject eventData = new JSONObject();
+                    eventData.put("W", x);
+                    eventData.put("card", dealtCards);
+                    JSONObject event = new JSONObject();
+                    event.put("en", "TC");
+                    event.put("data", eventData);
+                    Logger.Print("WWWWWWWWWWWW DECIDE TURN::: " + event.toString());
                     // The decision is passed through the same handler as a received "TC" event,
                     // with W as the winning seat and card as the dealt cards, so the normal event
                     // path applies the result.
-                    playing.handleEvent(obh.toString());
+                    playing.handleEvent(event.toString());
                 }
                 catch (Exception e) {
                     e.printStackTrace();
@@ -725,20 +725,20 @@ implements Runnable {
                 tc.turnSeat = x;
                 tc.firstTurnSeat = x;
                 try {
-                	JSONArray par = new JSONArray();
+                	JSONArray dealtCards = new JSONArray();
                 	for(int j=0;j<6;++j)
                 	{
-                		par.put(suitCards.get(j));
+                		dealtCards.put(suitCards.get(j));
                 	}
                    
-                    JSONObject ob = new JSONObject();
-                    ob.put("W", x);
-                    ob.put("card", par);
-                    JSONObject obh = new JSONObject();
-                    obh.put("en", "TC");
-                    obh.put("data", ob);
-                    Logger.Print("WWWWWWWWWWWW DECIDE TURN::: " + obh.toString());
-                    playing6.handleEvent(obh.toString());
+                    JSONObject eventData = new JSONObject();
+                    eventData.put("W", x);
+                    eventData.put("card", dealtCards);
+                    JSONObject event = new JSONObject();
+                    event.put("en", "TC");
+                    event.put("data", eventData);
+                    Logger.Print("WWWWWWWWWWWW DECIDE TURN::: " + event.toString());
+                    playing6.handleEvent(event.toString());
                 }
                 catch (Exception e) {
                     e.printStackTrace();
