@@ -2417,6 +2417,10 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
             bonusCountDown = null;
 
         }
+        if (bonusFrame != null && bonusFrame.getTag() instanceof ObjectAnimator) {
+            ((ObjectAnimator) bonusFrame.getTag()).cancel();
+            bonusFrame.setTag(null);
+        }
     }
 
     /**
