@@ -470,6 +470,10 @@ public class ApplicationActivity extends BaseActivity {
             countDownTimer.cancel();
             bonusTimer = null;
         }
+        if (bonusClaimFrame != null && bonusClaimFrame.getTag() instanceof ObjectAnimator) {
+            ((ObjectAnimator) bonusClaimFrame.getTag()).cancel();
+            bonusClaimFrame.setTag(null);
+        }
     }
 
     @Override
