@@ -769,6 +769,10 @@ public class DashboardMindiScreen extends BaseGameActivity implements View.OnCli
                 bonusTimer = null;
             }
         }
+        if (bonusFrame != null && bonusFrame.getTag() instanceof android.animation.ObjectAnimator) {
+            ((android.animation.ObjectAnimator) bonusFrame.getTag()).cancel();
+            bonusFrame.setTag(null);
+        }
     }
 
     @Override
