@@ -577,6 +577,10 @@ public class GameWinner extends BaseGameActivity implements View.OnClickListener
             this.bonusTimer.cancel();
             this.bonusTimer = null;
         }
+        if (this.bonusFrame != null && this.bonusFrame.getTag() instanceof ObjectAnimator) {
+            ((ObjectAnimator) this.bonusFrame.getTag()).cancel();
+            this.bonusFrame.setTag(null);
+        }
     }
 
     @Override
