@@ -2622,6 +2622,10 @@ public class DashBoard_Screen
             bonusTimer.cancel();
             bonusTimer = null;
         }
+        if (bonusFrame != null && bonusFrame.getTag() instanceof ObjectAnimator) {
+            ((ObjectAnimator) bonusFrame.getTag()).cancel();
+            bonusFrame.setTag(null);
+        }
     }
 
     @Override
