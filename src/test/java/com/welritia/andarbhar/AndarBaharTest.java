@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.Locale;
 
 import app.welletia.ui.GameUtils;
 
@@ -246,6 +247,18 @@ public class AndarBaharTest {
         Dialog alert = ShadowDialog.getLatestDialog();
         assertTrue(alert.isShowing());
         assertEquals("Out Of Chips", ((TextView) alert.findViewById(R.id.titletext)).getText().toString());
+    }
+
+    @Test
+    public void chipsShowShortOnADeviceWithADecimalComma() {
+        Locale given = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            PreferenceManager.SetChips(1250000L);
+            assertEquals("1.25 M", lobby().chipsText.getText().toString());
+        } finally {
+            Locale.setDefault(given);
+        }
     }
 
     @Test
