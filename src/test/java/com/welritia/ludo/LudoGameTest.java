@@ -70,6 +70,7 @@ import board.BoardCell;
 @Config(qualifiers = "w780dp-h360dp-land")
 public class LudoGameTest {
     private final Context app = RuntimeEnvironment.getApplication();
+    private DashBoard_Screen hub;
 
     @Before
     public void setUp() {
@@ -116,7 +117,7 @@ public class LudoGameTest {
         TestNetwork.set(app, false);
         LoginActivity splash = Robolectric.buildActivity(LoginActivity.class).setup().get();
         idle(4000);
-        DashBoard_Screen hub = open(DashBoard_Screen.class, shadowOf(splash).getNextStartedActivity());
+        hub = open(DashBoard_Screen.class, shadowOf(splash).getNextStartedActivity());
         shadowOf(hub).getNextStartedActivity();
         return open(LudoMainDashboard.class, tap(hub, hub.ludoButton));
     }
@@ -268,6 +269,9 @@ public class LudoGameTest {
         List<TextView> texts = new ArrayList<>(List.of(lobby.bonusTimerText));
         for (int i = 0; i < 3; i++) texts.addAll(List.of(lobby.collectTexts[i], lobby.bonusTimerTexts[i]));
         for (TextView text : texts) assertTrue("bonus text " + text.getText() + " reads on the ready face: " + drawnContrast(text), drawnContrast(text) >= 4.5);
+        // the lobby left and opened again from the hub still offers the ready bonus
+        tap(button(lobby.getWindow().getDecorView(), "Back"));
+        assertEquals("Collect", open(LudoMainDashboard.class, tap(hub, hub.ludoButton)).bonusTimerText.getText().toString());
     }
 
     @Test
