@@ -402,17 +402,17 @@ public class Scorboard extends BaseGameActivity
    this.setContentView(R.layout.scoretable);
   }
 
-  // ===== Step 1: Custom fonts + music manager =====
+  // ===== Custom fonts + music manager =====
   this.appFonts = new AppFonts(this.getAssets());
   this.musicManager = MusicManager.getInstance(this);
 
-  // ===== Step 2: viewOnly + display =====
+  // ===== viewOnly + display =====
   this.viewOnly = this.getIntent().getExtras().getBoolean("3");
   int screenHeight = this.getResources().getDisplayMetrics().heightPixels;
   this.screenWidth = this.getResources().getDisplayMetrics().widthPixels;    // used by scaled-text calc
   this.typeface = FontLoader.getFont(this, R.font.proximanovaregular);
 
-  // ===== Step 3: Find UI refs =====
+  // ===== Find UI refs =====
   this.resultList = (ListView) this.findViewById(R.id.txtwonsuitid);
   TextView scoreTableText = (TextView) this.findViewById(R.id.txtscoretableid);
   this.rootLayout = ((ConstraintLayout) this.findViewById(R.id.outerlayout_id));
@@ -435,7 +435,7 @@ public class Scorboard extends BaseGameActivity
   (secondBadge = (ImageView) this.findViewById(R.id.loseimage4)).setVisibility(View.GONE);
   (winBadge = (ImageView) this.findViewById(R.id.imgWonId)).setVisibility(View.GONE);
 
-  // ===== Step 4: 5680 message to the in-game score board =====
+  // ===== 5680 message to the in-game score board =====
   try {
    // Notifies the in-game score board only while its handler exists.
    if (Scorboardingame.messageHandler != null) {
@@ -448,7 +448,7 @@ public class Scorboard extends BaseGameActivity
    e.printStackTrace();
   }
 
-  // ===== Step 5: Bot names =====
+  // ===== Bot names =====
   // The table seat list maps each bot column to an entry of the bot data.
   TextView txtbot1 = (TextView) this.findViewById(R.id.txtbotid1);
 
@@ -485,7 +485,7 @@ public class Scorboard extends BaseGameActivity
    }
   }
 
-  // ===== Step 6: 4 total columns =====
+  // ===== 4 total columns =====
   this.firstTotalText = this.findViewById(R.id.txtpoint1);
 
   this.secondTotalText = this.findViewById(R.id.txtpoint2);
@@ -496,7 +496,7 @@ public class Scorboard extends BaseGameActivity
 
   (this.backImage = (ImageView) this.findViewById(R.id.imgUserId)).setVisibility(View.GONE);
 
-  // ===== Step 7: Back button + info images =====
+  // ===== Back button + info images =====
   ScaleButtonEffect effect = ScaleButtonEffect.attach(this.backImage);
   effect.enableCancelOnMove();
   effect.downDuration = 50L;
@@ -515,7 +515,7 @@ public class Scorboard extends BaseGameActivity
   this.leftImage = (ImageView) this.findViewById(R.id.showImageId);
   this.infoImage = (ImageView) this.findViewById(R.id.imgId);
 
-  // ===== Step 8: Two buttons with scale anim =====
+  // ===== Two buttons with scale anim =====
   this.nextButton = (Button) this.findViewById(R.id.gamebtnid);
   this.quitButton = (Button) this.findViewById(R.id.btnQuitId);
 
@@ -535,7 +535,7 @@ public class Scorboard extends BaseGameActivity
   effect.upInterpolator = interpolator;
   effect.setClickListener(this);
 
-  // ===== Step 9: nextButton label + visibility =====
+  // ===== nextButton label + visibility =====
   if (this.gameState.roundIndex == 13) {
    this.nextButton.setText("New Game");
    int i = GameState.roundLimit;
@@ -545,7 +545,7 @@ public class Scorboard extends BaseGameActivity
 
   this.quitButton.setVisibility(View.VISIBLE);
 
-  // ===== Step 10: Text sizing + typeface application =====
+  // ===== Text sizing + typeface application =====
   int ingameScaled = screenHeight * 45 / 720;   // panel header size
   int nrCardsScaled = screenHeight * 25 / 720;   // body text size
   TextView txtcurrentuser = (TextView) this.findViewById(R.id.txtround);
@@ -595,7 +595,7 @@ public class Scorboard extends BaseGameActivity
   this.messageText.setTextSize(0, screenHeight * 48 / 720);
   this.messageText.setTypeface(this.appFonts.PSRegular);
 
-  // ===== Step 11: Parse the "1" extra + populate 4-column score table =====
+  // ===== Parse the "1" extra + populate 4-column score table =====
   try {
    this.won = this.getIntent().getExtras().getBoolean("2");
    // The "1" extra is a JSON array of arrays. Entry 0 only sets the number of rounds, and entries
@@ -666,7 +666,7 @@ public class Scorboard extends BaseGameActivity
   StringBuilder builder = new StringBuilder("WWWWWWWWWWWWWW CURRENT CARD::: ");
   ActivityUtils.appendAndLogNumber(this.gameState.roundIndex, builder);
 
-  // ===== Step 12: Match result =====
+  // ===== Match result =====
   // Skipped if viewOnly. Finds the column with the highest total, shows
   // 4 * lastUpdate chips for it and 0 for the others, shows its badge and
   // plays the result sound. Chips are only added when the player wins.
@@ -798,7 +798,7 @@ public class Scorboard extends BaseGameActivity
    }
   }
 
-  // ===== Step 13: Firebase analytics for match-completion =====
+  // ===== Firebase analytics for match-completion =====
   if (this.won && !this.viewOnly) {
    if (this.totalFirst == this.maxScore) {
     // The won-games counter goes up by one each time the player's column has the highest total.
@@ -810,7 +810,7 @@ public class Scorboard extends BaseGameActivity
    }
   }
 
-  // ===== Step 14: viewOnly hides the game controls =====
+  // ===== viewOnly hides the game controls =====
   if (this.viewOnly) {
    this.backImage.setVisibility(View.VISIBLE);
    this.quitButton.setVisibility(View.GONE);
@@ -834,7 +834,7 @@ public class Scorboard extends BaseGameActivity
   this.claimText.post(new ScorboardChipsAnimRunnable(this, 0));
   this.claimText.setVisibility(View.GONE);
 
-  // ===== Step 15: Handler + ad placement =====
+  // ===== Handler + ad placement =====
   this.initHandler();
   // No interstitial for view-only tables, or once ads were removed by purchase.
   if (!this.viewOnly &&
