@@ -11,7 +11,7 @@ import com.utils.PreferenceManager;
 import org.json.JSONArray;
 
 /**
- * Row count comes from skuIds. chipPrices must be at least that long, and chipAmounts must cover
+ * Row count comes from Sku. chips_store_price must be at least that long, and chips_store_amount must cover
  * positions 0 to 3.
  */
 public final class ChipsStoreAdapter extends BaseAdapter {
@@ -98,7 +98,7 @@ public final class ChipsStoreAdapter extends BaseAdapter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Position 5 shows a string resource. Every other position indexes chipPrices.
+        // Position 5 shows a string resource. Every other position indexes chips_store_price.
         if (position == 5) {
             viewHolder.priceText.setText(2131952384);
         } else {
