@@ -74,7 +74,7 @@ public final class PlayingOnlineMessageHandler implements Handler.Callback {
                 PlayingOnlineActivity.getAppData(act).NewUser4 = "";
                 PlayingOnlineActivity.getAppData(act).NewUser5 = "";
                 // Order matters here: the views are reset and the table is prepared before
-                // onReconnectState applies the payload. Any exception, including a null obj, is
+                // applyGameState applies the payload. Any exception, including a null obj, is
                 // only logged.
                 act.resetTable();
                 PlayingOnlineActivity.prepareTableReset(act);
@@ -110,7 +110,7 @@ public final class PlayingOnlineMessageHandler implements Handler.Callback {
             }
             return false;
         } else if (msgs.what == 1018) {
-            // The table and pile state are cleared before onGameStart draws from the payload.
+            // The table and pile state are cleared before applyGameState2 draws from the payload.
             // isSwitchClicked is reset only after the start has been applied.
             act.resetTable();
             PlayingOnlineActivity.getAppData(act).closeLoader();
@@ -331,7 +331,7 @@ public final class PlayingOnlineMessageHandler implements Handler.Callback {
             return false;
         } else if (msgs.what == 1009) {
             try {
-                // countdownTimer2 is cancelled and dropped before the message text replaces the
+                // newGameTimer is cancelled and dropped before the message text replaces the
                 // countdown. The null check makes a repeat event harmless.
                 if (act.newGameTimer != null) {
                     act.newGameTimer.cancel();
@@ -374,7 +374,7 @@ public final class PlayingOnlineMessageHandler implements Handler.Callback {
             PlayingOnlineActivity.onCardPlayed(act, msgs.obj.toString());
             return false;
         } else if (msgs.what == 1023) {
-            // True only when emptyString equals the stored user id. It is passed as MyProfile.
+            // True only when defaultText equals the stored user id. It is passed as MyProfile.
             boolean currentUser = act.defaultText.equals(PreferenceManager.GetUserId());
             PlayingOnlineActivity.getAppData(act).closeLoader();
             Intent intent = new Intent(act, ProfileScreen.class);
