@@ -252,7 +252,7 @@ public final class MultiViewAdapter extends BaseAdapter {
                     ArrayList<HashMap<String, String>> items4 = ((ArrayList<HashMap<String, String>>) this.items);
                     Logger.Print("table gift images url :: " + PreferenceManager.GetUrl(items4.get(position).get(gift.appData.IMAGE)));
                     gift.loadImage.showImage(gift, PreferenceManager.GetUrl(items4.get(position).get(gift.appData.IMAGE)), holder4.image, new GiftImageCallback(holder4, 25), null);
-                    // selectedGifts must have an entry for every position. Visibility is set both
+                    // Selected must have an entry for every position. Visibility is set both
                     // ways because a recycled row keeps the previous row's state.
                     if (gift.Selected[position]) {
                         holder4.selectedIcon.setVisibility(View.VISIBLE);

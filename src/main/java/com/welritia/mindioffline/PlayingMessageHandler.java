@@ -447,7 +447,7 @@ public final class PlayingMessageHandler implements android.os.Handler.Callback 
                 activity.hasBet = true;
                 // The board is requested only when the magic-box time has run out and it was not
                 // clicked. If it was not clicked but time remains, the box is marked ready and a
-                // timer starts only when none exists and countUsers returns 6. If it was clicked,
+                // timer starts only when none exists and countUsersInGame returns 6. If it was clicked,
                 // the box is collected.
                 if (activity.appData.magicBoxTime <= 0 && !activity.appData.IsClickMagicBox) {
                     SocketEmitter.sendGetMyBoard();

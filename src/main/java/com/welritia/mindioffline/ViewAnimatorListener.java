@@ -112,7 +112,7 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
                 // displayed, and this branch makes no SetChips call.
                 if (animationStarter.owner.autoCollect) {
                     if (animationStarter.reversed) {
-                        // A reversed run pays double, for example rewardChips 500 adds 1000. The
+                        // A reversed run pays double, for example chipsReward 500 adds 1000. The
                         // 2L keeps the product in long arithmetic.
                         long GetChips2 = PreferenceManager.GetChips() + (animationStarter.owner.chipsReward * 2L);
                         PreferenceManager.SetChips(GetChips2);
