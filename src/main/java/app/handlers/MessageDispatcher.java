@@ -162,7 +162,7 @@ public final class MessageDispatcher implements Handler.Callback {
                     if (t2.selectedIndex != -1) {
                         t2.musicManager.buttonClick();
                         long chips = PreferenceManager.GetChips();
-                        // The reward is doubled before it is added. For example, rewardChips 500
+                        // The reward is doubled before it is added. For example, a chipRewards entry of 500
                         // with 1,000 chips held stores 2,000, both in appData.Chips and in
                         // preferences.
                         long newChips = t2.chipRewards[t2.selectedIndex] * 2L + chips;
