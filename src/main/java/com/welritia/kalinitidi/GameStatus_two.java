@@ -784,8 +784,8 @@ public class GameStatus_two extends BaseGameActivity implements View.OnClickList
         trumpBParams.leftMargin = 422 * AppData.Width / 1280;
         trumpIconB.setLayoutParams(trumpBParams);
 
-        // Deck 3 uses the ten-seat grid. These sizes are a starting point that the applyDeckSize
-        // methods called from showResult overwrite.
+        // Deck 3 uses the ten-seat grid. These sizes are a starting point that applyDeckSizeOne to
+        // applyDeckSizeFive, called from showResult, overwrite.
         if (appData.deck == 3) {
             Logger.e("GameStatus_two", "SetThreeDeckView: ");
 
