@@ -145,8 +145,7 @@ public final class PlayingMessageHandler implements android.os.Handler.Callback 
                 gg.what = 2009;
                 Notifications.handler.sendMessage(gg);
             }
-            String ccc = msg.obj.toString();
-            PlayingOnlineActivity6Player.applyPlayerUpdate(activity, ccc);
+            PlayingOnlineActivity6Player.applyPlayerUpdate(activity, msg.obj.toString());
 
         } else if (msg.what == 1017) {
 
@@ -477,8 +476,7 @@ public final class PlayingMessageHandler implements android.os.Handler.Callback 
                 TableGift.handler.sendMessage(gg);
             }
 
-            String ccc = msg.obj.toString();
-            activity.showGiftFromJson(ccc);
+            activity.showGiftFromJson(msg.obj.toString());
         } else if (msg.what == 1002) {
             // Once the leave is sent (isExitClick raised), the server's BL answer closes the
             // table back to the hub through 2009.
