@@ -663,10 +663,10 @@ public final class PlayingMessageHandler implements android.os.Handler.Callback 
                 // throws, the exception is logged, and no dialog is shown.
                 if (QQ.has("err") && QQ.getBoolean("err")) {
                     Logger.e("PlayingOnline6Player", "run: playing 6 player join table response dialog open ............ ");
-                    CommonDialog ccc = new CommonDialog.Builder().
+                    CommonDialog dialog = new CommonDialog.Builder().
                             setTitle(QQ.getString("title")).
                             setMessage(QQ.getString("msg")).setNegativeButton("Ok", new ResourceHelper(6)).create(activity);
-                    ccc.show();
+                    dialog.show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
