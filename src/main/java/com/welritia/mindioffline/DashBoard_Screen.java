@@ -1106,9 +1106,9 @@ public class DashBoard_Screen
         if (PendingIntent.getBroadcast(DashBoard_Screen.this, 7, intent, PendingIntent.FLAG_IMMUTABLE) != null) {
             alarmMgr.cancel(pendingIntent);
         }
-        long d7 = now + delay;
-        PreferenceManager.setSpecialBonusCountDay7(d7);
-        alarmMgr.set(AlarmManager.RTC_WAKEUP, d7, PendingIntent.getBroadcast(DashBoard_Screen.this, 7, intent, PendingIntent.FLAG_IMMUTABLE));
+        long bonusTime = now + delay;
+        PreferenceManager.setSpecialBonusCountDay7(bonusTime);
+        alarmMgr.set(AlarmManager.RTC_WAKEUP, bonusTime, PendingIntent.getBroadcast(DashBoard_Screen.this, 7, intent, PendingIntent.FLAG_IMMUTABLE));
     }
 
     public final void scheduleDailyNotification(int time) {
