@@ -1208,9 +1208,9 @@ public class DashBoard_Screen
             }
 
             objectTwo = new JSONObject(remoteConfig.getString("daily_quest"));
-            JSONObject objectThree = new JSONObject(remoteConfig.getString("achievements"));
+            JSONObject achievementsJson = new JSONObject(remoteConfig.getString("achievements"));
             AppData.quest_daily_array = objectTwo.getJSONArray("array");
-            AppData.quest_lifetime_array = objectThree.getJSONArray("array");
+            AppData.quest_lifetime_array = achievementsJson.getJSONArray("array");
             questWrapper = new TaggedWrapper(20);
             achievementHelper = new QuestHelper(23);
 
