@@ -18,8 +18,8 @@ public final class CardClickListener implements android.view.View.OnClickListene
   @Override
   public void onClick(android.view.View click) {
     PlayingActivitykachu s = activity;
-    // Taps are ignored unless cardThrown is set.
-    if (!s.cardThrown) {
+    // Taps are ignored unless userTurn is set.
+    if (!s.userTurn) {
       return;
     }
     try {

@@ -26,7 +26,7 @@ public final class L1_2 implements Runnable {
             default: {
                 CountdownTimerTask task = (CountdownTimerTask) target;
                 PlayingActivitykachu activity = (PlayingActivitykachu) task.target;
-                if (activity.isFinishing() || !activity.cardThrown) {
+                if (activity.isFinishing() || !activity.userTurn) {
                     task.cancel();
                     return;
                 }

@@ -92,7 +92,7 @@ public class PlayingActivitykachu extends BaseGameActivity implements View.OnCli
 
     public long animationDelay;
     public long lastActionTime;
-    public boolean cardThrown;
+    public boolean userTurn;
     public boolean dealing;
     public boolean firstRound = true;
     public boolean handSorted;
@@ -345,7 +345,7 @@ public class PlayingActivitykachu extends BaseGameActivity implements View.OnCli
         a.roundState.leadSuitCards.clear();
         a.roundState.currentSuit = "N";
         for (ImageView slot : a.cardSlotViews) slot.setVisibility(View.INVISIBLE);
-        a.cardThrown = false;
+        a.userTurn = false;
     }
 
     /** Rounds after the first: the score of the previous round stays readable, then bidding starts. */
@@ -447,7 +447,7 @@ public class PlayingActivitykachu extends BaseGameActivity implements View.OnCli
         a.gameState.turnSeat = seat;
         a.markSeat(seat);
         if (seat == a.firstTurnDelayCode) {
-            a.cardThrown = true;
+            a.userTurn = true;
             a.messageText.setText("Your turn");
             a.startTurnCountdown();
         } else if (callbackHandler != null) {
@@ -470,8 +470,8 @@ public class PlayingActivitykachu extends BaseGameActivity implements View.OnCli
 
     /** The user taps the i-th card of the hand. */
     public void renderHand(int i) {
-        if (!cardThrown || i >= roundState.handCards.size()) return;
-        cardThrown = false;
+        if (!userTurn || i >= roundState.handCards.size()) return;
+        userTurn = false;
         stopTurnCountdown();
         playCard(firstTurnDelayCode, roundState.handCards.get(i));
     }

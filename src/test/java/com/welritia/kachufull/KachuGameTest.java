@@ -146,7 +146,7 @@ public class KachuGameTest {
                 assertEquals(chosen, table.bids[0]);
                 continue;
             }
-            if (table.cardThrown) {
+            if (table.userTurn) {
                 ArrayList<String> hand = table.roundState.handCards;
                 ArrayList<String> legal = KachufullProbebility.legalCards(hand, table.roundState.playedCards);
                 int ok = hand.indexOf(legal.get(0));
@@ -159,7 +159,7 @@ public class KachuGameTest {
                     }
                 }
                 tap(table.cardImages[ok]);
-                assertFalse(table.cardThrown);
+                assertFalse(table.userTurn);
             }
         }
         assertNotNull("the game did not end", last);
@@ -202,7 +202,7 @@ public class KachuGameTest {
         ApplicationActivity lobby = TestHub.openLobby(1, 100_000L);
         PlayingActivitykachu table = TestHub.open(PlayingActivitykachu.class, tapTo(lobby, lobby.deck1Button));
         long end = System.currentTimeMillis() + 60_000L;
-        while (!table.cardThrown && System.currentTimeMillis() < end) {
+        while (!table.userTurn && System.currentTimeMillis() < end) {
             idle();
             Dialog bid = table.cardSelectionDialog;
             if (bid != null && bid.isShowing()) {
@@ -215,17 +215,17 @@ public class KachuGameTest {
                 tap(bid.findViewById(R.id.kachu_bid_confirm));
             }
         }
-        assertTrue("the user's turn came", table.cardThrown);
+        assertTrue("the user's turn came", table.userTurn);
         ArrayList<String> hand = new ArrayList<>(table.roundState.handCards);
         String expected = KachufullProbebility.legalCards(hand, table.roundState.playedCards).get(0);
         // the last second of the countdown: the next ticks of the timer run the turn out
         table.turnCounter = 0;
         end = System.currentTimeMillis() + 10_000L;
-        while (table.cardThrown && System.currentTimeMillis() < end) {
+        while (table.userTurn && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        assertFalse("the turn ran out", table.cardThrown);
+        assertFalse("the turn ran out", table.userTurn);
         assertEquals(hand.size() - 1, table.roundState.handCards.size());
         assertFalse(table.roundState.handCards.contains(expected));
     }
