@@ -183,7 +183,7 @@ public final class MessageDispatcher implements Handler.Callback {
                         }
 
                         // The quest and achievement paths share questIds, indexed by
-                        // selectedIndex. Only quests also read the parallel questTargets entry.
+                        // selectedIndex. Only quests also read the parallel questIndexes entry.
                         boolean q = t2.isQuest;
                         final int[] j3 = t2.questIds;
                         if (q) {
@@ -1999,7 +1999,7 @@ public final class MessageDispatcher implements Handler.Callback {
                             listItems.put(th.appData.PRICE, object.getString("GiftPrice"));
 
                             // Categories map to fixed lists, and unknown names are dropped. Only
-                            // "GIF" items go into allGifts, which feeds the grid.
+                            // "GIF" items go into arr2, which feeds the grid.
                             if (type.equals("Animal"))
                                 th.arr1.add(listItems);
                             else if (type.equals("Car"))
@@ -2014,8 +2014,8 @@ public final class MessageDispatcher implements Handler.Callback {
                     }
 
 
-                    // selectedFlags parallels allGifts. The first gift starts selected. An empty
-                    // allGifts throws at get(0), and the error is only logged.
+                    // Selected parallels arr2. The first gift starts selected. An empty
+                    // arr2 throws at get(0), and the error is only logged.
                     th.Selected = new boolean[th.arr2.size()];
 
                     th.selectedGiftId = (String) ((HashMap) th.arr2.get(0)).get(th.appData.ID);
