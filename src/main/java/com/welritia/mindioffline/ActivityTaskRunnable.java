@@ -219,8 +219,8 @@ public final class ActivityTaskRunnable implements Runnable {
 
                                 ++cat.activity.cardCursor;
                                 int dealt = cat.activity.counterD;
-                                // The deal hands off to runDealAnimation when the card counter
-                                // reaches 5, 10 or 16, or goes past 16; otherwise dealNextCard
+                                // The deal hands off to runCardAnimationA when the card counter
+                                // reaches 5, 10 or 16, or goes past 16; otherwise dealBottomCard
                                 // keeps the chain going. For example, counterD 4 deals the next
                                 // card, 5 switches to the deal animation, and 17 also does.
                                 if (dealt != 5 && dealt != 10 && dealt != 16) {
