@@ -115,7 +115,7 @@ public final class UiDispatcher implements Runnable {
 								// throws NumberFormatException.
 								int shown = Integer.parseInt(((PlayingOnlineActivity)holder.activity).deckGreenCounters[index].getText().toString());
 								if(((Integer)((ArrayList)holder.suitCounts).get(index)).intValue() != shown){
-									// The left seat uses slideA and the right seat slideD.
+									// The left and the right seat alike show roundResultIconLeft with baseAnimation.
 									if(holder.seat == ((PlayingOnlineActivity)holder.activity).leftSeat){
 										((PlayingOnlineActivity)holder.activity).roundResultIconLeft.setVisibility(0);
 										((PlayingOnlineActivity)holder.activity).roundResultIconLeft.startAnimation(((PlayingOnlineActivity)holder.activity).baseAnimation);
@@ -128,7 +128,7 @@ public final class UiDispatcher implements Runnable {
 						}else{
 							int shown = Integer.parseInt(((PlayingOnlineActivity)holder.activity).deckRedCounters[index].getText().toString());
 							if(((Integer)((ArrayList)holder.suitCounts).get(index)).intValue() != shown){
-								// The own seat uses slideC and the top seat slideB.
+								// The own and the top seat alike show roundResultIconLeft with baseAnimation.
 								if(holder.seat == ((PlayingOnlineActivity)holder.activity).mySeatIndex){
 									((PlayingOnlineActivity)holder.activity).roundResultIconLeft.setVisibility(0);
 									((PlayingOnlineActivity)holder.activity).roundResultIconLeft.startAnimation(((PlayingOnlineActivity)holder.activity).baseAnimation);
