@@ -654,7 +654,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 	public boolean cardsFaceDown = true;
 	public boolean awaitingAction = false;
 	/**
-	 * Seat numbers are 1-based. showRevealedCards reads the card array at seat index minus one, so
+	 * Seat numbers are 1-based. showCardResult reads the card array at seat index minus one, so
 	 * each of these four must stay within 1..4.
 	 */
 	public int mySeatIndex = 1;
@@ -733,7 +733,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 	public boolean stateFlag11;
 
 	public PlayingOnlineActivity() {
-		// Same 250 ms that the reveal slide animations in showRevealedCards use as a literal.
+		// Same 250 ms that the reveal slide animations in showCardResult use as a literal.
 		animationDuration = 250L;
 		shareMessage = "";
 		counter3 = 0;
