@@ -1691,7 +1691,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
     /**
      * Flies the shared animated card from the center toward the given seat. Each seat branch
      * passes its own listener code, 8 to 12, so the end handler knows the target. The bottom seat
-     * uses animateOwnCard instead, and an unknown seat does nothing.
+     * uses dealCardAnimation(6) instead, and an unknown seat does nothing.
      */
     public static void animateCardToSeat(PlayingOnlineActivity6Player player, int seat) {
         // Stops any flight still running before a new one is built on the same view.
