@@ -565,6 +565,15 @@ public class GameWinner extends BaseGameActivity implements View.OnClickListener
         return androidx.datastore.preferences.protobuf.g_2.j(number, "");
     }
 
+    /** The stored picture scaled to 256 px, or the profile picture when it can't be decoded. */
+    private static void showUserPicture(ImageView avatar) {
+        Bitmap decodedPic = BitmapFactory.decodeFile(PreferenceManager.GetUserPicture());
+        if (decodedPic != null) {
+            avatar.setImageBitmap(Bitmap.createScaledBitmap(decodedPic, 256, 256, false));
+        } else {
+            avatar.setImageResource(PreferenceManager.getProfile_pic());
+        }
+    }
 
     @Override
     public final void onPause() {
@@ -815,13 +824,7 @@ public class GameWinner extends BaseGameActivity implements View.OnClickListener
         try {
             if (PreferenceManager.getVipStoreAvatar().isEmpty()) {
                 if (!PreferenceManager.GetUserPicture().equals("")) {
-                    Bitmap decodedPic = BitmapFactory.decodeFile(PreferenceManager.GetUserPicture());
-                    if (decodedPic != null) {
-                        Bitmap userPic = Bitmap.createScaledBitmap(decodedPic, 256, 256, false);
-                        this.avatars[1].setImageBitmap(userPic);
-                    } else {
-                        this.avatars[1].setImageResource(PreferenceManager.getProfile_pic());
-                    }
+                    showUserPicture(this.avatars[1]);
                 } else {
                     Logger.Print("PROFILE PIC 18 ");
                     this.avatars[1].setImageResource(PreferenceManager.getProfile_pic());
@@ -887,13 +890,7 @@ public class GameWinner extends BaseGameActivity implements View.OnClickListener
                     try {
                         if (PreferenceManager.getVipStoreAvatar().isEmpty()) {
                             if (!PreferenceManager.GetUserPicture().equals("")) {
-                                Bitmap decodedPic = BitmapFactory.decodeFile(PreferenceManager.GetUserPicture());
-                                if (decodedPic != null) {
-                                    Bitmap userPic = Bitmap.createScaledBitmap(decodedPic, 256, 256, false);
-                                    this.avatars[0].setImageBitmap(userPic);
-                                } else {
-                                    this.avatars[0].setImageResource(PreferenceManager.getProfile_pic());
-                                }
+                                showUserPicture(this.avatars[0]);
                             } else {
                                 Logger.Print("PROFILE PIC 1 ");
                                 this.avatars[0].setImageResource(PreferenceManager.getProfile_pic());
@@ -928,13 +925,7 @@ public class GameWinner extends BaseGameActivity implements View.OnClickListener
                     try {
                         if (PreferenceManager.getVipStoreAvatar().isEmpty()) {
                             if (!PreferenceManager.GetUserPicture().equals("")) {
-                                Bitmap decodedPic2 = BitmapFactory.decodeFile(PreferenceManager.GetUserPicture());
-                                if (decodedPic2 != null) {
-                                    Bitmap userPic2 = Bitmap.createScaledBitmap(decodedPic2, 256, 256, false);
-                                    this.avatars[0].setImageBitmap(userPic2);
-                                } else {
-                                    this.avatars[0].setImageResource(PreferenceManager.getProfile_pic());
-                                }
+                                showUserPicture(this.avatars[0]);
                             } else {
                                 Logger.Print("PROFILE PIC 2 ");
                                 this.avatars[0].setImageResource(PreferenceManager.getProfile_pic());
@@ -991,13 +982,7 @@ public class GameWinner extends BaseGameActivity implements View.OnClickListener
                     try {
                         if (PreferenceManager.getVipStoreAvatar().isEmpty()) {
                             if (!PreferenceManager.GetUserPicture().equals("")) {
-                                Bitmap decodedPic3 = BitmapFactory.decodeFile(PreferenceManager.GetUserPicture());
-                                if (decodedPic3 != null) {
-                                    Bitmap userPic3 = Bitmap.createScaledBitmap(decodedPic3, 256, 256, false);
-                                    this.avatars[3].setImageBitmap(userPic3);
-                                } else {
-                                    this.avatars[3].setImageResource(PreferenceManager.getProfile_pic());
-                                }
+                                showUserPicture(this.avatars[3]);
                             } else {
                                 Logger.Print("PROFILE PIC 3 ");
                                 this.avatars[3].setImageResource(PreferenceManager.getProfile_pic());
@@ -1029,13 +1014,7 @@ public class GameWinner extends BaseGameActivity implements View.OnClickListener
                     try {
                         if (PreferenceManager.getVipStoreAvatar().isEmpty()) {
                             if (!PreferenceManager.GetUserPicture().equals("")) {
-                                Bitmap decodedPic4 = BitmapFactory.decodeFile(PreferenceManager.GetUserPicture());
-                                if (decodedPic4 != null) {
-                                    Bitmap userPic4 = Bitmap.createScaledBitmap(decodedPic4, 256, 256, false);
-                                    this.avatars[3].setImageBitmap(userPic4);
-                                } else {
-                                    this.avatars[3].setImageResource(PreferenceManager.getProfile_pic());
-                                }
+                                showUserPicture(this.avatars[3]);
                             } else {
                                 Logger.Print("PROFILE PIC 3 ");
                                 this.avatars[3].setImageResource(PreferenceManager.getProfile_pic());
