@@ -299,6 +299,7 @@ private class TaskRunnableLibraryInternals {
                 listener.onResult(null)
     }
     fun part20() {
+                if (!CrashGuard.isDisabled(this)) {
                     try {
                         val indexingTask = target as IndexingTask
                         if (!CrashGuard.isDisabled(IndexingTask::class.java)) {
@@ -331,6 +332,7 @@ private class TaskRunnableLibraryInternals {
                 (target as ViewPager).populate()
     }
     fun part24() {
+                if (CrashGuard.isDisabled(this)) {
                     return
                 }
                 try {
