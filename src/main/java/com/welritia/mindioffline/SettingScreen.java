@@ -275,7 +275,7 @@ public class SettingScreen extends BaseGameActivity implements View.OnClickListe
 			} else {
 				showNoInternetDialog();
 			}
-		} else if (v == shareFacebookButton) {
+		} else if (v == shareFacebookButton || v == facebookIcon) {
 			music.buttonClick();
 			if (AppData.isNetworkAvailable(this)) {
 				// Each per-app share is pinned with setPackage. If that app is not installed,
@@ -299,7 +299,7 @@ public class SettingScreen extends BaseGameActivity implements View.OnClickListe
 			} else {
 				showNoInternetDialog();
 			}
-		} else if (v == shareTwitterButton) {
+		} else if (v == shareTwitterButton || v == twitterIcon) {
 			music.buttonClick();
 			if (AppData.isNetworkAvailable(this)) {
 				Intent twitterIntent = new Intent(
@@ -323,7 +323,7 @@ public class SettingScreen extends BaseGameActivity implements View.OnClickListe
 			} else {
 				showNoInternetDialog();
 			}
-		} else if (v == shareWhatsappButton) {
+		} else if (v == shareWhatsappButton || v == whatsappIcon) {
 			music.buttonClick();
 			if (AppData.isNetworkAvailable(this)) {
 

@@ -82,6 +82,21 @@ public class HubScreensTest {
     }
 
     @Test
+    public void settingsAppIconsShareLikeTheirShareButtons() {
+        DashBoard_Screen hub = startHub();
+        SettingScreen settings = tap(hub, hub.settingsButton, SettingScreen.class);
+        TestNetwork.set(app, true);
+        View[] icons = {settings.facebookIcon, settings.twitterIcon, settings.whatsappIcon};
+        String[] apps = {"com.facebook.katana", "com.twitter.android", "com.whatsapp"};
+        for (int i = 0; i < icons.length; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+            TestTap.tap(icons[i]);
+            Intent share = shadowOf(settings).getNextStartedActivity();
+            assertEquals(apps[i] + " icon shares", apps[i], share == null ? null : share.getPackage());
+        }
+    }
+
+    @Test
     public void profileTakesANewNameAndRefusesAnEmptyOne() {
         PreferenceManager.SetUserName("Guest");
         DashBoard_Screen hub = startHub();
