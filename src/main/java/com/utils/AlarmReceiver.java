@@ -54,7 +54,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             mBuilder.setContentTitle(context.getResources().getString(R.string.app_name));
             mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.just_logo));
             // small status bar icon
-            mBuilder.setSmallIcon(2131231620);
+            mBuilder.setSmallIcon(R.drawable.ic_app_icon);
             mBuilder.setContentText("You didn't collect your daily rewards! Come & collect it now before time is over.");
             mBuilder.setTicker(context.getResources().getString(R.string.app_name));
             mBuilder.setAutoCancel(true);
