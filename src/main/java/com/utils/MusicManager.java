@@ -128,12 +128,12 @@ public class MusicManager {
                 dealtCard = spool.load(mContext1, R.raw.dealtcard, 0);
                 throwCard = spool.load(mContext1, R.raw.throw_card, 1);
                 hukumOpen = spool.load(mContext1, R.raw.hukm_open, 1);
-                throwMindi = spool.load(mContext1, 2131886112, 1);
+                throwMindi = spool.load(mContext1, R.raw.throw_mindi, 1);
                 mindiWon = spool.load(mContext1, R.raw.mindi_won, 1);
                 oppoMindiWon = spool.load(mContext1, R.raw.oppo_wins_mindi, 1);
                 winSound = spool.load(mContext1, R.raw.win_sound_fb, 1);
                 loseSound = spool.load(mContext1, R.raw.lose_sound, 1);
-                magicCollect = spool.load(mContext1, 2131886101, 1);
+                magicCollect = spool.load(mContext1, R.raw.magic_collect, 1);
                 userTurnCome = spool.load(mContext1, R.raw.user_turn_come, 1);
                 hathComing = spool.load(mContext1, R.raw.hath_coming, 1);
                 spinRotate = spool.load(mContext1, R.raw.spin_rotate, 1);
