@@ -179,26 +179,26 @@ public class GlobalLoader extends Dialog
         ivPro = (ImageView) findViewById(R.id.ivPro);
         // animation frames in playback order
         res = new int[]{
-                2131232074, 2131232085, 2131232095, 2131232096, 2131232097, 2131232098, 2131232099, 2131232100, 2131232101,
-                2131232075,
-                2131232076,
-                2131232077,
-                2131232078,
-                2131232079,
-                2131232080,
-                2131232081,
-                2131232082,
-                2131232083,
-                2131232084,
-                2131232086,
-                2131232087,
-                2131232088,
-                2131232089,
-                2131232090,
-                2131232091,
-                2131232092,
-                2131232093,
-                2131232094};
+                R.drawable.loader_1, R.drawable.loader_2, R.drawable.loader_3, R.drawable.loader_4, R.drawable.loader_5, R.drawable.loader_6, R.drawable.loader_7, R.drawable.loader_8, R.drawable.loader_9,
+                R.drawable.loader_10,
+                R.drawable.loader_11,
+                R.drawable.loader_12,
+                R.drawable.loader_13,
+                R.drawable.loader_14,
+                R.drawable.loader_15,
+                R.drawable.loader_16,
+                R.drawable.loader_17,
+                R.drawable.loader_18,
+                R.drawable.loader_19,
+                R.drawable.loader_20,
+                R.drawable.loader_21,
+                R.drawable.loader_22,
+                R.drawable.loader_23,
+                R.drawable.loader_24,
+                R.drawable.loader_25,
+                R.drawable.loader_26,
+                R.drawable.loader_27,
+                R.drawable.loader_28};
         // Each creation starts the cycle at the first frame.
         this.resIndex = 0;
 
