@@ -20,8 +20,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.welritia.mindioffline.ResourceAttrIds;
 
 /**
- * Draws a black rectangle over the whole view, then draws the mask through a SRC_IN paint, so mask
- * pixels appear only where that rectangle is opaque.
+ * Draws the mask over the whole view, then draws the image through a SRC_IN paint, so image
+ * pixels appear only where the mask is opaque.
  */
 public class MaskedImageView extends AppCompatImageView {
     private Bitmap maskBitmap;
@@ -78,14 +78,16 @@ public class MaskedImageView extends AppCompatImageView {
         // This is rescaled to the current view size on every draw. createScaledBitmap throws if
         // the width or height is zero or negative.
         Bitmap scaledMaskBitmap = Bitmap.createScaledBitmap(maskBitmap, width, height, false);
-        BitmapShader shader = new BitmapShader(scaledMaskBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        BitmapShader shader = new BitmapShader(Bitmap.createScaledBitmap(drawableToBitmap(getDrawable()), width, height, false), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         paintImage.setShader(shader);
 
-        // This must come before the bitmap draw, because it is the destination that SRC_IN
-        // composites onto.
-        canvas.drawRect(0, 0, width, height, paintMask);
+        // The mask is drawn first, into a layer of its own, because it is the destination that
+        // SRC_IN composites the image onto.
+        int layer = canvas.saveLayer(0, 0, width, height, null);
+        canvas.drawBitmap(scaledMaskBitmap, 0, 0, paintMask);
 
-        canvas.drawBitmap(scaledMaskBitmap, 0, 0, paintImage);
+        canvas.drawRect(0, 0, width, height, paintImage);
+        canvas.restoreToCount(layer);
     }
 
     private Bitmap drawableToBitmap(Drawable drawable) {
