@@ -146,8 +146,8 @@ public class GlobalLoader extends Dialog
     {
         try
         {
-            super.dismiss();
             stopProgress();
+            super.dismiss();
         }
         catch (Exception e)
         {
