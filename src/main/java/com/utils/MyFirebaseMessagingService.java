@@ -25,6 +25,7 @@ import com.welritia.mindioffline.LoginActivity;
 import com.welritia.mindioffline.Playing6player;
 import com.welritia.mindioffline.PlayingActivity;
 import com.welritia.mindioffline.ProfileScreen;
+import com.welritia.mindioffline.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -106,7 +107,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String CHANNEL_ID = "com.example.mindioffline";
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
-        builder.setSmallIcon(2131231620);
+        builder.setSmallIcon(R.drawable.ic_app_icon);
         // DEFAULT_ALL includes the default lights, which also sets FLAG_SHOW_LIGHTS.
         builder.setDefaults(Notification.DEFAULT_ALL);
 
