@@ -115,26 +115,26 @@ public final class UiDispatcher implements Runnable {
 								// throws NumberFormatException.
 								int shown = Integer.parseInt(((PlayingOnlineActivity)holder.activity).deckGreenCounters[index].getText().toString());
 								if(((Integer)((ArrayList)holder.suitCounts).get(index)).intValue() != shown){
-									// The left and the right seat alike show roundResultIconLeft with baseAnimation.
+									// The left and the right seat each slide roundResultIconLeft from its own seat.
 									if(holder.seat == ((PlayingOnlineActivity)holder.activity).leftSeat){
 										((PlayingOnlineActivity)holder.activity).roundResultIconLeft.setVisibility(0);
-										((PlayingOnlineActivity)holder.activity).roundResultIconLeft.startAnimation(((PlayingOnlineActivity)holder.activity).baseAnimation);
+										((PlayingOnlineActivity)holder.activity).roundResultIconLeft.startAnimation(((PlayingOnlineActivity)holder.activity).leftToCenterAnim);
 									}else{
 										((PlayingOnlineActivity)holder.activity).roundResultIconLeft.setVisibility(0);
-										((PlayingOnlineActivity)holder.activity).roundResultIconLeft.startAnimation(((PlayingOnlineActivity)holder.activity).baseAnimation);
+										((PlayingOnlineActivity)holder.activity).roundResultIconLeft.startAnimation(((PlayingOnlineActivity)holder.activity).rightToCenterAnim);
 									}
 								}
 							}
 						}else{
 							int shown = Integer.parseInt(((PlayingOnlineActivity)holder.activity).deckRedCounters[index].getText().toString());
 							if(((Integer)((ArrayList)holder.suitCounts).get(index)).intValue() != shown){
-								// The own and the top seat alike show roundResultIconLeft with baseAnimation.
+								// The own and the top seat each slide roundResultIconLeft from its own seat.
 								if(holder.seat == ((PlayingOnlineActivity)holder.activity).mySeatIndex){
 									((PlayingOnlineActivity)holder.activity).roundResultIconLeft.setVisibility(0);
-									((PlayingOnlineActivity)holder.activity).roundResultIconLeft.startAnimation(((PlayingOnlineActivity)holder.activity).baseAnimation);
+									((PlayingOnlineActivity)holder.activity).roundResultIconLeft.startAnimation(((PlayingOnlineActivity)holder.activity).bottomToCenterAnim);
 								}else{
 									((PlayingOnlineActivity)holder.activity).roundResultIconLeft.setVisibility(0);
-									((PlayingOnlineActivity)holder.activity).roundResultIconLeft.startAnimation(((PlayingOnlineActivity)holder.activity).baseAnimation);
+									((PlayingOnlineActivity)holder.activity).roundResultIconLeft.startAnimation(((PlayingOnlineActivity)holder.activity).topToCenterAnim);
 								}
 							}
 						}

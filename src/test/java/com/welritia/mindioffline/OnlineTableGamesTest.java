@@ -467,6 +467,27 @@ public class OnlineTableGamesTest {
         showsTheResultAndLeaves(table, 6, hidden);
     }
 
+    /** Each trick that brings a mindi slides the table's mindi icon in from the winner's seat (own, left, top or right). */
+    @Test
+    public void fourSeatMindiSlidesInFromTheWinnersSeat() throws Exception {
+        PlayingOnlineActivity table = open(PlayingOnlineActivity.class, joinPublicTable(true, 1));
+        List<Integer> winners = new CopyOnWriteArrayList<>();
+        ConnectionController.socket.on("res", args -> {
+            JSONObject answer = serverAnswer(args[0]), data = answer.optJSONObject("data");
+            if ("WOR".equals(answer.optString("en")) && data.optJSONArray("card").toString().contains("-10-")) winners.add(data.optInt("w"));
+        });
+        List<Object> seen = new ArrayList<>();
+        table.getWindow().getDecorView().getViewTreeObserver().addOnPreDrawListener(() -> {
+            if (table.roundResultIconLeft.getAnimation() != null && !seen.contains(table.roundResultIconLeft.getAnimation())) seen.add(table.roundResultIconLeft.getAnimation());
+            return true;
+        });
+        playOut(table, () -> table.cardList, table.cardImages, () -> table.isMyTurn, false);
+        List<Integer> seats = List.of(table.mySeatIndex, table.leftSeat, table.topSeat, table.rightSeat);
+        List<Object> slides = List.of(table.bottomToCenterAnim, table.leftToCenterAnim, table.topToCenterAnim, table.rightToCenterAnim);
+        for (int winner : winners) assertTrue("the mindi slides in from seat " + winner, seen.contains(slides.get(seats.indexOf(winner))));
+        assertFalse("tricks with a mindi", winners.isEmpty());
+    }
+
     /** Runs the screens' clock while the server's answers come in, until the condition holds. */
     static void play(BooleanSupplier condition, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
