@@ -7469,6 +7469,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
         // The repeat count that takes effect is the last one set, -1, which is Animation.INFINITE.
         // The blink therefore runs until it is cancelled or cleared.
         blinkAnimation.setRepeatCount(-1);
+        blinkAnimation2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
         AnimationUtils.loadAnimation(getApplicationContext(), 2130772047);
         introAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130772038);
         AnimationUtils.loadAnimation(getApplicationContext(), 2130772039);
