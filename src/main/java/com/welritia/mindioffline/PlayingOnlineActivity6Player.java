@@ -13,6 +13,7 @@ import com.utils.CircularImageView;
 import com.utils.CircularProgress;
 import com.utils.Logger;
 import com.utils.MusicManager;
+import com.utils.NotificationUtils;
 import com.utils.TraslateAnimationManager;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -3624,7 +3625,7 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
                 new Notification(R.drawable.normal_card_back, "Mindi Multiplayer", when)
                         .flags |= 16;
 
-                Notification.Builder builder = new Notification.Builder(this);
+                Notification.Builder builder = new Notification.Builder(this, NotificationUtils.ANDROID_CHANNEL_ID);
                 builder.setSmallIcon(R.drawable.app_icon)
                         .setContentTitle("Mindi Multiplayer")
                         .setContentText("Take your turn...")
@@ -3633,8 +3634,8 @@ public class PlayingOnlineActivity6Player extends BaseGameActivity implements Vi
                 // 16 is Notification.FLAG_AUTO_CANCEL, so tapping the notification removes it.
                 builtNotification.flags |= 16;
 
-                NotificationManager notificationManager =
-                        (NotificationManager) getSystemService("notification");
+                // NotificationUtils registers the channel that the builder names.
+                NotificationManager notificationManager = new NotificationUtils(this).getManager();
 
                 // The notice is posted only when the check returns 0, the value of
                 // PackageManager.PERMISSION_GRANTED. The fixed id 0 makes each new turn notice

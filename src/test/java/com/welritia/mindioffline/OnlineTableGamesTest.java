@@ -488,6 +488,20 @@ public class OnlineTableGamesTest {
         assertFalse("tricks with a mindi", winners.isEmpty());
     }
 
+    /** The player's turn on the 6-seat table, the app not in front: the turn notice is posted on a channel the system has. */
+    @Test
+    public void sixSeatTurnNoticeIsPostedOnAChannel() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        PlayingOnlineActivity6Player table = open(PlayingOnlineActivity6Player.class, joinPublicTable(true, 3));
+        android.app.NotificationManager system = (android.app.NotificationManager) table.getSystemService(Context.NOTIFICATION_SERVICE);
+        play(() -> !shadowOf(system).getAllNotifications().isEmpty(), 60000);
+        assertFalse("a turn notice posted", shadowOf(system).getAllNotifications().isEmpty());
+        for (android.app.Notification notice : shadowOf(system).getAllNotifications()) {
+            assertNotNull("the turn notice's channel", notice.getChannelId());
+            assertNotNull("the channel " + notice.getChannelId() + " of the turn notice", system.getNotificationChannel(notice.getChannelId()));
+        }
+    }
+
     /** Runs the screens' clock while the server's answers come in, until the condition holds. */
     static void play(BooleanSupplier condition, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
