@@ -4456,10 +4456,10 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 
         // Anything other than the two vibrate controls enters this block. The vibrate toggle is
         // handled after it, at the end of the method.
-        if (clickedView != seat1ActionIcon && clickedView != seat1ActionLabel) {
+        if (clickedView != vibrateButton && clickedView != seat1ActionLabel) {
             // The two sound controls skip every branch below and go to the sound toggle after this
             // block.
-            if (clickedView != seat4TurnIndicator && clickedView != soundLabelIcon) {
+            if (clickedView != soundButton && clickedView != soundLabelIcon) {
 
                 if (clickedView == backButton) {
                     onBackPressed();

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import app.network.events.ConnectionController;
 import app.network.events.StandInServer;
 
+import com.utils.PreferenceManager;
 import com.utils.TestTap;
 
 import java.time.Duration;
@@ -144,6 +145,25 @@ public class OnlineTable4ScreensTest {
         OnlineTableGamesTest.play(table::isFinishing, 10000);
         assertTrue("the table closes on the server's answer", table.isFinishing());
         assertTrue(PlayingOnlineActivity.exitPending);
+    }
+
+    /** The menu's sound and vibrate icons toggle their setting; icon and label show the setting, whichever of them is tapped. */
+    @Test
+    public void menuSoundAndVibrateIconsToggleByTaps() throws Exception {
+        table = Robolectric.buildActivity(PlayingOnlineActivity.class, OnlineTableGamesTest.joinPublicTable(true, 1)).setup();
+        PlayingOnlineActivity table = this.table.get();
+        OnlineTableGamesTest.play(() -> table.isMyTurn, 30000);
+        TestTap.tap(table.menuButton);
+        boolean sound = PreferenceManager.GetSound(), vibrate = PreferenceManager.GetVibrate();
+        TestTap.tap(table.soundButton);
+        TestTap.tap(table.vibrateButton);
+        assertEquals("sound and vibrate after a tap on their icons", List.of(!sound, !vibrate), List.of(PreferenceManager.GetSound(), PreferenceManager.GetVibrate()));
+        TestTap.tap(table.soundLabelIcon);
+        TestTap.tap(table.seat1ActionLabel);
+        assertEquals("labels and icons after a tap on the labels", List.of(sound ? "Sound ON" : "Sound OFF", vibrate ? "Vibrate ON" : "Vibrate OFF",
+                sound ? R.drawable.online4_sound_on : R.drawable.online4_sound_off, vibrate ? R.drawable.online4_vibrate_on : R.drawable.online4_vibrate_off),
+                List.of(table.soundLabelIcon.getText().toString(), table.seat1ActionLabel.getText().toString(),
+                        shadowOf(table.soundButton.getBackground()).getCreatedFromResId(), shadowOf(table.vibrateButton.getBackground()).getCreatedFromResId()));
     }
 
     /**
