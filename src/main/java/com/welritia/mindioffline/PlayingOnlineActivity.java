@@ -5009,10 +5009,10 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 
             if (PreferenceManager.GetSound()) {
                 soundLabelIcon.setText("Sound ON");
-                seat4TurnIndicator.setBackgroundResource(2131231616);
+                soundButton.setBackgroundResource(2131231616);
             } else {
                 soundLabelIcon.setText("Sound OFF");
-                seat4TurnIndicator.setBackgroundResource(2131231615);
+                soundButton.setBackgroundResource(2131231615);
             }
             // The server is told about the changed settings after every toggle.
             SocketEmitter.sendSettings();
@@ -5025,10 +5025,10 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 
         if (PreferenceManager.GetVibrate()) {
             seat1ActionLabel.setText("Vibrate ON");
-            seat1ActionIcon.setBackgroundResource(2131231618);
+            vibrateButton.setBackgroundResource(2131231618);
         } else {
             seat1ActionLabel.setText("Vibrate OFF");
-            seat1ActionIcon.setBackgroundResource(2131231617);
+            vibrateButton.setBackgroundResource(2131231617);
         }
         SocketEmitter.sendSettings();
     }
