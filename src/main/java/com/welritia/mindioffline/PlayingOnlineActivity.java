@@ -701,6 +701,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 	public String categoryName;
 	public String gameType;
 	public boolean isBetGame;
+	public boolean isReloading;
 	public boolean stateFlag6;
 	public final int[] cardIndexes1;
 	public final int[] cardIndexes2;
@@ -5107,10 +5108,10 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 
 		}
 
-		// A "ReloadData" start closes the screen at once. isBetGame makes onDestroy
+		// A "ReloadData" start closes the screen at once. isReloading makes onDestroy
 		// keep the shared table data, the static handler and the timers.
 		if (getIntent().hasExtra("ReloadData")) {
-			isBetGame = true;
+			isReloading = true;
 			exitPending = true;
 			finish();
 			overridePendingTransition(R.anim.stay_purple, R.anim.scale_out);
@@ -5245,7 +5246,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 		try {
 			// Shared table data, the static handler and both timers are cleared only when this
 			// screen was not closed by a "ReloadData" start.
-			if (!isBetGame) {
+			if (!isReloading) {
 				Logger.Print("WWWWWWWWWWWWWWW onDestroy IFFFFFFFFFFFFF ");
 
 				appData.NewUser1 = "";
