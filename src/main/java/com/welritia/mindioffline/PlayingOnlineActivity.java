@@ -544,6 +544,7 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 	public LinearLayout chatLayout;
 	public ProgressBar loadingBar;
 	public int cardIndexC;
+	public int displayHeight, displayWidth;
 	public ImageView trumpCardImage;
 	public TextView timerText;
 	public ImageView messageButton;
@@ -3719,9 +3720,9 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 
     // Scales a value designed for a 720 px high screen
     public final int scaleToHeight(int value) {
-        // Integer math, multiplying first to keep precision. For example, cardIndexC 1080 and
+        // Integer math, multiplying first to keep precision. For example, displayHeight 1080 and
         // value 100 give 150; fractions are truncated.
-        return cardIndexC * value / 720;
+        return displayHeight * value / 720;
     }
 
     public final void dealBottomCard() {
@@ -3753,8 +3754,8 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 
     // Scales a value designed for a 1280 px wide screen
     public final int scaleToWidth(int value) {
-        // For example, roundCount 1920 and value 120 give 180; fractions are truncated.
-        return roundCount * value / 1280;
+        // For example, displayWidth 1920 and value 120 give 180; fractions are truncated.
+        return displayWidth * value / 1280;
     }
 
     public final void startDealing(int seat) {
@@ -5047,8 +5048,8 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
 
 		Logger.e("PlayingOnlineActivity", "check loader close ......... playing online oncreate 4 player");
 
-		cardIndexC = getResources().getDisplayMetrics().heightPixels;
-		roundCount = getResources().getDisplayMetrics().widthPixels;
+		displayHeight = getResources().getDisplayMetrics().heightPixels;
+		displayWidth = getResources().getDisplayMetrics().widthPixels;
 
 		// Tutorial mode is the default. It stays off only when extras exist and carry a "TUT"
 		// value other than 1.
