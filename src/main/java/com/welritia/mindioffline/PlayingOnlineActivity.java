@@ -6896,11 +6896,11 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
             String name1 = gamesettings.getString("name");
 
             int serial = gamesettings.getInt("s_no");
-            // Seat mapping: cardIndexAC goes to the "left" keys, cardIndexAD to "top" and cardSpacing to
+            // Seat mapping: leftSeat goes to the "left" keys, topSeat to "top" and rightSeat to
             // "right". A serial matching none of them changes no view.
-            if (serial == cardIndexAC) {
+            if (serial == leftSeat) {
 
-                statusText.setText("" + PreferenceManager.GetShortName(name1));
+                leftNameView.setText("" + PreferenceManager.GetShortName(name1));
 
                 extraData.put("left_user_name", name1);
                 extraData.put("left_user_id", temp_unique_id);
@@ -6908,37 +6908,37 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
                 // A failing image load is caught here so the name, keys and gift for this seat are
                 // still set.
                 try {
-                    loadAvatar(seat4Avatar, p1);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-
-                avatarViewB.setVisibility(View.VISIBLE);
-
-                // A missing or empty "gift" falls back to the bundled image; a non-empty one is
-                // loaded through PreferenceManager.GetUrl.
-                if (gamesettings.has("gift") && !gamesettings.getString("gift").equals(""))
-                    img.showImage(PlayingOnlineActivity.this, PreferenceManager.GetUrl(gamesettings.getString("gift")), avatarViewB, null);
-                else
-                    avatarViewB.setImageResource(2131231526);
-            } else if (serial == cardSpacing) {
-
-                infoText.setText("" + PreferenceManager.GetShortName(name1));
-                extraData.put("right_user_name", name1);
-                extraData.put("right_user_id", temp_unique_id);
-
-                try {
                     loadAvatar(leftAvatar, p1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                imgGiftPlayer1.setVisibility(View.VISIBLE);
+
+                avatarViewA.setVisibility(View.VISIBLE);
+
+                // A missing or empty "gift" falls back to the bundled image; a non-empty one is
+                // loaded through PreferenceManager.GetUrl.
                 if (gamesettings.has("gift") && !gamesettings.getString("gift").equals(""))
-                    img.showImage(PlayingOnlineActivity.this, PreferenceManager.GetUrl(gamesettings.getString("gift")), imgGiftPlayer1, null);
+                    img.showImage(PlayingOnlineActivity.this, PreferenceManager.GetUrl(gamesettings.getString("gift")), avatarViewA, null);
                 else
-                    imgGiftPlayer1.setImageResource(2131231526);
-            } else if (serial == cardIndexAD) {
-                betAmountText.setText("" + PreferenceManager.GetShortName(name1));
+                    avatarViewA.setImageResource(2131231526);
+            } else if (serial == rightSeat) {
+
+                seat4NameText.setText("" + PreferenceManager.GetShortName(name1));
+                extraData.put("right_user_name", name1);
+                extraData.put("right_user_id", temp_unique_id);
+
+                try {
+                    loadAvatar(seat4Avatar, p1);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                seat4Card.setVisibility(View.VISIBLE);
+                if (gamesettings.has("gift") && !gamesettings.getString("gift").equals(""))
+                    img.showImage(PlayingOnlineActivity.this, PreferenceManager.GetUrl(gamesettings.getString("gift")), seat4Card, null);
+                else
+                    seat4Card.setImageResource(2131231526);
+            } else if (serial == topSeat) {
+                seat2NameText.setText("" + PreferenceManager.GetShortName(name1));
                 extraData.put("top_user_name", name1);
                 extraData.put("top_user_id", temp_unique_id);
                 try {
@@ -6946,12 +6946,12 @@ public class PlayingOnlineActivity extends BaseGameActivity implements View.OnCl
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                seat1ButtonLabelIcon.setVisibility(View.VISIBLE);
+                avatarViewB.setVisibility(View.VISIBLE);
 
                 if (gamesettings.has("gift") && !gamesettings.getString("gift").equals(""))
-                    img.showImage(PlayingOnlineActivity.this, PreferenceManager.GetUrl(gamesettings.getString("gift")), seat1ButtonLabelIcon, null);
+                    img.showImage(PlayingOnlineActivity.this, PreferenceManager.GetUrl(gamesettings.getString("gift")), avatarViewB, null);
                 else
-                    seat1ButtonLabelIcon.setImageResource(2131231526);
+                    avatarViewB.setImageResource(2131231526);
             }
 
             // Recounted after every arrival, including an unmatched serial. It is skipped only if
